@@ -1,0 +1,63 @@
+package com.zennelio.samajkalyanup.OMR_Scanner.ExceptionHandling;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+/**
+ * Installed as a thread's uncaught-exception handler and built directly with a Context. The
+ * Activity lifecycle is not what drives it.
+ */
+public class MyExceptionHandler extends Activity implements Thread.UncaughtExceptionHandler {
+    Context context;
+
+    public MyExceptionHandler(Context context) {
+        this.context = context;
+
+    }
+
+
+    protected void handleUncaughtException(Throwable ex) {
+        Log.e("DEBUG", ex.toString());
+        ByteArrayOutputStream baous = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baous);
+        ex.printStackTrace(ps);
+        String strExceptionStackTrace = baous.toString();
+        // Logs at most the first 99 characters. A 250-char trace logs 99, while an 80-char trace
+        // logs 77, because the last three characters are dropped.
+        Log.e("DEBUG", strExceptionStackTrace.substring(0, (strExceptionStackTrace.length() > 100 ? 99 : strExceptionStackTrace.length() - 3)));
+        //-------------Getting Error Logging datail from current elment----------------------------------
+       String ErrorDescription= ex.toString();
+       StackTraceElement [] stackTraceElements=ex.getStackTrace();
+       // Element 0 is the frame where the exception was thrown.
+       String ControllerName=stackTraceElements[0].getClassName() ;
+       String MethodName=stackTraceElements[0].getMethodName();
+       // Host_IP here holds that frame's line number as text, for example "42".
+       String Host_IP=stackTraceElements[0].getLineNumber()+"";
+
+        //-------------Opening the DB-------------------------
+        DataSource dataSource =new DataSource(context);
+        dataSource.open();
+    }
+    Handler handler = new Handler();
+
+    protected void onCreate(final Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+
+    }
+
+    public void uncaughtException(Thread thread, Throwable ex) {
+
+        // The thread argument is not used.
+        handleUncaughtException(ex);
+    }
+
+}
