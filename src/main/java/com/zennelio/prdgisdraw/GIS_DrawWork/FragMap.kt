@@ -486,9 +486,9 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
             mSourcefilePath,
             fileSizeInKB,
             ".jpg",
-            Sa05details.Person_Id.toString(),
+            Sa05details.person_Id.toString(),
             getCurrentDateTimeString(),
-            Sa05details.Post_Id.toString()
+            Sa05details.post_Id.toString()
         )
         objPhotoList.add(objects)
         return objPhotoList
@@ -719,14 +719,14 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
         val objPolygonData = GISPolygon(
             ForWhat,
             "",
-            Sa05details.District_Id,
-            Sa05details.Block_Id.toString(),
+            Sa05details.district_Id,
+            Sa05details.block_Id.toString(),
             mPanchyatId!!,
-            Sa05details.Person_Id.toString(),
-            Sa05details.Designation_Id.toString(),
+            Sa05details.person_Id.toString(),
+            Sa05details.designation_Id.toString(),
             accuracy,
             "",
-            Sa05details.Post_Id.toString(),
+            Sa05details.post_Id.toString(),
             objCordinatesList,
             objPhotoList.toMutableList()
         )
@@ -818,11 +818,11 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
 
     override fun onShapeCompleted(shapeType: ShapeType, shapeId: String) {
         // log is called only while the fragment is attached to an activity.
-        activity?.let { log(it, "onShapeCompleted") }
+        activity?.let { it.log("onShapeCompleted") }
         updateShapeSizeTotal(shapeType)
     }
     override fun onShapeRemoveModeEnabled(removeModeEnable: Boolean) {
-        activity?.let { log(it, "remove mode enabled $removeModeEnable") }
+        activity?.let { it.log("remove mode enabled $removeModeEnable") }
         activity?.let {
             it.startActionMode(object : ActionMode.Callback {
                 override fun onCreateActionMode(
@@ -865,11 +865,11 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
     }
 
     override fun onShapeRemoveAfter(deleted: Boolean) {
-        activity?.let { log(it, "shape deleted $deleted") }
+        activity?.let { it.log("shape deleted $deleted") }
     }
 
     override fun onAllShapeRemove() {
-        activity?.let { log(it, "onAllShapeRemove") }
+        activity?.let { it.log("onAllShapeRemove") }
     }
 
     override fun onShapeUpdated(shapeType: ShapeType, shapeId: String) {

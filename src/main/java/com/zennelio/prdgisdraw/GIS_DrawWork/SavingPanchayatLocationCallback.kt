@@ -39,18 +39,18 @@ class SavingPanchayatLocationCallback(
                 if (res != null) {
                     // Exact, case-sensitive match; any other resultString is shown to the user as
                     // the message.
-                    if (res.resultString == "Success") {
+                    if (res.ResultString == "Success") {
                         Toast.makeText(threadPhotoUploading.context, threadPhotoUploading.context!!.getString(R.string.save_succesfully1), Toast.LENGTH_SHORT).show()
-                        if (res.panchayatId != null) {
+                        if (res.PanchayatId != null) {
                             // An empty panchayatId skips the local update but still navigates
                             // away.
-                            if (res.panchayatId!!.length > 0) {
+                            if (res.PanchayatId!!.length > 0) {
                                 val dataSources = DataSources(threadPhotoUploading.context)
                                 // Both the status and selected flags are set on one connection
                                 // between open and close.
                                 dataSources.open()
-                                dataSources.update_tbl_G06_GramPanchayatIsStatusTrue(res.panchayatId!!)
-                                dataSources.update_tbl_G06_GramPanchayatIsSelectedTrue(res.panchayatId!!)
+                                dataSources.update_tbl_G06_GramPanchayatIsStatusTrue(res.PanchayatId!!)
+                                dataSources.update_tbl_G06_GramPanchayatIsSelectedTrue(res.PanchayatId!!)
                                 dataSources.close()
                             }
                         }
@@ -69,8 +69,8 @@ class SavingPanchayatLocationCallback(
                         } else {
                             // With no matching VBDO role, forWhat chooses the dashboard, and "GP"
                             // is further split on gPSachiv.
-                            if (threadPhotoUploading.forWhat.equals("GP")) {
-                                if (threadPhotoUploading.gPSachiv != null && threadPhotoUploading.gPSachiv.equals("GPSachiv")) {
+                            if (threadPhotoUploading.ForWhat.equals("GP")) {
+                                if (threadPhotoUploading.GPSachiv != null && threadPhotoUploading.GPSachiv.equals("GPSachiv")) {
                                     val intent = Intent(threadPhotoUploading.context, SachivCommonDashboardActivity::class.java)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                                     threadPhotoUploading.context!!.startActivity(intent)
@@ -79,15 +79,15 @@ class SavingPanchayatLocationCallback(
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                                     threadPhotoUploading.context!!.startActivity(intent)
                                 }
-                            } else if (threadPhotoUploading.forWhat.equals("Block")) {
+                            } else if (threadPhotoUploading.ForWhat.equals("Block")) {
                                 val intent = Intent(threadPhotoUploading.context, BlockGPDashboardPageActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 threadPhotoUploading.context!!.startActivity(intent)
-                            } else if (threadPhotoUploading.forWhat.equals("District")) {
+                            } else if (threadPhotoUploading.ForWhat.equals("District")) {
                                 val intent = Intent(threadPhotoUploading.context, DistrictDashboardPageActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 threadPhotoUploading.context!!.startActivity(intent)
-                            } else if (threadPhotoUploading.forWhat.equals("State")) {
+                            } else if (threadPhotoUploading.ForWhat.equals("State")) {
                                 val intent = Intent(threadPhotoUploading.context, StateDashboardPageActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                                 threadPhotoUploading.context!!.startActivity(intent)
@@ -100,7 +100,7 @@ class SavingPanchayatLocationCallback(
                             }
                         }
                     } else {
-                        Toast.makeText(threadPhotoUploading.context, res.resultString, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(threadPhotoUploading.context, res.ResultString, Toast.LENGTH_SHORT).show()
                     }
                 }
             } else {

@@ -5,8 +5,8 @@ package com.zennelio.samajkalyanup.truetime;
  */
 public interface CacheInterface {
     String KEY_CACHED_BOOT_TIME = "com.zennelio.samajkalyanup";
-    String KEY_CACHED_DEVICE_UPTIME = "com.zennelio.samajkalyanup";
-    String KEY_CACHED_SNTP_TIME = "com.zennelio.samajkalyanup";
+    String KEY_CACHED_DEVICE_UPTIME = "com.zennelio.samajkalyanup.cached_device_uptime";
+    String KEY_CACHED_SNTP_TIME = "com.zennelio.samajkalyanup.cached_sntp_time";
 
     void put(String key, long value);
 

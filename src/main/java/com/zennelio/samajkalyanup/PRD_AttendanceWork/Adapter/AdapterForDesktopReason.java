@@ -65,7 +65,7 @@ public class AdapterForDesktopReason extends RecyclerView.Adapter<AdapterForDesk
                     if (isChecked) {
                         // Checking stores the reason under its id. Checking the same reason again
                         // overwrites that key, so no duplicate entries arise.
-                        Global.hashMapForDesktopReason.put(desktopApplicationReasonList.get(position).getDesktopApplicationId(), desktopApplicationReasonList.get(position).getDeskTopApplication_Text());
+                        Global.hashMapForDesktopReason.put(Integer.valueOf(desktopApplicationReasonList.get(position).getDesktopApplicationId()), desktopApplicationReasonList.get(position).getDeskTopApplication_Text());
 
                     } else {
                         // Unchecking removes entries by text, compared ignoring case, not by id.

@@ -75,7 +75,10 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
     public interface OTPReceiveListener {
         void onOTPReceived(String otp);
 
-        void onOTPSend(OTP OtpObject);
+        // Nothing in the receiver calls it, so listeners need not implement it.
+        default void onOTPSend(OTP OtpObject) {
+        }
+
         void onOTPTimeOut();
 
         void onOTPReceivedError(String error);

@@ -1,5 +1,6 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork;
 
+import com.zennelio.samajkalyanup.RetrofitAPI.LoggingInterceptor;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import java.security.KeyManagementException;

@@ -1,5 +1,6 @@
 package com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI;
 
+import com.zennelio.samajkalyanup.RetrofitAPI.LoggingInterceptor;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import java.util.concurrent.TimeUnit;
