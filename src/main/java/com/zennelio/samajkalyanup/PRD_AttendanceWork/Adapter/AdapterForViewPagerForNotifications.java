@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Fragment.FragmentForPdfView;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Fragment.FragmentForTextContentView;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Fragment.FragmentForYouTubeLinkView;
+
 import java.util.List;
 
 /**
@@ -24,9 +28,17 @@ public class AdapterForViewPagerForNotifications extends FragmentPagerAdapter {
         this.fm = fm;
     }
 
+    /** The pages follow listfortab: PDF, Text, then Video. */
     @Override
     public Fragment getItem(int position) {
-        return null;
+        switch (position) {
+            case 0:
+                return new FragmentForPdfView();
+            case 1:
+                return new FragmentForTextContentView();
+            default:
+                return new FragmentForYouTubeLinkView();
+        }
     }
 
     /**
