@@ -1,5 +1,6 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork;
 
+import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.Image;
 import android.media.ImageReader;
@@ -11,6 +12,10 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
 
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.FaceMeshWork.env.ImageUtils;
 
@@ -20,9 +25,10 @@ import java.nio.ByteBuffer;
  * Base of the face detector screens. It shows getLayoutId(), runs work on a background thread
  * and turns each camera frame into ARGB pixels for processImage, one frame at a time.
  * <p>
- * No camera device can be opened here (a device stand-in): when the screen first resumes, the
- * preview size asked for by getDesiredPreviewFrameSize() is reported the way a front camera
- * mounted at 270 degrees reports it, and frames arrive only through onImageAvailable.
+ * When the screen first resumes, the preview size asked for by getDesiredPreviewFrameSize() is
+ * reported as a front camera mounted at 270 degrees reports it, and the front camera's frames are
+ * taken through CameraX (an ImageAnalysis bound to this screen); frames from an ImageReader are
+ * taken the same way through onImageAvailable.
  */
 public abstract class CameraPRDActivity extends AppCompatActivity implements ImageReader.OnImageAvailableListener {
     private static final int FRONT_SENSOR_ORIENTATION = 270;
@@ -58,7 +64,42 @@ public abstract class CameraPRDActivity extends AppCompatActivity implements Ima
         if (!previewSizeReported) {
             previewSizeReported = true;
             onPreviewSizeChosen(getDesiredPreviewFrameSize(), FRONT_SENSOR_ORIENTATION);
+            startFrontCamera();
         }
+    }
+
+    private void startFrontCamera() {
+        ProcessCameraProvider.getInstance(this).addListener(() -> {
+            try {
+                ImageAnalysis analysis = new ImageAnalysis.Builder()
+                        .setTargetResolution(getDesiredPreviewFrameSize())
+                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+                analysis.setAnalyzer(ContextCompat.getMainExecutor(this), frame -> onFrame(frame.toBitmap(), frame::close));
+                ProcessCameraProvider.getInstance(this).get().bindToLifecycle(this,
+                        new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_FRONT).build(), analysis);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, ContextCompat.getMainExecutor(this));
+    }
+
+    /** A CameraX frame, scaled to the preview size; release frees it for the camera again. */
+    private void onFrame(Bitmap frame, Runnable release) {
+        if (previewWidth == 0 || previewHeight == 0 || isProcessingFrame) {
+            release.run();
+            return;
+        }
+        isProcessingFrame = true;
+        if (rgbBytes == null) {
+            rgbBytes = new int[previewWidth * previewHeight];
+        }
+        Bitmap scaled = Bitmap.createScaledBitmap(frame, previewWidth, previewHeight, true);
+        imageConverter = () -> scaled.getPixels(rgbBytes, 0, previewWidth, 0, 0, previewWidth, previewHeight);
+        postInferenceCallback = () -> {
+            release.run();
+            isProcessingFrame = false;
+        };
+        processImage();
     }
 
     @Override

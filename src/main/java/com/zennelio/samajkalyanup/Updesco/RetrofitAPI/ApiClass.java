@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.Updesco.RetrofitAPI;
 
-import com.zennelio.samajkalyanup.VBDO.RetrofitWork.TLSSocketFactory;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.TLSSocketFactory;
+import com.zennelio.samajkalyanup.RetrofitAPI.LoggingInterceptor;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import java.security.KeyManagementException;

@@ -1,5 +1,7 @@
 package com.zennelio.samajkalyanup.VBDO.RetrofitWork;
 
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.TLSSocketFactory;
+import com.zennelio.samajkalyanup.RetrofitAPI.LoggingInterceptor;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import java.security.KeyManagementException;

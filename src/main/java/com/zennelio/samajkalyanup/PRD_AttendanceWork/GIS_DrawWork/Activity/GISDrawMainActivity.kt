@@ -76,9 +76,9 @@ class GISDrawMainActivity : AppCompatActivity() {
         val mForDrawMap = intent.getStringExtra("ForDrawMap")
         // getStringExtra gives null for a missing extra, and null.toString() is the text "null",
         // so these lateinit fields are always set and never match a role below.
-        VBDO = intent.getStringExtra("VBDO").toString()
-        ForWhat = intent.getStringExtra("ForWhat").toString()
-        GPSachiv = intent.getStringExtra("GPSachiv").toString()
+        VBDO = (intent.getStringExtra("VBDO") as String?).toString()
+        ForWhat = (intent.getStringExtra("ForWhat") as String?).toString()
+        GPSachiv = (intent.getStringExtra("GPSachiv") as String?).toString()
         supportActionBar!!.title = "GIS Mapping : $mPanchyatName"
         val frag = FragMap()
         val bundle =  Bundle()
