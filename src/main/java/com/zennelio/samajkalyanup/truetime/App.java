@@ -120,8 +120,9 @@ public class App extends Application {
         build.withSharedPreferencesCache(this);
         build.withLoggingEnabled(true);
 
-        // Both callbacks are empty, so startup never waits on or reports the time sync.
-        build.initializeRx("time.google.com").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // Both callbacks are empty, so startup never waits on or reports the time sync. The
+        // setting "ntp.host" names another time server (tests and the start command: this machine).
+        build.initializeRx(System.getProperty("ntp.host", "time.google.com")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<Date>() {
                     @Override
                     public void onSuccess(Date date) {
