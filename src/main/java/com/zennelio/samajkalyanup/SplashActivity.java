@@ -2180,7 +2180,7 @@ public class SplashActivity extends AppCompatActivity {
         dataSources.open();
         Trainee obj_trainee = dataSources.getTraineeDetails();
         dataSources.close();
-        RetrofitInterface methodService = com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methodService = com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<M05_SchoolLocation> call = methodService.GetSchoolLocationInfo(obj_trainee.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {
             @Override
@@ -2250,7 +2250,7 @@ public class SplashActivity extends AppCompatActivity {
         dataSources.open();
         Trainee obj_trainee = dataSources.getTraineeDetails();
         dataSources.close();
-        RetrofitInterface methodService = com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methodService = com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<M05_SchoolLocation> call = methodService.GetSchoolLocationInfo(obj_trainee.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {
             @Override
