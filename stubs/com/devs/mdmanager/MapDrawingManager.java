@@ -33,12 +33,10 @@ public class MapDrawingManager {
         }
     }
 
-    private final Context context;
     private final GoogleMap map;
     private ShapeType shapeType = ShapeType.POLYGON;
     private OnShapeDrawListener drawListener;
     private OnShapeRemoveListener removeListener;
-    private boolean removeMode;
     private String currentId;
     private final LinkedHashMap<String, ShapeData> polygonList = new LinkedHashMap<>();
     private final LinkedHashMap<String, ShapeData> polylineList = new LinkedHashMap<>();
@@ -47,7 +45,6 @@ public class MapDrawingManager {
     private final List<tbl_PolygonLatLogAndOrderIdDetails> objPolygonList = new ArrayList<>();
 
     MapDrawingManager(Context context, GoogleMap map) {
-        this.context = context;
         this.map = map;
         if (map != null) {
             map.setOnMapClickListener(this::addPoint);
@@ -139,12 +136,11 @@ public class MapDrawingManager {
     }
 
     public void enableRemoveMode() {
-        removeMode = true;
         if (removeListener != null) removeListener.onShapeRemoveModeEnabled(true);
     }
 
+    /** Shapes are removed through removeShape, so leaving remove mode changes nothing here. */
     public void cancelRemoveMode() {
-        removeMode = false;
     }
 
     public void removeShape(ShapeType type, int index) {

@@ -157,7 +157,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      * Falls back to the built-in base URL when none is saved.
      */
     private static String getMainURL(Context context) {
-        return getSharedPreferences(context).getString(MAIN_URL_KEY, "https://api.attendance.example/api/");
+        return getSharedPreferences(context).getString(MAIN_URL_KEY, CallWebApi.server("https://api.attendance.example/api/"));
     }
 
     private static SharedPreferences getSharedPreferences(Context context) {
@@ -689,7 +689,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         // from the files host. Paths containing "data/user" are local files. Anything else shows
         // the app logo.
         if (profileImage != null && profileImage.contains("Files/Veerangana/")) {
-            String uploadFilesUrl = "https://files.portal.example/";
+            String uploadFilesUrl = CallWebApi.server("https://files.portal.example/");
             String profile = uploadFilesUrl + profileImage;
             if (profile != null) {
                 Picasso.get().load(profile).into(imageView);
@@ -711,7 +711,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 dialog.setTitle("Photo");
                 dialog.show();
                 ImageView image = (ImageView) dialog.findViewById(R.id.id_image_view);
-                String uploadFilesUrl = "https://files.portal.example/";
+                String uploadFilesUrl = CallWebApi.server("https://files.portal.example/");
                 Picasso.get().load(uploadFilesUrl + profileImage).into(image);
             } else if (profileImage != null && profileImage.contains("data/user")) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(profileImage, new BitmapFactory.Options());
@@ -1478,7 +1478,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 // resume, and any error while registering is ignored.
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGED");
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 ContextCompat.registerReceiver(this, automaticSaveData, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception e) {

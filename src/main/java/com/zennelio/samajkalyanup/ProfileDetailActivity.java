@@ -23,6 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Read-only profile of the stored trainee with a photo. Tapping the school row three times shows
@@ -92,7 +93,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
         // containing "data/user" is decoded as a local file. Anything else, including null, shows
         // ic_user.
         if(PhotoPath!=null && PhotoPath.contains("Files/Veerangana/")) {
-            Picasso.get().load("https://files.example/" + PhotoPath).into(image);
+            Picasso.get().load(CallWebApi.server("https://files.example/") + PhotoPath).into(image);
         }else  if(PhotoPath!=null && PhotoPath.contains("data/user")) {
             // decodeFile returns null for an unreadable file, which leaves the ImageView empty.
             Bitmap myBitmap = BitmapFactory.decodeFile(PhotoPath, new BitmapFactory.Options());

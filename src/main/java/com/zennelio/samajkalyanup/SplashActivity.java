@@ -913,8 +913,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // CallWebApi.url and urlForFile are static, so this replaces the value set by
         // GetApiURLFromServer for every later reader of them.
-        CallWebApi.url = "https://attendance.example/api/";
-        CallWebApi.urlForFile = "https://attendance.example/";
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
 
         DataSources dataSources = new DataSources(SplashActivity.this);
         dataSources.open();
@@ -1028,8 +1028,8 @@ public class SplashActivity extends AppCompatActivity {
                                     dataSources.delete_tbl_Forecast();
                                     dataSources.close();
                                     if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-                                        CallWebApi.url = "https://attendance.example/api/";
-                                        CallWebApi.urlForFile = "https://attendance.example/";
+                                        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+                                        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
                                     }
                                     Intent loginActivity = new Intent(SplashActivity.this, UserLoginMobileNoActivity.class);
                                     loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1610,8 +1610,8 @@ public class SplashActivity extends AppCompatActivity {
         String DeviceID = deviceIDPrefs.getString("DeviceID", "-1");
         String AccessToken = deviceIDPrefs.getString("AccessToken", "0");
 
-        CallWebApi.url = "https://attendance.example/api/";
-        CallWebApi.urlForFile = "https://attendance.example/";
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
         String Person_Id = null;
         String Panchayat_Id = null;
         DataSources dataSources = new DataSources(SplashActivity.this);
@@ -1799,8 +1799,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         dataSources.close();
 
-        CallWebApi.url = "https://attendance.example/api/";
-        CallWebApi.urlForFile = "https://attendance.example/";
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
         com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.RetrofitInterface methodService = com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.ApiClass.getClient(60).create(com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.RetrofitInterface.class);
         Call<tbl_PanchayatLocation> call = methodService.GetPanchayatandProfile(AccessToken, Person_Id, Panchayat_Id);
         call.enqueue(new Callback<tbl_PanchayatLocation>() {
@@ -1935,8 +1935,8 @@ public class SplashActivity extends AppCompatActivity {
         String DeviceID = deviceIDPrefs.getString("DeviceID", "-1");
         String AccessToken = deviceIDPrefs.getString("AccessToken", "0");
         String Person_Id = null;
-        CallWebApi.url = "https://attendance.example/api/";
-        CallWebApi.urlForFile = "https://attendance.example/";
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
         DataSources dataSources = new DataSources(SplashActivity.this);
         dataSources.open();
         User obj_user = dataSources.getSA05Details();
@@ -1986,8 +1986,8 @@ public class SplashActivity extends AppCompatActivity {
         String DeviceID = deviceIDPrefs.getString("DeviceID", "-1");
         String AccessToken = deviceIDPrefs.getString("AccessToken", "0");
         String Person_Id = null;
-        CallWebApi.url = "https://attendance.example/api/";
-        CallWebApi.urlForFile = "https://attendance.example/";
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
         DataSources dataSources = new DataSources(SplashActivity.this);
         dataSources.open();
         User obj_user = dataSources.getSA05Details();
@@ -2857,8 +2857,8 @@ public class SplashActivity extends AppCompatActivity {
         SharedPreferences deviceIDPrefs = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = deviceIDPrefs.getString("DeviceID", "-1");
         String AccessToken = deviceIDPrefs.getString("AccessToken", "0");
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
         com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.RetrofitInterface methodService = com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.ApiClass.getClient(60).create(com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.RetrofitInterface.class);
         Call<EyeBlinkHandDetection> call = methodService.doGetDataEyeBlinkHandDetectionMaster(AccessToken, "");
         call.enqueue(new Callback<EyeBlinkHandDetection>() {

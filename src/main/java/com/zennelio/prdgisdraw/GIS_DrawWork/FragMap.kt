@@ -736,8 +736,8 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
 
     private fun SavingDataForPanchayatLocation(panchayatLocation: GISPolygon) {
         // The base URLs are set before the client is created, for every call in this class.
-        CallWebApi.urlForFile = "https://portal.example/"
-        CallWebApi.url = "https://portal.example/api/"
+        CallWebApi.urlForFile = CallWebApi.server("https://portal.example/")
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/")
         val anInterface = ApiClass.getClient().create(
             RetrofitInterface::class.java
         )
@@ -976,7 +976,7 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
                 // local path.
                 if (isFileTransFerred) {
 
-                   var path1Url ="https://files.example/Upload/GP_Boundary/"
+                   var path1Url =CallWebApi.server("https://files.example/Upload/GP_Boundary/")
 
 
                     val filePath =
@@ -1221,8 +1221,8 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
             pd.setCancelable(false)
             pd.setCanceledOnTouchOutside(false)
             pd.show()
-            CallWebApi.urlForFile = "https://portal.example/"
-            CallWebApi.url = "https://portal.example/api/"
+            CallWebApi.urlForFile = CallWebApi.server("https://portal.example/")
+            CallWebApi.url = CallWebApi.server("https://portal.example/api/")
             val anInterface = ApiClass.getClient().create(
                 RetrofitInterface::class.java
             )
@@ -1278,8 +1278,8 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
         pd.setCancelable(false)
         pd.setCanceledOnTouchOutside(false)
         pd.show()
-        CallWebApi.urlForFile = "https://portal.example/"
-        CallWebApi.url = "https://portal.example/api/"
+        CallWebApi.urlForFile = CallWebApi.server("https://portal.example/")
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/")
         val anInterface = ApiClass.getClient().create(RetrofitInterface::class.java)
         val call = anInterface.getPolyGonCordinatesDataKotlin(panchayatId, mPersonId)
         call.enqueue(object : Callback<MutableList<com.devs.mdmanager.tbl_PolygonLatLogAndOrderIdDetails>> {

@@ -31,6 +31,7 @@ import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees for face capture. Each row shows either the capture button or the done state with
@@ -91,7 +92,7 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
                 // under data/user are decoded from local storage. Any other path shows the
                 // placeholder.
                 if (profilePath.contains("Files/Veerangana/")) {
-                    String imgUrl = "https://files.example/" + profilePath;
+                    String imgUrl = CallWebApi.server("https://files.example/") + profilePath;
                     Picasso.get().load(imgUrl).into(viewholder.image);
                 } else if (profilePath.contains("data/user")) {
                     Bitmap bitmap = BitmapFactory.decodeFile(profilePath);
@@ -121,7 +122,7 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
             Intent intent = new Intent(context, ImageZoomActivity.class);
             // The zoom URL always gets the remote prefix, whatever form the stored path has and
             // whether or not a face was captured.
-            intent.putExtra("ImageUrl", "https://files.example/" + traineeDetails.getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetails.getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetails.getTaineeName());
             context.startActivity(intent);
         });

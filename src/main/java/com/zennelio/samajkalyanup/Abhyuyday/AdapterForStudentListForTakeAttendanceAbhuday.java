@@ -25,8 +25,8 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.text.DateFormat;
@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees for marking morning ("M") and evening ("E") attendance. Each row's check boxes
@@ -107,7 +108,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null
                     && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                Picasso.get().load("https://files.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://files.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null
                     && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -292,7 +293,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewAbhudayActivity.class);
+                    Intent intent = new Intent(context, CameraNewActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // "M" is the same session code that checkStudentPresentPresentToday is queried
@@ -321,7 +322,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                         // leaving.
                         holder.CB_Present.setChecked(false);
                         sds.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureAbhudayActivity.class);
+                        Intent intent = new Intent(context, CaptureActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());
@@ -370,7 +371,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewAbhudayActivity.class);
+                    Intent intent = new Intent(context, CameraNewActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // "E" matches the evening query made in onBindViewHolder.
@@ -393,7 +394,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         holder.CB_Present.setChecked(false);
                         sds.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureAbhudayActivity.class);
+                        Intent intent = new Intent(context, CaptureActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());
@@ -412,7 +413,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
         holder.view2.setOnClickListener(view -> {
 
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", "https://files.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://files.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
         });

@@ -47,7 +47,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.squareup.picasso.Picasso;
-import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.AboutUsActivity;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
@@ -58,7 +58,7 @@ import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.MapsNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.MonthWiseNagarNigamReportActivity;
@@ -285,7 +285,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         if (path == null) {
             imageView.setImageResource(R.drawable.ic_logo_up);
         } else if (path.contains("Files/Veerangana/")) {
-            Picasso.get().load("https://files.portal.example/" + path).into(imageView);
+            Picasso.get().load(CallWebApi.server("https://files.portal.example/") + path).into(imageView);
         } else if (path.contains("data/user")) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             imageView.setImageBitmap(bitmap != null ? bitmap : BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo_up));
@@ -302,7 +302,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         ImageView iv_photo = settingsDialog.findViewById(R.id.id_image_view);
 
         if (path_img != null && path_img.contains("Files/Veerangana/")) {
-            Picasso.get().load("https://files.portal.example/" + path_img).into(iv_photo);
+            Picasso.get().load(CallWebApi.server("https://files.portal.example/") + path_img).into(iv_photo);
         } else if (path_img != null && path_img.contains("data/user")) {
             Bitmap bitmap = BitmapFactory.decodeFile(path_img);
             if (bitmap != null) {
@@ -637,7 +637,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String url = sharedPreferences.getString("URL", null);
         CallWebApi.url = url;
-        Retrofit retrofit = ApiClass.getRetrofitBuilder();
+        Retrofit retrofit = ApiClassRatiDevi.getRetrofitBuilder();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
 
         // The Basic credential is the mobile number and the PIN joined by a colon. For example,
@@ -747,7 +747,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             if (trainee != null) {
                 // Face data capture needs a loaded trainee. Without one, the item only closes the
                 // drawer.
-                Intent intent = new Intent(DashboardAbhudayActivity.this, CaptureAbhudayActivity.class);
+                Intent intent = new Intent(DashboardAbhudayActivity.this, CaptureActivity.class);
                 intent.putExtra("Forwhat", "TrainerDashboard1");
                 intent.putExtra("Name", trainee.getTaineeName());
                 intent.putExtra("TeacherID", trainee.getTraineeID());
@@ -859,10 +859,10 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             obj_dataSources.open();
             obj_dataSources.deleteAllTables();
             obj_dataSources.close();
-            // With the stored URL gone, the static base falls back to ApiClass.mainURL if nothing
+            // With the stored URL gone, the static base falls back to ApiClassRatiDevi.mainURL if nothing
             // has set it.
             if (CallWebApi.url == null) {
-                CallWebApi.url = ApiClass.mainURL;
+                CallWebApi.url = ApiClassRatiDevi.mainURL;
             }
             Intent intent = new Intent(DashboardAbhudayActivity.this, SplashActivity.class);
             overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
@@ -889,7 +889,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             try {
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intf = new IntentFilter();
-                intf.addAction("android.net.conn.CONNECTIVITY_CHANGED");
+                intf.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 intf.addAction(Intent.ACTION_BATTERY_CHANGED);
                 ContextCompat.registerReceiver(this, automaticSaveData, intf, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception ex) {
@@ -917,7 +917,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
             String url = sharedPreferences.getString("URL", null);
             CallWebApi.url = url;
-            Retrofit retrofit = ApiClass.getClient();
+            Retrofit retrofit = ApiClassRatiDevi.getClient();
             RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
             Call<List<AppsUpdateInfo>> call = retrofitInterface.doGetAppUpdateInfo(getApplicationInformation());
             call.enqueue(new Callback<List<AppsUpdateInfo>>() {
@@ -1070,7 +1070,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         String url = sharedPreferences.getString("URL", null);
         CallWebApi.url = url;
 
-        Retrofit retrofit = ApiClass.getClient();
+        Retrofit retrofit = ApiClassRatiDevi.getClient();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
         Call<Trainee> call = retrofitInterface.GettingLoginDataFromServer(AccessToken, mobile_Encoded, pin_Encoded, deviceId, "0");
         call.enqueue(new Callback<Trainee>() {
@@ -1188,7 +1188,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String url = sharedPreferences.getString("URL", null);
         CallWebApi.url = url;
-        Retrofit retrofit = ApiClass.getClient();
+        Retrofit retrofit = ApiClassRatiDevi.getClient();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = retrofitInterface.gettingToSaveAttendanceDetails(AccessToken, obj_tbl_Attendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -1226,7 +1226,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         String districtId = dataSources.getTraineeDetails().getDistrictID();
         String office_ID = dataSources.getTraineeDetails().getOffice_ID();
         dataSources.close();
-        ApiClass.getClient().create(RetrofitInterface.class).GetMasterData(districtId != null && districtId.equalsIgnoreCase("3") ? "1" : "0", office_ID).enqueue(new Callback<FaceMaster>() {
+        ApiClassRatiDevi.getClient().create(RetrofitInterface.class).GetMasterData(districtId != null && districtId.equalsIgnoreCase("3") ? "1" : "0", office_ID).enqueue(new Callback<FaceMaster>() {
             @Override
             public void onResponse(Call<FaceMaster> call, Response<FaceMaster> response) {
                 if (response != null && response.code() == 200 && response.body() != null) {
@@ -1263,7 +1263,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String url = sharedPreferences.getString("URL", null);
         CallWebApi.url = url;
-        Retrofit retrofit = ApiClass.getClient();
+        Retrofit retrofit = ApiClassRatiDevi.getClient();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = retrofitInterface.gettingToSaveAttendanceDetails(AccessToken, obj_tbl_Attendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -1310,7 +1310,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         }
 
 
-        Call<Object> call1 = ApiClass.getClient().create(RetrofitInterface.class).doGetImagePathFromServer();
+        Call<Object> call1 = ApiClassRatiDevi.getClient().create(RetrofitInterface.class).doGetImagePathFromServer();
         call1.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -1344,7 +1344,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         String s = json.toJson(obj_tbl_ProfilePhoto);
         SharedPreferences deviceIdSharedPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String AccessToken = deviceIdSharedPreferences.getString("AccessToken", "0");
-        Retrofit retrofit = ApiClass.getClient();
+        Retrofit retrofit = ApiClassRatiDevi.getClient();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
         Call<tbl_ProfilePhoto> call = retrofitInterface.gettingToSaveProfilePhotoDetails(AccessToken, obj_tbl_ProfilePhoto);
         call.enqueue(new Callback<tbl_ProfilePhoto>() {
@@ -1621,7 +1621,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
 
 
     private void GetApiURLFromServer(String FromWhichMethod) {
-        Call<Object> call = ApiClass.getClientNew().create(RetrofitInterface.class).doGetBaseURLServer();
+        Call<Object> call = ApiClassRatiDevi.getClientNew().create(RetrofitInterface.class).doGetBaseURLServer();
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
@@ -1714,7 +1714,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         obj_data.open();
         Trainee obtTeacher = obj_data.getTraineeDetails();
         obj_data.close();
-        Call<M05_SchoolLocation> call = ApiClass.getClient().create(RetrofitInterface.class).GetSchoolLocationInfo(obtTeacher.getOffice_ID());
+        Call<M05_SchoolLocation> call = ApiClassRatiDevi.getClient().create(RetrofitInterface.class).GetSchoolLocationInfo(obtTeacher.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {
             @Override
             public void onResponse(Call<M05_SchoolLocation> call, Response<M05_SchoolLocation> response) {

@@ -30,7 +30,7 @@ import androidx.core.app.ActivityCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
@@ -312,7 +312,7 @@ public class LoginAbhudayActivity extends AppCompatActivity  implements Location
         sweetAlertDialog.show();
 
 
-        RetrofitInterface retrofitInterface = ApiClass.getRetrofitBuilder().create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = ApiClassRatiDevi.getRetrofitBuilder().create(RetrofitInterface.class);
 
 
         // Basic credentials are built as mobile and pin joined by a colon. For example, mobile
@@ -414,7 +414,7 @@ public class LoginAbhudayActivity extends AppCompatActivity  implements Location
         String userName = URLEncoder.encode(otp.getUser_Mobile());
         String password = URLEncoder.encode(otp.getPin());
 
-        RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         retrofitInterface.GettingLoginDataFromServer(token, userName, password, deviceId, siteId).enqueue(new Callback<com.zennelio.samajkalyanup.Entity.Trainee>() {
             @Override
             public void onResponse(Call<com.zennelio.samajkalyanup.Entity.Trainee> call, Response<Trainee> response) {

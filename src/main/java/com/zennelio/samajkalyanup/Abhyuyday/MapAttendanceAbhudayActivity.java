@@ -48,9 +48,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Entity.FaceMaster;
@@ -562,7 +562,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                             }
 
                             // Proceed to the camera screen
-                            Intent intent = new Intent(this, CameraNewAbhudayActivity.class);
+                            Intent intent = new Intent(this, CameraNewActivity.class);
                             intent.putExtra("TeacherAttendance", "Self");
                             intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                             intent.putExtra("forwhatt", "Self");
@@ -576,8 +576,8 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         });
 
                     } else {
-                        // Navigate to CameraNewAbhudayActivity within the defined range
-                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
+                        // Navigate to CameraNewActivity within the defined range
+                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
                         intent.putExtra("TeacherAttendance", "Self");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent.putExtra("forwhatt", "Self");
@@ -603,7 +603,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         txt.setText("वर्तमान समय उपस्थिति के निर्धारित समय " + eveningtime + " से पूर्व है!!");
                         btnOk.setOnClickListener(v -> {
                             if (et_remark.getText() != null && !et_remark.getText().toString().isEmpty()) {
-                                Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
+                                Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
                                 intent.putExtra("TeacherAttendance", "Self");
                                 intent.putExtra("forwhatt", "Self");
                                 intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -621,8 +621,8 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                             }
                         });
                     } else {
-                        // Navigate to CameraNewAbhudayActivity within the defined range
-                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
+                        // Navigate to CameraNewActivity within the defined range
+                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
                         intent.putExtra("TeacherAttendance", "Self");
                         intent.putExtra("forwhatt", "Self");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -635,7 +635,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         finish();
                     }
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("IN")) {
-                    Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
+                    Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
                     intent.putExtra("TeacherAttendance", "SelfNight");
                     intent.putExtra("forwhatt", "Self");
                     intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -678,7 +678,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         sweetAlertDialog.show();
                         sweetAlertDialog.setConfirmButton("ठीक है", (SweetAlertDialog.OnSweetClickListener) sweetD -> sweetD.dismissWithAnimation());
                     } else {
-                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
+                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
                         intent.putExtra("TeacherAttendance", "SelfNight");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent.putExtra("forwhatt", "Self");
@@ -766,7 +766,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
         String districtID = dataSource.getTraineeDetails().getDistrictID();
         String officeId = dataSource.getTraineeDetails().getOffice_ID();
         dataSource.close();
-        RetrofitInterface jsonPlaceHolderApi = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface jsonPlaceHolderApi = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         // District "3" sends "1", and every other district, including null, sends "0".
         Call<FaceMaster> call = jsonPlaceHolderApi.GetMasterData(districtID != null && districtID.equalsIgnoreCase("3") ? "1" : "0", officeId);
         call.enqueue(new Callback<FaceMaster>() {

@@ -49,7 +49,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.CameraX.ImageUtil;
@@ -393,7 +393,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
 
     private void SavingForSchoolLocationData(M05_SchoolLocation m05_schoolLocation) {
 
-        RetrofitInterface apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<Object> call = apiRequest.doGetImagePathFromServer();
 
         call.enqueue(new Callback<Object>() {
@@ -446,7 +446,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        RetrofitInterface apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<M05_SchoolLocation> call = apiRequest.gettingToSaveSchoolLocation(m05_schoolLocation);
 
         call.enqueue(new Callback<M05_SchoolLocation>() {
@@ -1023,7 +1023,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
         dataSources.open();
         Trainee trainee = dataSources.getTraineeDetails();
         dataSources.close();
-        apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
         Call<M05_SchoolLocation> call = apiRequest.GetSchoolLocationInfo(trainee.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {

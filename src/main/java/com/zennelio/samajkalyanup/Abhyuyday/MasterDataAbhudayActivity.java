@@ -24,7 +24,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
@@ -75,7 +75,7 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
 
         findViewByIds();
         // Referance Retrofit interface to be used
-        apiRequest = ApiClass.getRetrofitInstance().create(RetrofitInterface.class);
+        apiRequest = ApiClassRatiDevi.getRetrofitInstance().create(RetrofitInterface.class);
         // Trainee is read once here for the activity; the background task and location call each
         // read it again.
         dataSource = new DataSources(this);
@@ -185,9 +185,9 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
         src.open();
         Trainee trainee = src.getTraineeDetails();
         src.close();
-        // Replaces the interface built in onCreate with one from ApiClass.getClient() for this
+        // Replaces the interface built in onCreate with one from ApiClassRatiDevi.getClient() for this
         // call.
-        apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         // Location status is looked up by the stored trainee's office id.
         final Call<M05_SchoolLocation> call = apiRequest.GetSchoolLocationInfo(trainee.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {

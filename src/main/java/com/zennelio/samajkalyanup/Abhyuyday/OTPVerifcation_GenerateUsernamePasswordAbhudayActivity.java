@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
@@ -146,7 +146,7 @@ public class OTPVerifcation_GenerateUsernamePasswordAbhudayActivity extends AppC
         CallWebApi.url = url;
 
 
-        RetrofitInterface api = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface api = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<OTP> result = api.gettingDataSendRegisterServer(otp);
 
         result.enqueue(new Callback<OTP>() {

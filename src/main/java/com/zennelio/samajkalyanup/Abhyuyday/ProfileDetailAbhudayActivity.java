@@ -24,6 +24,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.DashboardNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class ProfileDetailAbhudayActivity extends AppCompatActivity {
     TextView tv_ProfilePersonName;
@@ -73,7 +74,7 @@ public class ProfileDetailAbhudayActivity extends AppCompatActivity {
 
         if (profileImage != null && profileImage.contains("Files/Veerangana/")) {
 
-            String lastName = "https://fs.example/" + profileImage;
+            String lastName = CallWebApi.server("https://fs.example/") + profileImage;
             Picasso.get().load(lastName).into(image);
 
         } else if (profileImage != null && profileImage.contains("data/user")) {

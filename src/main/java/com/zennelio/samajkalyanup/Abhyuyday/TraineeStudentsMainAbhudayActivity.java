@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
@@ -237,7 +237,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
         dataSources.close();
 
 
-        RetrofitInterface apiInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         apiInterface.doGetListFor_GetTraineeDetails(accessToken, traineeCode).enqueue(
                 new Callback<List<TraineeDetails>>() {
                     @Override
@@ -454,7 +454,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             CallWebApi.url = URLFORSAVEDATA;
         }
 
-        RetrofitInterface apiInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         apiInterface.doGetImagePathFromServer().enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
@@ -504,7 +504,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String accessToken = sharedPreferences.getString("AccessToken", "0");
 
-        RetrofitInterface apiInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         apiInterface.gettingToSaveProfilePhotoDetails(accessToken, profilePhoto).enqueue(new Callback<tbl_ProfilePhoto>() {
             @Override
             public void onResponse(@NonNull Call<tbl_ProfilePhoto> call, @NonNull Response<tbl_ProfilePhoto> response) {

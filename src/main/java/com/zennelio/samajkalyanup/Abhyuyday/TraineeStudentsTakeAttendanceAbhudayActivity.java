@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.Abhyuyday.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Entity.FaceMaster;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
@@ -204,7 +204,7 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
                         }
 
 
-                            Intent intent = new Intent(TraineeStudentsTakeAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
+                            Intent intent = new Intent(TraineeStudentsTakeAttendanceAbhudayActivity.this, CameraNewActivity.class);
                             intent.putExtra("StudentAttendance", "StudentAttendance");
                             intent.putExtra("forwhatt", "StudentTakeAttendance");
                             intent.putExtra("Type", status);
@@ -298,7 +298,7 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
         // The base URL comes from preferences and is stored before the client is built. The access
         // token defaults to "0" when none was saved.
         CallWebApi.url=getSharedPreferences("ApiURL",0).getString("URL",null);
-        RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = retrofitInterface.
                 gettingToSaveAttendanceDetails(AccessToken, objSweeperAttendanceDetails);
 

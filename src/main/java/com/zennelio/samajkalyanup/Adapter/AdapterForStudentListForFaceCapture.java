@@ -31,6 +31,7 @@ import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees with their face-capture state. Each row offers capture, re-capture, zoom, edit
@@ -81,7 +82,7 @@ public class AdapterForStudentListForFaceCapture extends RecyclerView.Adapter<Ad
             if(!TextUtils.isEmpty(imagePath)){
 
                 if(imagePath.contains("Files/Veerangana/")){
-                    Picasso.get().load("https://files.example/" + imagePath)
+                    Picasso.get().load(CallWebApi.server("https://files.example/") + imagePath)
                             .into(holder.image);
                 }
                 else if(imagePath.contains("data/user")){
@@ -113,7 +114,7 @@ public class AdapterForStudentListForFaceCapture extends RecyclerView.Adapter<Ad
         holder.view2.setOnClickListener(view -> {
 
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", "https://files.example/" + traineeDetails.getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetails.getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetails.getTaineeName());
             context.startActivity(intent);
         });

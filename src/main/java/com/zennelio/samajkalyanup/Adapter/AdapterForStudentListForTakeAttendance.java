@@ -117,7 +117,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
             // Paths containing "Files/Veerangana/" are treated as server-relative and prefixed
             // with the file host. Paths containing "data/user" are decoded from local app storage.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                String updatedPath = "https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath();
+                String updatedPath = CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath();
                 Picasso.get().load(updatedPath).into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -421,7 +421,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(context, ImageZoomActivity.class);
-                i.putExtra("ImageUrl", "https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                i.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 i.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(i);
             }

@@ -28,6 +28,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees with their face-capture state. Each row opens a first capture or a confirmed
@@ -76,7 +77,7 @@ public class AdapterForHostelCompanionForFaceCapture extends RecyclerView.Adapte
             // remote check runs first.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
                 Picasso.get()
-                        .load("https://fs.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath())
+                        .load(CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath())
                         .into(viewholder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
                 // Default options decode the full-size file on the main thread. decodeFile returns
@@ -118,7 +119,7 @@ public class AdapterForHostelCompanionForFaceCapture extends RecyclerView.Adapte
                 // The server host is prefixed whichever branch above loaded the image, including
                 // for local paths.
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl", "https://fs.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(intent);
             }

@@ -194,7 +194,7 @@ public class IssueBook extends AppCompatActivity {
 
         final RetrofitInterface apiInterface = ApiClass.getClient(this).create(RetrofitInterface.class);
 
-        Call<AddBook> call = com.zennelio.samajkalyanup.Library.IssueBook(accessToken, addBookData);
+        Call<AddBook> call = apiInterface.IssueBook(accessToken, addBookData);
         call.enqueue(new Callback<AddBook>() {
             @Override
             public void onResponse(Call<AddBook> call, Response<AddBook> response) {

@@ -151,8 +151,9 @@ public class CameraNewActivity extends AppCompatActivity {
             TeacherIdSelf = b.getString("TeacherIdSelf");
             earlyReason = b.getString("earlyReason");
             matchDistance = b.getString("matchDistance");
-            latitude = b.getString("latitude");
-            longitude = b.getString("longitude");
+            // The map screens put the coordinates as Double.
+            latitude = b.get("latitude") == null ? null : String.valueOf(b.get("latitude"));
+            longitude = b.get("longitude") == null ? null : String.valueOf(b.get("longitude"));
         }
 
         if (StudentAttendance != null &&

@@ -405,7 +405,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
             float maxSimilarityScore = 0f;
             for (tbl_ProfilePhoto person : trainerProfilePhotoList) {
-                byte[] faceFeature = person.getTPP_EmbeedingBytes();
+                String faceFeature = person.getTPP_EmbeedingBytes();
                 if (faceFeature != null && person.getTPP_EmbeedingBytesForAtten() != null) {
                     float similarityScore = FaceSDK.similarityCalculation(faceTemplate, person.getTPP_EmbeedingBytesForAtten());
                     if (similarityScore > maxSimilarityScore) {
@@ -488,7 +488,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
             float maxSimilarityScore = 0f;
             for (tbl_ProfilePhoto person : trainerProfilePhotoList) {
-                byte[] faceFeature = person.getTPP_EmbeedingBytes();
+                String faceFeature = person.getTPP_EmbeedingBytes();
 
                 if (faceFeature != null && person.getTPP_EmbeedingBytesForAtten() != null) {
                     float similarityScore = FaceSDK.similarityCalculation(faceTemplate, person.getTPP_EmbeedingBytesForAtten());

@@ -56,6 +56,7 @@ import java.util.TimeZone;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class LoginActivity extends AppCompatActivity implements LocationListener {
 
@@ -72,7 +73,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
     private static String getMainURL(Context context) {
         // Returns the stored base URL, or the built-in default when none has been saved.
         return getSharedPreferences(context)
-                .getString(MAIN_URL_KEY, "https://api.example/api/");
+                .getString(MAIN_URL_KEY, CallWebApi.server("https://api.example/api/"));
     }
     private static SharedPreferences getSharedPreferences(Context context) {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);

@@ -26,12 +26,14 @@ import com.google.android.gms.tasks.Task;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.OTPVerifcation_GenerateUsernamePassword;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.MySMSBroadcastReceiver;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.OTPRatiDeviActivity;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.LoginWork.OTPVerifcation_GenerateUsernamePasswordActivity_Sird;
 import com.zennelio.samajkalyanup.Updesco.View.OTPVerifcation_GenerateUsernamePasswordUpdesco;
 import com.zennelio.samajkalyanup.VBDO.OTPVerifcation_GenerateUsernamePasswordVBDO;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBroadcastReceiver.OTPReceiveListener {
     public EditText et1, et2, et3, et4;
@@ -337,7 +339,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                                     if (mySMSBroadcastReceiver != null) {
                                         LocalBroadcastManager.getInstance(OTP_ReadScreenActivity.this).unregisterReceiver(mySMSBroadcastReceiver);
                                     }
-                                    ApiClass.setURLs(OTP_ReadScreenActivity.this,"https://attendance-api.example/",Otp1.getPRD_URL());
+                                    ApiClass.setURLs(OTP_ReadScreenActivity.this,CallWebApi.server("https://attendance-api.example/"),Otp1.getPRD_URL());
                                     Intent intent = new Intent(OTP_ReadScreenActivity.this, OTPVerifcation_GenerateUsernamePasswordActivity.class);
                                     intent.putExtra("OtpObject", Otp1);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -392,7 +394,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                                     if (mySMSBroadcastReceiver != null) {
                                         LocalBroadcastManager.getInstance(OTP_ReadScreenActivity.this).unregisterReceiver(mySMSBroadcastReceiver);
                                     }
-                                    ApiClass.setURLs(OTP_ReadScreenActivity.this,"http://demo-api.example/",Otp1.getPRD_URL());
+                                    ApiClass.setURLs(OTP_ReadScreenActivity.this,CallWebApi.server("http://demo-api.example/"),Otp1.getPRD_URL());
                                     Intent intent = new Intent(OTP_ReadScreenActivity.this, OTPVerifcation_GenerateUsernamePasswordActivity.class);
                                     intent.putExtra("OtpObject", Otp1);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

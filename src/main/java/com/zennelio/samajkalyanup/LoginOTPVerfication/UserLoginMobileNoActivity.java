@@ -113,7 +113,7 @@ public class UserLoginMobileNoActivity extends AppCompatActivity {
         CallWebApi.url = appURLPref.getString("URL", null);
         if (CallWebApi.url == null) {
             if (ForClearProfilePRD != null && ForClearProfilePRD.equalsIgnoreCase("ForClearProfilePRD")) {
-                CallWebApi.url = "https://attendance-api.example/api/";
+                CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
             } else {
                 if (ForClearProfileSK != null && ForClearProfileSK.equalsIgnoreCase("ForClearProfileSK")) {
                     CallWebApi.url = ApiClass.mainURL;
@@ -153,7 +153,7 @@ public class UserLoginMobileNoActivity extends AppCompatActivity {
 
                             //if category is PRD_Attandance
                             if (ForClearProfilePRD != null && ForClearProfilePRD.equalsIgnoreCase("ForClearProfilePRD")) {
-                                otp.setPRD_URL("https://attendance-api.example/api/");
+                                otp.setPRD_URL(CallWebApi.server("https://attendance-api.example/api/"));
                                 otp.setUserCategory("PRD Attendance");
                             } else {
                                 //if category is SK_Attandance

@@ -24,10 +24,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Binds TraineeDetails rows into face-capture cards. Each card shows either a capture button or
@@ -78,7 +79,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
                 Picasso.get()
-                        .load("https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath())
+                        .load(CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath())
                         .into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -141,7 +142,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
                 Intent intent = new Intent(context, ImageZoomActivity.class);
                 // Always prefixes the server base URL to the stored path, whichever branch loaded
                 // the thumbnail above.
-                intent.putExtra("ImageUrl", "https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -152,7 +153,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
         // Sends the same extras as the confirmed update below, so keep the two handlers in step
         // when adding or renaming keys.
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
+            Intent intent = new Intent(context, CaptureActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
             intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
@@ -176,7 +177,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             dialog.dismissWithAnimation();
-                            Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
+                            Intent intent = new Intent(context, CaptureActivity.class);
                             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                             intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
                             intent.putExtra("Forwhat", forWhat);

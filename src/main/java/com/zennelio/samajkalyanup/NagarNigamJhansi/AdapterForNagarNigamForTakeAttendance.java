@@ -26,7 +26,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.text.SimpleDateFormat;
@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees with a morning and an evening attendance checkbox per row. The context must be
@@ -97,7 +98,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
             // Anything else gets the placeholder face.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
                 Picasso.get()
-                        .load("https://media.example/" + traineeDetailsList.get(position).getProfile_FilePath())
+                        .load(CallWebApi.server("https://media.example/") + traineeDetailsList.get(position).getProfile_FilePath())
                         .into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
 
@@ -327,7 +328,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
                     // Undo the toggle from the tap before leaving, matching the auto-time branch.
                     holder.CB_Present.setChecked(false);
                     sweetAlertDialog.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
+                    Intent intent = new Intent(context, CaptureActivity.class);
                     intent.putExtra("Forwhat", "TeacherFaceCapture");
                     intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
@@ -391,7 +392,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
                 sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.ok), sweetAlertDialog1 -> {
                     holder.CB_ClosePresent.setChecked(false);
                     sweetAlertDialog.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
+                    Intent intent = new Intent(context, CaptureActivity.class);
                     intent.putExtra("Forwhat", "TeacherFaceCapture");
                     intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
@@ -407,7 +408,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
         // Opens the full-screen photo view, using the trainee's name as the title.
         holder.view2.setOnClickListener(view -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", "https://media.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://media.example/") + traineeDetailsList.get(position).getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

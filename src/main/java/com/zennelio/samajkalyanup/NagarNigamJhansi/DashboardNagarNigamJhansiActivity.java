@@ -53,9 +53,9 @@ import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SplashActivity;
@@ -273,7 +273,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         }
 
         if (profileImagePath.contains("Files/Veerangana/")) {
-            Picasso.get().load("https://files.portal.example/" + profileImagePath).into(imageView);
+            Picasso.get().load(CallWebApi.server("https://files.portal.example/") + profileImagePath).into(imageView);
         } else if (profileImagePath.contains("data/user")) {
             Bitmap loc_Bitmap = BitmapFactory.decodeFile(profileImagePath);
             imageView.setImageBitmap(loc_Bitmap != null ? loc_Bitmap : BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo_up));
@@ -292,7 +292,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         ImageView imageView = dialog.findViewById(R.id.id_image_view);
 
         if (profileImagePath != null && profileImagePath.contains("Files/Veerangana/")) {
-            Picasso.get().load("https://files.portal.example/" + profileImagePath).into(imageView);
+            Picasso.get().load(CallWebApi.server("https://files.portal.example/") + profileImagePath).into(imageView);
         } else if (profileImagePath != null && profileImagePath.contains("data/user")) {
             Bitmap loc_Bitmap = BitmapFactory.decodeFile(profileImagePath);
             if (loc_Bitmap != null) {
@@ -360,7 +360,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 getLocationVerifiedWorkWithIntent(self);
             }
         } else if (locationDetailIsVerifiedTrue.getLocation_IsVerified().equalsIgnoreCase("1")) {
-            getLocationVerifiedWorkWithIntent("Self");
+            getLocationVerifiedWorkWithIntent(self);
         } else if (locationDetailIsVerifiedTrue.getLocation_IsVerified().equalsIgnoreCase("2") ||
                 locationDetailIsVerifiedTrue.getLocation_IsVerified().equalsIgnoreCase("0") ||
                 locationDetailIsVerifiedTrue.getLocation_IsVerified().equalsIgnoreCase("")) {
@@ -643,7 +643,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
-        RetrofitInterface methodsRetro = ApiClass.getRetrofitBuilder().create(RetrofitInterface.class);
+        RetrofitInterface methodsRetro = ApiClassRatiDevi.getRetrofitBuilder().create(RetrofitInterface.class);
         // Basic credentials are "mobile:pin". For example, "9876543210:1234" is UTF-8 encoded and
         // then Base64 encoded.
         String strUserNameAndPassword = aOTP.getUser_Mobile() + ":" + aOTP.getPin();
@@ -761,7 +761,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 break;
             case R.id.nav_facedata_update:
                 if (trainee != null) {
-                    Intent intAdmin = new Intent(DashboardNagarNigamJhansiActivity.this, CaptureNagarNigamJhansiActivity.class);
+                    Intent intAdmin = new Intent(DashboardNagarNigamJhansiActivity.this, CaptureActivity.class);
                     intAdmin.putExtra("Forwhat", "TrainerDashboard1");
                     intAdmin.putExtra("Name", trainee.getTaineeName());
                     intAdmin.putExtra("TeacherID", trainee.getTraineeID());
@@ -887,7 +887,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             // Restores the built-in base URL when none is set, so the splash screen can reach the
             // server after the preferences are wiped.
             if (CallWebApi.url == null) {
-                CallWebApi.url = ApiClass.mainURL;
+                CallWebApi.url = ApiClassRatiDevi.mainURL;
             }
 
             Intent i = new Intent(DashboardNagarNigamJhansiActivity.this, SplashActivity.class);
@@ -914,7 +914,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             try {
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGED");
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 // Registered as not exported, so other apps cannot send broadcasts to it.
                 // Registration happens only while online.
@@ -946,7 +946,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
             CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
-            RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+            RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
             Call<List<AppsUpdateInfo>> call = methods.doGetAppUpdateInfo(getApplicationInformation());
 
@@ -1083,7 +1083,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
 
         SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
         Call<Trainee> call = methods.GettingLoginDataFromServer(accessToken, encodeUrlMobile, encodeUrlUserPass, deviceID, "0");
         call.enqueue(new Callback<Trainee>() {
@@ -1209,7 +1209,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
         Call<List<tbl_Attendance>> call = methods.gettingToSaveAttendanceDetails(accessToken, sweeperAttendanceDetails);
 
@@ -1249,7 +1249,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         districtID = dataSources.getTraineeDetails().getDistrictID();
         OfficeID = dataSources.getTraineeDetails().getOffice_ID();
         dataSources.close();
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         int atsPrdSchool = 0;
         // District ID "3" sends 1 for the school flag, and every other district sends 0.
         if (districtID != null && districtID.equalsIgnoreCase("3")) {
@@ -1300,7 +1300,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
         Call<List<tbl_Attendance>> call = methods.gettingToSaveAttendanceDetails(accessToken, sweeperAttendanceDetails);
 
@@ -1346,7 +1346,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             CallWebApi.url = URL;
         }
 
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<Object> call = methods.doGetImagePathFromServer();
 
         call.enqueue(new Callback<Object>() {
@@ -1387,7 +1387,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         String postPerson = json.toJson(aProfilePhoto);
 
         final String accessToken = getSharedPreferences("DeviceID", 0).getString("AccessToken", "0");
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<tbl_ProfilePhoto> call = methods.gettingToSaveProfilePhotoDetails(accessToken, aProfilePhoto);
 
         call.enqueue(new Callback<tbl_ProfilePhoto>() {
@@ -1628,7 +1628,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
 
 
     private void GetApiURLFromServer(String su) {
-        RetrofitInterface methodsNew = ApiClass.getClientNew().create(RetrofitInterface.class);
+        RetrofitInterface methodsNew = ApiClassRatiDevi.getClientNew().create(RetrofitInterface.class);
 
         Call<Object> call = methodsNew.doGetBaseURLServer();
 
@@ -1731,7 +1731,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         dataSources.open();
         offcieID = dataSources.getTraineeDetails().getOffice_ID();
         dataSources.close();
-        RetrofitInterface methods = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
         Call<M05_SchoolLocation> call = methods.GetSchoolLocationInfo(offcieID);
 

@@ -35,7 +35,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Utility.SharedPreferenceData;
@@ -55,6 +55,7 @@ import java.util.TimeZone;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Login screen: checks the mobile number and 4-character pin, fetches the trainee with teachers
@@ -84,7 +85,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
      * Returns the stored base URL, or the built-in default when "mainURL" has never been saved.
      */
     private static String getMainURL(Context context) {
-        return getSharedPreferences(context).getString(MAIN_URL_KEY, "https://api.backend.example/api/");
+        return getSharedPreferences(context).getString(MAIN_URL_KEY, CallWebApi.server("https://api.backend.example/api/"));
     }
 
     @Override
@@ -222,7 +223,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
-        RetrofitInterface retrofitInterface = ApiClass.getRetrofitBuilder().create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = ApiClassRatiDevi.getRetrofitBuilder().create(RetrofitInterface.class);
         // Basic credentials are "mobile:pin", for example "9000000000:1234", Base64-encoded as
         // UTF-8 bytes.
         String authString = LobObject.getUser_Mobile() + ":" + LobObject.getPin();
@@ -315,7 +316,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
         // are percent-encoded before they reach the request.
         String UserMobileNo = URLEncoder.encode(userOtp.getUser_Mobile());
         String UserPinNo = URLEncoder.encode(userOtp.getPin());
-        RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<Trainee> call = retrofitInterface.GettingLoginDataFromServer(AccessToken, UserMobileNo, UserPinNo, DeviceId, "0");
         call.enqueue(new Callback<Trainee>() {
             @Override

@@ -51,7 +51,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Entity.FaceMaster;
@@ -822,7 +822,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
         String distrctid = dataSource.getTraineeDetails().getDistrictID();
         String OfficeId = dataSource.getTraineeDetails().getOffice_ID();
         dataSource.close();
-        RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiService = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
         Call<FaceMaster> call;
 

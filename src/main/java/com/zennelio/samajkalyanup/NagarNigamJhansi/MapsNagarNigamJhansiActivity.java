@@ -55,7 +55,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocationPhoto;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Utility.SharedPreferenceData;
@@ -381,7 +381,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
      * nothing further is sent. A network failure is dropped without a message.
      */
     private void SavingForSchoolLocationData(final M05_SchoolLocation objSchoolLocation) {
-        RetrofitInterface apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<Object> call = apiRequest.doGetImagePathFromServer();
         call.enqueue(new Callback<Object>() {
             @Override
@@ -422,7 +422,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
 
-        RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
+        RetrofitInterface retrofitInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<M05_SchoolLocation> call = retrofitInterface.gettingToSaveSchoolLocation(schoolLocation);
         call.enqueue(new Callback<M05_SchoolLocation>() {
             @Override
@@ -1005,7 +1005,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
         Trainee objtbl_A01_Master_Employee = objDs.getTraineeDetails();
         objDs.close();
 
-        apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<M05_SchoolLocation> call = apiRequest.GetSchoolLocationInfo(objtbl_A01_Master_Employee.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {
             @Override

@@ -26,7 +26,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
@@ -73,7 +73,7 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
 
         findViewByIds();
-        apiRequest = ApiClass.getRetrofitInstance().create(RetrofitInterface.class);
+        apiRequest = ApiClassRatiDevi.getRetrofitInstance().create(RetrofitInterface.class);
 
         // The trainee is read once and the database is closed right away; later steps open their
         // own DataSources.
@@ -184,7 +184,7 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
 
         // This reassigns the shared apiRequest field, so later uses of it go through getClient()
         // rather than the instance built in onCreate.
-        apiRequest = ApiClass.getClient().create(RetrofitInterface.class);
+        apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<M05_SchoolLocation> call = apiRequest.GetSchoolLocationInfo(obj_trainee.getOffice_ID());
         call.enqueue(new Callback<M05_SchoolLocation>() {
 

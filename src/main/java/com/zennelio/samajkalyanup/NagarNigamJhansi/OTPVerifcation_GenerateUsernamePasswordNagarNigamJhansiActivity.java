@@ -20,7 +20,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
@@ -161,7 +161,7 @@ public class OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity ext
         CallWebApi.url =returnURLValue;
 
 
-        Call<OTP> call = ApiClass.getClient().create(RetrofitInterface.class).gettingDataSendRegisterServer(obj);
+        Call<OTP> call = ApiClassRatiDevi.getClient().create(RetrofitInterface.class).gettingDataSendRegisterServer(obj);
         call.enqueue(new Callback<OTP>() {
             @Override
             public void onResponse(Call<OTP> call, retrofit2.Response<OTP> response) {
@@ -252,7 +252,7 @@ public class OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity ext
         CallWebApi.url =returnURLValue;
 
 
-        Call<OTP> call = ApiClass.getClient().create(RetrofitInterface.class).gettingDataGetSendOTPObject(otp);
+        Call<OTP> call = ApiClassRatiDevi.getClient().create(RetrofitInterface.class).gettingDataGetSendOTPObject(otp);
         call.enqueue(new Callback<OTP>() {
             @Override
             public void onResponse(Call<OTP> call, retrofit2.Response<OTP> response)

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Shows the logged-in trainee's profile from the local database under a collapsing toolbar. Each
@@ -90,7 +91,7 @@ public class ProfileDetailNagarNigamJhansiActivity extends AppCompatActivity {
         // an app-data path is decoded from local storage, and anything else, including null, shows
         // the default user icon.
         if (profileImage != null && profileImage.contains("Files/Veerangana/")) {
-            Picasso.get().load("https://fs.portal.example/" + profileImage).into(image);
+            Picasso.get().load(CallWebApi.server("https://fs.portal.example/") + profileImage).into(image);
 
         } else if (profileImage != null && profileImage.contains("data/user")) {
             Bitmap myBitmap = BitmapFactory.decodeFile(profileImage, new BitmapFactory.Options());

@@ -255,8 +255,8 @@ public class SachivMonthwiseReportActivity extends AppCompatActivity {
         // "0" when absent.
         String deviceId = pref.getString("AccessToken", "0");
         // These are static fields, so every request overwrites them for all users of CallWebApi.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface api = ApiClass.getClient().create(RetrofitInterface.class);
         // Sa05details must be non-null here. Its getter result is only null-checked when the

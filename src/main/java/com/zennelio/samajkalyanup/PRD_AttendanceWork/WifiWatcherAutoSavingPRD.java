@@ -144,8 +144,8 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "0"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", ""));
 
-        CallWebApi.urlForFile = "https://portal.example/";
-        CallWebApi.url = "https://portal.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://portal.example/");
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/");
         RetrofitInterface ObjRetro = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = ObjRetro.gettingToSaveAttendanceDetails(objTokenCode, objAttendanceForSaving);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -208,8 +208,8 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
 
-        CallWebApi.urlForFile="https://portal.example/";
-        CallWebApi.url = "https://portal.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/");
         Retrofit retrofite = ApiClass.getClient(60);
         RetrofitInterface ObjRetro = retrofite.create(RetrofitInterface.class);
 
@@ -245,8 +245,8 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
 
-        CallWebApi.urlForFile="https://portal.example/";
-        CallWebApi.url = "https://portal.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/");
         String personId=null;
         String panchayatId=null;
         DataSources objDS=new DataSources(context);
@@ -296,8 +296,8 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      */
     private void IsAppUpdateAvailable(final tbl_Attendance objGetAttendance){
         if (AndroidUtils.checkYourMobileDataConnection(context)) {
-            CallWebApi.urlForFile="https://portal.example/";
-            CallWebApi.url = "https://portal.example/api/";
+            CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
+            CallWebApi.url = CallWebApi.server("https://portal.example/api/");
             RetrofitInterface objRetro = ApiClass.getClient().create(RetrofitInterface.class);
             List<AppsUpdateInfo> obJ1 = getApplicationInformation();
 
@@ -387,8 +387,8 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
 
-        CallWebApi.urlForFile="https://portal.example/";
-        CallWebApi.url = "https://portal.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/");
         Retrofit retrofite = ApiClass.getClient();
         RetrofitInterface ObjRetro = retrofite.create(RetrofitInterface.class);
 
@@ -488,8 +488,8 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * on.
      */
     private void SavingFileUploadingDataForAttendance(tbl_Attendance objAttendanceForSaving){
-        CallWebApi.urlForFile="https://portal.example/";
-        CallWebApi.url = "https://portal.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
+        CallWebApi.url = CallWebApi.server("https://portal.example/api/");
         RetrofitInterface ObjRetro = ApiClass.getClient().create(RetrofitInterface.class);
         Call<Object> call = ObjRetro.doGetImagePathFromServer();
         call.enqueue(new Callback<Object>() {

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClassRatiDevi {
 
-    public static String BaseURL = "https://backend.example/";
+    public static String BaseURL = CallWebApi.server("https://backend.example/");
     public static String mainURL = BaseURL + "api/";
     private static Retrofit retrofit;
 

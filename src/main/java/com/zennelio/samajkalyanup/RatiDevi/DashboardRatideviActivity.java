@@ -57,7 +57,7 @@ import com.zennelio.samajkalyanup.Entity.lstClass;
 import com.zennelio.samajkalyanup.Entity.lstSection;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.ProfileDetailActivity;
 import com.zennelio.samajkalyanup.R;
@@ -485,7 +485,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
         // Server photo paths contain "Files/Veerangana/" and load from the file host. Device paths
         // under "data/user" are decoded from disk, and anything else shows the app logo.
         if (ProfileImage != null && ProfileImage.contains("Files/Veerangana/")) {
-            String URL = "https://files.example/" + ProfileImage;
+            String URL = CallWebApi.server("https://files.example/") + ProfileImage;
             if (URL != null) {
                 Picasso.get().load(URL).into(imageView);
             }
@@ -506,7 +506,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                 builder.setTitle("Photo");
                 builder.show();
                 ImageView image = builder.findViewById(R.id.id_image_view);
-                String ImageURL = "https://files.example/" + ProfileImage;
+                String ImageURL = CallWebApi.server("https://files.example/") + ProfileImage;
                 Picasso.get().load(ImageURL).into(image);
             } else if (ProfileImage != null && ProfileImage.contains("data/user")) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(ProfileImage, new BitmapFactory.Options());
@@ -960,7 +960,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
             finish();
         } else if (id == R.id.nav_facedata_update) {
             if (trainee != null) {
-                Intent intent = new Intent(DashboardRatideviActivity.this, CaptureRatiDeviActivity.class);
+                Intent intent = new Intent(DashboardRatideviActivity.this, CaptureActivity.class);
                 intent.putExtra("Forwhat", "TrainerDashboard1");
                 intent.putExtra("Name", trainee.getTaineeName());
                 intent.putExtra("TeacherID", trainee.getTraineeID());
@@ -1107,7 +1107,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                 // registration is done.
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGED");
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 // RECEIVER_NOT_EXPORTED stops other apps from sending to it, while system
                 // broadcasts still arrive.

@@ -129,11 +129,6 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
         // find view by id
         findId();
 
-        // When online, the previous-leaves report is refreshed each time this screen is created.
-        if (AndroidUtils.checkYourMobileDataConnection(LeaveApplicationRatiDeviActivity.this))
-            GetLeaveReportDataThroughServer();
-
-
         // Trainee details and cached leave types and reasons come from the local database. The
         // server is asked only when a cache is empty and a connection exists.
         DataSources ds = new DataSources(LeaveApplicationRatiDeviActivity.this);
@@ -142,6 +137,10 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
         leaveTypeList=ds.getList_LeaveType();
         leaveReasonList=ds.getList_L02_LeaveReason();
         ds.close();
+
+        // When online, the previous-leaves report is refreshed each time this screen is created.
+        if (AndroidUtils.checkYourMobileDataConnection(LeaveApplicationRatiDeviActivity.this))
+            GetLeaveReportDataThroughServer();
 
         if (leaveReasonList==null || leaveReasonList.size()<=0){
             if (AndroidUtils.checkYourMobileDataConnection(LeaveApplicationRatiDeviActivity.this))

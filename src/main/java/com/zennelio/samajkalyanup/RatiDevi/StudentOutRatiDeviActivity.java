@@ -315,7 +315,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         pd.setCancelable(false);
         pd.show();
         RetrofitInterface retrofitInterface = ApiClass.getRetrofitInstance(this).create(RetrofitInterface.class);
-        Call<List<GetReasonLeave>> callRetro = com.zennelio.samajkalyanup.StudentRegister.Entity.GetReasonLeave();
+        Call<List<GetReasonLeave>> callRetro = retrofitInterface.GetReasonLeave();
         callRetro.enqueue(new Callback<List<GetReasonLeave>>() {
             @Override
             public void onResponse(Call<List<GetReasonLeave>> call, retrofit2.Response<List<GetReasonLeave>> response) {

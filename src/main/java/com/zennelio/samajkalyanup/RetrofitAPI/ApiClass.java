@@ -31,8 +31,8 @@ public class ApiClass {
      * These are fallbacks only, and a value saved through setURLs takes precedence. Retrofit
      * rejects a base URL that does not end in "/".
      */
-    public static String mainURL = "https://backend.example/api/";
-    public static String BaseURL = "https://backend.example/";
+    public static String mainURL = CallWebApi.server("https://backend.example/api/");
+    public static String BaseURL = CallWebApi.server("https://backend.example/");
 
     private static final String PREF_NAME = "ApiPreferences";
     private static final String BASE_URL_KEY = "BaseURL";

@@ -27,6 +27,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class AdapterForPrincipalStudentListForFaceCapture extends RecyclerView.Adapter<AdapterForPrincipalStudentListForFaceCapture.Viewholder> {
 
@@ -85,7 +86,7 @@ public class AdapterForPrincipalStudentListForFaceCapture extends RecyclerView.A
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
 
-                Picasso.get().load("https://" + "fs.media.example" + "/" + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://" + "fs.media.example" + "/") + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
 
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -149,7 +150,7 @@ public class AdapterForPrincipalStudentListForFaceCapture extends RecyclerView.A
 
                 Intent ii = new Intent(context, ImageZoomActivity.class);
                 // The zoom view always receives the remote host URL built from the stored path.
-                ii.putExtra("ImageUrl", "https://fs.media.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                ii.putExtra("ImageUrl", CallWebApi.server("https://fs.media.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 ii.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
 
                 context.startActivity(ii);

@@ -26,6 +26,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists staff for face capture. Each row shows either a capture button, or the captured photo with
@@ -80,7 +81,7 @@ public class AdapterForTeacherListForFaceCapture extends RecyclerView.Adapter<Ad
             // loaded with Picasso from the remote host. Paths containing "data/user" are local
             // files, decoded at full size on the main thread. Anything else shows the placeholder.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                Picasso.get().load("https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
                 BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(traineeDetailsList.get(position).getProfile_FilePath(), bmOptions);
@@ -139,7 +140,7 @@ public class AdapterForTeacherListForFaceCapture extends RecyclerView.Adapter<Ad
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl", "https://files.example/"+traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/")+traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 // The flags are added to every launch from this adapter, and the list screen is
                 // passed in as context.

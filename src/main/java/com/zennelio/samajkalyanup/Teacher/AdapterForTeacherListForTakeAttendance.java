@@ -139,7 +139,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
                 String endPhotoPath = traineeDetailsList.get(position).getProfile_FilePath();
-                Picasso.get().load("https://files.example/" + endPhotoPath).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://files.example/") + endPhotoPath).into(holder.image);
             }
             else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -693,7 +693,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl", "https://files.example/"+   traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/")+   traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

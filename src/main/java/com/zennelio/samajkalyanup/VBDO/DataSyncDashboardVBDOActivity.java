@@ -400,8 +400,8 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
 
         // Base URLs are set on shared statics before each client is built, and every request path
         // repeats this.
-        CallWebApi.urlForFile = "https://www.api-host.example/";
-        CallWebApi.url = "https://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
 
         Gson gson = new Gson();
         String json = gson.toJson(tblProfilePhoto_lst);
@@ -473,8 +473,8 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
     }
 
     private void SavingDataForProfilePhoto(tbl_ProfilePhoto tblProfilePhoto_lst) {
-        CallWebApi.urlForFile = "https://www.api-host.example/";
-        CallWebApi.url = "https://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
 
         Call<Object> call = ApiClass.getClient().create(RetrofitInterface.class).doGetImagePathFromServer();
 
@@ -527,8 +527,8 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         String accessToken = settings.getString("AccessToken", "");
 
 
-        CallWebApi.urlForFile = "https://www.api-host.example/";
-        CallWebApi.url = "https://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
 
         Call<List<tbl_Attendance>> ListCall = ApiClass.getClient().create(RetrofitInterface.class).gettingToSaveAttendanceDetails(accessToken, tblAttendance_lst);
         ListCall.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -615,8 +615,8 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
 
     private void SavingImageFileUploadingData(tbl_Attendance tblAttendance_lst) {
 
-        CallWebApi.urlForFile = "https://www.api-host.example/";
-        CallWebApi.url = "https://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
 
         Call<Object> call = ApiClass.getClient().create(RetrofitInterface.class).doGetImagePathFromServer();
         call.enqueue(new Callback<Object>() {
@@ -900,7 +900,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                         long c = ds.update_tbl_ProfilePhotoData(profilePhotoList.get(i).getCommonId());
                     }
                     FileName = profilePhoto.getLstPhoto().get(i).getProfile_FileName();
-                    FileSavePath = "https://files.upload-host.example/Upload/Profile/" + personId + "/" + FileName;
+                    FileSavePath = CallWebApi.server("https://files.upload-host.example/Upload/Profile/") + personId + "/" + FileName;
                     // After upload, the local path is replaced by the server URL so the metadata
                     // posted next points to the uploaded file.
                     profilePhoto.getLstPhoto().get(i).setProfile_FilePath(FileSavePath);

@@ -219,8 +219,8 @@ public class OTPVerifcation_GenerateUsernamePasswordVBDO extends AppCompatActivi
 
         // These shared static URLs are assigned on every send, before the client is obtained
         // below.
-        CallWebApi.urlForFile = "https://www.api-host.example/";
-        CallWebApi.url = "https://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
 
 
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);

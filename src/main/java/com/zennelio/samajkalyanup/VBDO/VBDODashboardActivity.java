@@ -38,7 +38,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.devs.mdmanager.tbl_PolygonLatLogAndOrderIdDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PersonData;
@@ -220,7 +220,7 @@ public class VBDODashboardActivity extends AppCompatActivity {
     }
 
     private void takeProfile() {
-        Intent intent = new Intent(this, CaptureVBDOActivity.class);
+        Intent intent = new Intent(this, CapturePRDActivity.class);
         intent.putExtra("EmpValidMobileNo", Sa05details.getPerson_Mobile1());
         intent.putExtra("mPerticularPersonId", Sa05details.getPerson_Id());
         intent.putExtra("mPersonName", Sa05details.getPerson_Name());
@@ -238,8 +238,8 @@ public class VBDODashboardActivity extends AppCompatActivity {
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.setCanceledOnTouchOutside(false);
         sweetAlertDialog.show();
-        CallWebApi.urlForFile = "http://www.api-host.example/";
-        CallWebApi.url = "http://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.getAllPointsOfPolygon(blockId,panchayatId,type).enqueue(new Callback<List<tbl_PolygonLatLogAndOrderIdDetails>>() {
             @Override
@@ -602,8 +602,8 @@ public class VBDODashboardActivity extends AppCompatActivity {
             dataSources.close();
 
             if(CallWebApi.url==null){
-                CallWebApi.url = "http://www.api-host.example/api/";
-                CallWebApi.urlForFile = "http://www.api-host.example/";
+                CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
+                CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
             }
             Intent intent1 = new Intent(this, UserLoginMobileNoActivity.class);
             intent1.putExtra("ForClearProfilePRD", "ForClearProfilePRD");
@@ -692,8 +692,8 @@ public class VBDODashboardActivity extends AppCompatActivity {
 
     private void IsAppUpdateAvailable() {
         if (com.zennelio.samajkalyanup.facework.Entity.AndroidUtils.checkYourMobileDataConnection(VBDODashboardActivity.this)) {
-            CallWebApi.urlForFile = "http://www.api-host.example/";
-            CallWebApi.url = "http://www.api-host.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
+            CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
             // Send the installed app details to ask whether an update is available
             RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
             retrofitInterface.doGetAppUpdateInfo(getApplicationInformation()).enqueue(new Callback<List<AppsUpdateInfo>>() {

@@ -235,8 +235,8 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
         // This is "0" when no token has been stored, and the request is still sent.
         String token = preferences.getString("AccessToken", "0");
         // These are static fields, so every later reader of CallWebApi sees these base URLs.
-        CallWebApi.urlForFile = "https://www.api-host.example/";
-        CallWebApi.url = "https://www.api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         // Sa05details must have been loaded in onCreate; its person id identifies whose attendance
         // is fetched.

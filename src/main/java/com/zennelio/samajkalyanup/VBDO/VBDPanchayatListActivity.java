@@ -349,8 +349,8 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
 
                 //region set Default URL
                 if (CallWebApi.url == null) {
-                    CallWebApi.url = "https://api-host.example/api/";
-                    CallWebApi.urlForFile = "https://api-host.example/";
+                    CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+                    CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
 
                 }
                 //endregion
@@ -507,8 +507,8 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
         if (isonline) {
             // Overwrites both base URLs on every check, whatever value was set before, so the
             // update request always goes to these fixed hosts.
-            CallWebApi.urlForFile = "https://api-host.example/";
-            CallWebApi.url = "https://api-host.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
+            CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
             ApiClass.getClient().create(RetrofitInterface.class)
                     .doGetAppUpdateInfo(getApplicationInformation())
                     .enqueue(new Callback<List<AppsUpdateInfo>>() {

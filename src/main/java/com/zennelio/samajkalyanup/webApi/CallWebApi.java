@@ -22,6 +22,18 @@ public class CallWebApi {
     public static String url;
     public static String urlForFile;
 
+    /**
+     * A server URL the code names. When the setting "server.url" (a system property: a base URL
+     * ending in "/") is given, the URL's path after the host goes on that base instead, e.g.
+     * "https://files.example/Upload/Infra/" gives base + "Upload/Infra/"; else the URL as it is.
+     */
+    public static String server(String url) {
+        String base = System.getProperty("server.url");
+        if (base == null) return url;
+        int path = url.indexOf('/', url.indexOf("//") + 2);
+        return base + (path < 0 ? "" : url.substring(path + 1));
+    }
+
     /** GET url + controller + "?" + queryString. */
     public static String callWebApiWihQueryString(String controller, String queryString, String token) throws IOException {
         return send("GET", url + controller + "?" + queryString, null, token);

@@ -52,7 +52,7 @@ import com.zennelio.samajkalyanup.OMR_Scanner.Omr.LoginSaralActivity;
 import com.zennelio.samajkalyanup.OMR_Scanner.RESTApi.ClassApi;
 import com.zennelio.samajkalyanup.OMR_Scanner.RESTApi.RetrofitServices;
 import com.zennelio.samajkalyanup.OMR_Scanner.Setting.SettingsActivity;
-import com.zennelio.samajkalyanup.OMR_Scanner.Utility.AndroidUtils;
+import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.OMR_Scanner.Utility.GlobalAccess;
 import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses;
 import com.zennelio.samajkalyanup.OMR_Scanner.localStorages.LocalStorage;

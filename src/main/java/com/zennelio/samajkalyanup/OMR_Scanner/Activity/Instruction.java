@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zennelio.samajkalyanup.OMR_Scanner.view.TouchImageView;
+import com.zennelio.samajkalyanup.utility.TouchImageView;
 import com.zennelio.samajkalyanup.R;
 
 import java.io.File;

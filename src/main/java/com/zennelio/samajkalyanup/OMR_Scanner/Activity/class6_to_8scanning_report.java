@@ -28,7 +28,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
 import com.zennelio.samajkalyanup.OMR_Scanner.Omr.SaralDashboardNew;
 import com.zennelio.samajkalyanup.OMR_Scanner.ScannerActivity.Class_6_to_8scanner;
-import com.zennelio.samajkalyanup.OMR_Scanner.Tensorflow.commons.FileOps;
+import com.zennelio.samajkalyanup.OMR_Scanner.constants.FileOps;
 import com.zennelio.samajkalyanup.OMR_Scanner.Tensorflow.hwmodel.HWClassifier;
 import com.zennelio.samajkalyanup.OMR_Scanner.Tensorflow.hwmodel.HWClassifierStatusListener;
 import com.zennelio.samajkalyanup.OMR_Scanner.Tensorflow.opencv.DetectShaded;
@@ -36,7 +36,7 @@ import com.zennelio.samajkalyanup.OMR_Scanner.Utility.GlobalAccess;
 import com.zennelio.samajkalyanup.OMR_Scanner.adapter.Adapterfor6_to_8report;
 import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses;
 import com.zennelio.samajkalyanup.OMR_Scanner.util.Utils;
-import com.zennelio.samajkalyanup.OMR_Scanner.view.TouchImageView;
+import com.zennelio.samajkalyanup.utility.TouchImageView;
 import com.zennelio.samajkalyanup.R;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
-import com.zennelio.samajkalyanup.OMR_Scanner.Utility.CallWebApi;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 import com.zennelio.samajkalyanup.SplashActivity;
 
 import java.io.IOException;

@@ -6,13 +6,14 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class ClassApi {
 
     private static Retrofit retrofit;
     private static Retrofit retrofit_all;
-    public static  String BaseURL ="https://marks-server.example/";
-    public static  String MainURL ="https://marks-server.example/api/";
+    public static  String BaseURL =CallWebApi.server("https://marks-server.example/");
+    public static  String MainURL =CallWebApi.server("https://marks-server.example/api/");
     public static  String URL ="";
 
     public static Retrofit getClient() {

@@ -373,8 +373,8 @@ public class AdminPersonsActivity extends AppCompatActivity {
         String numericPanchayatId = (panchayatIdentifier == null || panchayatIdentifier.equalsIgnoreCase("")) ? String.valueOf(ur.getPanchayat_Id()) : panchayatIdentifier;
 
         dataSources.close();
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface service = ApiClass.getClient(90).create(RetrofitInterface.class);
         Call<tbl_PanchayatLocation> call = service.GetPanchayatandProfile(access_token, EmployeeCode, numericPanchayatId);
         call.enqueue(new Callback<tbl_PanchayatLocation>() {
@@ -537,8 +537,8 @@ public class AdminPersonsActivity extends AppCompatActivity {
         pd.show();
 
         // Code Here for calling the webservice and getting data from server side...
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface daoService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<PanchayatEmployee>> call = daoService.doGetListDataForPanchayatEmployee(Selected_PanchayatID);
         call.enqueue(new Callback<List<PanchayatEmployee>>() {
@@ -604,8 +604,8 @@ public class AdminPersonsActivity extends AppCompatActivity {
         String access_token = preferences.getString("AccessToken", "0");
 
         // Code Here for calling the webservice and getting data from server side...
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface daoService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<User> call = daoService.GettingLoginDataFromServer(access_token, useName, password, DeviceIDString, "0",
                 "Attendance");

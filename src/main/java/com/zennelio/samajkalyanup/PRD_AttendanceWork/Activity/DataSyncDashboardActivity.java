@@ -295,8 +295,8 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
         String token=preferences.getString("AccessToken", "");
         // The static base URLs are assigned before ApiClass.getClient() is called on every request
         // in this screen.
-        CallWebApi.urlForFile="https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
        RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
        Call<tbl_ProfilePhoto> call=apiService.gettingToSaveProfilePhotoDetails(token,mPhoto);
        call.enqueue(new Callback<tbl_ProfilePhoto>() {
@@ -366,8 +366,8 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
      */
     private void SavingDataForProfilePhoto(final tbl_ProfilePhoto objOfProfilePhotoDetails) {
 
-        CallWebApi.urlForFile="https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<Object> call = apiService.doGetImagePathFromServer();
@@ -412,8 +412,8 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
         SharedPreferences preferences = this.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         preferences.getString("DeviceID", "0");
         String token=preferences.getString("AccessToken", "");
-        CallWebApi.urlForFile="https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = apiService.gettingToSaveAttendanceDetails(token,mObject);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -498,8 +498,8 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
     private void SavingImageFileUploadingData(final tbl_Attendance mImageObject) {
 
 
-        CallWebApi.urlForFile="https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile=CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<Object> call = apiService.doGetImagePathFromServer();
@@ -764,7 +764,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                         // After a successful transfer, the metadata posted later carries the
                         // server URL, built from person id and file name, instead of the local
                         // path.
-                        String output_FilePath = "https://fileserver.example/Upload/Profile/"+personId+"/" + this.profilePhoto.getLstPhoto().get(i).getProfile_FileName();
+                        String output_FilePath = CallWebApi.server("https://fileserver.example/Upload/Profile/")+personId+"/" + this.profilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         this.profilePhoto.getLstPhoto().get(i).setProfile_FilePath(output_FilePath);
                         Log.i("Debug", "File Transferred Succesfully");
                     }

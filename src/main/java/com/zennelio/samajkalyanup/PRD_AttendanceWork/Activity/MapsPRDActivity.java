@@ -1409,8 +1409,8 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
     private void SavingDataForPanchayatLocation(tbl_PanchayatLocation local) {
         // The static base URLs are set before ApiClass builds its client, so the request goes to
         // these hosts.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface service = ApiClass.getClient().create(RetrofitInterface.class);
 
@@ -1503,8 +1503,8 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         String deviceId = AccessTokenSharedPreferences.getString("DeviceID", "0");
         String access_Token = AccessTokenSharedPreferences.getString("AccessToken", "");
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         Call<List<tbl_PanchayatLocation>> call = ApiClass.getClient().create(RetrofitInterface.class).gettingToSaveLocationDetails(access_Token, USI);
 
@@ -1839,7 +1839,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 // After a successful upload the photo row is marked as synced, and its path
                 // becomes the server URL, so the record posted afterwards refers to server files.
                 if (isFileTransFerred) {
-                    String Url = "https://files.example/Upload/Infra/" + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename();
+                    String Url = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename();
                     DataSources dataSources = new DataSources(MapsPRDActivity.this);
                     dataSources.open();
                     dataSources.update_tbl_PanchayatPhoto(panchayatLocation.getObjPhoto().get(i).getCommomnId());

@@ -296,8 +296,8 @@ public class MonthwiseReportActivity extends AppCompatActivity {
         String DeviceID = preferences.getString("DeviceID", "-1");
         String authToken = preferences.getString("AccessToken", "0");
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         Call<List<MonthlyAttendance>> call = null;
 

@@ -610,8 +610,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         // CallWebApi.url and urlForFile are static fields, so this assignment is seen by every
         // later reader in the process. The same pair is set again before each server call in this
         // class.
-        CallWebApi.url = "https://api-host.example/api/";
-        CallWebApi.urlForFile = "https://api-host.example/";
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
 
         DataSources dataSources = new DataSources(PRDCommonPageActivity.this);
         dataSources.open();
@@ -740,8 +740,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
                                     // The base URLs are restored when they are null or empty,
                                     // before the login screen is started.
                                     if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-                                        CallWebApi.url = "https://api-host.example/api/";
-                                        CallWebApi.urlForFile = "https://api-host.example/";
+                                        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+                                        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
                                     }
 
                                     Intent intent = new Intent(PRDCommonPageActivity.this, UserLoginMobileNoActivity.class);
@@ -1253,8 +1253,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         String DeviceID = sharedPreferencesDeviceID.getString("DeviceID", "-1");
         String accessToken = sharedPreferencesDeviceID.getString("AccessToken", "0");
 
-        CallWebApi.url = "https://api-host.example/api/";
-        CallWebApi.urlForFile = "https://api-host.example/";
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
         RetrofitInterface RetrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
 
         String PersonID = null;
@@ -1435,8 +1435,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         }
         dataSources.close();
 
-        CallWebApi.url = "https://api-host.example/api/";
-        CallWebApi.urlForFile = "https://api-host.example/";
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
 
         RetrofitInterface RetrofitInterface = ApiClass.getClient(60).create(RetrofitInterface.class);
         Call<tbl_PanchayatLocation> call = RetrofitInterface.GetPanchayatandProfile(accessToken, PersonID, PanchayatID);
@@ -1547,8 +1547,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         String DeviceId = sharedPreferencesDeviceID.getString("DeviceID", "-1");
         String accessToken = sharedPreferencesDeviceID.getString("AccessToken", "0");
 
-        CallWebApi.url = "https://api-host.example/api/";
-        CallWebApi.urlForFile = "https://api-host.example/";
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
         DataSources dataSources = new DataSources(PRDCommonPageActivity.this);
         dataSources.open();
         User sa05Details = dataSources.getSA05Details();
@@ -1599,8 +1599,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         SharedPreferences sharedPreferencesDeviceID = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String PersonMobileNo = sharedPreferencesDeviceID.getString("DeviceID", "-1");
         String accessToken = sharedPreferencesDeviceID.getString("AccessToken", "0");
-        CallWebApi.url = "https://api-host.example/api/";
-        CallWebApi.urlForFile = "https://api-host.example/";
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
         DataSources dataSources = new DataSources(PRDCommonPageActivity.this);
         dataSources.open();
         User users_1 = dataSources.getSA05Details();
@@ -1659,8 +1659,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         String deviceId = sharedPreferencesDeviceID.getString("DeviceID", "-1");
 
         String accessToken = sharedPreferencesDeviceID.getString("AccessToken", "0");
-        CallWebApi.url = "https://api-host.example/api/";
-        CallWebApi.urlForFile = "https://api-host.example/";
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
 
         DataSources dataSources = new DataSources(PRDCommonPageActivity.this);
         dataSources.open();
@@ -1884,8 +1884,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
 
                 // Only a null URL is restored here; an empty one is kept.
                 if (CallWebApi.url == null) {
-                    CallWebApi.url = "https://api-host.example/api/";
-                    CallWebApi.urlForFile = "https://api-host.example/";
+                    CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
+                    CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
                 }
 
                 Intent intent = new Intent(PRDCommonPageActivity.this, UserLoginMobileNoActivity.class);
@@ -2014,8 +2014,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
 
     private void IsAppUpdateAvailable() {
         if (com.zennelio.samajkalyanup.facework.Entity.AndroidUtils.checkYourMobileDataConnection(this)) {
-            CallWebApi.urlForFile = "https://api-host.example/";
-            CallWebApi.url = "https://api-host.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
+            CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
             RetrofitInterface RetrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
             // The request body is the single-entry list built by getApplicationInformation.
             Call<List<AppsUpdateInfo>> call = RetrofitInterface.doGetAppUpdateInfo(getApplicationInformation());

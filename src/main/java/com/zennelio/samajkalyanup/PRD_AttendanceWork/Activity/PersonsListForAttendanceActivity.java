@@ -324,8 +324,8 @@ public class PersonsListForAttendanceActivity extends AppCompatActivity implemen
         pd.show();
         // The static base URLs on CallWebApi are set just before each client is built, and every
         // network method here repeats this step.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         retrofit2.Call<List<PanchayatEmployee>> call = apiService.doGetListDataForPanchayatEmployee(id);
@@ -463,8 +463,8 @@ public class PersonsListForAttendanceActivity extends AppCompatActivity implemen
         String DeviceID = fcmPreference.getString("DeviceID", "-1");
         String AccessToken = fcmPreference.getString("AccessToken", "0");
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         retrofit2.Call<User> call = apiService.GettingLoginDataFromServer(AccessToken, userLoginName, userPassword, DeviceID, "0", "Attendance");
@@ -534,8 +534,8 @@ public class PersonsListForAttendanceActivity extends AppCompatActivity implemen
         pd.setCanceledOnTouchOutside(false);
         pd.show();
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         retrofit2.Call<List<tbl_PolygonLatLogAndOrderIdDetails>> call = apiService.getPolyGonCordinatesData(mBlockId, mPersonId);
@@ -592,8 +592,8 @@ public class PersonsListForAttendanceActivity extends AppCompatActivity implemen
         String DeviceID = fcmPreference.getString("DeviceID", "-1");
         String AccessToken = fcmPreference.getString("AccessToken", "0");
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         DataSources dataSources = new DataSources(getApplicationContext());
         dataSources.open();

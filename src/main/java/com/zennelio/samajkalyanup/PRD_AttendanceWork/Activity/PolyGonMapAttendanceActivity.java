@@ -65,7 +65,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.maps.android.PolyUtil;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork.DetectorActivity;
@@ -148,7 +148,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
     private LinearLayout pdfContainer;
     /**
      * True from API 29 (Build.VERSION_CODES.Q) upward. Callers use it to choose
-     * CameraNewPRDActivity or CapturePRDActivity over DetectorActivity or ProfileCreationActivity.
+     * CameraNewVBDOActivity or CapturePRDActivity over DetectorActivity or ProfileCreationActivity.
      */
     public static boolean isAndroidOreoOrHigher() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -898,7 +898,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
 
 
     /**
-     * Opens face capture and finishes this screen: CameraNewPRDActivity from API 29 upward,
+     * Opens face capture and finishes this screen: CameraNewVBDOActivity from API 29 upward,
      * DetectorActivity below that. Staff pass only the type and panchayat. Others forward the
      * person extras read in onCreate, so the capture screen marks the same person. Without an
      * AttendanceType only a toast appears and this screen stays open.
@@ -908,7 +908,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         if (forStaff != null && !forStaff.equalsIgnoreCase("") && forStaff.equalsIgnoreCase("forStaff")) {
             if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                     intent.putExtra("AttendanceType", AttendanceType);
                     intent.putExtra("forStaff", forStaff);
                     intent.putExtra("PLocation_Distance", distanceMain);
@@ -931,7 +931,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                 try {
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);
@@ -1446,7 +1446,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             if (isAttendanceAllow.equalsIgnoreCase("true")) {
                 if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                         intent.putExtra("AttendanceType", AttendanceType);
                         intent.putExtra("forStaff", forStaff);
                         intent.putExtra("PLocation_Distance", distanceMain);
@@ -1487,7 +1487,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     AttendanceType = "E";
                 }
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1522,7 +1522,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     }
                     try {
                         if (isAndroidOreoOrHigher()) {
-                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                             intent.putExtra("mCommonId", mCommonId);
                             intent.putExtra("FromPersonList", forwhat);
                             intent.putExtra("AttendanceType", AttendanceType);
@@ -1559,7 +1559,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     }
                     try {
                         if (isAndroidOreoOrHigher()) {
-                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                             intent.putExtra("mCommonId", mCommonId);
                             intent.putExtra("FromPersonList", forwhat);
                             intent.putExtra("AttendanceType", AttendanceType);
@@ -1617,7 +1617,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             if (isAttendanceAllow.equalsIgnoreCase("true")) {
                 if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                         intent.putExtra("AttendanceType", AttendanceType);
                         intent.putExtra("forStaff", forStaff);
                         intent.putExtra("PLocation_Distance", distanceMain);
@@ -1659,7 +1659,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     AttendanceType = "E";
                 }
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1693,7 +1693,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         AttendanceType = "E";
                     }
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);
@@ -1726,7 +1726,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         AttendanceType = "E";
                     }
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);
@@ -2370,7 +2370,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     if (isFileTransFerred) {
                         // Swaps the stored path for the uploaded file's address so the record sent
                         // next refers to the server copy.
-                        String newUrl = "https://files.example/Upload/Absent_Doc/" + tblAttendance.getObjPhoto().get(i).getAttPhoto_IsAddedBy() + "/" + tblAttendance.getObjPhoto().get(i).getAttPhoto_Filenmae();
+                        String newUrl = CallWebApi.server("https://files.example/Upload/Absent_Doc/") + tblAttendance.getObjPhoto().get(i).getAttPhoto_IsAddedBy() + "/" + tblAttendance.getObjPhoto().get(i).getAttPhoto_Filenmae();
                         tblAttendance.getObjPhoto().get(i).setAttPhoto_Path(newUrl);
                         Log.i("Debug", "File Transferred Succesfully");
                     }
@@ -2417,8 +2417,8 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
      */
     private void SavingFileUploadingDataForAttendance(tbl_Attendance attendanceData) {
         // The static base addresses are assigned before ApiClass.getClient() is called below.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
         retrofit2.Call<Object> call = ApiClass.getClient().create(RetrofitInterface.class).doGetImagePathFromServer();
         call.enqueue(new retrofit2.Callback<Object>() {
             @Override
@@ -2464,8 +2464,8 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         SharedPreferences sharedPreferences1 = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = sharedPreferences1.getString("DeviceID", "0");
         String AccessToken = sharedPreferences1.getString("AccessToken", "");
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
         Call<List<tbl_Attendance>> call = ApiClass.getClient().create(RetrofitInterface.class).gettingToSaveAttendanceDetails(AccessToken, tblAttendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
             @Override

@@ -27,6 +27,7 @@ import com.zennelio.samajkalyanup.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class ProfileActivity extends AppCompatActivity {
     String CommanDashboardPA;
@@ -180,7 +181,7 @@ public class ProfileActivity extends AppCompatActivity {
                     String FileName = input.substring(lastIndex + 1);
                     Log.d("FileName", FileName);
 
-                    String ImgUrl = "https://files.example/Upload/Profile//" + FileName;
+                    String ImgUrl = CallWebApi.server("https://files.example/Upload/Profile//") + FileName;
                     Picasso.get().load(ImgUrl).into(iv_clicked_profile);
 
                 } else if (profilePhotoData.getProfile_FilePath().contains("https://files.example/Upload/Profile/")) {

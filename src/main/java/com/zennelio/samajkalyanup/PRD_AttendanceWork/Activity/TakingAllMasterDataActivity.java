@@ -322,8 +322,8 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
         ds.close();
         // These shared static fields are rewritten before every request in this class. Whichever
         // request runs last sets their value for the whole process.
-        CallWebApi.urlForFile = "https://service.example/";
-        CallWebApi.url = "https://service.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://service.example/");
+        CallWebApi.url = CallWebApi.server("https://service.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient(90).create(RetrofitInterface.class);
         Call<ProfileStatus> call = retrofitInterface.doGetProfileVerificationStatus(AccessToken, personID, panchayatId);
         call.enqueue(new Callback<ProfileStatus>() {
@@ -539,8 +539,8 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
         pd.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        CallWebApi.urlForFile = "https://service.example/";
-        CallWebApi.url = "https://service.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://service.example/");
+        CallWebApi.url = CallWebApi.server("https://service.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<PanchayatEmployee>> call = retrofitInterface.doGetListDataForPanchayatEmployee(panchayatId);
         call.enqueue(new Callback<List<PanchayatEmployee>>() {
@@ -641,8 +641,8 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
         String DeviceID = dID.getString("DeviceID", "-1");
         String AccessToken = dID.getString("AccessToken", "0");
 
-        CallWebApi.urlForFile = "https://service.example/";
-        CallWebApi.url = "https://service.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://service.example/");
+        CallWebApi.url = CallWebApi.server("https://service.example/api/");
         // This DataSources stays open until the end of onResponse, which reads and updates through
         // it. It is closed there, after every branch.
         DataSources ds = new DataSources(TakingAllMasterDataActivity.this);
@@ -967,10 +967,10 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
 
             ds.close();
             try {
-                CallWebApi.urlForFile = "https://service.example/";
-                CallWebApi.url = "https://service.example/api/";
+                CallWebApi.urlForFile = CallWebApi.server("https://service.example/");
+                CallWebApi.url = CallWebApi.server("https://service.example/api/");
                 if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-                    CallWebApi.url = "https://service.example/api/";
+                    CallWebApi.url = CallWebApi.server("https://service.example/api/");
                 }
                 // If no user row exists, PersonID, panchayatID and IsHead stay null. String
                 // concatenation then sends the literal text "null" for each.

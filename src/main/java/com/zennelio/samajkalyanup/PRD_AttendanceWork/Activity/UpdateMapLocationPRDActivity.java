@@ -1702,8 +1702,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
     private void SavingDataForPanchayatLocation(tbl_PanchayatLocationForPaymentGateway mPanchayatLocation) {
 
         // The static base URL fields are set before the Retrofit client is built.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<Object> call = apiService.doGetImagePathFromServer();
@@ -1787,7 +1787,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                 isFileTransFerred = sendFileResumable(pathInString, panchayatLocation.getObjPhoto().get(i).getPG_FileName().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy(),
                         "Infra", panchayatLocation.getObjPhoto().get(i).getPG_FilePath().trim());
                 if (isFileTransFerred) {
-                    String filePath = "https://files.example/Upload/Infra/" + panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPG_FileName();
+                    String filePath = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPG_FileName();
 
                     DataSources sources = new DataSources(UpdateMapLocationPRDActivity.this);
                     sources.open();
@@ -2024,8 +2024,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         String AccessToken = sharedPreferences.getString("AccessToken", "");
 
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<tbl_PanchayatLocationForPaymentGateway> call = apiService.gettingToSaveLocationForPaymentGateWay(AccessToken, ObjClassForSending);

@@ -161,8 +161,8 @@ public class ViewComplaintActivity extends AppCompatActivity {
         String AccessToken = prefs.getString("AccessToken", "0");
 
 
-        CallWebApi.urlForFile = "https://api-host.example/";
-        CallWebApi.url = "https://api-host.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://api-host.example/api/");
         retrofit2.Call<List<tbl_Grievance>> call2 = ApiClass.getClient().create(RetrofitInterface.class).GetListForComplain(AccessToken, userPerson_Id);
         call2.enqueue(new retrofit2.Callback<List<tbl_Grievance>>() {
             @Override

@@ -36,6 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists panchayat employees on the admin screen. Each row shows the employee's photo, profile
@@ -156,7 +157,7 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
 
                         // The bare file name is rebuilt into a full URL under the Profile upload
                         // folder on the file server, so relative folder paths become loadable.
-                        String empProfileUrl = "https://fs.panchayat.example/Upload/Profile//" + fileName;
+                        String empProfileUrl = CallWebApi.server("https://fs.panchayat.example/Upload/Profile//") + fileName;
                         Picasso.get().load(empProfileUrl).into(holder.civ_forEmpPhoto);
 
                     } else if (panchayatEmployeeList.get(position).getEmployeePhotoPath().contains("https://fs.panchayat.example/Upload/Profile/")) {

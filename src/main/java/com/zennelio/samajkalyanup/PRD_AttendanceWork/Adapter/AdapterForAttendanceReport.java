@@ -79,7 +79,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 // ".../Upload/Profile//a.jpg".
                 String imagename = tblAttendanceList.get(position).getEmpProfilePhotoPath().substring(tblAttendanceList.get(position).getEmpProfilePhotoPath().lastIndexOf('/') + 1);
                 Log.d("FileName",imagename);
-                String newFilepath = "https://fs.photos.example/Upload/Profile//" +imagename;
+                String newFilepath = CallWebApi.server("https://fs.photos.example/Upload/Profile//") +imagename;
                 Picasso.get().load(newFilepath).into(holder.iv_forImage);
             }
             else if (tblAttendanceList.get(position).getEmpProfilePhotoPath().contains("https://fs.photos.example/Upload/Profile/")){
@@ -186,8 +186,8 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
      * body is non-empty. A failed call leaves the row marked unsynced and shows no message.
      */
     private void SavingFileUploadingDataForAttendance(final tbl_Attendance objAttendance, final ViewHolder holder) {
-        CallWebApi.urlForFile ="https://attendance.service.example/";
-        CallWebApi.url = "https://attendance.service.example/api/";
+        CallWebApi.urlForFile =CallWebApi.server("https://attendance.service.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.service.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         Call<Object> call = retrofitInterface.doGetImagePathFromServer();
         call.enqueue(new Callback<Object>() {
@@ -410,8 +410,8 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
         String deviceId = preferences.getString("DeviceID", "0");
         String accessToken = preferences.getString("AccessToken", "");
 
-        CallWebApi.urlForFile ="https://attendance.service.example/";
-        CallWebApi.url = "https://attendance.service.example/api/";
+        CallWebApi.urlForFile =CallWebApi.server("https://attendance.service.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.service.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = retrofitInterface.gettingToSaveAttendanceDetails(accessToken,objAttendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {

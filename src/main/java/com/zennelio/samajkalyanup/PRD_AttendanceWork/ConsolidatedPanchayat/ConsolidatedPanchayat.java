@@ -60,6 +60,7 @@ import javax.net.ssl.HttpsURLConnection;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class ConsolidatedPanchayat extends AppCompatActivity {
 
@@ -2175,7 +2176,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                     // keeps the URL copied in by savingDataForMedia. The URL is built from the
                     // user id and the cache file name, and the millisecond timestamp in each cache
                     // name keeps two picks from mapping to the same URL.
-                    String photoUrl = "https://files.example/Upload/Consolidated/" + P02_User_Id + "/" + fileName;
+                    String photoUrl = CallWebApi.server("https://files.example/Upload/Consolidated/") + P02_User_Id + "/" + fileName;
                     consolidatedPanchayatModel.setPhoto1(photoUrl);
                 }
             }
@@ -2186,7 +2187,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 String filePath = backPhotoFile.getAbsolutePath();
                 mediaUploaded = sendFileResumable(pathInString, fileName, 0, P02_User_Id, "Consolidated", filePath);
                 if (mediaUploaded) {
-                    String photoUrl = "https://files.example/Upload/Consolidated/" + P02_User_Id + "/" + fileName;
+                    String photoUrl = CallWebApi.server("https://files.example/Upload/Consolidated/") + P02_User_Id + "/" + fileName;
                     consolidatedPanchayatModel.setPhoto2(photoUrl);
                 }
             }
@@ -2198,7 +2199,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
 
                 mediaUploaded = sendFileResumable(pathInString, fileName, 0, P02_User_Id, "Consolidated", filePath);
                 if (mediaUploaded) {
-                    String pdfUrl = "https://files.example/Upload/Consolidated/" + P02_User_Id + "/" + fileName;
+                    String pdfUrl = CallWebApi.server("https://files.example/Upload/Consolidated/") + P02_User_Id + "/" + fileName;
                     consolidatedPanchayatModel.setNESITPdfUri(pdfUrl);
                 }
             }
@@ -2210,7 +2211,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
 
                 mediaUploaded = sendFileResumable(pathInString, fileName, 0, P02_User_Id, "Consolidated", filePath);
                 if (mediaUploaded) {
-                    String pdfUrl = "https://files.example/Upload/Consolidated/" + P02_User_Id + "/" + fileName;
+                    String pdfUrl = CallWebApi.server("https://files.example/Upload/Consolidated/") + P02_User_Id + "/" + fileName;
                     consolidatedPanchayatModel.setConsentFormPdfUri(pdfUrl);
                 }
             }

@@ -1263,8 +1263,8 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
   private void SavingFileUploadingDataForAttendance(tbl_Attendance tblAttendance) {
     // These assignments replace the static base URLs that ApiClass uses, so they must come before
     // getClient() is called.
-    CallWebApi.urlForFile = "https://files.example/";
-    CallWebApi.url = "https://files.example/api/";
+    CallWebApi.urlForFile = CallWebApi.server("https://files.example/");
+    CallWebApi.url = CallWebApi.server("https://files.example/api/");
     RetrofitInterface uploadInterface1 = ApiClass.getClient().create(RetrofitInterface.class);
 
     Call<Object> call10 = uploadInterface1.doGetImagePathFromServer();

@@ -196,8 +196,8 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
 
         // These fields are static, so this assignment changes the addresses for every other user
         // of CallWebApi as well.
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_PolygonLatLogAndOrderIdDetails>> call = apiService.getPolyGonCordinatesData(panchayatId,a01Person_ID);
 

@@ -31,10 +31,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.zennelio.samajkalyanup.Entity.OTP;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.MySMSBroadcastReceiver;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.OTPVerifcation_GenerateUsernamePassword;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Thread.OTPGetThread;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
+import com.zennelio.samajkalyanup.utility.AppSignatureHashHelper;
 
 import java.io.Serializable;
 

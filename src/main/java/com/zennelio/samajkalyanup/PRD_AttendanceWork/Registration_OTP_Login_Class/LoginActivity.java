@@ -570,8 +570,8 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
 
     private void IsAppUpdateAvailable() {
         if (AndroidUtils.checkYourMobileDataConnection(LoginActivity.this)) {
-            CallWebApi.urlForFile = "https://attendance-portal.example/";
-            CallWebApi.url = "https://attendance-portal.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance-portal.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance-portal.example/api/");
             Call<List<AppsUpdateInfo>> call = ApiClass.getClient().create(RetrofitInterface.class).doGetAppUpdateInfo(getApplicationInformation());
             call.enqueue(new Callback<List<AppsUpdateInfo>>() {
                 @Override

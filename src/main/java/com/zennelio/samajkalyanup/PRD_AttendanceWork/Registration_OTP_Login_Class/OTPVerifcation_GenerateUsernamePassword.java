@@ -232,8 +232,8 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
         otp.setDevice_Id(deviceid);
 
         //for calling the WEB_Service
-        CallWebApi.urlForFile = "https://attendance-server.example/";
-        CallWebApi.url = "https://attendance-server.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-server.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-server.example/api/");
 
         //Calling Api
         ApiClass.getClient().create(RetrofitInterface.class).gettingDataSendRegisterServer(otp).enqueue(new Callback<OTP>() {

@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zennelio.samajkalyanup.Entity.OTP;
-import com.zennelio.samajkalyanup.PRD_AttendanceWork.OTP_SMS_Verification.AppSignatureHashHelper;
+import com.zennelio.samajkalyanup.utility.AppSignatureHashHelper;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Thread.OTPGetThread;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.ApiClass;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.RetrofitInterface;
@@ -227,8 +227,8 @@ public class UserLoginMobileNoPRD extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface apiInterface = ApiClass.getClient().create(RetrofitInterface.class);
         Call<Object> call = apiInterface.gettingDataGetSendOTPObject(otp);
         call.enqueue(new Callback<Object>() {

@@ -17,9 +17,9 @@ public class ApiClass {
 
     private static Retrofit retrofit = null;
     public static String URL;
-    public static final String BaseURL = "https://attendance.example/";
+    public static final String BaseURL = CallWebApi.server("https://attendance.example/");
 
-    public static final String mainURL = BaseURL + "api/";
+    public static String mainURL = BaseURL + "api/";
 
     public static Retrofit getClient() {
         retrofit = getClient(5);

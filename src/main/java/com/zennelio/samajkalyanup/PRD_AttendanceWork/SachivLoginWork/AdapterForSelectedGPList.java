@@ -439,8 +439,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
 
         // These static base URLs are assigned before every request in this class, right before the
         // client is built.
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.getPolyGonCordinatesData(panchayatId, person_id).enqueue(new Callback<List<tbl_PolygonLatLogAndOrderIdDetails>>() {
             @Override
@@ -586,8 +586,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
     }
     private void GettinEmployeeDataFromServer(String SelectedPanchayatID, String mPanchayatName, String Forwhat, String mInTimeSachiv) {
 
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.doGetListDataForPanchayatEmployee(SelectedPanchayatID).enqueue(new Callback<List<PanchayatEmployee>>() {
             @Override
@@ -741,8 +741,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
 
         dataSources.close();
 
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
 
 
         RetrofitInterface retrofitInterface = ApiClass.getClient(90).create(RetrofitInterface.class);
@@ -981,8 +981,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
         String personId = "" + sr05.getPerson_Id();
         ds.close();
 
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.getCheckEvneningAttendanceForSachiv(personId, mPanchaytId).enqueue(new Callback<tbl_Attendance>() {
             @Override
@@ -1084,8 +1084,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
 
         dataSources.close();
 
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
 
 
         RetrofitInterface retrofitInterface = ApiClass.getClient(90).create(RetrofitInterface.class);
@@ -1286,8 +1286,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
      */
     private void getPolyGonCordinatesDataForSachiv(String panchayatId, String person_id) {
 
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.getPolyGonCordinatesData(panchayatId, person_id).enqueue(new Callback<List<tbl_PolygonLatLogAndOrderIdDetails>>() {
             @Override
@@ -1453,8 +1453,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        CallWebApi.urlForFile = "https://attendance-api.example/";
-        CallWebApi.url = "https://attendance-api.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.getAllPointsOfPolygon(mBlockId,mstateId,locationReceivedFrom).enqueue(new Callback<List<tbl_PolygonLatLogAndOrderIdDetails>>() {
             @Override
@@ -1806,12 +1806,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
             try {
 
-                CallWebApi.urlForFile = "https://attendance-api.example/";
-                CallWebApi.url = "https://attendance-api.example/api/";
+                CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+                CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
 
 
                 if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-                    CallWebApi.url = "https://attendance-api.example/api/";
+                    CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
                 }
 
                 // The query always asks for mode=GetPersonData, whatever this.mode holds. With

@@ -24,6 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists panchayat employees, one row each, with name, post, mobile, photo and a profile status
@@ -119,7 +120,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
                     String sub = panchayatEmployeeList.get(position).getEmployeePhotoPath().substring(panchayatEmployeeList.get(position).getEmployeePhotoPath().lastIndexOf('/') + 1);
                     Log.d("FileName", sub);
                     // For sub "p1.jpg" the URL ends in "Upload/Profile//p1.jpg".
-                    String ServerPhotoURL = "https://fs.files.example/Upload/Profile//" + sub;
+                    String ServerPhotoURL = CallWebApi.server("https://fs.files.example/Upload/Profile//") + sub;
                     Picasso.get().load(ServerPhotoURL).into(holder.civ_forEmpPhoto);
                 } else if (panchayatEmployeeList.get(position).getEmployeePhotoPath().contains("https://fs.files.example/Upload/Profile/")) {
                     String key = panchayatEmployeeList.get(position).getEmployeePhotoPath();

@@ -309,8 +309,8 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
 
         // These are static fields, so the new base addresses apply to every user of CallWebApi in
         // the process, not just this request.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         ApiClass.getClient().create(RetrofitInterface.class)
                 .getPanchayatListForSachiv(mValueForBlockId, personId)
@@ -413,8 +413,8 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
         sweetAlertDialog.setCanceledOnTouchOutside(false);
         sweetAlertDialog.show();
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<G06_GramPanchayat>> call = apiService.getDailyGrampanchayt(mValuePersonId,
                 mValueForSachivAction, mValueForBlockId);

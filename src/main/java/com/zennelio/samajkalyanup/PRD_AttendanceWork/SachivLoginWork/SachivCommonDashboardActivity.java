@@ -368,8 +368,8 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             // Clearing "ApiURL" empties the stored endpoint, so defaults are filled in here, but
             // only when the static url is still null.
             if (CallWebApi.url == null) {
-                CallWebApi.url = "https://attendance.example/api/";
-                CallWebApi.urlForFile = "https://attendance.example/";
+                CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
+                CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
             }
 
             Intent intent = new Intent(SachivCommonDashboardActivity.this, UserLoginMobileNoActivity.class);
@@ -454,8 +454,8 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
     private void IsAppUpdateAvailable() {
         if (com.zennelio.samajkalyanup.facework.Entity.AndroidUtils.checkYourMobileDataConnection(SachivCommonDashboardActivity.this)) {
             // Both endpoints are reassigned on every check, replacing whatever value they held.
-            CallWebApi.urlForFile = "https://attendance.example/";
-            CallWebApi.url = "https://attendance.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
             RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
             Call<List<AppsUpdateInfo>> appUpdateInfo = retrofitInterface.doGetAppUpdateInfo(getApplicationInformation());
             appUpdateInfo.enqueue(new Callback<List<AppsUpdateInfo>>() {

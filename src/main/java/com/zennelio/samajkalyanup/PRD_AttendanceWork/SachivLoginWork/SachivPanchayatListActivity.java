@@ -317,8 +317,8 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
         String DeviceID = sharedPreferences.getString("DeviceID", "-1");
         String AccessToken = sharedPreferences.getString("AccessToken", "0");
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_SachivPanchayatLink>> resultCall = retrofitInterface.gettingToSaveSachivPanchayatLink(AccessToken, tbl_sachivPanchayatLinkList);
@@ -436,8 +436,8 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
         sweetAlertDialog.setCanceledOnTouchOutside(false);
         sweetAlertDialog.show();
 
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<G06_GramPanchayat>> resultCall = retrofitInterface.doGetListDataForGetPanchayat(BlockId);

@@ -227,8 +227,8 @@ public class ViewProfilePersonListActivity extends AppCompatActivity {
 
         // These are static fields, so the values assigned here stay in effect for every later
         // reader of CallWebApi.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
         RetrofitInterface apiInterface = ApiClass.getClient().create(RetrofitInterface.class);
         apiInterface.doGetListDataForPanchayatEmployee(selectedPanchayatID).enqueue(new Callback<List<PanchayatEmployee>>() {
             @Override

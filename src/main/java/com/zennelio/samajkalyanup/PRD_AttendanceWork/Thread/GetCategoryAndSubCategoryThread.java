@@ -94,8 +94,8 @@ public class GetCategoryAndSubCategoryThread extends AsyncTask<Void, Long, Objec
         {
             // These are static fields, so every later CallWebApi call in the process uses these
             // base addresses too.
-            CallWebApi.urlForFile = "https://attendance.example/";
-            CallWebApi.url = "https://attendance.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
             if (mode != null && mode.equalsIgnoreCase("GetCategory")) {
                 response = CallWebApi.callWebApiWihQueryStringPRD("Grievance", "mode=" + mode, AccessToken);

@@ -52,8 +52,8 @@ public class GetThreadForUserInstruction extends AsyncTask<Void, Long, Object> {
         ds.close();
         try {
             // Overwrites the static base addresses shared by every CallWebApi call in the process.
-            CallWebApi.urlForFile = "https://attendance.example/";
-            CallWebApi.url = "https://attendance.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
             // The request is sent with an empty access token string.
             response = CallWebApi.callWebApiWihQueryStringPRD("Attendance", "mode=GetInstruction", "");

@@ -148,8 +148,8 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
         String token = settings.getString("AccessToken", "0");
         String Grivance = tbl_Grievance.convert_tbl_GrievanceDataToJson(tblGrievance);
         try {
-            CallWebApi.urlForFile = "https://attendance-portal.example/";
-            CallWebApi.url = "https://attendance-portal.example/"+"api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance-portal.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance-portal.example/")+"api/";
 
             response = CallWebApi.callWebApiPostMethodwithMode2("Grievance", Grivance, "mode=SaveGrievance", token);
 
@@ -426,8 +426,8 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
         // These are static fields on CallWebApi, so setting them here changes the base URL for
         // every later caller too.
-        CallWebApi.urlForFile = "https://attendance-portal.example/";
-        CallWebApi.url = "https://attendance-portal.example/"+"api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-portal.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-portal.example/")+"api/";
 
 
         String pathUrl = "mode=FileUploadPath";

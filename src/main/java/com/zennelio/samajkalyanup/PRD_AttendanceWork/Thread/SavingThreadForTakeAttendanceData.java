@@ -118,8 +118,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         try {
             // These are static fields on CallWebApi, so setting them here also changes the base
             // URLs seen by any later call.
-            CallWebApi.urlForFile = "https://attendance-api.example/";
-            CallWebApi.url = "https://attendance-api.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
             response = CallWebApi.callWebApiPostMethodwithMode2("Attendance", jsonString, "mode=SaveAttendance", AccessToken);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
@@ -348,9 +348,9 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         SharedPreferences sharedpreferencesDeviceId = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         sharedpreferencesDeviceId.getString("DeviceID", "-1");
         String AccessToken = sharedpreferencesDeviceId.getString("AccessToken", "0");
-        CallWebApi.urlForFile="https://attendance-api.example/";
+        CallWebApi.urlForFile=CallWebApi.server("https://attendance-api.example/");
 
-        CallWebApi.url="https://attendance-api.example/api/";
+        CallWebApi.url=CallWebApi.server("https://attendance-api.example/api/");
         Object listobject = null;
         // The file name is trimmed to match the trimmed name sent as the FileName header during
         // upload.

@@ -350,6 +350,9 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         llForLessonsView = (LinearLayout) findViewById(R.id.llForLessonsView);
         llForResetGenerate = (LinearLayout) findViewById(R.id.llForResetGenerate);
         btnAddLesson = (AppCompatButton) findViewById(R.id.btnAddLesson);
+        Reset = (AppCompatButton) findViewById(R.id.Reset);
+        btnGenerate = (AppCompatButton) findViewById(R.id.btnGenerate);
+        btnDownload = (AppCompatButton) findViewById(R.id.btnDownload);
         btnMiniLesson = (TextView) findViewById(R.id.btnMiniLesson);
         llForLesson = (LinearLayout) findViewById(R.id.llForLesson);
 

@@ -22,11 +22,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.HostelCompanionStudentFaceRatiDeviActivity;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists hostel trainees for face capture. A row shows either a capture button or, once a profile
@@ -83,7 +84,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
                     && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")
             ) {
-                Picasso.get().load("https://files.host.example/" + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://files.host.example/") + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null
                     && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")
@@ -129,7 +130,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
         holder.view2.setOnClickListener(v -> {
 
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", "https://files.host.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://files.host.example/") + traineeDetailsList.get(position).getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
         });
@@ -138,7 +139,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
         // The capture screen receives "ForHostel" and TS_ID "0". The update dialog below sends the
         // same extras, so keep both in step.
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+            Intent intent = new Intent(context, CaptureActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("forwhatt", "ForHostel");
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
@@ -158,7 +159,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
 
             sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.yes), sweetAlertDialog1 -> {
                 sweetAlertDialog1.dismissWithAnimation();
-                Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                Intent intent = new Intent(context, CaptureActivity.class);
                 intent.putExtra("Forwhat", forWhat);
                 intent.putExtra("forwhatt", "ForHostel");
                 intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());

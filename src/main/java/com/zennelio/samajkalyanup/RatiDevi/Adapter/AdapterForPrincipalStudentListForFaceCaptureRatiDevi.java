@@ -23,11 +23,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.PrincipalStudentFaceCaptureRatiDeviActivity;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees for face capture. Each row shows either a capture button or the captured photo
@@ -74,7 +75,7 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
             // loaded over the network with the host prefix. A path containing "data/user" is read
             // as a file on the device. Anything else gets the placeholder.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                Picasso.get().load("https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath())
+                Picasso.get().load(CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath())
                         .into(holder.image);
 
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -132,14 +133,14 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
 
         holder.view2.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", "https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
         });
 
 //        FOR FACE CAPTURE
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+            Intent intent = new Intent(context, CaptureActivity.class);
             // These extras are the same as in the update path below, so keep the two in step.
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
@@ -162,7 +163,7 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
             // closes the dialog.
             dialog.setConfirmButton(context.getResources().getString(R.string.yes), sweetAlertDialog -> {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                Intent intent = new Intent(context, CaptureActivity.class);
                 intent.putExtra("Forwhat", forWhat);
                 intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                 intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());

@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.PrincipalStudentTakeAttendanceRatiDeviActivity;
 
@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends RecyclerView.Adapter<AdapterForPrincipalStudentListForTakeRatiDeviAttendance.Viewholder> {
 
@@ -100,7 +101,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
             // image and a recycled row never keeps another trainee's photo.
             if(traineeDetailsList.get(position).getProfile_FilePath()!=null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") &&
                     traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")){
-                Picasso.get().load("https://fs.portal.example/"+traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://fs.portal.example/")+traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
             }else {
                 if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") &&
                         traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -288,10 +289,10 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                         holder.CB_Present.setChecked(false);
                     });
                 }else {
-                    // CameraNewRatiDeviActivity reads these extras by their exact key strings,
+                    // CameraNewActivity reads these extras by their exact key strings,
                     // including the spellings "forwhatt" and "TraineeDesigantionId". Renaming a
                     // key here breaks the receiving side.
-                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
+                    Intent intent = new Intent(context, CameraNewActivity.class);
                     intent.putExtra("StudentAttendance","StudentAttendance");
                     intent.putExtra("forwhatt","StudentPrincipalTakeAttendance");
                     intent.putExtra("Type",strAttendanceType);
@@ -318,7 +319,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                     // the tap had already ticked it.
                     holder.CB_Present.setChecked(false);
                     pDialogh.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                    Intent intent = new Intent(context, CaptureActivity.class);
                     intent.putExtra("Forwhat","StudentFaceCapturePrin");
                     intent.putExtra("Name",traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("StudentId",traineeDetailsList.get(position).getTraineeID());
@@ -359,7 +360,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                         holder.CB_ClosePresent.setChecked(false);
                     });
                 }else {
-                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
+                    Intent intent = new Intent(context, CameraNewActivity.class);
                     intent.putExtra("StudentAttendance","StudentAttendance");
                     intent.putExtra("forwhatt","StudentPrincipalTakeAttendance");
                     intent.putExtra("Type",strAttendanceType);
@@ -383,7 +384,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                 pDialogh.setConfirmButton(context.getResources().getString(R.string.ok), sweetAlertDialog -> {
                     holder.CB_ClosePresent.setChecked(false);
                     pDialogh.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                    Intent intent = new Intent(context, CaptureActivity.class);
                     intent.putExtra("Forwhat","StudentFaceCapturePrin");
                     intent.putExtra("Name",traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("StudentId",traineeDetailsList.get(position).getTraineeID());

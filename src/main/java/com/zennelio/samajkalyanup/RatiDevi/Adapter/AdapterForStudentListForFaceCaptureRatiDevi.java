@@ -24,7 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.TraineeStudentsMainRatiDeviActivity;
 import com.zennelio.samajkalyanup.Studentwork.DeleteStudentActivity;
@@ -32,6 +32,7 @@ import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees for face capture. Rows without a captured face show the capture button; captured
@@ -92,7 +93,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 // Server image
                 if (path.contains("Files/Veerangana/")) {
                     Picasso.get()
-                            .load("https://files.example/" + path)
+                            .load(CallWebApi.server("https://files.example/") + path)
                             .into(holder.image);
                 }
                 // Local storage image
@@ -124,7 +125,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 /* ================== IMAGE ZOOM ================== */
         holder.view2.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl","https://files.example/" +  trainee.getProfile_FilePath());
+            intent.putExtra("ImageUrl",CallWebApi.server("https://files.example/") +  trainee.getProfile_FilePath());
             intent.putExtra("PhotoTitle", trainee.getTaineeName());
             context.startActivity(intent);
         });
@@ -132,7 +133,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 /* ================== FACE CAPTURE ================== */
         holder.facecapture.setOnClickListener(v -> {
 
-            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+            Intent intent = new Intent(context, CaptureActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", trainee.getTaineeName());
             intent.putExtra("StudentId", trainee.getTraineeID());
@@ -294,7 +295,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
 
     /* ================= CAPTURE HELPER ================= */
     private void openCaptureActivity(TraineeDetails trainee) {
-        Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+        Intent intent = new Intent(context, CaptureActivity.class);
         intent.putExtra("Forwhat", forWhat);
         intent.putExtra("Name", trainee.getTaineeName());
         intent.putExtra("StudentId", trainee.getTraineeID());

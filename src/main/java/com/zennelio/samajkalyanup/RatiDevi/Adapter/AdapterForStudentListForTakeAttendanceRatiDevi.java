@@ -40,8 +40,8 @@ import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.Interface.GlobalData;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TraineeStudentsTakeAttendanceRatiDeviActivity;
@@ -125,7 +125,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
             // decoded directly. Anything else shows the placeholder face.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                Picasso.get().load("https://files.attendance.example/" + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://files.attendance.example/") + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -329,7 +329,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
+                    Intent intent = new Intent(context, CameraNewActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // "Type" selects the session: "M" here, "E" in the evening handler.
@@ -352,7 +352,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         // face capture.
                         holder.CB_Present.setChecked(false);
                         simpleAlertDialog.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                        Intent intent = new Intent(context, CaptureActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());
@@ -396,7 +396,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
+                    Intent intent = new Intent(context, CameraNewActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // The evening session is passed as "E", matching the "E" lookup used in
@@ -418,7 +418,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         holder.CB_Present.setChecked(false);
                         simpleAlertDialog.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                        Intent intent = new Intent(context, CaptureActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());
@@ -433,7 +433,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
 
         holder.view2.setOnClickListener(view -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", "https://files.attendance.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://files.attendance.example/") + traineeDetailsList.get(position).getProfile_FilePath());
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
 

@@ -23,11 +23,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Teacher version of the student list, with the same captured/not-captured panels. Here the ID
@@ -80,7 +81,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
             holder.tv_done.setTextColor(context.getResources().getColor(R.color.green));
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                String imageURL = ("https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                String imageURL = (CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 Picasso.get()
                         .load(imageURL)
                         .into(holder.image);
@@ -137,7 +138,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
         holder.view2.setOnClickListener(view -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
             String profileFilePath = traineeDetailsList.get(position).getProfile_FilePath();
-             String imgurl = "https://files.example/" + profileFilePath;
+             String imgurl = CallWebApi.server("https://files.example/") + profileFilePath;
             intent.putExtra("ImageUrl", imgurl);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             // With CLEAR_TOP, if the target activity is already in the task, the activities above
@@ -147,7 +148,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
             context.startActivity(intent);
         });
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+            Intent intent = new Intent(context, CaptureActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
             // The key is "TeacherID", not "StudentId" as in the student adapter, and no TS_ID is
@@ -170,7 +171,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 pDialog.dismissWithAnimation();
                 // Same extras and flags as the facecapture click, just in another order; keep both
                 // in step.
-                Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
+                Intent intent = new Intent(context, CaptureActivity.class);
                 intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                 intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
                 intent.putExtra("Forwhat", forWhat);

@@ -24,6 +24,7 @@ import com.zennelio.samajkalyanup.RatiDevi.StudentOutRatiDeviActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Adapter for trainees with a profile photo. Unlike the other lists, a missing name or course is
@@ -68,7 +69,7 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
             // the default face drawable.
             if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")) {
-                Picasso.get().load("https://fs.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
 
             } else if (traineeDetailsList.get(position).getProfile_FilePath() != null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("")
                     && traineeDetailsList.get(position).getProfile_FilePath().contains("data/user")) {
@@ -89,7 +90,7 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
                 Intent intent = new Intent(context, ImageZoomActivity.class);
                 // The zoom URL always uses the server base, whichever branch drew the thumbnail. A
                 // null path concatenates as the text "null".
-                intent.putExtra("ImageUrl", "https://fs.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(intent);
             }
@@ -100,7 +101,7 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
             intent.putExtra("StudentName", traineeDetailsList.get(position).getTaineeName());
             // The same server-prefixed URL is passed to the out-entry screen, built the same way
             // as the zoom URL.
-            intent.putExtra("ImageUrl", "https://fs.portal.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
 
             context.startActivity(intent);
             // Finishing the list means returning from the out-entry screen does not land back

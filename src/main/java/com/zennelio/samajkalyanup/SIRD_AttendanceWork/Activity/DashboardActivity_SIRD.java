@@ -61,7 +61,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.RetrofitInterf
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Thread.SavingThreadForTakeAttendanceData;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.CustomToastUtils;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.LanguageUtils;
+import com.zennelio.samajkalyanup.utility.LanguageUtils;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -585,7 +585,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                 // to ApiClass.mainURL when it is unset, for the login screen to use.
                 if (CallWebApi.url == null) {
                     CallWebApi.url = ApiClass.mainURL;
-                    CallWebApi.urlForFile = "https://www.training-portal.example/";
+                    CallWebApi.urlForFile = CallWebApi.server("https://www.training-portal.example/");
                 }
                 Intent intent = new Intent(DashboardActivity_SIRD.this, UserLoginMobileNoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -619,7 +619,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                 // The receiver listens for connectivity and battery changes and is registered as
                 // not exported, so only system or app broadcasts reach it.
                 IntentFilter bar = new IntentFilter();
-                bar.addAction("android.net.conn.CONNECTIVITY_CHANGED");
+                bar.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 bar.addAction(Intent.ACTION_BATTERY_CHANGED);
                 try {
                     // A second registration of the same receiver is logged instead of stopping

@@ -30,7 +30,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.GlobalClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.LanguageUtils;
+import com.zennelio.samajkalyanup.utility.LanguageUtils;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.utility.LocaleHelper;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.GlobalClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.LanguageUtils;
+import com.zennelio.samajkalyanup.utility.LanguageUtils;
 
 /**
  * Entry screen for a running training. One card opens attendance marking and the other the monthly

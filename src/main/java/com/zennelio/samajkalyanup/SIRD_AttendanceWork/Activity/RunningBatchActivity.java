@@ -24,8 +24,8 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.Batch;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.LanguageUtils;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.facework.Utility.SharedPreferenceData;
+import com.zennelio.samajkalyanup.utility.LanguageUtils;
+import com.zennelio.samajkalyanup.facework.Utility.SharedPreferenceData;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 

@@ -37,7 +37,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.GlobalClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.LanguageUtils;
+import com.zennelio.samajkalyanup.utility.LanguageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.Trainee;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.LanguageUtils;
+import com.zennelio.samajkalyanup.utility.LanguageUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

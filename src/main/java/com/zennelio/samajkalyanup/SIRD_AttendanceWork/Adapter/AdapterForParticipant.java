@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Binds each TraineeDetails row to a card that shows the photo, name, mobile and post. The card
@@ -83,7 +84,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
             } else {
 
                 Picasso.get()
-                        .load("https://files.example/" + this.list.get(position).getProfile_FilePath())
+                        .load(CallWebApi.server("https://files.example/") + this.list.get(position).getProfile_FilePath())
                         .into(holder.image);
                 holder.facecapture.setText("Face Update");
             }
@@ -92,7 +93,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
             // Both photo branches label the button "Face Update".
             if (this.list.get(position).getProfile_FilePath() != null && !this.list.get(position).getProfile_FilePath().equalsIgnoreCase("") && this.list.get(position).getProfile_FilePath().contains("sird")) {
                 Picasso.get()
-                        .load("https://files.example/" + this.list.get(position).getProfile_FilePath())
+                        .load(CallWebApi.server("https://files.example/") + this.list.get(position).getProfile_FilePath())
                         .into(holder.image);
                 holder.facecapture.setText("Face Update");
             } else {
@@ -430,7 +431,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
                 Intent intent = new Intent(context, ImageZoomActivity.class);
                 // The zoom view always loads from the server path, even when the card is showing a
                 // local photo.
-                intent.putExtra("ImageUrl", "https://files.example/" + AdapterForParticipant.this.list.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + AdapterForParticipant.this.list.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", AdapterForParticipant.this.list.get(position).getTaineeName());
                 context.startActivity(intent);
             }

@@ -30,6 +30,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.KGBV_AttendanceWork.Entity
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees for face capture and lets each row start a first capture or an update, forwarding
@@ -90,7 +91,7 @@ public class AdapterForTraineeListForFaceCaptureSIRD extends RecyclerView.Adapte
 
                 // When a stored record exists but its path is not local, the image still comes
                 // from the trainee's own server path, not from the record's path.
-                Picasso.get().load("https://gfs.example/"+traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://gfs.example/")+traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
                 holder.facecapture.setText("Face Update");
 
             }
@@ -99,7 +100,7 @@ public class AdapterForTraineeListForFaceCaptureSIRD extends RecyclerView.Adapte
              // non-null, non-empty and contains "sird"; anything else falls through to the
              // placeholder and the capture label.
              if (traineeDetailsList.get(position).getProfile_FilePath()!=null && !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(position).getProfile_FilePath().contains("sird")) {
-                Picasso.get().load("https://gfs.example/"+traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
+                Picasso.get().load(CallWebApi.server("https://gfs.example/")+traineeDetailsList.get(position).getProfile_FilePath()).into(holder.image);
                 holder.facecapture.setText("Face Update");
             } else {
 
@@ -138,7 +139,7 @@ public class AdapterForTraineeListForFaceCaptureSIRD extends RecyclerView.Adapte
                 Intent intent  = new Intent(context,ImageZoomActivity.class);
                 // The zoom screen always gets the server URL built from the trainee path, even
                 // when the row shows a locally stored photo.
-                intent.putExtra("ImageUrl","https://gfs.example/"+traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl",CallWebApi.server("https://gfs.example/")+traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle",traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(intent);
             }

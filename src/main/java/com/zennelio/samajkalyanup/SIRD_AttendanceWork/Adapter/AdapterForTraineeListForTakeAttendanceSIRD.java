@@ -40,6 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists trainees with morning and evening attendance checkboxes. A tap starts
@@ -119,13 +120,13 @@ public class AdapterForTraineeListForTakeAttendanceSIRD extends RecyclerView.Ada
                 viewholder.image.setImageURI(profileFileUri);
 
             } else {
-                Picasso.get().load("https://files.welfare.example/" + traineeDetailsList.get(i).getProfile_FilePath()).into(viewholder.image);
+                Picasso.get().load(CallWebApi.server("https://files.welfare.example/") + traineeDetailsList.get(i).getProfile_FilePath()).into(viewholder.image);
             }
         } else {
             // With no local record, a remote image is tried only when the trainee's path contains
             // "sird"; any other path shows the default picture.
             if (traineeDetailsList.get(i).getProfile_FilePath() != null && !traineeDetailsList.get(i).getProfile_FilePath().equalsIgnoreCase("") && traineeDetailsList.get(i).getProfile_FilePath().contains("sird")) {
-                Picasso.get().load("https://files.welfare.example/" + traineeDetailsList.get(i).getProfile_FilePath()).into(viewholder.image);
+                Picasso.get().load(CallWebApi.server("https://files.welfare.example/") + traineeDetailsList.get(i).getProfile_FilePath()).into(viewholder.image);
             } else {
                 Drawable myDrawable = context.getResources().getDrawable(R.drawable.employees);
                 viewholder.image.setImageDrawable(myDrawable);
@@ -534,7 +535,7 @@ public class AdapterForTraineeListForTakeAttendanceSIRD extends RecyclerView.Ada
                 Intent intent = new Intent(context, ImageZoomActivity.class);
                 // The zoom screen always gets the remote URL built from the trainee's path, even
                 // when the row itself showed a local file.
-                intent.putExtra("ImageUrl", "https://files.welfare.example/" + traineeDetailsList.get(i).getProfile_FilePath());
+                intent.putExtra("ImageUrl", CallWebApi.server("https://files.welfare.example/") + traineeDetailsList.get(i).getProfile_FilePath());
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(i).getTaineeName());
                 context.startActivity(intent);
             }

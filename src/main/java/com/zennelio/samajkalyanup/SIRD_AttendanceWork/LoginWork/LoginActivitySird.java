@@ -46,7 +46,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.KGBV_AttendanceWork.Entity
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.CustomToastUtils;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.facework.Utility.SharedPreferenceData;
+import com.zennelio.samajkalyanup.facework.Utility.SharedPreferenceData;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 

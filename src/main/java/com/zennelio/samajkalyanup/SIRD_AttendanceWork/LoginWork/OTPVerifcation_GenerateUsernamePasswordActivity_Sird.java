@@ -24,7 +24,7 @@ import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.User;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.RetrofitInterface;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Utility.AppSignatureHashHelper;
+import com.zennelio.samajkalyanup.utility.AppSignatureHashHelper;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.utility.CustomToastUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;

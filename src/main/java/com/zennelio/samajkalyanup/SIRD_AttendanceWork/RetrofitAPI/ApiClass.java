@@ -21,8 +21,8 @@ public class ApiClass {
      * Retrofit requires a base URL that ends in "/", so both base constants keep the trailing
      * slash.
      */
-    public static final String BaseURL="https://www.upsird.in/";
-    public static String mainURL="https://www.upsird.in/api/";
+    public static String BaseURL=CallWebApi.server("https://www.upsird.in/");
+    public static String mainURL=CallWebApi.server("https://www.upsird.in/api/");
     private static Retrofit retrofit;
 
 

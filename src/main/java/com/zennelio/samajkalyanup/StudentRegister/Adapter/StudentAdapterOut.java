@@ -18,14 +18,15 @@ import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.R;
-import com.zennelio.samajkalyanup.StudentRegister.StudentOutActivity;
+import com.zennelio.samajkalyanup.RatiDevi.StudentOutRatiDeviActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Shows trainees with name, course and profile photo. Tapping the card opens the photo zoomed, and
- * the button opens StudentOutActivity for that trainee.
+ * the button opens StudentOutRatiDeviActivity for that trainee.
  */
 public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.ViewHolder>{
 
@@ -86,7 +87,7 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
                     traineeDetailsList.get(position).getProfile_FilePath().contains("Files/Veerangana/")){
 
                 Picasso.get()
-                    .load("https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath())
+                    .load(CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath())
                     .into(holder.image);
             }else if(traineeDetailsList.get(position).getProfile_FilePath()!=null &&
                     !traineeDetailsList.get(position).getProfile_FilePath().equalsIgnoreCase("") &&
@@ -113,7 +114,7 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
             public void onClick(View view) {
 
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl","https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl",CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 intent.putExtra("PhotoTitle",traineeDetailsList.get(position).getTaineeName());
 
                 context.startActivity(intent);
@@ -127,10 +128,10 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
 
                 // Uses the same StudentID and StudentName keys as the in-list, plus the
                 // host-prefixed photo URL. No InOut ID is sent from this list.
-                Intent intent = new Intent(context, StudentOutActivity.class);
+                Intent intent = new Intent(context, StudentOutRatiDeviActivity.class);
                 intent.putExtra("StudentID",traineeDetailsList.get(position).getTraineeID());
                 intent.putExtra("StudentName",traineeDetailsList.get(position).getTaineeName());
-                intent.putExtra("ImageUrl","https://files.example/" + traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl",CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
                 context.startActivity(intent);
             }
         });

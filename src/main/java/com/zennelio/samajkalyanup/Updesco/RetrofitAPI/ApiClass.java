@@ -19,9 +19,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClass {
 
-    public final static String BaseURL = "https://service-one.example/";
+    public final static String BaseURL = CallWebApi.server("https://service-one.example/");
     private static Retrofit retrofit;
-    public final static String mainURL = BaseURL + "api/";
+    public static String mainURL = BaseURL + "api/";
     public static String URL;
 
     public static Retrofit getClient() {

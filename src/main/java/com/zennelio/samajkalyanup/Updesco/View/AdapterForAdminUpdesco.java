@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureUpdescoActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee;
 import com.zennelio.samajkalyanup.R;
@@ -21,6 +21,7 @@ import com.zennelio.samajkalyanup.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 /**
  * Lists employees with their face-profile verification status. A checkbox opens the capture screen
@@ -126,7 +127,7 @@ public class AdapterForAdminUpdesco extends RecyclerView.Adapter<AdapterForAdmin
             if (!mFilePathForPhoto.contains("https://files-primary.example")) {
 
                 String fileName = mFilePathForPhoto.substring(mFilePathForPhoto.lastIndexOf('/') + 1);
-                finalFilePath = "https://files-secondary.example/images/" + fileName;
+                finalFilePath = CallWebApi.server("https://files-secondary.example/images/") + fileName;
             }
 
             Picasso.get().load(finalFilePath).into(holder.civ_forEmpPhoto);
@@ -139,7 +140,7 @@ public class AdapterForAdminUpdesco extends RecyclerView.Adapter<AdapterForAdmin
         // Each bind replaces the previous listener. Any state change, checking or unchecking,
         // starts the capture screen.
         holder.ch_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Intent intent = new Intent(context, CaptureUpdescoActivity.class);
+            Intent intent = new Intent(context, CapturePRDActivity.class);
 
             intent.putExtra("mPerticularPersonId", obj.getPerson_Id());
             intent.putExtra("mPersonName", obj.getPerson_Name());

@@ -825,7 +825,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                     }
                     // The local path is replaced with the server location: user "345" and file
                     // "a.jpg" give ".../Upload/Updesco/345/a.jpg".
-                    String filepath = "https://fileserver.example/Upload/Updesco/" + userName + "/" + objOfProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
+                    String filepath = CallWebApi.server("https://fileserver.example/Upload/Updesco/") + userName + "/" + objOfProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                     objOfProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(filepath);
                     Log.i("Debug", "File Transferred Succesfully");
                 }
@@ -1309,8 +1309,8 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
             // CallWebApi.url is static and is set only when null, so a value already held in this
             // process is kept after logout.
             if (CallWebApi.url == null) {
-                CallWebApi.url = "https://portal.example/api/";
-                CallWebApi.urlForFile = "https://portal.example/";
+                CallWebApi.url = CallWebApi.server("https://portal.example/api/");
+                CallWebApi.urlForFile = CallWebApi.server("https://portal.example/");
             }
 
             // CLEAR_TOP and NEW_TASK with finish() so back from the login screen does not reach
@@ -1344,7 +1344,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
             try {
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGED");
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current
                 // battery state right after registering.
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);

@@ -15,8 +15,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClass {
-    public static final String BaseURL = "http://www.attendance-api.example/";
-    public final static String mainURL = BaseURL + "api/";
+    public static final String BaseURL = CallWebApi.server("http://www.attendance-api.example/");
+    public static String mainURL = BaseURL + "api/";
 
 
     public static String URL;

@@ -188,8 +188,8 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
 
         // These are shared static base URLs; they are overwritten here before the client is
         // created for this call.
-        CallWebApi.urlForFile = "https://prdattd.prernaup.in/";
-        CallWebApi.url = "https://prdattd.prernaup.in/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://prdattd.prernaup.in/");
+        CallWebApi.url = CallWebApi.server("https://prdattd.prernaup.in/api/");
 
         ApiClass.getClient().create(RetrofitInterface.class)
                 .getAllPointsOfPolygon(BlockId, PanchayatId, forWhat)
@@ -512,8 +512,8 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
                 // The ApiURL preferences were just cleared. The static URLs are reset to the
                 // defaults only when nothing has set them yet, and are otherwise left as they are.
                 if (CallWebApi.url == null) {
-                    CallWebApi.url = "https://prdattd.prernaup.in/api/";
-                    CallWebApi.urlForFile = "https://prdattd.prernaup.in/";
+                    CallWebApi.url = CallWebApi.server("https://prdattd.prernaup.in/api/");
+                    CallWebApi.urlForFile = CallWebApi.server("https://prdattd.prernaup.in/");
                 }
 
                 Intent i = new Intent(BlockGPDashboardPageActivity.this, UserLoginMobileNoActivity.class);
@@ -639,8 +639,8 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
 
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
 
-            CallWebApi.urlForFile = "https://prdattd.prernaup.in/";
-            CallWebApi.url = "https://prdattd.prernaup.in/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://prdattd.prernaup.in/");
+            CallWebApi.url = CallWebApi.server("https://prdattd.prernaup.in/api/");
             ApiClass.getClient().create(RetrofitInterface.class)
                     .doGetAppUpdateInfo(getApplicationInformation())
                     .enqueue(new Callback<List<AppsUpdateInfo>>() {

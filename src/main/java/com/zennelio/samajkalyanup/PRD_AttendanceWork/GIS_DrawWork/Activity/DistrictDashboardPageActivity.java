@@ -155,8 +155,8 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
         sweetAlertDialog.show();
         // Both static base URLs are reassigned on every call, before ApiClass.getClient() is asked
         // for a client.
-        CallWebApi.urlForFile = "https://attendance-portal.example/";
-        CallWebApi.url = "https://attendance-portal.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance-portal.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance-portal.example/api/");
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_PolygonLatLogAndOrderIdDetails>> call = apiService.getAllPointsOfPolygon(selectedBlockId, disId, districtBlocKWis);
@@ -465,8 +465,8 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
 
                 // The base URLs are restored only when url is null; an existing value is kept.
                 if (CallWebApi.url == null) {
-                    CallWebApi.url = "https://attendance-portal.example/api/";
-                    CallWebApi.urlForFile = "https://attendance-portal.example/";
+                    CallWebApi.url = CallWebApi.server("https://attendance-portal.example/api/");
+                    CallWebApi.urlForFile = CallWebApi.server("https://attendance-portal.example/");
                 }
                 Intent intent = new Intent(DistrictDashboardPageActivity.this, UserLoginMobileNoActivity.class);
                 intent.putExtra("ForClearProfilePRD", "ForClearProfilePRD");
@@ -592,8 +592,8 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
 
     private void IsAppUpdateAvailable() {
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
-            CallWebApi.urlForFile = "https://attendance-portal.example/";
-            CallWebApi.url = "https://attendance-portal.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://attendance-portal.example/");
+            CallWebApi.url = CallWebApi.server("https://attendance-portal.example/api/");
             {
                 RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);
                 Call<List<AppsUpdateInfo>> call = apiService.doGetAppUpdateInfo(getApplicationInformation());

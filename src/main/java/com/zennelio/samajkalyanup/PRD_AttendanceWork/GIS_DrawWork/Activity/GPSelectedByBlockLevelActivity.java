@@ -179,8 +179,8 @@ public class GPSelectedByBlockLevelActivity extends AppCompatActivity implements
 
         // These are static fields, so every refresh overwrites them for all other users of
         // CallWebApi.
-        CallWebApi.urlForFile = "https://attendance.example/";
-        CallWebApi.url = "https://attendance.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://attendance.example/");
+        CallWebApi.url = CallWebApi.server("https://attendance.example/api/");
 
         RetrofitInterface request = ApiClass.getClient().create(RetrofitInterface.class);
 

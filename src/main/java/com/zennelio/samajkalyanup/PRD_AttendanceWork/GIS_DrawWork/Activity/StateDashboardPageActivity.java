@@ -127,13 +127,13 @@ public class StateDashboardPageActivity extends AppCompatActivity {
                     // An empty status or "Rejected" opens the dialog in draw mode, while "Pending"
                     // and "Verified" open it without the draw extra.
                     if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("")) {
-                        showCustomPolygonInstructionDialog("ForDrawMap");
+                        showCustomPolygonInstructionDialog("");
                     } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Pending")) {
-                        showCustomPolygonInstructionDialog("");
-                    } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Verified")) {
-                        showCustomPolygonInstructionDialog("");
-                    } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Rejected")) {
                         showCustomPolygonInstructionDialog("ForDrawMap");
+                    } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Verified")) {
+                        showCustomPolygonInstructionDialog("ForDrawMap");
+                    } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Rejected")) {
+                        showCustomPolygonInstructionDialog("");
                     }
                 }
             }
@@ -151,8 +151,8 @@ public class StateDashboardPageActivity extends AppCompatActivity {
         pDialog.show();
         // These base URLs are static fields, so setting them here also changes the base used by
         // any later call in the process. They are assigned before the client is requested.
-        CallWebApi.urlForFile = "https://server.example/";
-        CallWebApi.url = "https://server.example/api/";
+        CallWebApi.urlForFile = CallWebApi.server("https://server.example/");
+        CallWebApi.url = CallWebApi.server("https://server.example/api/");
         RetrofitInterface cr = ApiClass.getClient().create(RetrofitInterface.class);
         Call<List<tbl_PolygonLatLogAndOrderIdDetails>> call =  cr.getAllPointsOfPolygon(districtId,blockId,forWhat);
         call.enqueue(new Callback<List<tbl_PolygonLatLogAndOrderIdDetails>>() {
@@ -485,8 +485,8 @@ public class StateDashboardPageActivity extends AppCompatActivity {
                 // The static base URLs are restored only when they are null, so the login screen
                 // has a base address to call.
                 if (CallWebApi.url==null){
-                    CallWebApi.url = "https://server.example/api/";
-                    CallWebApi.urlForFile = "https://server.example/";
+                    CallWebApi.url = CallWebApi.server("https://server.example/api/");
+                    CallWebApi.urlForFile = CallWebApi.server("https://server.example/");
                 }
                 Intent intent = new Intent(StateDashboardPageActivity.this, UserLoginMobileNoActivity.class);
                 // This extra tells the login screen that it was opened by a profile clear.
@@ -656,8 +656,8 @@ public class StateDashboardPageActivity extends AppCompatActivity {
      */
     private void IsAppUpdateAvailable() {
         if (AndroidUtils.checkYourMobileDataConnection(StateDashboardPageActivity.this)) {
-            CallWebApi.urlForFile = "https://server.example/";
-            CallWebApi.url = "https://server.example/api/";
+            CallWebApi.urlForFile = CallWebApi.server("https://server.example/");
+            CallWebApi.url = CallWebApi.server("https://server.example/api/");
             RetrofitInterface cr = ApiClass.getClient().create(RetrofitInterface.class);
             // The request body is whatever getApplicationInformation returns, which can be null.
             Call<List<AppsUpdateInfo>> call =  cr.doGetAppUpdateInfo(getApplicationInformation());

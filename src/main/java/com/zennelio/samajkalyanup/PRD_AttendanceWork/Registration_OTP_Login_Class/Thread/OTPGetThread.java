@@ -179,7 +179,7 @@ public class OTPGetThread extends AsyncTask<Void, Long, Object> {
                             // doInBackground. With no flag set, the response keeps the values
                             // parsed from the reply.
                             if (ForClearProfilePRD!=null && ForClearProfilePRD.equalsIgnoreCase("ForClearProfilePRD")) {
-                                response.setPRD_URL("https://attendance.example/api/");
+                                response.setPRD_URL(CallWebApi.server("https://attendance.example/api/"));
                                 response.setUserCategory("PRD Attendance");
                             } else if (ForClearProfileSK!=null && ForClearProfileSK.equalsIgnoreCase("ForClearProfileSK")) {
                                 response.setPRD_URL(ApiClass.mainURL);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
-import com.zennelio.samajkalyanup.PRD_AttendanceWork.OTP_SMS_Verification.AppSignatureHashHelper;
+import com.zennelio.samajkalyanup.utility.AppSignatureHashHelper;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.OTP_SMS_Verification.OTP_Read_Screen;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.OTP;
 import com.zennelio.samajkalyanup.R;

@@ -1,0 +1,356 @@
+// Stands in for the department's web API servers (and their sign-in by mobile number and OTP),
+// which can't be had here: one small HTTP server on this machine. It answers a call by its key,
+// "Controller?mode=Mode" (or the path, e.g. "SendOTP", "Weather/GetBlockForecast"), from a seed
+// file, stores what the app posts under that key, and pointAppAt turns the app's URL settings to it.
+package stubserver;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
+import com.zennelio.samajkalyanup.webApi.CallWebApi;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+
+/**
+ * The seed file is one JSON object. Its keys are call keys (matched ignoring case), each with the
+ * answer to give; a key may add "&Param" or "&Param=value" to answer only calls that carry that
+ * query parameter (the key with the most such conditions wins):
+ * <ul>
+ * <li>an array: the records, less those whose fields disagree with the query's parameters;</li>
+ * <li>an object with "$from" (a key or array of keys whose posted records it answers, newest
+ * first), "$records" (seed records after them), "$match" (query parameter to record field, null to
+ * ignore the parameter) and "$one" (answer the first record left, or {}, instead of the list): a
+ * filtered answer that reads what other calls stored;</li>
+ * <li>for a posting call, {"$echo": "list"}: the posted record(s) back as a list;</li>
+ * <li>anything else: answered as it stands.</li>
+ * </ul>
+ * A posted body is stored and, when its key has no answer, sent back; each posted record first
+ * takes the fields of "$saved" (the status the callers check, e.g. "ResultString": "Success").
+ * "$users" lists who may sign in: "mobile", "pin" (until the user registers another), "otp" (fields
+ * of the SendOTP answer) and "login" (the Login?mode=LogIn answer). "${base}" in any answer becomes
+ * this server's base URL. A key with no answer gets 404.
+ */
+public final class StubServer {
+    private static final Gson gson = new Gson();
+    private static HttpServer server;
+    private static String base;
+    private static JsonObject seed = new JsonObject();
+    private static final Map<String, JsonArray> stored = new HashMap<>();
+    private static final Map<String, String> codes = new HashMap<>();
+    private static final Map<String, String> pins = new HashMap<>();
+    private static final Random random = new Random();
+
+    private StubServer() {
+    }
+
+    /**
+     * Starts the server on 127.0.0.1 (the port in system property "stubserver.port", else any
+     * free one) with the given seed and returns its base URL, ending in "/". Called again, it keeps
+     * its port and takes the new seed with an empty store.
+     */
+    public static synchronized String start(String seedPath) throws IOException {
+        seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        stored.clear();
+        codes.clear();
+        pins.clear();
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
+            server.createContext("/", StubServer::handle);
+            server.start();
+            base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        return base;
+    }
+
+    /** The OTP last issued to this mobile number, or null. */
+    public static synchronized String otpFor(String mobile) {
+        return codes.get(mobile);
+    }
+
+    /** Copies of the records posted under this key, oldest first. */
+    public static synchronized JsonArray posted(String key) {
+        return stored.getOrDefault(key.toLowerCase(), new JsonArray()).deepCopy();
+    }
+
+    /** Points every URL setting the app reads at baseUrl (ending in "/"); its API root is baseUrl + "api/". */
+    public static void pointAppAt(Context context, String baseUrl) {
+        // The setting CallWebApi.server reads, for the URLs the code names.
+        System.setProperty("server.url", baseUrl);
+        String api = baseUrl + "api/";
+        ApiClass.setURLs(context, baseUrl, api);
+        context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).edit()
+                .putString("URL", api).putString("URLFORFILE", baseUrl).commit();
+        CallWebApi.url = api;
+        CallWebApi.urlForFile = baseUrl;
+        String app = "com.zennelio.samajkalyanup.";
+        String[][] fields = {
+                {"RetrofitAPI.ApiClass", "BaseURL", "mainURL"},
+                {"PRD_AttendanceWork.RetrofitWork.ApiClass", null, "mainURL"},
+                {"SIRD_AttendanceWork.RetrofitAPI.ApiClass", "BaseURL", "mainURL"},
+                {"VBDO.RetrofitWork.ApiClass", null, "mainURL"},
+                {"Updesco.RetrofitAPI.ApiClass", null, "mainURL"},
+                {"RatiDevi.ApiClassRatiDevi", "BaseURL", "mainURL"},
+                {"OMR_Scanner.RESTApi.ClassApi", "BaseURL", "MainURL"}};
+        for (String[] f : fields) {
+            try {
+                Class<?> c = Class.forName(app + f[0]);
+                set(c, f[1], baseUrl);
+                set(c, f[2], api);
+                // A client built before holds the old URL.
+                set(c, "retrofit", null);
+            } catch (ClassNotFoundException notInBuild) {
+                // Classes not in the build yet have no setting to turn.
+            }
+        }
+    }
+
+    private static void set(Class<?> c, String name, Object value) {
+        if (name == null) return;
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException | SecurityException e) {
+            System.err.println("stubserver: can't set " + c.getName() + "." + name + ": " + e);
+        }
+    }
+
+    private static synchronized void handle(HttpExchange ex) throws IOException {
+        String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceAll("^/+|/+$", "");
+        if (path.toLowerCase().startsWith("api/") || path.equalsIgnoreCase("api")) path = path.substring(Math.min(4, path.length()));
+        Map<String, String> query = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        String raw = ex.getRequestURI().getRawQuery();
+        String mode = null;
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            if (name.equalsIgnoreCase("mode")) mode = value;
+            else query.put(name, value);
+        }
+        String key = mode == null ? path : path + "?mode=" + mode;
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        JsonElement posted = null;
+        if (!body.isEmpty()) {
+            try {
+                posted = JsonParser.parseString(body);
+            } catch (RuntimeException notJson) {
+                posted = new JsonPrimitive(body);
+            }
+        }
+        int status = 200;
+        JsonElement answer;
+        try {
+            answer = signIn(key.toLowerCase(), query, posted, ex.getRequestHeaders().getFirst("Authorization"));
+            if (answer == null) answer = answer(key, query, posted);
+        } catch (RuntimeException e) {
+            answer = new JsonPrimitive(String.valueOf(e));
+            status = 500;
+        }
+        if (answer == JsonNull.INSTANCE) {
+            System.err.println("stubserver: no answer for " + key);
+            status = 404;
+        } else if (answer.isJsonPrimitive() && "Unauthorized".equals(answer.getAsString())) {
+            status = 401;
+        }
+        byte[] out = gson.toJson(answer).replace("${base}", base).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Token", "token-" + Integer.toHexString(key.hashCode()));
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The sign-in service: SendOTP, Register, Authenticate and Login; null for any other call. */
+    private static JsonElement signIn(String key, Map<String, String> query, JsonElement posted, String authorization) {
+        JsonObject otp = posted != null && posted.isJsonObject() ? posted.getAsJsonObject() : new JsonObject();
+        switch (key) {
+            case "sendotp": {
+                String mobile = text(otp, "User_Mobile") != null ? text(otp, "User_Mobile") : text(otp, "User_LoginName");
+                JsonObject user = user(mobile);
+                if (user == null) {
+                    otp.addProperty("ResultString", "Invalid User");
+                    return otp;
+                }
+                String code = String.valueOf(1000 + random.nextInt(9000));
+                codes.put(mobile, code);
+                System.out.println("stubserver: OTP for " + mobile + " is " + code);
+                if (user.has("otp")) user.getAsJsonObject("otp").entrySet().forEach(e -> otp.add(e.getKey(), e.getValue().deepCopy()));
+                otp.addProperty("User_Mobile", mobile);
+                otp.addProperty("ResultString", "Valid User");
+                otp.addProperty("OTP_Number", code);
+                return otp;
+            }
+            case "register": {
+                String code = text(otp, "OTP_Number");
+                for (String name : new String[]{"User_LoginName", "User_Mobile"}) {
+                    String mobile = text(otp, name);
+                    if (mobile != null && code != null && code.equals(codes.get(mobile))) {
+                        pins.put(mobile, text(otp, "Pin"));
+                        otp.addProperty("ResultString", "Success");
+                        return otp;
+                    }
+                }
+                otp.addProperty("ResultString", "Invalid OTP");
+                return otp;
+            }
+            case "authenticate": {
+                String[] pair = {"", ""};
+                if (authorization != null && authorization.startsWith("Basic ")) {
+                    try {
+                        pair = new String(Base64.getMimeDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+                    } catch (IllegalArgumentException ignored) {
+                        // Not Base64: refused below.
+                    }
+                }
+                return pair.length == 2 && pinMatches(pair[0], pair[1]) ? new JsonObject() : new JsonPrimitive("Unauthorized");
+            }
+            case "login?mode=login": {
+                String mobile = query.get("un");
+                JsonObject user = user(mobile);
+                if (user == null || !pinMatches(mobile, query.get("pwd"))) return new JsonPrimitive("Unauthorized");
+                return user.has("login") ? user.get("login") : new JsonObject();
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static boolean pinMatches(String mobile, String pin) {
+        JsonObject user = user(mobile);
+        String expected = pins.containsKey(mobile) ? pins.get(mobile) : user == null ? null : text(user, "pin");
+        return user != null && expected != null && expected.equals(pin);
+    }
+
+    private static JsonObject user(String mobile) {
+        if (mobile == null || !seed.has("$users")) return null;
+        for (JsonElement u : seed.getAsJsonArray("$users")) {
+            if (mobile.equals(text(u.getAsJsonObject(), "mobile"))) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The seed's answer to a call, after storing what it posted; JsonNull when the seed has none. */
+    private static JsonElement answer(String key, Map<String, String> query, JsonElement posted) {
+        JsonElement spec = null;
+        int conditions = -1;
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            String[] parts = e.getKey().split("&");
+            boolean agrees = parts[0].equalsIgnoreCase(key);
+            for (int i = 1; i < parts.length && agrees; i++) {
+                String[] condition = parts[i].split("=", 2);
+                String value = query.get(condition[0]);
+                agrees = value != null && (condition.length == 1 || same(condition[1], value));
+            }
+            if (agrees && parts.length > conditions) {
+                spec = e.getValue();
+                conditions = parts.length;
+            }
+        }
+        JsonArray saved = new JsonArray();
+        if (posted != null) {
+            for (JsonElement record : posted.isJsonArray() ? posted.getAsJsonArray() : single(posted)) {
+                if (record.isJsonObject() && seed.has("$saved")) {
+                    seed.getAsJsonObject("$saved").entrySet().forEach(e -> record.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
+                }
+                saved.add(record);
+            }
+            stored.computeIfAbsent(key.toLowerCase(), k -> new JsonArray()).addAll(saved.deepCopy());
+            if (spec == null) return posted.isJsonArray() ? saved : posted.isJsonObject() ? saved.get(0) : status();
+        }
+        if (spec == null) return JsonNull.INSTANCE;
+        if (spec.isJsonArray()) return filter(spec.getAsJsonArray(), query, new JsonObject(), false);
+        if (!spec.isJsonObject()) return spec;
+        JsonObject o = spec.getAsJsonObject();
+        if (o.has("$echo")) return saved;
+        if (!o.has("$from") && !o.has("$records")) return spec;
+        JsonArray records = new JsonArray();
+        JsonElement from = o.get("$from");
+        for (JsonElement k : from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : single(from)) {
+            JsonArray posts = stored.getOrDefault(k.getAsString().toLowerCase(), new JsonArray());
+            for (int i = posts.size() - 1; i >= 0; i--) records.add(posts.get(i));
+        }
+        if (o.has("$records")) records.addAll(o.getAsJsonArray("$records"));
+        JsonObject match = o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject();
+        return filter(records, query, match, o.has("$one") && o.get("$one").getAsBoolean());
+    }
+
+    private static JsonObject status() {
+        return seed.has("$saved") ? seed.getAsJsonObject("$saved").deepCopy() : new JsonObject();
+    }
+
+    /** The records whose fields agree with each non-empty query parameter (by "$match" or by name, ignoring case). */
+    private static JsonElement filter(JsonArray records, Map<String, String> query, JsonObject match, boolean one) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement record : records) {
+            boolean agrees = true;
+            for (Map.Entry<String, String> p : query.entrySet()) {
+                JsonElement field = lookup(match, p.getKey());
+                String name = field == null ? p.getKey() : field.isJsonNull() ? null : field.getAsString();
+                JsonElement value = name == null || !record.isJsonObject() ? null : lookup(record.getAsJsonObject(), name);
+                if (!p.getValue().isEmpty() && value != null && value.isJsonPrimitive() && !same(p.getValue(), value.getAsString())) {
+                    agrees = false;
+                }
+            }
+            if (agrees) kept.add(record.deepCopy());
+        }
+        if (!one) return kept;
+        return kept.size() > 0 ? kept.get(0) : new JsonObject();
+    }
+
+    private static boolean same(String a, String b) {
+        if (a.equalsIgnoreCase(b)) return true;
+        try {
+            return Double.parseDouble(a) == Double.parseDouble(b);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static JsonElement lookup(JsonObject o, String name) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    /** Runs the server alone: java stubserver.StubServer seed.json */
+    public static void main(String[] args) throws IOException {
+        System.out.println("stubserver: " + start(args.length > 0 ? args[0] : "stubs/stubserver/seed.json"));
+    }
+}
