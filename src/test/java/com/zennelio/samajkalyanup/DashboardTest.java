@@ -1,0 +1,73 @@
+package com.zennelio.samajkalyanup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.Fragement.HomeFragment;
+import com.zennelio.samajkalyanup.KGBV_AttendanceWork.TraineeStudentsMainActivity;
+import com.zennelio.samajkalyanup.Leave.LeaveAdminDashBoard;
+import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
+import com.zennelio.samajkalyanup.Teacher.TeacherStaffFaceCaptureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The school dashboard and its home fragment: cards by role, and where they lead. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        SchoolTestSupport.start(context);
+        DataSources dataSources = new DataSources(context);
+        dataSources.open();
+        dataSources.insert_tbl_M05_SchoolLocation(new Gson().fromJson("{Location_SchoolID:'11',Location_IsVerified:'1'}", M05_SchoolLocation.class));
+        dataSources.close();
+    }
+
+    private int shown(View root, int id) {
+        return root.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void teacherSeesStudentCardsAndOpensTheStudentList() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',IsTrainer:'True',Office_ID:'11'}");
+        DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(((TextView) activity.findViewById(R.id.Tv_forUsername)).getText().toString().contains("ASHA"));
+        assertEquals(View.VISIBLE, shown(root, R.id.ll_StudentInOut));
+        assertEquals(View.GONE, shown(root, R.id.ll_ForTeacherStaffList));
+        activity.findViewById(R.id.CV_ForStudentList).performClick();
+        assertEquals(TraineeStudentsMainActivity.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void principalSeesStaffCardsAndLeaveOpensTheLeaveAdminScreen() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'9',TaineeName:'Head',TraineeDesignation:'Principal',IsHead:'1',Office_ID:'11'}");
+        DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
+        View root = activity.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, shown(root, R.id.ll_ForTeacherStaffList));
+        assertEquals(View.GONE, shown(root, R.id.ll_StudentInOut));
+        activity.findViewById(R.id.CV_ForLeave).performClick();
+        assertEquals(LeaveAdminDashBoard.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());
+
+        // The home fragment shows the same dashboard inside DashboardActivity.
+        activity = Robolectric.setupActivity(DashboardActivity.class);
+        HomeFragment home = new HomeFragment(activity);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertEquals(View.VISIBLE, shown(home.getView(), R.id.ll_ForTeacherStaffList));
+        home.getView().findViewById(R.id.CV_ForTeacherStaffList).performClick();
+        assertEquals(TeacherStaffFaceCaptureActivity.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());
+    }
+}

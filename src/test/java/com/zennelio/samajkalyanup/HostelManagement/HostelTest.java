@@ -1,0 +1,90 @@
+package com.zennelio.samajkalyanup.HostelManagement;
+
+import static com.zennelio.samajkalyanup.HostelManagement.Screens.open;
+import static com.zennelio.samajkalyanup.HostelManagement.Screens.pick;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The hostel screens, each reached from DashboardNew through the hostel dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class HostelTest {
+    @Before
+    public void setUp() throws Exception {
+        Screens.start();
+    }
+
+    private static void rows(android.app.Activity a, int list, int n) throws Exception {
+        RecyclerView rv = a.findViewById(list);
+        SchoolTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+    }
+
+    @Test
+    public void associatesCheckedFacilitiesToTheChosenRoomsOnce() throws Exception {
+        AssociateFacilitiesToRoom a = open(R.id.cvHostel, R.id.cvRoomAllotment);
+        pick(a, R.id.sp_forSeaterType, 1);
+        a.findViewById(R.id.btn_save).performClick();
+        assertEquals(0, StubServer.posted("Hostel?mode=SaveHostelAssociateFacilitiesToRoom").size());
+        pick(a, R.id.sp_forCampus, 1);
+        pick(a, R.id.sp_forBuilding, 1);
+        pick(a, R.id.sp_forFloor, 1);
+        pick(a, R.id.sp_forComponentType, 1);
+        pick(a, R.id.sp_forUsageType, 1);
+        SchoolTestSupport.waitFor(() -> a.<android.view.ViewGroup>findViewById(R.id.llForRoom).getChildCount() > 0);
+        ((android.widget.CheckBox) ((android.widget.LinearLayout) a.<android.widget.LinearLayout>findViewById(R.id.llForFacilities).getChildAt(0)).getChildAt(1)).setChecked(true);
+        a.findViewById(R.id.btn_save).performClick();
+        com.google.gson.JsonObject saved = Screens.posted("Hostel?mode=SaveHostelAssociateFacilitiesToRoom");
+        assertEquals("5", saved.get("HostelRoomConfiguration_FacilityId").getAsString());
+        assertEquals("8", saved.get("O19_Building_Id").getAsString());
+        assertEquals(HostelDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void roomFacilityNeedsANameAndIsSentEncoded() throws Exception {
+        ManageRoomFacility a = open(R.id.cvHostel, R.id.cvManageRoomFacility);
+        a.findViewById(R.id.btn_save).performClick();
+        ((EditText) a.findViewById(R.id.edRoomFacilityName)).setText("Fan");
+        ((EditText) a.findViewById(R.id.ed_roomFacilityHindiName)).setText("पंखा");
+        ((EditText) a.findViewById(R.id.ed_Description)).setText("Ceiling");
+        a.findViewById(R.id.btn_save).performClick();
+        assertEquals(DataSources.base64Encode("Fan"), Screens.posted("Hostel?mode=SaveHostelRoomFacilites").get("HostelRoomFacility_Name").getAsString());
+        assertEquals(1, StubServer.posted("Hostel?mode=SaveHostelRoomFacilites").size());
+        assertEquals(HostelDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void roomFacilitiesReportListsTheOfficesFacilities() throws Exception {
+        rows(open(R.id.cvHostel, R.id.cvFacilityReport), R.id.rv_RoomFacility, 1);
+    }
+
+    @Test
+    public void roomFacilityReportFollowsCampusBuildingAndFloor() throws Exception {
+        RoomFacilityReport a = open(R.id.cvHostel, R.id.cvRoomFacilityReport);
+        pick(a, R.id.sp_forCampus, 1);
+        pick(a, R.id.sp_forBuilding, 1);
+        pick(a, R.id.sp_forFloor, 1);
+        rows(a, R.id.rvRoomFacility, 1);
+    }
+
+    @Test
+    public void allocatedStudentsOfTheChosenBuilding() throws Exception {
+        AllocatedStudentDetails a = open(R.id.cvHostel, R.id.cvAllocatedStudent);
+        assertEquals("GIC", ((EditText) a.findViewById(R.id.ed_SchoolName)).getText().toString());
+        pick(a, R.id.sp_forCampus, 1);
+        pick(a, R.id.sp_forBuilding, 1);
+        rows(a, R.id.rvStudent, 1);
+    }
+}

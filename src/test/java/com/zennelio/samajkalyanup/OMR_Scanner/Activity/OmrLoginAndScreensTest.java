@@ -1,0 +1,69 @@
+package com.zennelio.samajkalyanup.OMR_Scanner.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zennelio.samajkalyanup.OMR_Scanner.AppTestUseCase.AppTestActivity;
+import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
+import com.zennelio.samajkalyanup.OMR_Scanner.ExceptionHandling.ExceptionSync;
+import com.zennelio.samajkalyanup.OMR_Scanner.Omr.LoginSaralActivity;
+import com.zennelio.samajkalyanup.OMR_Scanner.ViewMoreReportActivity;
+import com.zennelio.samajkalyanup.QuestionBank.QuestionaireGenerateActivity;
+import com.zennelio.samajkalyanup.QuestionBank.addSubject.AddSubjectLessonActivity;
+import com.zennelio.samajkalyanup.QuestionBank.addSubject.NewSubjectsQuestionActivity;
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class OmrLoginAndScreensTest {
+
+    @Test
+    public void logoutWipesOmrDataAndOpensOmrLogin() {
+        DashBoard home = Robolectric.buildActivity(DashBoard.class).setup().get();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_logout));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent toLogin = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginSaralActivity.class.getName(), toLogin.getComponent().getClassName());
+        DataSource ds = new DataSource(home);
+        ds.open();
+        assertEquals(0, ds.getappsettingrecord());
+        ds.close();
+        assertNotNull(Robolectric.buildActivity(LoginSaralActivity.class, toLogin).setup().get());
+    }
+
+    @Test
+    public void errorLogSyncEndsWithNothingToSend() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        AlertDialog dialog = new AlertDialog.Builder(splash).setMessage("Syncing").show();
+        new ExceptionSync(splash, dialog).execute();
+        // The task's background part runs on a real thread: give it time.
+        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void otherScreensOpen() {
+        for (Class<? extends android.app.Activity> c : new Class[]{Instruction.class, AppTestActivity.class,
+                ViewMoreReportActivity.class, AddSubjectLessonActivity.class, QuestionaireGenerateActivity.class,
+                NewSubjectsQuestionActivity.class}) {
+            assertNotNull(Robolectric.buildActivity(c).setup().get());
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ConfirmationType;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Grievance;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendanceAbscentReason;
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.SearchableSpinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The PRD dashboard's own screens, opened the way the dashboard and common page open them. */
+@RunWith(RobolectricTestRunner.class)
+public class PrdScreensTest {
+    @Before
+    public void login() {
+        PrdTestData.user(7);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void commonPageOpensPersonalDetails() {
+        PRDCommonPageActivity page = Robolectric.buildActivity(PRDCommonPageActivity.class).setup().get();
+        page.findViewById(R.id.ll_ForGoToPersonalDetail).performClick();
+        Intent next = PrdTestData.next(page);
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CommanDashboardPA", next.getStringExtra("CommanDashboardPA"));
+    }
+
+    @Test
+    public void profileShowsTheLoggedInUser() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals("Mohanlalganj", text(profile, R.id.ed_block));
+        assertEquals("9999999999", text(profile, R.id.ed_mobileNo));
+    }
+
+    @Test
+    public void attendanceReportOpensDayWiseReportForTheSelectedPanchayat() {
+        AttendanceReportActivity report = Robolectric.buildActivity(AttendanceReportActivity.class,
+                new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
+        report.findViewById(R.id.cv_DayWiseReport).performClick();
+        Intent next = PrdTestData.next(report);
+        assertEquals(DaywiseReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("SelectedPanchayatID"));
+    }
+
+    @Test
+    public void governmentOrdersShowPdfTextAndVideoTabs() {
+        GovernmentOrdersActivity orders = Robolectric.buildActivity(GovernmentOrdersActivity.class).setup().get();
+        assertEquals(3, ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
+    public void complaintViewListsStoredComplaintsOffline() {
+        tbl_Grievance grievance = new tbl_Grievance();
+        grievance.setGrievance_Description("Handpump broken");
+        PrdTestData.db().insert_tbl_GrievanceData(grievance);
+        PrdTestData.offline();
+        ViewComplaintActivity view = Robolectric.buildActivity(ViewComplaintActivity.class).setup().get();
+        assertEquals("Handpump broken", PrdTestData.firstRowText((RecyclerView) view.findViewById(R.id.rv_ComplainList), R.id.tv_CompalinDesc));
+    }
+
+    @Test
+    public void appSizeShowsTheAppName() {
+        AppSize_Activity size = Robolectric.buildActivity(AppSize_Activity.class).setup().get();
+        assertEquals(size.getString(R.string.app_name), text(size, R.id.app_name));
+    }
+
+    @Test
+    public void dataSyncCountsUnsyncedAttendance() {
+        tbl_Attendance attendance = new tbl_Attendance();
+        attendance.setAttendance_PersonID("11");
+        attendance.setIsSync("false");
+        PrdTestData.db().insertSweeperAttendanceDetails(attendance);
+        DataSyncDashboardActivity sync = Robolectric.buildActivity(DataSyncDashboardActivity.class).setup().get();
+        assertEquals("1", text(sync, R.id.tv_attendance_count));
+    }
+
+    @Test
+    public void manualAttendanceSavesAPresentMark() {
+        tbl_ConfirmationType type = new tbl_ConfirmationType();
+        type.setConfirmationType_ID("2");
+        type.setConfirmationType_Text("On duty");
+        tbl_AttendanceAbscentReason reason = new tbl_AttendanceAbscentReason();
+        reason.setAbscentReason_ID("4");
+        reason.setAbscentReason_AbscentText("Sick");
+        DataSources db = PrdTestData.db();
+        db.insert_tbl_ConfirmationType(type);
+        db.insert_tbl_AttendanceAbscentReason(reason);
+        ManualAttendanceActivity manual = Robolectric.buildActivity(ManualAttendanceActivity.class, new Intent()
+                .putExtra("IsManualAttendanceId", "11").putExtra("AttendanceType", "M").putExtra("mCommonId", "c21")
+                .putExtra("mPerticularPersonId", "21").putExtra("mPersonName", "Ram Lal")).setup().get();
+        ((SearchableSpinner) manual.findViewById(R.id.sp_forPresentType)).setSelection(1);
+        manual.findViewById(R.id.btn_ManualAttendSave).performClick();
+        tbl_Attendance saved = PrdTestData.db().getObjOfSweeperAttendanceDetails();
+        assertEquals("P", saved.getAttendance_PresentAbscent());
+        assertEquals("2", saved.getAttendance_ConfirmationRemarkID());
+        assertEquals("21", saved.getAttendance_PersonID());
+    }
+
+    @Test
+    public void masterDataLeadsTheAssistantToTheCommonPageOffline() {
+        PrdTestData.offline();
+        TakingAllMasterDataActivity master = Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup().get();
+        master.findViewById(R.id.btn_nextPage).performClick();
+        assertEquals(PRDCommonPageActivity.class.getName(), PrdTestData.next(master).getComponent().getClassName());
+    }
+
+    @Test
+    public void dayWiseReportListsTheUsersAttendance() {
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
+        photo.setProfile_PersonID("11");
+        photo.setPostId("7");
+        photo.setProfile_VerificationStatus("1");
+        photo.setTPP_EmbeedingBytes("[1,2]");
+        photo.setProfile_FilePath("N/A");
+        tbl_Attendance attendance = new tbl_Attendance();
+        attendance.setAttendance_PersonID("11");
+        attendance.setAttendance_PanchayatID("7");
+        attendance.setAttendance_AttendanceType("M");
+        attendance.setAttendance_AddedOn("16/12/2026");
+        attendance.setAttendance_Datetime("16/12/2026 10:05:00");
+        DataSources db = PrdTestData.db();
+        db.insert_tbl_ProfilePhotoTakingData(photo);
+        db.insertSweeperAttendanceDetails(attendance);
+        DaywiseReportActivity report = Robolectric.buildActivity(DaywiseReportActivity.class,
+                new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
+        assertEquals("(M) 10:05:00", PrdTestData.firstRowText((RecyclerView) report.findViewById(R.id.RV_forAttendanceList), R.id.tv_Time));
+    }
+
+    @Test
+    public void monthWiseReportAsksForTheChosenMonth() {
+        MonthwiseReportActivity report = Robolectric.buildActivity(MonthwiseReportActivity.class).setup().get();
+        android.widget.Spinner month = report.findViewById(R.id.sp_KGBVreport_month);
+        month.setSelection(2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        assertEquals(year + ", " + month.getSelectedItem(), text(report, R.id.tv_yearMonth));
+    }
+
+    @Test
+    public void weatherShowsTheBlockForecast() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] answer = (exchange.getRequestURI().getQuery().startsWith("DistrictID")
+                    ? "[{\"Day_1\":\"16-12\"}]" : "[{\"forecast_date\":\"2026-12-16\",\"rainfall\":\"2\",\"temperature_max\":\"24\"}]").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User user = PrdTestData.db().getSA05Details();
+        PrdTestData.db().deletetbl_SA05_UserDetails();
+        user.setBlock_lg_Code("140");
+        PrdTestData.db().insertUserDetailsIntbl_SA05_UserDetails(user);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("ApiURL", 0).edit()
+                .putString("URLFORFILE", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = weather.findViewById(R.id.viewPager);
+        PrdTestData.waitFor(() -> pager.getAdapter() != null);
+        server.stop(0);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+}

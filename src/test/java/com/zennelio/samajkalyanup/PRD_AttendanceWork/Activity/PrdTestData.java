@@ -1,0 +1,141 @@
+package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_PanchayatLocation;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The stored rows and device state (GPS, network) that the PRD screens read. */
+public final class PrdTestData {
+    private PrdTestData() {
+    }
+
+    /** The logged-in user (person 11 of panchayat 7, block 6, district 5) with the given post. */
+    public static User user(int postId) {
+        User user = new User();
+        user.setPerson_Id(11);
+        user.setPost_Id(postId);
+        user.setDistrict_Id("5");
+        user.setBlock_Id(6);
+        user.setPanchayat_Id(7);
+        user.setDesignation_Id(8);
+        user.setDistrict_Name("Lucknow");
+        user.setBlock_Name("Mohanlalganj");
+        user.setPanchayat_Name("Gosaiganj");
+        user.setUser_LoginName("9999999999");
+        db().insertUserDetailsIntbl_SA05_UserDetails(user);
+        // Android creates the manifest's providers when the app starts; Robolectric does not.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        return user;
+    }
+
+    /** An open DataSources on the app's database. */
+    public static DataSources db() {
+        DataSources dataSources = new DataSources(RuntimeEnvironment.getApplication());
+        dataSources.open();
+        return dataSources;
+    }
+
+    /** One panchayat employee (person 21) of the user's panchayat. */
+    public static void employee(String name) {
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee employee = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee();
+        employee.setPerson_Id("21");
+        employee.setPerson_Name(name);
+        employee.setDesignation_Id("9");
+        employee.setDesignation_Name("Safai Karmi");
+        employee.setDesignation_MobNo("9888888888");
+        employee.setPanchayat_Id("7");
+        db().insertPanchaytEmployee_tbl_PanchayatEmployee(employee);
+    }
+
+    /** The text of the view with id in the first row of the list. */
+    public static String firstRowText(androidx.recyclerview.widget.RecyclerView list, int id) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A gram panchayat (id 7) of the Sachiv's block. */
+    public static void gramPanchayat(String name) {
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.Entity.G06_GramPanchayat gp = new com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.Entity.G06_GramPanchayat();
+        gp.setPanchayat_Id("7");
+        gp.setPanchayat_Name(name);
+        gp.setBlock_Id("6");
+        gp.setG04_District_Id("5");
+        db().insertPanchayatList_tbl_G06_GramPanchayat(gp);
+    }
+
+    /** Lets background work and its posts to the UI thread run until condition holds (5 s at most). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** No Wi-Fi and no mobile data: the screens then work from the local tables. */
+    public static void offline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+    }
+
+    /** The next screen the activity started. */
+    public static android.content.Intent next(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The verified panchayat building location. */
+    public static void panchayatAt(String lat, String lng) {
+        tbl_PanchayatLocation location = new tbl_PanchayatLocation();
+        location.setPLocation_PanchayatID("7");
+        location.setPLocation_Lattitude(lat);
+        location.setPLocation_Longitude(lng);
+        location.setIsVerified("1");
+        db().insertPanchayatLocationDetails(location);
+    }
+
+    /** The panchayat boundary: a square of about 110 m around (26.8467, 80.9462). */
+    public static void panchayatPolygon() {
+        panchayatPolygon("");
+    }
+
+    /** The same square in the block ("Block") or district ("District") boundary table, else the panchayat one. */
+    public static void panchayatPolygon(String level) {
+        String[][] corners = {{"26.8462", "80.9457"}, {"26.8462", "80.9467"}, {"26.8472", "80.9467"}, {"26.8472", "80.9457"}};
+        DataSources dataSources = db();
+        for (int i = 0; i < corners.length; i++) {
+            com.devs.mdmanager.tbl_PolygonLatLogAndOrderIdDetails point = new com.devs.mdmanager.tbl_PolygonLatLogAndOrderIdDetails(
+                    String.valueOf(i + 1), corners[i][0], corners[i][1], "", "Verified");
+            if (level.equals("Block")) dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetailsBlock(point);
+            else if (level.equals("District")) dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetailsDistrict(point);
+            else dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetails(point);
+        }
+    }
+
+    /** Grants location (and camera) and gives a GPS fix of the given accuracy in metres. */
+    public static void gps(double lat, double lng, float accuracy) {
+        Context app = RuntimeEnvironment.getApplication();
+        grantLocation();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);   // past the update interval
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(accuracy);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
+    }
+}

@@ -1,0 +1,80 @@
+package com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.AdminPersonsActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PanchayatEmployeesPersonsActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
+import com.zennelio.samajkalyanup.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The gram Sachiv's screens (post 10): dashboard, his panchayats, the selected ones and their staff. */
+@RunWith(RobolectricTestRunner.class)
+public class SachivScreensTest {
+    @Before
+    public void login() {
+        PrdTestData.user(10);
+    }
+
+    private static String firstRow(android.app.Activity activity, int list, int id) {
+        return PrdTestData.firstRowText((RecyclerView) activity.findViewById(list), id);
+    }
+
+    @Test
+    public void dashboardOpensPanchayatsForAttendance() {
+        SachivCommonDashboardActivity dashboard = Robolectric.buildActivity(SachivCommonDashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.ll_ForGoToAttendance).performClick();
+        Intent next = PrdTestData.next(dashboard);
+        assertEquals(GPSelectedBySachivActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Attendance", next.getStringExtra("Forwhat"));
+    }
+
+    @Test
+    public void panchayatListShowsTheBlocksPanchayats() {
+        PrdTestData.gramPanchayat("Gosaiganj");
+        SachivPanchayatListActivity list = Robolectric.buildActivity(SachivPanchayatListActivity.class).setup().get();
+        assertEquals("Gosaiganj", firstRow(list, R.id.rv_ForGP, R.id.tv_GP_Name));
+    }
+
+    @Test
+    public void selectedPanchayatsAreListedForAttendance() {
+        PrdTestData.gramPanchayat("Gosaiganj");
+        GPSelectedBySachivActivity selected = Robolectric.buildActivity(GPSelectedBySachivActivity.class,
+                new Intent().putExtra("Forwhat", "Attendance")).setup().get();
+        assertEquals("Gosaiganj", firstRow(selected, R.id.rv_ForSelectedGP, R.id.tv_GP_Name));
+    }
+
+    @Test
+    public void personProfilesListThePanchayatStaff() {
+        PrdTestData.employee("Ram Lal");
+        PrdTestData.offline();
+        ViewProfilePersonListActivity profiles = Robolectric.buildActivity(ViewProfilePersonListActivity.class,
+                new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
+        assertEquals("Ram Lal", firstRow(profiles, R.id.RV_PersonList, R.id.tv_name));
+    }
+
+    @Test
+    public void adminPersonsListThePanchayatStaff() {
+        PrdTestData.employee("Ram Lal");
+        PrdTestData.offline();
+        AdminPersonsActivity admin = Robolectric.buildActivity(AdminPersonsActivity.class,
+                new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
+        assertEquals("Ram Lal", firstRow(admin, R.id.recycler_view_for_admin, R.id.tv_name));
+    }
+
+    @Test
+    public void panchayatEmployeesAreListed() {
+        PrdTestData.employee("Ram Lal");
+        PanchayatEmployeesPersonsActivity employees = Robolectric.buildActivity(PanchayatEmployeesPersonsActivity.class).setup().get();
+        assertEquals("Ram Lal", firstRow(employees, R.id.rv_forPanchayatEmployee, R.id.tv_personName));
+    }
+}

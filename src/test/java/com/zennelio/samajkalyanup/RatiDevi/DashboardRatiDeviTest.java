@@ -1,0 +1,85 @@
+package com.zennelio.samajkalyanup.RatiDevi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
+import com.zennelio.samajkalyanup.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The dashboard a signed-in Rati Devi user lands on, and where its tiles lead. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardRatiDeviTest {
+    private final Context c = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        RatiDeviServer.start(c);
+        M05_SchoolLocation l = new M05_SchoolLocation();
+        l.setLocation_SchoolID("7");
+        l.setLocation_IsVerified("1");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_M05_SchoolLocation(l);
+        ds.close();
+    }
+
+    private String tile(int id) {
+        Activity a = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        a.findViewById(id).performClick();
+        return RatiDeviServer.next(a).getComponent().getClassName();
+    }
+
+    @Test
+    public void greetsTheUserAndItsTilesOpenTheirScreens() {
+        RatiDeviServer.trainee(c, "0");
+        DashboardRatideviActivity a = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        assertTrue(((TextView) a.findViewById(R.id.Tv_forUsername)).getText().toString().contains("SITA"));
+        assertEquals(StudentRegisterDashBoardRatiDeviActivity.class.getName(), tile(R.id.cv_in_out));
+        assertEquals(TeacherStaffFaceCaptureRatiDeviActivity.class.getName(), tile(R.id.CV_ForTeacherStaffList));
+        assertEquals(TraineeStudentsMainRatiDeviActivity.class.getName(), tile(R.id.CV_ForStudentList));
+        assertEquals(PrincipalStudentFaceCaptureRatiDeviActivity.class.getName(), tile(R.id.CV_StudentForAttendancePrincipal));
+        assertEquals(HostelCompanionDashboardRatiDeviActivity.class.getName(), tile(R.id.CV_ForHostelCompanion));
+        assertEquals(AttendanceDashboardRatiDeviActivity.class.getName(), tile(R.id.ll_attendenceTrainer));
+        assertEquals(MonthWiseStudentReportRatiDeviActivity.class.getName(), tile(R.id.ll_ForTraineeAttendReport));
+        assertEquals(MonthWiseTeacherReportRatiDeviActivity.class.getName(), tile(R.id.ll_ForStaffAttendanceReport));
+        assertEquals(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.class.getName(), tile(R.id.ll_ForStudentAttendanceReport_monthly));
+    }
+
+    @Test
+    public void leaveTileOpensTheAdminLeaveScreenForHeadsOnly() {
+        RatiDeviServer.trainee(c, "0");
+        assertEquals(LeaveApplicationRatiDeviActivity.class.getName(), tile(R.id.CV_ForLeave));
+        RatiDeviServer.trainee(c, "1");
+        assertEquals(LeaveAdminRatiDeviDashBoard.class.getName(), tile(R.id.CV_ForLeave));
+    }
+
+    @Test
+    public void addStudentAsksFirstAndTheFormWantsTheStudentsName() {
+        RatiDeviServer.trainee(c, "0");
+        Activity dash = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        dash.findViewById(R.id.ll_AddStudent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Activity form = RatiDeviServer.open(RatiDeviServer.next(dash));
+        RatiDeviServer.until(() -> RatiDeviServer.requests.stream().anyMatch(r -> r.contains("mode=GetClassandSection&Person_ID=21")));
+        form.findViewById(R.id.chTrue).performClick();
+        form.findViewById(R.id.btn_save).performClick();
+        assertNotNull(((EditText) form.findViewById(R.id.ed_studentFisrtName)).getError());
+    }
+}

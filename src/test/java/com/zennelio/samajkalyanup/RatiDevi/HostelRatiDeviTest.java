@@ -1,0 +1,84 @@
+package com.zennelio.samajkalyanup.RatiDevi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
+import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The hostel companion: the students' meal video upload and the meal report. */
+@RunWith(RobolectricTestRunner.class)
+public class HostelRatiDeviTest {
+    private final Context c = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        RatiDeviServer.start(c);
+        RatiDeviServer.trainee(c, "1");
+    }
+
+    private Activity fromHostelDashboard(int tile) {
+        Activity hostel = Robolectric.setupActivity(HostelCompanionDashboardRatiDeviActivity.class);
+        hostel.findViewById(tile).performClick();
+        return RatiDeviServer.open(RatiDeviServer.next(hostel));
+    }
+
+    @Test
+    public void mealVideoUploadNeedsTheCountAndAVideo() {
+        Settings.Global.putInt(c.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        tbl_ProfilePhoto p = new tbl_ProfilePhoto();
+        p.setProfile_PersonID("21");
+        p.setTPP_EmbeedingBytes("0.1");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoTakingData(p);
+        ds.close();
+        RatiDeviServer.answers.put("MDM?mode=GetAllStudent", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\"}]");
+        Activity students = fromHostelDashboard(R.id.ll_ForHostelStudentList);
+        RatiDeviServer.until(() -> RatiDeviServer.requests.size() == 1);
+        assertTrue(RatiDeviServer.requests.get(0).contains("Office_ID=7"));
+        students.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_Vedio).performClick();
+        Activity upload = RatiDeviServer.open(RatiDeviServer.next(students));
+        upload.findViewById(R.id.btn_save).performClick();
+        assertTrue(((EditText) upload.findViewById(R.id.ed_6th)).getError() != null);
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("12");
+        upload.findViewById(R.id.btn_save).performClick();
+        assertEquals(c.getString(R.string.make_video), ShadowToast.getTextOfLatestToast());
+        upload.findViewById(R.id.upload_video).performClick();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, RatiDeviServer.nextAction(upload));
+    }
+
+    @Test
+    public void mealReportListsTheDaysVideos() {
+        RatiDeviServer.answers.put("MDM?mode=GetMDMVideo", "[{\"Video_ID\":\"1\",\"Video_OfficeID\":\"7\"}]");
+        Activity a = fromHostelDashboard(R.id.ll_ForHostelStudentListReport);
+        a.findViewById(R.id.tv_Todate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView rv = a.findViewById(R.id.rv_mdmkgbv);
+        RatiDeviServer.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        assertTrue(RatiDeviServer.requests.get(0).contains("Office_ID=7&MDMDate="));
+    }
+}

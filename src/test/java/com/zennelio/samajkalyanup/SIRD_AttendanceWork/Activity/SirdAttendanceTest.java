@@ -1,0 +1,83 @@
+package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureSIRDActivity;
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.KGBV_AttendanceWork.Entity.TraineeDetails;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SirdAttendanceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static View row(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void traineeFaceIsCapturedThenAttendanceWaitsForTheLocation() {
+        SirdServer.trainee(app, "2");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSharedPreferences("AppLocation", 0).edit().putString("latitude", "26.85").putString("longitude", "80.95").commit();
+        DataSources ds = new DataSources(app);
+        ds.open();
+        RunTraining training = new RunTraining();
+        training.setTS_ID("31");
+        training.setTC_Id("9");
+        training.setIsVerified("1");
+        training.setTc_geolocation_Lat("26.85");
+        training.setTc_geolocation_Lng("80.95");
+        ds.insert_tbl_RunTraining(training);
+        TraineeDetails ravi = new TraineeDetails();
+        ravi.setTraineeID("501");
+        ravi.setTaineeName("Ravi");
+        ds.insert_tbl_TraineeDetails(ravi, "31");
+
+        TraineeStudentsMainSIRDActivity faces = Robolectric.buildActivity(TraineeStudentsMainSIRDActivity.class,
+                new Intent(app, TraineeStudentsMainSIRDActivity.class).putExtra("obj", training).putExtra("Post", "2")).setup().get();
+        row(faces.findViewById(R.id.RV_forTraineeStudentsList)).findViewById(R.id.facecapture).performClick();
+        Intent capture = SirdServer.next(faces);
+        assertEquals(CaptureSIRDActivity.class.getName(), capture.getComponent().getClassName());
+        assertEquals("501", capture.getStringExtra("StudentId"));
+
+        tbl_ProfilePhoto face = new tbl_ProfilePhoto();
+        face.setProfile_PersonID("501");
+        face.setTPP_EmbeedingBytes("[1,2,3]");
+        ds.insert_tbl_ProfilePhotoTakingData(face, "31");
+        faces.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        TraineeStudentsTakeAttendanceSIRD take = Robolectric.buildActivity(TraineeStudentsTakeAttendanceSIRD.class, SirdServer.next(faces)).setup().get();
+        take.findViewById(R.id.btn_forTraineeTakeAttendance).performClick();
+        Intent map = SirdServer.next(take);
+        assertEquals(LocationMapAttendanceActivity.class.getName(), map.getComponent().getClassName());
+
+        LocationMapAttendanceActivity attendance = Robolectric.buildActivity(LocationMapAttendanceActivity.class, map).setup().get();
+        attendance.findViewById(R.id.btn_Attendance).performClick();
+        assertEquals("वर्तमान लोकेशन के लिए प्रतीक्षा करें..!!", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,85 @@
+package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload.FileUploadforMeena;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SirdDashboardTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static View row(RecyclerView rv) {
+        SirdServer.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void centreLocationIsSentThenDashboardOpens() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("SaveTrainingLocation", "[{\"ResultString\":\"Success\"}]");
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CaptureLocationTCActivity a = Robolectric.buildActivity(CaptureLocationTCActivity.class).setup().get();
+        a.findViewById(R.id.btn_saveLocation).performClick();
+        assertEquals("Location not Capture, Please on GPS Location", ShadowToast.getTextOfLatestToast());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(26.85);
+        fix.setLongitude(80.95);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_saveLocation).performClick();
+        assertEquals(DashboardActivity_SIRD.class.getName(), SirdServer.next(a).getComponent().getClassName());
+        assertTrue(server.calls.get(0), server.calls.get(0).contains("\"T_LocationLat\":\"26.85\",\"T_LocationLong\":\"80.95\""));
+        assertTrue(server.calls.get(0).contains("\"T_TCenterID\":\"9\""));
+    }
+
+    @Test
+    public void trainerDashboardOpensRunningTrainingsOfTheCentre() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("GetRunningTraining", "[{\"TrainingID\":\"3\",\"Training_Name\":\"Panchayat finance\",\"TS_ID\":\"31\",\"TC_Id\":\"9\",\"IsVerified\":\"1\"}]");
+        server.answers.put("GetBatchForRunningTraining", "[{\"Batch_Id\":\"8\",\"Batch_Code\":\"B-08\",\"TS_ID\":\"31\"}]");
+        SirdServer.trainee(app, "2");
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
+        assertEquals(View.GONE, dash.findViewById(R.id.ll_feedback).getVisibility());
+        dash.findViewById(R.id.Card_ForFileUpload).performClick();
+        Intent i = shadowOf(dash).getNextStartedActivity();
+        assertEquals("FileUpload", i.getStringExtra("forWhat"));
+
+        TrainingScheduleActivity schedule = Robolectric.buildActivity(TrainingScheduleActivity.class, i).setup().get();
+        View training = row(schedule.findViewById(R.id.recyclerViewForTrainingSchedule));
+        assertEquals("Panchayat finance", ((android.widget.TextView) training.findViewById(R.id.tv_training_description)).getText().toString());
+        training.findViewById(R.id.CV_MainRow).performClick();
+        i = shadowOf(schedule).getNextStartedActivity();
+        assertEquals(RunningBatchActivity.class.getName(), i.getComponent().getClassName());
+
+        RunningBatchActivity batches = Robolectric.buildActivity(RunningBatchActivity.class, i).setup().get();
+        View batch = row(batches.findViewById(R.id.recyclerViewForRunningBatch));
+        assertEquals("B-08", ((android.widget.TextView) batch.findViewById(R.id.tv_runningtraing_batchCode)).getText().toString());
+        assertTrue(server.calls.toString(), server.calls.toString().contains("GetBatchForRunningTraining&District_ID=5&TS_ID=31&TC_ID=9"));
+        batch.findViewById(R.id.CV_MainRow).performClick();
+        assertEquals(FileUploadforMeena.class.getName(), shadowOf(batches).getNextStartedActivity().getComponent().getClassName());
+    }
+}

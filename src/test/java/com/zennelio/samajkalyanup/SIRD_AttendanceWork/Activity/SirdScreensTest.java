@@ -1,0 +1,124 @@
+package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+
+import com.squareup.picasso.PicassoProvider;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureSIRDActivity;
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.KGBV_AttendanceWork.Entity.TraineeDetails;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.Questionaier;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SirdScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void traineeDashboardNeedsCameraAndLocationThenOpensAttendance() {
+        SirdServer.trainee(app, "5");
+        NewTraineeDashboard d = Robolectric.buildActivity(NewTraineeDashboard.class, new Intent().putExtra("Post", "5")).setup().get();
+        d.findViewById(R.id.Card_ForRunningTrainingAttendance).performClick();
+        assertNull(shadowOf(d).getNextStartedActivity());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        d.findViewById(R.id.Card_ForRunningTrainingAttendance).performClick();
+        assertEquals(TraineeStudentsMainSIRDActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void monthlyReportShowsOneColumnPerDate() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("MonthlyAttendance", "[{\"TeacherName\":\"Asha\",\"PersonCount\":\"2\",\"lstDictionary\":[{\"Date_To\":\"01\",\"PresentOrAbsent\":\"P\"},{\"Date_To\":\"02\",\"PresentOrAbsent\":\"A\"}]}]");
+        SirdServer.trainee(app, "5");
+        NewTraineeDashboard d = Robolectric.buildActivity(NewTraineeDashboard.class, new Intent().putExtra("Post", "5")).setup().get();
+        d.findViewById(R.id.Card_ForRunningAttendanceReport).performClick();
+        MonthlyAttendanceReport r = Robolectric.buildActivity(MonthlyAttendanceReport.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        LinearLayout rows = r.findViewById(R.id.ll_forAddAttendaceData);
+        SirdServer.until(() -> rows.getChildCount() == 1);
+        assertEquals("Asha", ((TextView) rows.findViewById(R.id.tv_person_name)).getText().toString());
+        LinearLayout days = rows.findViewById(R.id.ll_dynamic_header);
+        assertEquals("A", ((TextView) days.getChildAt(1)).getText().toString());
+        assertEquals(2, ((LinearLayout) r.findViewById(R.id.ll_dynamic_headerDate)).getChildCount());
+        assertTrue(server.calls.get(0).contains("Person_ID=77&IsHead=0&TS_ID=31"));
+    }
+
+    @Test
+    public void participantSeesOwnRowAndCapturesFace() {
+        SirdServer.trainee(app, "5");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TraineeDetails self = new TraineeDetails();
+        self.setTraineeID("77");
+        self.setTaineeName("Asha");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insert_tbl_TraineeDetails(self, "31");
+        ParticipantActivity p = Robolectric.buildActivity(ParticipantActivity.class, new Intent().putExtra("Post", "5")).setup().get();
+        View row = SirdAttendanceTest.row(p.findViewById(R.id.rc_participant));
+        row.findViewById(R.id.facecapture).performClick();
+        Intent capture = shadowOf(p).getNextStartedActivity();
+        assertEquals(CaptureSIRDActivity.class.getName(), capture.getComponent().getClassName());
+        assertEquals("IsTakeParticipantFaceCapture", capture.getStringExtra("forWhatFace"));
+    }
+
+    @Test
+    public void profileOpensFromTheDrawer() {
+        SirdServer.trainee(app, "2");
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_profile));
+        ProfileDetailActivity_Sird p = Robolectric.buildActivity(ProfileDetailActivity_Sird.class, shadowOf(dash).getNextStartedActivity()).setup().get();
+        assertEquals("Welcome : Asha", ((TextView) p.findViewById(R.id.tv_ProfilePersonName)).getText().toString());
+        assertEquals("9876543210", ((EditText) p.findViewById(R.id.ed_mobileNo)).getText().toString());
+    }
+
+    @Test
+    public void newFeedbackSendsTheStoredQuestionsAnswers() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("SaveFeedbackNew", "{\"ResultString\":\"Success\"}");
+        SirdServer.trainee(app, "5");
+        Questionaier q = new Questionaier();
+        q.setQuestion_Id("4");
+        q.setQuestionText("What did you learn?");
+        q.setQuestionType("Subjective");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insert_into_tbl_Questionaier(q);
+        NewFeedback f = Robolectric.buildActivity(NewFeedback.class, new Intent().putExtra("Post", "5")).setup().get();
+        LinearLayout card = (LinearLayout) ((LinearLayout) f.findViewById(R.id.ll_feedback_dynamic)).getChildAt(0);
+        f.findViewById(R.id.btn_SubmitTextQuestion).performClick();
+        assertEquals("Please fill answer ", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.getChildAt(1)).setText("Budgets");
+        f.findViewById(R.id.btn_SubmitTextQuestion).performClick();
+        assertEquals(DashboardActivity_SIRD.class.getName(), SirdServer.next(f).getComponent().getClassName());
+        assertTrue(server.calls.get(0), server.calls.get(0).contains("\"P02_PersonId\":\"77\""));
+    }
+
+    @Test
+    public void oldFeedbackFormOpensOnlyOnTheTrainingsLastDay() {
+        SirdServer.trainee(app, "5");
+        FeedbackSird f = Robolectric.buildActivity(FeedbackSird.class, new Intent().putExtra("forWhat", "feedback")).setup().get();
+        assertEquals(View.GONE, f.findViewById(R.id.btn_SubmitTextQuestionAndAnswer).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

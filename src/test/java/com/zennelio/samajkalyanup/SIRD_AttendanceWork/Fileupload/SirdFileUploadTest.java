@@ -1,0 +1,87 @@
+package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationListener;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.RunningBatchActivity;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.Batch;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class SirdFileUploadTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Picks one photo from the gallery at the centre and uploads it; the batch list opens after. */
+    private <A extends AppCompatActivity & LocationListener> void uploadOnePhoto(Class<A> screen, String forWhat) throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("FileUploadPath", "\"" + server.base + "\"");
+        server.answers.put("/Fileupload/savefileSIRD/", "ok");
+        server.answers.put("/Fileupload/savefileveerangna/", "ok");
+        server.answers.put("UploadTrainingData", "[{\"ResultString\":\"Success\"}]");
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RunTraining training = new RunTraining();
+        training.setTS_ID("31");
+        Batch batch = new Batch();
+        batch.setBatch_Id("8");
+        batch.setBatch_Code("B-08");
+        batch.setTC_Name("Lucknow centre");
+        A a = Robolectric.buildActivity(screen, new Intent().putExtra("obj", training).putExtra("batchobj", batch)
+                .putExtra("forWhat", forWhat).putExtra("Post", "2")).setup().get();
+        a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+
+        Uri picked = Uri.parse("content://media/internal/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        Location fix = new Location("gps");
+        fix.setLatitude(26.85);
+        fix.setLongitude(80.95);
+        a.onLocationChanged(fix);
+        a.findViewById(R.id.ll_files).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
+        shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
+        a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        assertEquals(RunningBatchActivity.class.getName(), SirdServer.next(a).getComponent().getClassName());
+        assertTrue(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
+    }
+
+    @Test
+    public void trainingPhotoIsUploaded() throws Exception {
+        uploadOnePhoto(FileUploadforMeena.class, "FileUpload");
+    }
+
+    @Test
+    public void groupPhotoIsUploaded() throws Exception {
+        uploadOnePhoto(GroupFileUpload.class, "GroupPhotoUpload");
+    }
+}
