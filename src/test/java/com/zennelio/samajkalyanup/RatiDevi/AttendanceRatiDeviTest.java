@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Face attendance: the staff, the trainee students, the principal's students and the user's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +40,6 @@ public class AttendanceRatiDeviTest {
     public void setUp() throws Exception {
         RatiDeviServer.start(c);
         RatiDeviServer.trainee(c, "1");
-        Settings.Global.putInt(c.getContentResolver(), Settings.Global.AUTO_TIME, 1);
     }
 
     private static RecyclerView laidOut(Activity a, int id) {

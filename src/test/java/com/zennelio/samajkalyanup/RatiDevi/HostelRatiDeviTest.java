@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +44,6 @@ public class HostelRatiDeviTest {
 
     @Test
     public void mealVideoUploadNeedsTheCountAndAVideo() {
-        Settings.Global.putInt(c.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         tbl_ProfilePhoto p = new tbl_ProfilePhoto();
         p.setProfile_PersonID("21");
         p.setTPP_EmbeedingBytes("0.1");
