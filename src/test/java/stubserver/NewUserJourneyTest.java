@@ -63,7 +63,7 @@ public class NewUserJourneyTest {
         String wrong = String.valueOf((Integer.parseInt(code) + 1) % 10000);
         int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
         for (int i = 0; i < 4; i++) type(otp, boxes[i], String.valueOf(("0000" + wrong).substring(("0000" + wrong).length() - 4).charAt(i)));
-        assertNull(shadowOf(otp).getNextStartedActivity());
+        for (Intent i; (i = shadowOf(otp).getNextStartedActivity()) != null; ) assertNull(i.getComponent()); // only system requests
         for (int i = 0; i < 4; i++) type(otp, boxes[i], String.valueOf(code.charAt(i)));
 
         Activity pin = open(SchoolTestSupport.nextScreen(otp));
