@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.EditText;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.LoginActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTPVerifcation_GenerateUsernamePasswordActivity;
@@ -20,6 +18,7 @@ import com.zennelio.samajkalyanup.MasterDataActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SplashActivity;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +44,7 @@ public class NewUserJourneyTest {
     @Test
     public void knownMobileNumberReachesItsDashboard() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        System.setProperty("java.vm.name", "Dalvik");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
-        StubServer.pointAppAt(context, StubServer.start("stubs/stubserver/seed.json"));
+        StartApp.setUp(context);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

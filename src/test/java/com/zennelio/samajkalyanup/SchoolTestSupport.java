@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
@@ -17,7 +16,6 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -46,8 +44,8 @@ public final class SchoolTestSupport {
         System.setProperty("java.vm.name", "Dalvik");
         requests.clear();
         answers.clear();
-        // Started by the system on a device, from the provider Picasso's manifest declares.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        // What Android gives an installed app: a certificate, Picasso's provider, playable sounds.
+        InstalledApp.install(context);
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             server.createContext("/", exchange -> {

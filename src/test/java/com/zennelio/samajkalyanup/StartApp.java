@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,15 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = App.class)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    /**
+     * The start command's setup, for it and the tests that start the app as it does: Android's part
+     * ({@link InstalledApp}), and the server stand-in started with the seed and the app pointed at it.
+     */
+    public static void setUp(Context context) throws Exception {
         // As on a device: Retrofit hands its callbacks to the main thread only on a "Dalvik" VM,
         // and a phone keeps automatic time on unless its user turns it off.
         System.setProperty("java.vm.name", "Dalvik");
-        android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.putInt(context.getContentResolver(),
                 android.provider.Settings.Global.AUTO_TIME, 1);
+        InstalledApp.install(context);
         String base = StubServer.start(System.getProperty("seed", "stubs/stubserver/seed.json"));
-        StubServer.pointAppAt(RuntimeEnvironment.getApplication(), base);
+        StubServer.pointAppAt(context, base);
+    }
+
+    @Test
+    public void start() throws Exception {
+        setUp(RuntimeEnvironment.getApplication());
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager()

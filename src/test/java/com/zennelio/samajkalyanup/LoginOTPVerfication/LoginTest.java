@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
@@ -36,8 +35,6 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         api = SchoolTestSupport.start(context) + "api/";
-        // A device build is always signed; the SMS hash is made from the signature.
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
     }
 
     private void type(Activity activity, int id, String text) {

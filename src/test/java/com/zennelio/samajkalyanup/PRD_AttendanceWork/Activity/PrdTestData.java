@@ -32,7 +32,7 @@ public final class PrdTestData {
         user.setUser_LoginName("9999999999");
         db().insertUserDetailsIntbl_SA05_UserDetails(user);
         // Android creates the manifest's providers when the app starts; Robolectric does not.
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        com.zennelio.samajkalyanup.InstalledApp.install(RuntimeEnvironment.getApplication());
         return user;
     }
 

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.Entity.OTP;
+import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.OTP_SMS_Verification.OTP_Read_Screen;
@@ -36,8 +36,7 @@ public class PrdLoginTest {
     @Before
     public void signedApp() {
         // The SMS hash is made from the app's signature, which an installed app always has.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("0102")};
+        InstalledApp.install(RuntimeEnvironment.getApplication());
         // Retrofit answers on the main looper only on Android's VM (fixed when it first loads).
         System.setProperty("java.vm.name", "Dalvik");
         // The login screen asks for these at start; the user has granted them.

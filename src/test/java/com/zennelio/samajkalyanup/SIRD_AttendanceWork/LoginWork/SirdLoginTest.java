@@ -2,14 +2,13 @@ package com.zennelio.samajkalyanup.SIRD_AttendanceWork.LoginWork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.Entity.OTP;
+import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.CaptureLocationTCActivity;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.DashboardActivity_SIRD;
@@ -64,7 +63,7 @@ public class SirdLoginTest {
     public void newPinIsRegisteredThenLoginOpensWithIt() throws Exception {
         SirdServer server = new SirdServer();
         server.answers.put("/api/Register/", "{\"ResultString\":\"Success\",\"User_Mobile\":\"9876543210\",\"Pin\":\"4321\"}");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("0a0b")};
+        InstalledApp.install(app);
         OTP otp = new OTP();
         otp.setUser_Mobile("9876543210");
         otp.setPerson_ServerId("12.0");

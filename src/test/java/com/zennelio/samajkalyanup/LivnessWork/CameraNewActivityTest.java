@@ -1,0 +1,67 @@
+package com.zennelio.samajkalyanup.LivnessWork;
+
+import static com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest.face;
+import static com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest.template;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.gson.Gson;
+import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
+import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraNewActivityTest {
+
+    @Test
+    public void teachersOwnFaceAttendanceIsStoredThenSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SchoolTestSupport.start(app);
+        SchoolTestSupport.answer("SaveAttendance", "[{ResultString:'Success'}]");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SchoolTestSupport.storeUser(app, "{TraineeID:'101',TaineeName:'Asha',DistrictID:'1',IsHead:'0'}");
+        Bitmap face = face();
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("101");
+        profile.setTPP_EmbeedingBytes(new Gson().toJson(template(face)));
+        DataSources db = new DataSources(app);
+        db.open();
+        db.insert_tbl_ProfilePhotoData(profile, "C1");
+        db.close();
+        ProcessCameraProvider.setImage(face);
+
+        // As MapAttendanceActivity starts it for the teacher's own morning attendance.
+        Intent intent = new Intent(app, CameraNewActivity.class).putExtra("TeacherAttendance", "Self").putExtra("forwhatt", "Self")
+                .putExtra("Forwhat", "IsTrainerTakeAttendanceIndivisual").putExtra("Type", "M").putExtra("matchDistance", "5.0 Meter")
+                .putExtra("TeacherId", "101").putExtra("latitude", 26.85).putExtra("longitude", 80.95);
+        Robolectric.buildActivity(CameraNewActivity.class, intent).setup();
+        SchoolTestSupport.waitFor(() -> SchoolTestSupport.request("SaveAttendance") != null);
+
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH) {{
+            setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        }}.format(new Date());
+        db.open();
+        assertEquals(1, db.TrainerAlreadypresent("101", today, "M"));
+        db.close();
+        assertTrue(SchoolTestSupport.request("SaveAttendance").contains("\"Attendance_PersonID\":\"101\""));
+    }
+}
