@@ -131,6 +131,9 @@ public class LibraryTest {
         type(a, R.id.ed_SerialNumber, "S1");
         a.findViewById(R.id.img_searchSerialNumber).performClick();
         shows(a, R.id.ll_BookDetails);
+        a.findViewById(R.id.btn_Save).performClick();
+        assertEquals("choose till date ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StubServer.posted("Library?mode=IssueBook").size());
         type(a, R.id.tv_TillDate, "31-12-2026");
         a.findViewById(R.id.btn_Save).performClick();
         JsonObject issue = posted("Library?mode=IssueBook");

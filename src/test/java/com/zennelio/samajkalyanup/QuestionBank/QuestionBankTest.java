@@ -92,7 +92,6 @@ public class QuestionBankTest {
         ((Spinner) a.findViewById(R.id.spn_Subject)).setSelection(1);
         ((Spinner) a.findViewById(R.id.spn_Book)).setSelection(1);
         ((EditText) a.findViewById(R.id.etExamDate)).setText("05/03/2025");
-        ((TextView) a.findViewById(R.id.tv_TotalQuestionsInputSetData)).setText("20");
         a.findViewById(R.id.btnGenerate).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LessonViewToAddQuestionsActivity.class.getName(), next.getComponent().getClassName());
