@@ -26,7 +26,7 @@ import java.util.List;
  * One trainee's attendance returns to the list after the save; group attendance goes on.
  */
 public class CameraNewSIRDActivity extends FaceCameraActivity {
-    private String attendanceType, studentIdSelf, trainingId, districtId, post, attendance, latitude, longitude;
+    private String attendanceType, studentIdSelf, trainingId, districtId, post, attendance, latitude, longitude, name, uniqueNo;
     private RunTraining runTraining;
     private List<tbl_ProfilePhoto> profiles = new ArrayList<>();
 
@@ -41,6 +41,8 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
             districtId = b.getString("DistrictID");
             post = b.getString("Post");
             attendance = b.getString("Attendance");
+            name = b.getString("Name");
+            uniqueNo = b.getString("UniqueNo");
             latitude = String.valueOf(b.get("latitude"));
             longitude = String.valueOf(b.get("longitude"));
             runTraining = (RunTraining) b.getSerializable("obj");
@@ -79,7 +81,7 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
         String tsId = runTraining != null ? runTraining.getTS_ID() : trainingId;
         DataSources dataSources = new DataSources(this);
         dataSources.open();
-        String name = dataSources.getTraineeName(personId, tsId);
+        String name = this.name != null ? this.name : dataSources.getTraineeName(personId, tsId);
         if (dataSources.TrainerAlreadypresent(personId, date, attendanceType) > 0) {
             dataSources.close();
             showMessage(name + " Already Present", 0xFFFFFFFF);
@@ -109,7 +111,7 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
         row.setNITZ(trueTime.getString("NtpServerTime", dateTime));
         row.setGPS(dateTime);
         row.setLocationVerified("1");
-        row.setUniqueNo(dataSources.getSweeperAttendanceUniqueNo(personId, tsId));
+        row.setUniqueNo(uniqueNo != null ? uniqueNo : dataSources.getSweeperAttendanceUniqueNo(personId, tsId));
         row.setTrainingSchedule_ID(tsId);
         long saved = dataSources.insertSweeperAttendanceDetails(row);
         if (saved > 0 && "M".equalsIgnoreCase(attendanceType))

@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.gson.Gson;
+import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
@@ -77,5 +79,36 @@ public class CameraNewSIRDActivityTest {
         assertEquals("80.25", rows.get(0).getAttendance_Longitude());
         assertEquals("TS9", rows.get(0).getTrainingSchedule_ID());
         assertEquals("com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.TraineeStudentsTakeAttendanceSIRD", shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void participantsOwnAttendanceShowsAndSavesTheNameAndNumberItIsGiven() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Bitmap face = face();
+        DataSources db = new DataSources(app);
+        db.open();
+        db.insertTraineePersonDetails(new Trainee());
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("P8");
+        profile.setTPP_EmbeedingBytes(new Gson().toJson(template(face)));
+        db.insert_tbl_ProfilePhotoData(profile, "C1", "TS9");
+        db.close();
+        ProcessCameraProvider.setImage(face);
+
+        // As LocationMapAttendanceActivity starts it from the participant screen: no training id.
+        Intent intent = new Intent(app, CameraNewSIRDActivity.class)
+                .putExtra("StudentAttendance", "ParticipantAttendance").putExtra("Type", "M").putExtra("DistrictID", "9")
+                .putExtra("Post", "5").putExtra("Attendance", "Participant").putExtra("Name", "Sunita")
+                .putExtra("UniqueNo", "U-88").putExtra("StudentIdSelf", "P8").putExtra("latitude", 26.5).putExtra("longitude", 80.25);
+        Activity camera = Robolectric.buildActivity(CameraNewSIRDActivity.class, intent).setup().get();
+        waitFor(camera::isFinishing);
+
+        assertEquals("Sunita Present", ((TextView) camera.findViewById(R.id.Presnt)).getText().toString());
+        db.open();
+        tbl_Attendance saved = db.getObjOfSweeperAttendanceDetails();
+        db.close();
+        assertEquals("P8", saved.getAttendance_PersonID());
+        assertEquals("U-88", saved.getUniqueNo());
     }
 }
