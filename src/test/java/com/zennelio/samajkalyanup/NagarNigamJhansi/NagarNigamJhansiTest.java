@@ -241,12 +241,18 @@ public class NagarNigamJhansiTest {
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "M" : "E", cam.getStringExtra("Type"));
     }
 
-    /** Self attendance on the map: refused away from the office, camera opens within the set distance. */
+    /** Self attendance on the map, first opened after the dashboard: refused away from the office, camera opens within the set distance. */
     @Test
     public void selfAttendanceOnlyNearTheOffice() {
         OthersServer.trainee(c, true);
         OthersServer.location(c, "1", 25.45, 78.57);
-        OthersServer.faceMaster(c, "100");
+        answers.put("Attendance?mode=GetMasterData", "{\"MapDistance\":\"100\",\"MorningTime\":\"x\",\"EveningTime\":\"x\","
+                + "\"MorningAttendanceTime\":\"00:00:00/23:59:59\",\"EveningAttendanceTime\":\"00:00:00/23:59:59\"}");
+        Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        DataSources ds = new DataSources(c);
+        ds.open();
+        OthersServer.until(() -> "100".equals(ds.getfacemaster().getMapDistance()));
+        ds.close();
         Intent start = new Intent(c, MapAttendanceNagarNigamJhansiActivity.class).putExtra("TeacherAttendance", "Self")
                 .putExtra("TeacherId", "21").putExtra("Forwhat", "IsTrainerTakeAttendanceIndivisual");
         MapAttendanceNagarNigamJhansiActivity a = Robolectric.buildActivity(MapAttendanceNagarNigamJhansiActivity.class, start).setup().get();
