@@ -18,11 +18,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Adapter.AdapterForViewPagerForNotifications;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Notification;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_NotificationDocument;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.ApiClass;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.RetrofitInterface;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Notification screen with PDF, Text and Video tabs over a ViewPager.
@@ -120,6 +130,49 @@ public class NotificationsActivity extends AppCompatActivity {
         });
 
         viewpager.setCurrentItem(positionfortab);
+        GetNotificationsThroughServer();
+    }
+
+    /**
+     * Replaces the stored notifications and their documents with the user's list from the server,
+     * then sets the pager up again so that the tabs read them. Failures change nothing.
+     */
+    private void GetNotificationsThroughServer() {
+        String accessToken = getSharedPreferences("DeviceID", MODE_PRIVATE).getString("AccessToken", "0");
+        DataSources dataSources = new DataSources(NotificationsActivity.this);
+        dataSources.open();
+        User sa05Details = dataSources.getSA05Details();
+        dataSources.close();
+        String PersonID = sa05Details != null ? String.valueOf(sa05Details.getPerson_Id()) : null;
+
+        ApiClass.getClient().create(RetrofitInterface.class).doGetObjGetNotifications(accessToken, PersonID).enqueue(new Callback<List<tbl_Notification>>() {
+            @Override
+            public void onResponse(Call<List<tbl_Notification>> call, Response<List<tbl_Notification>> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    DataSources dataSources = new DataSources(NotificationsActivity.this);
+                    dataSources.open();
+                    dataSources.delete_tbl_Notification();
+                    dataSources.delete_tbl_NotificationDocument();
+                    for (tbl_Notification notification : response.body()) {
+                        dataSources.insert_tbl_Notification(notification);
+                        if (notification.getLstDocument() != null) {
+                            for (tbl_NotificationDocument document : notification.getLstDocument()) {
+                                dataSources.insert_tbl_NotificationDocument(document);
+                            }
+                        }
+                    }
+                    dataSources.close();
+                    // A screen already left has no pager to set up again.
+                    if (!isDestroyed())
+                        viewpager.setAdapter(new AdapterForViewPagerForNotifications(NotificationsActivity.this, listfortab, getSupportFragmentManager()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<tbl_Notification>> call, Throwable t) {
+                t.getMessage();
+            }
+        });
     }
 
     private void FindViewByIds() {

@@ -12,21 +12,26 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ConfirmationType;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Grievance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendanceAbscentReason;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Fragment.FragmentForTextContentView;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.SearchableSpinner;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The PRD dashboard's own screens, opened the way the dashboard and common page open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrdScreensTest {
     @Before
     public void login() {
+        // Retrofit hands its answers to the main looper only on Android's VM, as on the phone.
+        System.setProperty("java.vm.name", "Dalvik");
         PrdTestData.user(7);
     }
 
@@ -61,9 +66,19 @@ public class PrdScreensTest {
     }
 
     @Test
-    public void governmentOrdersShowPdfTextAndVideoTabs() {
+    public void governmentOrdersListTheUsersNoticesFromTheServer() throws Exception {
+        String url = SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.RetrofitWork.ApiClass.mainURL = url + "api/";
+        SchoolTestSupport.answer("Notification?mode=GetNotifications&Person_ID=11",
+                "[{'Notification_Text':'Gram sabha on Monday','lstDocument':[{'NotiDocument_ID':'4','NotiDocument_DocumentName':'order.pdf'}]}]");
         GovernmentOrdersActivity orders = Robolectric.buildActivity(GovernmentOrdersActivity.class).setup().get();
         assertEquals(3, ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabCount());
+        RecyclerView[] texts = new RecyclerView[1];
+        PrdTestData.waitFor(() -> orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentForTextContentView && f.getView() != null)
+                .map(f -> texts[0] = f.getView().findViewById(R.id.recyclerview)).anyMatch(rv -> rv.getAdapter() != null));
+        assertEquals("Gram sabha on Monday", PrdTestData.firstRowText(texts[0], R.id.tv_TextContent));
+        assertEquals("order.pdf", PrdTestData.db().getList_tbl_NotificationDocument().get(0).getNotiDocument_DocumentName());
     }
 
     @Test
