@@ -106,9 +106,9 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
     private TextView Tv_forUsername;
 
     /**
-     * Startup order: views first, then the liveness key and attendance time fetches, then the
-     * push of any pending attendance row, then the database reads that fill trainee and the
-     * header. Listeners are attached last, once trainee is known.
+     * Startup order: views first, then the liveness key and time fetches, then the push of any pending
+     * attendance row, then the database reads that fill trainee and the header. Listeners are
+     * attached last, once trainee is known.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
