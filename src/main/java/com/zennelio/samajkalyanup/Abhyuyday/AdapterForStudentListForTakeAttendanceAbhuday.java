@@ -25,8 +25,8 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.text.DateFormat;
@@ -293,7 +293,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewAbhudayActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // "M" is the same session code that checkStudentPresentPresentToday is queried
@@ -322,7 +322,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                         // leaving.
                         holder.CB_Present.setChecked(false);
                         sds.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureActivity.class);
+                        Intent intent = new Intent(context, CaptureAbhudayActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());
@@ -371,7 +371,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewAbhudayActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // "E" matches the evening query made in onBindViewHolder.
@@ -394,7 +394,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         holder.CB_Present.setChecked(false);
                         sds.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureActivity.class);
+                        Intent intent = new Intent(context, CaptureAbhudayActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());

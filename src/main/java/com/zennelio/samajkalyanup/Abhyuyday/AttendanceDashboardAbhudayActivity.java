@@ -19,7 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
@@ -229,7 +229,7 @@ public class AttendanceDashboardAbhudayActivity extends AppCompatActivity {
         if (trainee == null) return;
 
         Intent intent = new Intent(AttendanceDashboardAbhudayActivity.this,
-                CaptureActivity.class);
+                CaptureAbhudayActivity.class);
         intent.putExtra("Name", trainee.getTaineeName());
         intent.putExtra("TeacherID", trainee.getTraineeID());
         intent.putExtra("Forwhat", "TrainerDashboard");

@@ -58,7 +58,7 @@ import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.MapsNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.MonthWiseNagarNigamReportActivity;
@@ -747,7 +747,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             if (trainee != null) {
                 // Face data capture needs a loaded trainee. Without one, the item only closes the
                 // drawer.
-                Intent intent = new Intent(DashboardAbhudayActivity.this, CaptureActivity.class);
+                Intent intent = new Intent(DashboardAbhudayActivity.this, CaptureAbhudayActivity.class);
                 intent.putExtra("Forwhat", "TrainerDashboard1");
                 intent.putExtra("Name", trainee.getTaineeName());
                 intent.putExtra("TeacherID", trainee.getTraineeID());

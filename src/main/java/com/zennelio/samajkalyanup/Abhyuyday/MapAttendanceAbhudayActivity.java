@@ -48,7 +48,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
@@ -562,7 +562,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                             }
 
                             // Proceed to the camera screen
-                            Intent intent = new Intent(this, CameraNewActivity.class);
+                            Intent intent = new Intent(this, CameraNewAbhudayActivity.class);
                             intent.putExtra("TeacherAttendance", "Self");
                             intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                             intent.putExtra("forwhatt", "Self");
@@ -576,8 +576,8 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         });
 
                     } else {
-                        // Navigate to CameraNewActivity within the defined range
-                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
+                        // Navigate to CameraNewAbhudayActivity within the defined range
+                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
                         intent.putExtra("TeacherAttendance", "Self");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent.putExtra("forwhatt", "Self");
@@ -603,7 +603,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         txt.setText("वर्तमान समय उपस्थिति के निर्धारित समय " + eveningtime + " से पूर्व है!!");
                         btnOk.setOnClickListener(v -> {
                             if (et_remark.getText() != null && !et_remark.getText().toString().isEmpty()) {
-                                Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
+                                Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
                                 intent.putExtra("TeacherAttendance", "Self");
                                 intent.putExtra("forwhatt", "Self");
                                 intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -621,8 +621,8 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                             }
                         });
                     } else {
-                        // Navigate to CameraNewActivity within the defined range
-                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
+                        // Navigate to CameraNewAbhudayActivity within the defined range
+                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
                         intent.putExtra("TeacherAttendance", "Self");
                         intent.putExtra("forwhatt", "Self");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -635,7 +635,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         finish();
                     }
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("IN")) {
-                    Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
+                    Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
                     intent.putExtra("TeacherAttendance", "SelfNight");
                     intent.putExtra("forwhatt", "Self");
                     intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -678,7 +678,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                         sweetAlertDialog.show();
                         sweetAlertDialog.setConfirmButton("ठीक है", (SweetAlertDialog.OnSweetClickListener) sweetD -> sweetD.dismissWithAnimation());
                     } else {
-                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewActivity.class);
+                        Intent intent = new Intent(MapAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
                         intent.putExtra("TeacherAttendance", "SelfNight");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent.putExtra("forwhatt", "Self");

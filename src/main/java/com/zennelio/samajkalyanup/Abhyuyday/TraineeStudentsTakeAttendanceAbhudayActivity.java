@@ -29,7 +29,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Entity.FaceMaster;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
@@ -204,7 +204,7 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
                         }
 
 
-                            Intent intent = new Intent(TraineeStudentsTakeAttendanceAbhudayActivity.this, CameraNewActivity.class);
+                            Intent intent = new Intent(TraineeStudentsTakeAttendanceAbhudayActivity.this, CameraNewAbhudayActivity.class);
                             intent.putExtra("StudentAttendance", "StudentAttendance");
                             intent.putExtra("forwhatt", "StudentTakeAttendance");
                             intent.putExtra("Type", status);

@@ -1213,36 +1213,35 @@ public class CameraNewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The back destination follows forwhatt, and any unrecognised or null value returns to
-        // DashboardActivity.
-        if (forwhatt != null && forwhatt.equalsIgnoreCase("TeacherAttendance")) {
-            Intent intent = new Intent(CameraNewActivity.this, TeacherTakeAttendanceActivity.class);
-            startActivity(intent);
-            finish();
-        } else if (forwhatt != null && forwhatt.equalsIgnoreCase("Self")) {
-            Intent intent = new Intent(CameraNewActivity.this, AttendanceDashboardActivity.class);
-            startActivity(intent);
-            finish();
-        } else if (forwhatt != null && forwhatt.equalsIgnoreCase("StudentPrincipalTakeAttendance")) {
-            startActivity(new Intent(CameraNewActivity.this, PrincipalStudentTakeAttendanceActivity.class));
-            finish();
-        } else if (forwhatt != null && forwhatt.equalsIgnoreCase("StudentTakeAttendance")) {
-            startActivity(new Intent(CameraNewActivity.this, TraineeStudentsTakeAttendanceActivity.class));
-            finish();
-        } else {
-            startActivity(new Intent(CameraNewActivity.this, DashboardActivity.class));
-            finish();
-        }
+        startActivity(new Intent(CameraNewActivity.this, backTo(forwhatt)));
+        finish();
+    }
 
+    /**
+     * The back destination follows forwhatt, and any unrecognised or null value returns to
+     * DashboardActivity. These are the school's screens; each user type's copy names its own.
+     */
+    protected Class<?> backTo(String forwhatt) {
+        if (forwhatt != null && forwhatt.equalsIgnoreCase("TeacherAttendance")) {
+            return TeacherTakeAttendanceActivity.class;
+        } else if (forwhatt != null && forwhatt.equalsIgnoreCase("Self")) {
+            return AttendanceDashboardActivity.class;
+        } else if (forwhatt != null && forwhatt.equalsIgnoreCase("StudentPrincipalTakeAttendance")) {
+            return PrincipalStudentTakeAttendanceActivity.class;
+        } else if (forwhatt != null && forwhatt.equalsIgnoreCase("StudentTakeAttendance")) {
+            return TraineeStudentsTakeAttendanceActivity.class;
+        } else {
+            return DashboardActivity.class;
+        }
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Any pause finishes this screen and opens DashboardActivity, whatever the back navigation
-        // below would choose.
-        Intent playVideo = new Intent(CameraNewActivity.this, DashboardActivity.class);
+        // Any pause finishes this screen and opens the dashboard, whatever the back navigation
+        // above would choose.
+        Intent playVideo = new Intent(CameraNewActivity.this, backTo(null));
         startActivity(playVideo);
         finish();
     }

@@ -253,7 +253,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
      */
     private void onBackPressedNew() {
         // Close the current activity and return to the dashboard
-        Intent backIntent = new Intent(this, VBDODashboardActivity.class);
+        Intent backIntent = new Intent(this, backTo());
         backIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Adding flags to start the activity and clear the activities above it
         backIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -261,6 +261,14 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
         startActivity(backIntent);
         finish();
 
+    }
+
+    /**
+     * The dashboard that back and the confirm button open: VBDO's here; each user type's copy
+     * names its own.
+     */
+    protected Class<?> backTo() {
+        return VBDODashboardActivity.class;
     }
 
     /**
@@ -393,7 +401,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
                                                     // removes the activities above it.
                                                     sweetAlertDialog.setConfirmButton(getResources().getString(R.string.yes), sweetAlertDialog1 -> {
                                                         sweetAlertDialog1.dismissWithAnimation();
-                                                        Intent intent = new Intent(CameraNewVBDOActivity.this, VBDODashboardActivity.class);
+                                                        Intent intent = new Intent(CameraNewVBDOActivity.this, backTo());
                                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                         // Adding flags to start the activity and clear the activities above it
                                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

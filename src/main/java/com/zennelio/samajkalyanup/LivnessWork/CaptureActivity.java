@@ -20,8 +20,8 @@ import java.util.Date;
 /**
  * Captures the face profile of one student ("StudentId") or teacher ("TeacherID"): the first live
  * face the camera sees is stored as that person's profile, replacing any earlier one, with its
- * template, photo, time and location, to be synced later. The screen then returns to the list it
- * was opened from ("Forwhat", or "forwhatt" = "ForHostel").
+ * template, photo, time and location, to be synced later, and the person is marked as profiled. The
+ * screen then returns to the list it was opened from ("Forwhat", or "forwhatt" = "ForHostel").
  */
 public class CaptureActivity extends FaceCameraActivity {
     private String personId, personName;
@@ -92,19 +92,28 @@ public class CaptureActivity extends FaceCameraActivity {
         dataSources.delete_tbl_ProfilePhotoData_id(personId);
         dataSources.insert_tbl_ProfilePhotoDetails(photo);
         dataSources.insert_tbl_ProfilePhotoData(photo, photo.getLocalApp_Id());
+        dataSources.updateProfile("1", personId);
         dataSources.close();
         profileSaved();
     }
 
     @Override
     protected void goBack() {
+        startActivity(new Intent().setClassName(this, backTo(forWhat, forWhatt)));
+        finish();
+    }
+
+    /**
+     * The screen a capture returns to for the caller's "Forwhat" and "forwhatt": the school's here;
+     * each user type's copy names its own.
+     */
+    protected String backTo(String forWhat, String forWhatt) {
         String target = "com.zennelio.samajkalyanup.DashboardActivity";
         if ("ForHostel".equalsIgnoreCase(forWhatt)) target = "com.zennelio.samajkalyanup.HostelCompanion.HostelCompanionStudentFaceActivity";
         else if ("StudentFaceCapture".equalsIgnoreCase(forWhat)) target = "com.zennelio.samajkalyanup.KGBV_AttendanceWork.TraineeStudentsMainActivity";
         else if ("StudentFaceCapturePrin".equalsIgnoreCase(forWhat)) target = "com.zennelio.samajkalyanup.StudentInPrincipalLogin.PrincipalStudentFaceCaptureActivity";
         else if ("TeacherFaceCapture".equalsIgnoreCase(forWhat)) target = "com.zennelio.samajkalyanup.Teacher.TeacherStaffFaceCaptureActivity";
         else if ("TrainerDashboard".equalsIgnoreCase(forWhat)) target = "com.zennelio.samajkalyanup.AttendanceWork_upprd.AttendanceDashboardActivity";
-        startActivity(new Intent().setClassName(this, target));
-        finish();
+        return target;
     }
 }

@@ -17,13 +17,12 @@ import java.io.File;
 import java.util.Date;
 
 /**
- * Face profile capture for the panchayat (PRD) database, used by the PRD, VBDO and Updesco
- * screens: the person is "mPerticularPersonId", or the logged-in user when none is given.
- * "forUpdateFace" comes only from VBDO (empty) and Updesco (Create/Update), and picks the screen
- * to return to; PRD callers return to the PRD dashboard.
+ * Face profile capture for the panchayat (PRD) database, shared by the PRD, VBDO and Updesco
+ * screens: the person is "mPerticularPersonId", or the logged-in user when none is given. PRD
+ * callers return to the PRD dashboard; VBDO's and Updesco's copies name their own screen.
  */
 public class CapturePRDActivity extends FaceCameraActivity {
-    private String personId, personName, forUpdateFace;
+    private String personId, personName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +34,6 @@ public class CapturePRDActivity extends FaceCameraActivity {
         personId = b != null && b.get("mPerticularPersonId") != null ? String.valueOf(b.get("mPerticularPersonId")) : String.valueOf(user.getPerson_Id());
         personName = b != null && b.getString("mPersonName") != null ? b.getString("mPersonName") : dataSources.getPersonName(personId);
         dataSources.close();
-        forUpdateFace = b == null ? null : b.getString("forUpdateFace");
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(personName);
     }
 
@@ -94,9 +92,12 @@ public class CapturePRDActivity extends FaceCameraActivity {
 
     @Override
     protected void goBack() {
-        String target = forUpdateFace == null ? "com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity"
-                : forUpdateFace.isEmpty() ? "com.zennelio.samajkalyanup.VBDO.VBDODashboardActivity" : "com.zennelio.samajkalyanup.Updesco.View.AdminPersonsUpdescoActivity";
-        startActivity(new Intent().setClassName(this, target).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(new Intent().setClassName(this, backTo()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
+    }
+
+    /** The screen a capture returns to: the PRD dashboard here; each user type's copy names its own. */
+    protected String backTo() {
+        return "com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity";
     }
 }

@@ -24,7 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
@@ -153,7 +153,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
         // Sends the same extras as the confirmed update below, so keep the two handlers in step
         // when adding or renaming keys.
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
             intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
@@ -177,7 +177,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             dialog.dismissWithAnimation();
-                            Intent intent = new Intent(context, CaptureActivity.class);
+                            Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
                             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                             intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
                             intent.putExtra("Forwhat", forWhat);

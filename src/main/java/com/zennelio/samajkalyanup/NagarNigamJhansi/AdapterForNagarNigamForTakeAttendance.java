@@ -26,7 +26,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.text.SimpleDateFormat;
@@ -328,7 +328,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
                     // Undo the toggle from the tap before leaving, matching the auto-time branch.
                     holder.CB_Present.setChecked(false);
                     sweetAlertDialog.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureActivity.class);
+                    Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
                     intent.putExtra("Forwhat", "TeacherFaceCapture");
                     intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
@@ -392,7 +392,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
                 sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.ok), sweetAlertDialog1 -> {
                     holder.CB_ClosePresent.setChecked(false);
                     sweetAlertDialog.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureActivity.class);
+                    Intent intent = new Intent(context, CaptureNagarNigamJhansiActivity.class);
                     intent.putExtra("Forwhat", "TeacherFaceCapture");
                     intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());

@@ -19,7 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.List;
@@ -247,12 +247,12 @@ public class AttendanceDashboardNagarNigamJhansiActivity extends AppCompatActivi
     }
 
     /**
-     * Navigate to CaptureActivity.
+     * Navigate to CaptureNagarNigamJhansiActivity.
      */
     private void navigateToCaptureActivity() {
         if (trainee == null) return;
 
-        Intent intent = new Intent(this, CaptureActivity.class);
+        Intent intent = new Intent(this, CaptureNagarNigamJhansiActivity.class);
         intent.putExtra("Name", trainee.getTaineeName());
         intent.putExtra("TeacherID", trainee.getTraineeID());
         intent.putExtra("Forwhat", "TrainerDashboard");

@@ -53,7 +53,7 @@ import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
@@ -761,7 +761,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 break;
             case R.id.nav_facedata_update:
                 if (trainee != null) {
-                    Intent intAdmin = new Intent(DashboardNagarNigamJhansiActivity.this, CaptureActivity.class);
+                    Intent intAdmin = new Intent(DashboardNagarNigamJhansiActivity.this, CaptureNagarNigamJhansiActivity.class);
                     intAdmin.putExtra("Forwhat", "TrainerDashboard1");
                     intAdmin.putExtra("Name", trainee.getTaineeName());
                     intAdmin.putExtra("TeacherID", trainee.getTraineeID());

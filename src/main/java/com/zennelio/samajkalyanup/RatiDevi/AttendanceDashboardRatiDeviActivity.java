@@ -22,7 +22,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.DaywiseReportActivity;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -118,7 +118,7 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
                                 faceshow.setConfirmButton(getResources().getString(R.string.ok_new), Dailog -> Dailog.dismissWithAnimation());
                                 faceshow.show();
                             } else {
-                                Intent profile = new Intent(this, CaptureActivity.class);
+                                Intent profile = new Intent(this, CaptureRatiDeviActivity.class);
                                 profile.putExtra("Name", trainee.getTaineeName());
                                 profile.putExtra("TeacherID", trainee.getTraineeID());
                                 profile.putExtra("Forwhat", "TrainerDashboard");
@@ -166,7 +166,7 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
                 dailogPID2.setCancelable(false);
                 dailogPID2.setConfirmButton(getResources().getString(R.string.ok_new), Dailog -> {
                     Dailog.dismissWithAnimation();
-                    Intent profile = new Intent(this, CaptureActivity.class);
+                    Intent profile = new Intent(this, CaptureRatiDeviActivity.class);
                     profile.putExtra("Name", trainee.getTaineeName());
                     profile.putExtra("TeacherID", trainee.getTraineeID());
                     profile.putExtra("Forwhat", "TrainerDashboard");
@@ -207,7 +207,7 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
                 dailogPID2.setCancelable(false);
                 dailogPID2.setConfirmButton(getResources().getString(R.string.ok_new), Dailog -> {
                     Dailog.dismissWithAnimation();
-                    Intent profile = new Intent(this, CaptureActivity.class);
+                    Intent profile = new Intent(this, CaptureRatiDeviActivity.class);
                     profile.putExtra("Name", trainee.getTaineeName());
                     profile.putExtra("TeacherID", trainee.getTraineeID());
                     profile.putExtra("Forwhat", "TrainerDashboard");

@@ -57,7 +57,7 @@ import com.zennelio.samajkalyanup.Entity.lstClass;
 import com.zennelio.samajkalyanup.Entity.lstSection;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.ProfileDetailActivity;
 import com.zennelio.samajkalyanup.R;
@@ -960,7 +960,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
             finish();
         } else if (id == R.id.nav_facedata_update) {
             if (trainee != null) {
-                Intent intent = new Intent(DashboardRatideviActivity.this, CaptureActivity.class);
+                Intent intent = new Intent(DashboardRatideviActivity.this, CaptureRatiDeviActivity.class);
                 intent.putExtra("Forwhat", "TrainerDashboard1");
                 intent.putExtra("Name", trainee.getTaineeName());
                 intent.putExtra("TeacherID", trainee.getTraineeID());

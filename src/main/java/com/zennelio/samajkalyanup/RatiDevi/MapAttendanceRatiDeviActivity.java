@@ -47,7 +47,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
@@ -70,7 +70,7 @@ import retrofit2.Response;
 
 /**
  * Map screen for marking attendance. It compares the current fix with the verified school location
- * and, within mapdis metres, hands off to CameraNewActivity with the attendance type and
+ * and, within mapdis metres, hands off to CameraNewRatiDeviActivity with the attendance type and
  * coordinates.
  */
 public class MapAttendanceRatiDeviActivity extends FragmentActivity
@@ -557,7 +557,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                             if (alertDialog.isShowing()) {
                                 alertDialog.dismissWithAnimation();
                             }
-                            Intent intent = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                            Intent intent = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                             intent.putExtra("TeacherAttendance", "Self");
                             intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                             intent.putExtra("forwhatt", "Self");
@@ -571,7 +571,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                         });
 
                     } else {
-                        Intent intent = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                        Intent intent = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                         intent.putExtra("TeacherAttendance", "Self");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent.putExtra("forwhatt", "Self");
@@ -601,7 +601,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                         tv.setText("वर्तमान समय उपस्थिति के निर्धारित समय " + eveningtime + " से पूर्व है!!");
                         btnOk.setOnClickListener(view -> {
                             if (et_remark.getText() != null && !et_remark.getText().toString().isEmpty()) {
-                                Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                                Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                                 intent2.putExtra("TeacherAttendance", "Self");
                                 intent2.putExtra("forwhatt", "Self");
                                 intent2.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -621,7 +621,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                             }
                         });
                     } else {
-                        Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                        Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                         intent2.putExtra("TeacherAttendance", "Self");
                         intent2.putExtra("forwhatt", "Self");
                         intent2.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -634,7 +634,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                         finish();
                     }
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("IN")) {
-                    Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                    Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                     intent2.putExtra("TeacherAttendance", "SelfNight");
                     intent2.putExtra("forwhatt", "Self");
                     intent2.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -675,7 +675,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
 
                         });
                     } else {
-                        Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                        Intent intent2 = new Intent(MapAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                         intent2.putExtra("TeacherAttendance", "SelfNight");
                         intent2.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent2.putExtra("forwhatt", "Self");
@@ -770,7 +770,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
     private void forSpecialAttendnce() {
         Intent intent2;
         if (btn_Attendance.getText().toString().equalsIgnoreCase(getResources().getString(R.string.morningattendance))) {
-            intent2 = new Intent(this, CameraNewActivity.class);
+            intent2 = new Intent(this, CameraNewRatiDeviActivity.class);
 
             intent2.putExtra("TeacherAttendance", "Self");
             intent2.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -782,7 +782,7 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
             startActivity(intent2);
             finish();
         } else if (btn_Attendance.getText().toString().equalsIgnoreCase(getResources().getString(R.string.eveningattendance))) {
-            intent2 = new Intent(this, CameraNewActivity.class);
+            intent2 = new Intent(this, CameraNewRatiDeviActivity.class);
             intent2.putExtra("TeacherAttendance", "Self");
             intent2.putExtra("forwhatt", "Self");
             intent2.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);

@@ -31,7 +31,7 @@ import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.Entity.lstClass;
 import com.zennelio.samajkalyanup.Entity.lstSection;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.Adapter.AdapterForPrincipalStudentListForTakeRatiDeviAttendance;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
@@ -191,7 +191,7 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
                         Type = "E";
                     }
 
-                    Intent stu = new Intent(this, CameraNewActivity.class);
+                    Intent stu = new Intent(this, CameraNewRatiDeviActivity.class);
                     stu.putExtra("StudentAttendance", "StudentAttendance");
                     stu.putExtra("forwhatt", "StudentPrincipalTakeAttendance");
                     stu.putExtra("Type", Type);

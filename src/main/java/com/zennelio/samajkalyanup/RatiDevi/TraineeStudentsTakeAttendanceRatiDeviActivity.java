@@ -26,7 +26,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.Adapter.AdapterForStudentListForTakeAttendanceRatiDevi;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
@@ -227,7 +227,7 @@ public class TraineeStudentsTakeAttendanceRatiDeviActivity extends AppCompatActi
                         Type = "M";
                     }
 
-                    Intent i = new Intent(TraineeStudentsTakeAttendanceRatiDeviActivity.this, CameraNewActivity.class);
+                    Intent i = new Intent(TraineeStudentsTakeAttendanceRatiDeviActivity.this, CameraNewRatiDeviActivity.class);
                     i.putExtra("StudentAttendance", "StudentAttendance");
                     i.putExtra("forwhatt","StudentTakeAttendance");
                     i.putExtra("Type", Type);

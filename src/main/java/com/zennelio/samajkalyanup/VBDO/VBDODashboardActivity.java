@@ -38,7 +38,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.devs.mdmanager.tbl_PolygonLatLogAndOrderIdDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureVBDOActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PersonData;
@@ -220,7 +220,7 @@ public class VBDODashboardActivity extends AppCompatActivity {
     }
 
     private void takeProfile() {
-        Intent intent = new Intent(this, CapturePRDActivity.class);
+        Intent intent = new Intent(this, CaptureVBDOActivity.class);
         intent.putExtra("EmpValidMobileNo", Sa05details.getPerson_Mobile1());
         intent.putExtra("mPerticularPersonId", Sa05details.getPerson_Id());
         intent.putExtra("mPersonName", Sa05details.getPerson_Name());

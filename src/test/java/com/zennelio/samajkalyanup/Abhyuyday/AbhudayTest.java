@@ -22,8 +22,8 @@ import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
 import com.zennelio.samajkalyanup.R;
 
@@ -139,7 +139,7 @@ public class AbhudayTest {
         AttendanceDashboardAbhudayActivity a = Robolectric.setupActivity(AttendanceDashboardAbhudayActivity.class);
         a.findViewById(R.id.cv_ProfileCreation).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), started(i));
+        assertEquals(CaptureAbhudayActivity.class.getName(), started(i));
         assertEquals("TrainerDashboard", i.getStringExtra("Forwhat"));
     }
 
@@ -168,7 +168,7 @@ public class AbhudayTest {
         a = Robolectric.setupActivity(TraineeStudentsTakeAttendanceAbhudayActivity.class);
         a.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
         Intent cam = shadowOf(a).getNextStartedActivity();
-        assertEquals(CameraNewActivity.class.getName(), started(cam));
+        assertEquals(CameraNewAbhudayActivity.class.getName(), started(cam));
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "M" : "E", cam.getStringExtra("Type"));
     }
 
@@ -193,7 +193,7 @@ public class AbhudayTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.outofschool)));
         OthersServer.gps(25.4501, 78.5701);
         a.findViewById(R.id.btn_Attendance).performClick();
-        assertEquals(CameraNewActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+        assertEquals(CameraNewAbhudayActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
     /** Centre location capture: nothing is saved before a location fix; the photo button opens the camera. */

@@ -24,7 +24,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
@@ -197,7 +197,7 @@ public class NagarNigamJhansiTest {
         a.findViewById(R.id.cv_TakeAttendance).performClick();
         confirmSweetDialog();
         Intent capture = shadowOf(a).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), started(capture));
+        assertEquals(CaptureNagarNigamJhansiActivity.class.getName(), started(capture));
         assertEquals("21", capture.getStringExtra("TeacherID"));
         OthersServer.staff(c, "21", "Sita", true);
         a = Robolectric.setupActivity(AttendanceDashboardNagarNigamJhansiActivity.class);

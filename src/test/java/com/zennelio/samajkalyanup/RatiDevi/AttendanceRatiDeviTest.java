@@ -16,7 +16,7 @@ import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.lstClass;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public class AttendanceRatiDeviTest {
         assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_trainee_name)).getText().toString().endsWith("GITA"));
         rv.getChildAt(0).findViewById(R.id.CB_Present).performClick();
         Intent camera = RatiDeviServer.next(a);
-        assertEquals(CameraNewActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(CameraNewRatiDeviActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("42", camera.getStringExtra("TeacherIdSelf"));
         assertEquals("M", camera.getStringExtra("Type"));
         ((SearchView) a.findViewById(R.id.sv_data_for_attendance)).setQuery("ran", false);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureVBDOActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DaywiseVBDOReportActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
@@ -202,7 +202,7 @@ public class VBDOTest {
         answers.put("GetPersonwiseProfileOrAttendance", "{\"ProfilePhoto\":[]}");
         a.findViewById(R.id.ll_ForFaceCapture).performClick();
         Intent capture = next(a);
-        assertEquals(CapturePRDActivity.class.getName(), started(capture));
+        assertEquals(CaptureVBDOActivity.class.getName(), started(capture));
         assertEquals(21, capture.getIntExtra("mPerticularPersonId", 0));
     }
 }

@@ -64,7 +64,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.textfield.TextInputEditText;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork.DetectorActivity;
@@ -1247,7 +1247,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
 
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("AttendanceType", AttendanceType);
                         intent.putExtra("forStaff", forStaff);
                         intent.putExtra("PLocation_Distance", distanceMain);
@@ -1296,7 +1296,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     distanceMain = distanceInMeters + " Meter";
                 }
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1353,7 +1353,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                                     }
 
                                     if (isAndroidOreoOrHigher()) {
-                                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                                         intent.putExtra("mCommonId", mCommonId);
                                         intent.putExtra("FromPersonList", forwhat);
                                         intent.putExtra("AttendanceType", AttendanceType);
@@ -1411,7 +1411,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                                 }
 
                                 if (isAndroidOreoOrHigher()) {
-                                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                                     intent.putExtra("mCommonId", mCommonId);
                                     intent.putExtra("FromPersonList", forwhat);
                                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1474,7 +1474,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
 
 
                         if (isAndroidOreoOrHigher()) {
-                            Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                            Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                             intent.putExtra("mCommonId", mCommonId);
                             intent.putExtra("FromPersonList", forwhat);
                             intent.putExtra("AttendanceType", AttendanceType);
@@ -1530,7 +1530,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
 
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("AttendanceType", AttendanceType);
                         intent.putExtra("forStaff", forStaff);
                         intent.putExtra("PLocation_Distance", distanceMain);
@@ -1580,7 +1580,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 }
 
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1635,7 +1635,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                                 }
 
                                 if (isAndroidOreoOrHigher()) {
-                                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                                    Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                                     intent.putExtra("mCommonId", mCommonId);
                                     intent.putExtra("FromPersonList", forwhat);
                                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1688,7 +1688,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                             }
 
                             if (isAndroidOreoOrHigher()) {
-                                Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                                Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                                 intent.putExtra("mCommonId", mCommonId);
                                 intent.putExtra("FromPersonList", forwhat);
                                 intent.putExtra("AttendanceType", AttendanceType);
@@ -1745,7 +1745,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     }
 
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(MapRadiusActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);

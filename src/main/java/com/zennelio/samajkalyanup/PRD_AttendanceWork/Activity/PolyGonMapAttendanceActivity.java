@@ -65,7 +65,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.maps.android.PolyUtil;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork.DetectorActivity;
@@ -148,7 +148,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
     private LinearLayout pdfContainer;
     /**
      * True from API 29 (Build.VERSION_CODES.Q) upward. Callers use it to choose
-     * CameraNewVBDOActivity or CapturePRDActivity over DetectorActivity or ProfileCreationActivity.
+     * CameraNewPRDActivity or CapturePRDActivity over DetectorActivity or ProfileCreationActivity.
      */
     public static boolean isAndroidOreoOrHigher() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -898,7 +898,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
 
 
     /**
-     * Opens face capture and finishes this screen: CameraNewVBDOActivity from API 29 upward,
+     * Opens face capture and finishes this screen: CameraNewPRDActivity from API 29 upward,
      * DetectorActivity below that. Staff pass only the type and panchayat. Others forward the
      * person extras read in onCreate, so the capture screen marks the same person. Without an
      * AttendanceType only a toast appears and this screen stays open.
@@ -908,7 +908,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         if (forStaff != null && !forStaff.equalsIgnoreCase("") && forStaff.equalsIgnoreCase("forStaff")) {
             if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("AttendanceType", AttendanceType);
                     intent.putExtra("forStaff", forStaff);
                     intent.putExtra("PLocation_Distance", distanceMain);
@@ -931,7 +931,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                 try {
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);
@@ -1446,7 +1446,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             if (isAttendanceAllow.equalsIgnoreCase("true")) {
                 if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("AttendanceType", AttendanceType);
                         intent.putExtra("forStaff", forStaff);
                         intent.putExtra("PLocation_Distance", distanceMain);
@@ -1487,7 +1487,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     AttendanceType = "E";
                 }
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1522,7 +1522,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     }
                     try {
                         if (isAndroidOreoOrHigher()) {
-                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                             intent.putExtra("mCommonId", mCommonId);
                             intent.putExtra("FromPersonList", forwhat);
                             intent.putExtra("AttendanceType", AttendanceType);
@@ -1559,7 +1559,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     }
                     try {
                         if (isAndroidOreoOrHigher()) {
-                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                             intent.putExtra("mCommonId", mCommonId);
                             intent.putExtra("FromPersonList", forwhat);
                             intent.putExtra("AttendanceType", AttendanceType);
@@ -1617,7 +1617,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             if (isAttendanceAllow.equalsIgnoreCase("true")) {
                 if (AttendanceType != null && !AttendanceType.equalsIgnoreCase("")) {
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("AttendanceType", AttendanceType);
                         intent.putExtra("forStaff", forStaff);
                         intent.putExtra("PLocation_Distance", distanceMain);
@@ -1659,7 +1659,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     AttendanceType = "E";
                 }
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -1693,7 +1693,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         AttendanceType = "E";
                     }
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);
@@ -1726,7 +1726,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         AttendanceType = "E";
                     }
                     if (isAndroidOreoOrHigher()) {
-                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, CameraNewPRDActivity.class);
                         intent.putExtra("mCommonId", mCommonId);
                         intent.putExtra("FromPersonList", forwhat);
                         intent.putExtra("AttendanceType", AttendanceType);

@@ -57,7 +57,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.maps.android.PolyUtil;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork.DetectorActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.AttendanceMatchOrNot;
@@ -130,7 +130,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
     AttendanceMatchOrNot attendanceMatchOrNot;
 
     /**
-     * True on API level Q (29) and above. Callers use it to pick CameraNewVBDOActivity there and
+     * True on API level Q (29) and above. Callers use it to pick CameraNewPRDActivity there and
      * DetectorActivity below.
      */
     public static boolean isAndroidOreoOrHigher() {
@@ -525,7 +525,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
                 // PLocation_Distance always carries distanceMain, which nothing here changes from
                 // "".
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);
@@ -766,7 +766,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
             }
             if (isAndroidOreoOrHigher()) {
 
-                Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, CameraNewPRDActivity.class);
                 intent.putExtra("mCommonId", mCommonId);
                 intent.putExtra("FromPersonList", forwhat);
                 intent.putExtra("AttendanceType", AttendanceType);
@@ -802,7 +802,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
                     AttendanceType = "E";
                 }
                 if (isAndroidOreoOrHigher()) {
-                    Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, CameraNewVBDOActivity.class);
+                    Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, CameraNewPRDActivity.class);
                     intent.putExtra("mCommonId", mCommonId);
                     intent.putExtra("FromPersonList", forwhat);
                     intent.putExtra("AttendanceType", AttendanceType);

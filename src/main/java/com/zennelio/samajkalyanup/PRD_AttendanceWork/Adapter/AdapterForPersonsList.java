@@ -43,7 +43,7 @@ import java.util.TimeZone;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork.DetectorActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
@@ -3239,7 +3239,7 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
         // Both branches send the same extra keys and values, so any key added or renamed here must
         // change in both, since either screen may receive the call.
         if (isAndroidOreoOrHigher()) {
-            Intent intent = new Intent(context, CameraNewVBDOActivity.class);
+            Intent intent = new Intent(context, CameraNewPRDActivity.class);
             intent.putExtra("mCommonId", commonId);
             intent.putExtra("FromPersonList", "FromPersonList");
             intent.putExtra("AttendanceType", attendanceType);

@@ -22,7 +22,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.HostelCompanionStudentFaceRatiDeviActivity;
 
@@ -139,7 +139,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
         // The capture screen receives "ForHostel" and TS_ID "0". The update dialog below sends the
         // same extras, so keep both in step.
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("forwhatt", "ForHostel");
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
@@ -159,7 +159,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
 
             sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.yes), sweetAlertDialog1 -> {
                 sweetAlertDialog1.dismissWithAnimation();
-                Intent intent = new Intent(context, CaptureActivity.class);
+                Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                 intent.putExtra("Forwhat", forWhat);
                 intent.putExtra("forwhatt", "ForHostel");
                 intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());

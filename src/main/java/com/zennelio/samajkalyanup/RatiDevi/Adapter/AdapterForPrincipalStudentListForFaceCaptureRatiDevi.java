@@ -23,7 +23,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.PrincipalStudentFaceCaptureRatiDeviActivity;
 
@@ -140,7 +140,7 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
 
 //        FOR FACE CAPTURE
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
             // These extras are the same as in the update path below, so keep the two in step.
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
@@ -163,7 +163,7 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
             // closes the dialog.
             dialog.setConfirmButton(context.getResources().getString(R.string.yes), sweetAlertDialog -> {
                 sweetAlertDialog.dismissWithAnimation();
-                Intent intent = new Intent(context, CaptureActivity.class);
+                Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                 intent.putExtra("Forwhat", forWhat);
                 intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                 intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());

@@ -23,8 +23,8 @@ import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.PrincipalStudentTakeAttendanceRatiDeviActivity;
 
@@ -289,10 +289,10 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                         holder.CB_Present.setChecked(false);
                     });
                 }else {
-                    // CameraNewActivity reads these extras by their exact key strings,
+                    // CameraNewRatiDeviActivity reads these extras by their exact key strings,
                     // including the spellings "forwhatt" and "TraineeDesigantionId". Renaming a
                     // key here breaks the receiving side.
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
                     intent.putExtra("StudentAttendance","StudentAttendance");
                     intent.putExtra("forwhatt","StudentPrincipalTakeAttendance");
                     intent.putExtra("Type",strAttendanceType);
@@ -319,7 +319,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                     // the tap had already ticked it.
                     holder.CB_Present.setChecked(false);
                     pDialogh.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureActivity.class);
+                    Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                     intent.putExtra("Forwhat","StudentFaceCapturePrin");
                     intent.putExtra("Name",traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("StudentId",traineeDetailsList.get(position).getTraineeID());
@@ -360,7 +360,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                         holder.CB_ClosePresent.setChecked(false);
                     });
                 }else {
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
                     intent.putExtra("StudentAttendance","StudentAttendance");
                     intent.putExtra("forwhatt","StudentPrincipalTakeAttendance");
                     intent.putExtra("Type",strAttendanceType);
@@ -384,7 +384,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
                 pDialogh.setConfirmButton(context.getResources().getString(R.string.ok), sweetAlertDialog -> {
                     holder.CB_ClosePresent.setChecked(false);
                     pDialogh.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureActivity.class);
+                    Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                     intent.putExtra("Forwhat","StudentFaceCapturePrin");
                     intent.putExtra("Name",traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("StudentId",traineeDetailsList.get(position).getTraineeID());

@@ -24,7 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.TraineeStudentsMainRatiDeviActivity;
 import com.zennelio.samajkalyanup.Studentwork.DeleteStudentActivity;
@@ -133,7 +133,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 /* ================== FACE CAPTURE ================== */
         holder.facecapture.setOnClickListener(v -> {
 
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", trainee.getTaineeName());
             intent.putExtra("StudentId", trainee.getTraineeID());
@@ -295,7 +295,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
 
     /* ================= CAPTURE HELPER ================= */
     private void openCaptureActivity(TraineeDetails trainee) {
-        Intent intent = new Intent(context, CaptureActivity.class);
+        Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
         intent.putExtra("Forwhat", forWhat);
         intent.putExtra("Name", trainee.getTaineeName());
         intent.putExtra("StudentId", trainee.getTraineeID());

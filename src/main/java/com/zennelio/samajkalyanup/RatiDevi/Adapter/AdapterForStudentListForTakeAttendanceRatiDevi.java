@@ -40,8 +40,8 @@ import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.Interface.GlobalData;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TraineeStudentsTakeAttendanceRatiDeviActivity;
@@ -329,7 +329,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // "Type" selects the session: "M" here, "E" in the evening handler.
@@ -352,7 +352,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         // face capture.
                         holder.CB_Present.setChecked(false);
                         simpleAlertDialog.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureActivity.class);
+                        Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());
@@ -396,7 +396,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         }
                     });
                 } else {
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
                     intent.putExtra("StudentAttendance", "StudentAttendance");
                     intent.putExtra("forwhatt", "StudentTakeAttendance");
                     // The evening session is passed as "E", matching the "E" lookup used in
@@ -418,7 +418,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         holder.CB_Present.setChecked(false);
                         simpleAlertDialog.dismissWithAnimation();
-                        Intent intent = new Intent(context, CaptureActivity.class);
+                        Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
                         intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                         intent.putExtra("StudentId", traineeDetailsList.get(position).getTraineeID());

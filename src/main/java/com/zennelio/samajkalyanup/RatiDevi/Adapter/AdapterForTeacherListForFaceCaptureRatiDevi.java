@@ -23,7 +23,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 
@@ -148,7 +148,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
             context.startActivity(intent);
         });
         holder.facecapture.setOnClickListener(view -> {
-            Intent intent = new Intent(context, CaptureActivity.class);
+            Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
             intent.putExtra("Forwhat", forWhat);
             intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
             // The key is "TeacherID", not "StudentId" as in the student adapter, and no TS_ID is
@@ -171,7 +171,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 pDialog.dismissWithAnimation();
                 // Same extras and flags as the facecapture click, just in another order; keep both
                 // in step.
-                Intent intent = new Intent(context, CaptureActivity.class);
+                Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                 intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                 intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
                 intent.putExtra("Forwhat", forWhat);

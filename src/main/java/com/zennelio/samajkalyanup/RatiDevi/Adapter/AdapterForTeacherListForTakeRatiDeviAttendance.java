@@ -41,8 +41,8 @@ import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.Interface.GlobalData;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherTakeAttendanceRatiDeviActivity;
@@ -349,7 +349,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 }else{
                     // Type "M" is the morning mark that binding later looks up with the same code.
                     // This screen is finished after the camera screen is launched.
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
                     intent.putExtra("TeacherAttendance","TeacherAttendance");
                     intent.putExtra("Type","M");
                     intent.putExtra("forwhatt", "TeacherAttendance");
@@ -370,7 +370,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.ok), sDialog -> {
                     holder.CB_Present.setChecked(false);
                     sweetAlertDialog.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureActivity.class);
+                    Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                     intent.putExtra("Forwhat", "TeacherFaceCapture");
                     intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());
@@ -413,7 +413,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                     });
                 }else{
                     // Type "E" is the evening mark that binding later looks up with the same code.
-                    Intent intent = new Intent(context, CameraNewActivity.class);
+                    Intent intent = new Intent(context, CameraNewRatiDeviActivity.class);
                     intent.putExtra("TeacherAttendance","TeacherAttendance");
                     intent.putExtra("Type","E");
                     intent.putExtra("forwhatt", "TeacherAttendance");
@@ -434,7 +434,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.ok), sDialog -> {
                     holder.CB_ClosePresent.setChecked(false);
                     sweetAlertDialog.dismissWithAnimation();
-                    Intent intent = new Intent(context, CaptureActivity.class);
+                    Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                     intent.putExtra("Forwhat", "TeacherFaceCapture");
                     intent.putExtra("Name", traineeDetailsList.get(position).getTaineeName());
                     intent.putExtra("TeacherID", traineeDetailsList.get(position).getTraineeID());

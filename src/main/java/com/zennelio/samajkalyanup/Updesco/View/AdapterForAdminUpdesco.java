@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
-import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureUpdescoActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee;
 import com.zennelio.samajkalyanup.R;
@@ -140,7 +140,7 @@ public class AdapterForAdminUpdesco extends RecyclerView.Adapter<AdapterForAdmin
         // Each bind replaces the previous listener. Any state change, checking or unchecking,
         // starts the capture screen.
         holder.ch_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Intent intent = new Intent(context, CapturePRDActivity.class);
+            Intent intent = new Intent(context, CaptureUpdescoActivity.class);
 
             intent.putExtra("mPerticularPersonId", obj.getPerson_Id());
             intent.putExtra("mPersonName", obj.getPerson_Name());

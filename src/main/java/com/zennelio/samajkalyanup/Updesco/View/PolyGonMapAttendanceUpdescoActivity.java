@@ -43,7 +43,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.maps.android.PolyUtil;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewUpdescoActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
@@ -272,7 +272,7 @@ public class PolyGonMapAttendanceUpdescoActivity extends FragmentActivity implem
 
     private void ForPolygonMatchedAttendaceCapture(Double currentLat, Double currentLong) {
         // Go to Face Detection Activity
-        Intent cameraIntent = new Intent(PolyGonMapAttendanceUpdescoActivity.this, CameraNewVBDOActivity.class);
+        Intent cameraIntent = new Intent(PolyGonMapAttendanceUpdescoActivity.this, CameraNewUpdescoActivity.class);
         cameraIntent.putExtra("AttendanceType", AttendanceType);
         // The camera screen receives either "forStaff" or "Individual".
         cameraIntent.putExtra("forStaff", isDesignationOne() ? "forStaff" : "Individual"); // Direct conditional check

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
 import com.zennelio.samajkalyanup.R;
 
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class PolyGonMapAttendanceActivityTest {
     public void fixInsideBoundaryGoesToFaceCapture() {
         PrdTestData.gps(26.8470, 80.9460, 8f);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CameraNewVBDOActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CameraNewPRDActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("M", next.getStringExtra("AttendanceType"));
     }
 

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewPRDActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class PolyGonSachivMapAttendanceActivityTest {
         PolyGonSachivMapAttendanceActivity activity = Robolectric.buildActivity(PolyGonSachivMapAttendanceActivity.class, intent).setup().get();
         PrdTestData.gps(26.8465, 80.9465, 8f);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CameraNewVBDOActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CameraNewPRDActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Block", next.getStringExtra("AttendanceReceivedFrom"));
     }
 }

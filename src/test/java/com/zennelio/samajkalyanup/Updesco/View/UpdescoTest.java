@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.devs.mdmanager.tbl_PolygonLatLogAndOrderIdDetails;
 import com.zennelio.samajkalyanup.Entity.OTP;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CapturePRDActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewUpdescoActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureUpdescoActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee;
@@ -154,7 +154,7 @@ public class UpdescoTest {
         rv.layout(0, 0, 480, 2000);
         ((CheckBox) rv.getChildAt(0).findViewById(R.id.ch_check)).setChecked(true);
         Intent capture = shadowOf(a).getNextStartedActivity();
-        assertEquals(CapturePRDActivity.class.getName(), started(capture));
+        assertEquals(CaptureUpdescoActivity.class.getName(), started(capture));
         assertEquals("Create", capture.getStringExtra("forUpdateFace"));
     }
 
@@ -175,7 +175,7 @@ public class UpdescoTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         OthersServer.gps(25.005, 78.005);
         Intent cam = shadowOf(a).getNextStartedActivity();
-        assertEquals(CameraNewVBDOActivity.class.getName(), started(cam));
+        assertEquals(CameraNewUpdescoActivity.class.getName(), started(cam));
         assertEquals("Individual", cam.getStringExtra("forStaff"));
     }
 
