@@ -79,7 +79,6 @@ public class TypeFaceScreensTest {
 
     @Test
     public void prdAttendanceIsAtTheUsersPanchayatAndReturnsToThePrdDashboard() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
         PrdTestData.user(7);
         captured(CapturePRDActivity.class, new Intent());
         // As MapRadiusActivity starts it for the user's own attendance, with no panchayat chosen.
