@@ -15,7 +15,7 @@ public class CameraNewPRDActivity extends CameraNewVBDOActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (SelectedPanchayatID == null || SelectedPanchayatID.isEmpty()) {
+        if (SelectedPanchayatID != null && SelectedPanchayatID.equalsIgnoreCase("")) {
             SelectedPanchayatID = String.valueOf(Sa05details.getPanchayat_Id());
         }
     }
