@@ -48,6 +48,8 @@ import java.util.TreeMap;
  * </ul>
  * A posted body is stored and, when its key has no answer, sent back; each posted record first
  * takes the fields of "$saved" (the status the callers check, e.g. "ResultString": "Success").
+ * "$ids" names, per posting key, the id field that a server gives a new record: a posted record
+ * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
  * "$users" lists who may sign in: "mobile", "pin" (until the user registers another), "otp" (fields
  * of the SendOTP answer) and "login" (the Login?mode=LogIn answer). "${base}" in any answer becomes
  * this server's base URL. A key with no answer gets 404.
@@ -61,6 +63,7 @@ public final class StubServer {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, String> pins = new HashMap<>();
     private static final Random random = new Random();
+    private static int lastId = 100;
 
     private StubServer() {
     }
@@ -75,6 +78,7 @@ public final class StubServer {
         stored.clear();
         codes.clear();
         pins.clear();
+        lastId = 100;
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
             server.createContext("/", StubServer::handle);
@@ -276,6 +280,13 @@ public final class StubServer {
             for (JsonElement record : posted.isJsonArray() ? posted.getAsJsonArray() : single(posted)) {
                 if (record.isJsonObject() && seed.has("$saved")) {
                     seed.getAsJsonObject("$saved").entrySet().forEach(e -> record.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
+                }
+                JsonElement id = seed.has("$ids") ? lookup(seed.getAsJsonObject("$ids"), key) : null;
+                if (id != null && record.isJsonObject()) {
+                    JsonElement given = record.getAsJsonObject().get(id.getAsString());
+                    if (given == null || given.isJsonNull() || given.getAsString().isEmpty() || same(given.getAsString(), "0")) {
+                        record.getAsJsonObject().addProperty(id.getAsString(), String.valueOf(++lastId));
+                    }
                 }
                 saved.add(record);
             }

@@ -48,7 +48,7 @@ public class StubServerTest {
         Object urls = com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.ApiClass.getClientNew()
                 .create(com.zennelio.samajkalyanup.SIRD_AttendanceWork.RetrofitAPI.RetrofitInterface.class).doGetBaseURLServer().execute().body();
         assertEquals(base + "api/", ((Map<?, ?>) urls).get("APIURL"));
-        assertEquals(404, api.GetClassSection().execute().code());
+        assertEquals(404, api.checkMobileinDB("9000000001").execute().code());
     }
 
     @Test
