@@ -15,10 +15,14 @@ import com.zennelio.samajkalyanup.LoginOTPVerfication.OTPVerifcation_GenerateUse
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.MasterDataActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SplashActivity;
 import com.zennelio.samajkalyanup.StartApp;
+import com.zennelio.samajkalyanup.Updesco.View.AttendanceDashBoardUpdescoActivity;
+import com.zennelio.samajkalyanup.Updesco.View.DashboardUpdescoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +85,20 @@ public class NewUserJourneyTest {
         }
         master.findViewById(R.id.btn_next).performClick();
         assertEquals(DashboardActivity.class.getName(), SchoolTestSupport.nextScreen(master).getComponent().getClassName());
+    }
+
+    @Test
+    public void updescoFieldStaffWithAVerifiedProfileGoesToAttendance() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StartApp.setUp(context);
+        User user = new User();
+        user.setPerson_Id(110);
+        user.setDesignation_IsHead("0");
+        user.setISUpdesco("1");
+        PrdTestData.db().insertUserDetailsIntbl_SA05_UserDetails(user);
+
+        DashboardUpdescoActivity dashboard = Robolectric.setupActivity(DashboardUpdescoActivity.class);
+        dashboard.findViewById(R.id.cvTakeAttendance).performClick();
+        assertEquals(AttendanceDashBoardUpdescoActivity.class.getName(), SchoolTestSupport.nextScreen(dashboard).getComponent().getClassName());
     }
 }
