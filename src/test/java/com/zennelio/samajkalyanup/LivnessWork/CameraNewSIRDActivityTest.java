@@ -38,22 +38,28 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class CameraNewSIRDActivityTest {
 
-    @Test
-    public void attendanceMatchesTheStoredFaceAndSavesTimeAndPlace() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Stores the signed-in trainer and the person's face profile (schedule TS9), and puts that face before the camera. */
+    private static DataSources faceBeforeTheCamera(Application app, Trainee trainer, String personId) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Bitmap face = face();
         DataSources db = new DataSources(app);
         db.open();
-        Trainee trainer = new Trainee();
-        trainer.setTraineeID("T1");
         db.insertTraineePersonDetails(trainer);
         tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
-        profile.setProfile_PersonID("P7");
+        profile.setProfile_PersonID(personId);
         profile.setTPP_EmbeedingBytes(new Gson().toJson(template(face)));
         db.insert_tbl_ProfilePhotoData(profile, "C1", "TS9");
         db.close();
         ProcessCameraProvider.setImage(face);
+        return db;
+    }
+
+    @Test
+    public void attendanceMatchesTheStoredFaceAndSavesTimeAndPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Trainee trainer = new Trainee();
+        trainer.setTraineeID("T1");
+        DataSources db = faceBeforeTheCamera(app, trainer, "P7");
         RunTraining training = new RunTraining();
         training.setTS_ID("TS9");
 
@@ -84,17 +90,7 @@ public class CameraNewSIRDActivityTest {
     @Test
     public void participantsOwnAttendanceShowsAndSavesTheNameAndNumberItIsGiven() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Bitmap face = face();
-        DataSources db = new DataSources(app);
-        db.open();
-        db.insertTraineePersonDetails(new Trainee());
-        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
-        profile.setProfile_PersonID("P8");
-        profile.setTPP_EmbeedingBytes(new Gson().toJson(template(face)));
-        db.insert_tbl_ProfilePhotoData(profile, "C1", "TS9");
-        db.close();
-        ProcessCameraProvider.setImage(face);
+        DataSources db = faceBeforeTheCamera(app, new Trainee(), "P8");
 
         // As LocationMapAttendanceActivity starts it from the participant screen: no training id.
         Intent intent = new Intent(app, CameraNewSIRDActivity.class)
