@@ -42,7 +42,9 @@ import java.util.TreeMap;
  * <li>an object with "$from" (a key or array of keys whose posted records it answers, newest
  * first), "$records" (seed records after them), "$match" (query parameter to record field, null to
  * ignore the parameter) and "$one" (answer the first record left, or {}, instead of the list): a
- * filtered answer that reads what other calls stored;</li>
+ * filtered answer that reads what other calls stored, each record it answers taking the fields of
+ * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
+ * item inside an answer, e.g. a nested list built from what the app posted;</li>
  * <li>for a posting call, {"$echo": "list"}: the posted record(s) back as a list;</li>
  * <li>anything else: answered as it stands.</li>
  * </ul>
@@ -294,11 +296,24 @@ public final class StubServer {
             if (spec == null) return posted.isJsonArray() ? saved : posted.isJsonObject() ? saved.get(0) : status();
         }
         if (spec == null) return JsonNull.INSTANCE;
-        if (spec.isJsonArray()) return filter(spec.getAsJsonArray(), query, new JsonObject(), false);
+        if (spec.isJsonObject() && spec.getAsJsonObject().has("$echo")) return saved;
+        return resolve(spec.isJsonArray() ? filter(spec.getAsJsonArray(), query, new JsonObject(), false) : spec, query);
+    }
+
+    /** The answer a seed's spec gives: a "$from"/"$records" spec filtered, any other object or array with the specs inside it resolved. */
+    private static JsonElement resolve(JsonElement spec, Map<String, String> query) {
+        if (spec.isJsonArray()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : spec.getAsJsonArray()) items.add(resolve(e, query));
+            return items;
+        }
         if (!spec.isJsonObject()) return spec;
         JsonObject o = spec.getAsJsonObject();
-        if (o.has("$echo")) return saved;
-        if (!o.has("$from") && !o.has("$records")) return spec;
+        if (!o.has("$from") && !o.has("$records")) {
+            JsonObject fields = new JsonObject();
+            o.entrySet().forEach(e -> fields.add(e.getKey(), resolve(e.getValue(), query)));
+            return fields;
+        }
         JsonArray records = new JsonArray();
         JsonElement from = o.get("$from");
         for (JsonElement k : from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : single(from)) {
@@ -307,7 +322,13 @@ public final class StubServer {
         }
         if (o.has("$records")) records.addAll(o.getAsJsonArray("$records"));
         JsonObject match = o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject();
-        return filter(records, query, match, o.has("$one") && o.get("$one").getAsBoolean());
+        JsonElement kept = filter(records, query, match, o.has("$one") && o.get("$one").getAsBoolean());
+        if (o.has("$set")) {
+            for (JsonElement record : kept.isJsonArray() ? kept.getAsJsonArray() : single(kept)) {
+                o.getAsJsonObject("$set").entrySet().forEach(e -> record.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
+            }
+        }
+        return kept;
     }
 
     private static JsonObject status() {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.Abhyuyday.AttendanceDashboardAbhudayActivity;
 import com.zennelio.samajkalyanup.Abhyuyday.DashboardAbhudayActivity;
@@ -19,11 +21,15 @@ import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.NagarNigamFaceCaptureActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DataSyncDashboardActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DaywiseReportActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.TakingAllMasterDataActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherTakeAttendanceRatiDeviActivity;
+import com.zennelio.samajkalyanup.StartApp;
 import com.zennelio.samajkalyanup.Updesco.View.AdminPersonsUpdescoActivity;
 import com.zennelio.samajkalyanup.Updesco.View.AttendanceDashBoardUpdescoActivity;
 import com.zennelio.samajkalyanup.VBDO.VBDODashboardActivity;
@@ -36,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /** Each user type's face screens return to that type's own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +98,29 @@ public class TypeFaceScreensTest {
         assertEquals(DashBoardPRDActivity.class.getName(), next(camera));
         // What the day-wise report lists: the user's attendance at the user's panchayat.
         assertEquals(1, PrdTestData.db().getPSAttendanceDetailOnlyMonthList("11", "", "7").size());
+    }
+
+    @Test
+    public void prdAssistantsSyncedFaceAndAttendanceComeBackVerifiedInTheDayWiseReport() throws Exception {
+        StartApp.setUp(app);
+        PrdTestData.user(7);
+        captured(CapturePRDActivity.class, new Intent());
+        DataSyncDashboardActivity sync = Robolectric.setupActivity(DataSyncDashboardActivity.class);
+        sync.findViewById(R.id.ll_ProfileSyncData).performClick();
+        waitFor(() -> StubServer.posted("Attendance?mode=SaveProfile").size() == 1);
+        Dialog saving = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(CameraNewPRDActivity.class, new Intent(app, CameraNewPRDActivity.class)
+                .putExtra("AttendanceType", "M").putExtra("SelectedPanchayatID", "").putExtra("currentLat", "26.85").putExtra("currentLong", "80.95")).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != saving);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync).performClick();
+        waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+        // The master data refresh puts the server's face (verified) and attendance in place of the local ones.
+        Robolectric.setupActivity(TakingAllMasterDataActivity.class);
+        waitFor(() -> !PrdTestData.db().getListOf_tbl_ProfilePhotoDataMaster_PostID("7").isEmpty());
+        DaywiseReportActivity report = Robolectric.setupActivity(DaywiseReportActivity.class);
+        assertEquals(1, ((RecyclerView) report.findViewById(R.id.RV_forAttendanceList)).getAdapter().getItemCount());
     }
 
     @Test
