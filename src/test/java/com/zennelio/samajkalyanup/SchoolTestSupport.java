@@ -37,6 +37,8 @@ public final class SchoolTestSupport {
     public static final List<String> requests = new CopyOnWriteArrayList<>();
     /** Answer body by a text the request line contains; the longest match wins. */
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Held by a test while it opens a screen: the stand-in answers once it is let go, to a screen laid out. */
+    public static final Object opening = new Object();
     private static HttpServer server;
 
     public static String start(Context context) throws Exception {
@@ -58,6 +60,8 @@ public final class SchoolTestSupport {
                 try {
                     Thread.sleep(100); // a network's delay: screens lay out before answers arrive, as on a device
                 } catch (InterruptedException ignored) {
+                }
+                synchronized (opening) { // waits while a test is opening a screen
                 }
                 String best = null;
                 for (String key : answers.keySet()) {

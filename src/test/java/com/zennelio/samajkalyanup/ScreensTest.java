@@ -97,7 +97,10 @@ public class ScreensTest {
         dataSources.close();
         DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
         Intent faces = clickToNext(dashboard, R.id.CV_StudentForAttendancePrincipal, PrincipalStudentFaceCaptureActivity.class);
-        PrincipalStudentFaceCaptureActivity capture = Robolectric.buildActivity(PrincipalStudentFaceCaptureActivity.class, faces).setup().get();
+        PrincipalStudentFaceCaptureActivity capture;
+        synchronized (SchoolTestSupport.opening) { // the students come after the class and section spinners are filled
+            capture = Robolectric.buildActivity(PrincipalStudentFaceCaptureActivity.class, faces).setup().get();
+        }
         RecyclerView rows = capture.findViewById(R.id.RV_forTraineeStudentsList);
         waitFor(() -> rows.getChildCount() == 1);
         clickToNext(capture, R.id.btn_forGoTraineeAttendancePage, PrincipalStudentTakeAttendanceActivity.class);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -111,7 +113,8 @@ public class ReportsTest {
         Spinner sections = activity.findViewById(R.id.spSection);
         waitFor(() -> classes.getCount() == 2);
         classes.setSelection(1);
-        waitFor(() -> sections.getCount() == 2);
+        // each class pick asks for the sections again; wait till every answer is in (the screen's "please wait" gone)
+        waitFor(() -> sections.getCount() == 2 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == activity));
         sections.setSelection(1);
         pickApril(activity);
         assertEquals("Ravi", firstName(activity));

@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -70,6 +72,8 @@ public class SirdFileUploadTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
         shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
+        // the upload's AsyncTask touches its dialog's views: it runs to its end before the main looper lays that dialog out
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
         assertEquals(RunningBatchActivity.class.getName(), SirdServer.next(a).getComponent().getClassName());
         assertTrue(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
