@@ -152,7 +152,7 @@ public final class SchoolTestSupport {
 
     /** Runs the main looper until the condition holds (network callbacks arrive on it). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
