@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Test aid: a local HTTP server with canned answers, the app pointed at it, and a stored user. */
@@ -39,6 +40,8 @@ public final class SchoolTestSupport {
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     /** Held by a test while it opens a screen: the stand-in answers once it is let go, to a screen laid out. */
     public static final Object opening = new Object();
+    /** Requests the stand-in has taken and not yet answered. */
+    private static final AtomicInteger answering = new AtomicInteger();
     private static HttpServer server;
 
     public static String start(Context context) throws Exception {
@@ -51,6 +54,7 @@ public final class SchoolTestSupport {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             server.createContext("/", exchange -> {
+                answering.incrementAndGet();
                 InputStream in = exchange.getRequestBody();
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
@@ -74,6 +78,7 @@ public final class SchoolTestSupport {
                 try (OutputStream os = exchange.getResponseBody()) {
                     os.write(out);
                 }
+                answering.decrementAndGet();
             });
             server.start();
         }
@@ -162,5 +167,19 @@ public final class SchoolTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /**
+     * Called after each test (TestApp): lets the answers to requests a test left in flight reach
+     * their screens then, not in the next test's set-up, where a toast finds no application.
+     */
+    public static void settle() throws InterruptedException {
+        if (server == null) return;
+        for (int i = 0; i < 300; i++) {
+            boolean answered = answering.get() == 0;
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (answered && answering.get() == 0) return;
+        }
     }
 }
