@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -31,8 +30,6 @@ public class ProfileAboutTest {
     public void drawerOpensProfileAndAbout() throws Exception {
         SchoolTestSupport.start(context);
         SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',MobileNo:'9876543210',SchoolName:'KGBV Agra',Office_ID:'11'}");
-        // Offline: the dashboards send no start-up calls, whose late answers would toast into the next test's set-up.
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
         Menu drawer = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
         drawer.performIdentifierAction(R.id.nav_profile, 0);
