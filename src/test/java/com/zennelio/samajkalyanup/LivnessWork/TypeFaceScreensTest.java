@@ -63,6 +63,13 @@ public class TypeFaceScreensTest {
         return capture;
     }
 
+    /** The PRD face camera as MapRadiusActivity starts it for the user's own attendance, with no panchayat chosen. */
+    private Activity prdCamera() {
+        Intent intent = new Intent(app, CameraNewPRDActivity.class).putExtra("AttendanceType", "M").putExtra("SelectedPanchayatID", "")
+                .putExtra("currentLat", "26.85").putExtra("currentLong", "80.95");
+        return Robolectric.buildActivity(CameraNewPRDActivity.class, intent).setup().get();
+    }
+
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -89,10 +96,7 @@ public class TypeFaceScreensTest {
     public void prdAttendanceIsAtTheUsersPanchayatAndReturnsToThePrdDashboard() throws Exception {
         PrdTestData.user(7);
         captured(CapturePRDActivity.class, new Intent());
-        // As MapRadiusActivity starts it for the user's own attendance, with no panchayat chosen.
-        Intent intent = new Intent(app, CameraNewPRDActivity.class).putExtra("AttendanceType", "M").putExtra("SelectedPanchayatID", "")
-                .putExtra("currentLat", "26.85").putExtra("currentLong", "80.95");
-        Activity camera = Robolectric.buildActivity(CameraNewPRDActivity.class, intent).setup().get();
+        Activity camera = prdCamera();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertEquals(DashBoardPRDActivity.class.getName(), next(camera));
@@ -109,8 +113,7 @@ public class TypeFaceScreensTest {
         sync.findViewById(R.id.ll_ProfileSyncData).performClick();
         waitFor(() -> StubServer.posted("Attendance?mode=SaveProfile").size() == 1);
         Dialog saving = ShadowDialog.getLatestDialog();
-        Robolectric.buildActivity(CameraNewPRDActivity.class, new Intent(app, CameraNewPRDActivity.class)
-                .putExtra("AttendanceType", "M").putExtra("SelectedPanchayatID", "").putExtra("currentLat", "26.85").putExtra("currentLong", "80.95")).setup();
+        prdCamera();
         waitFor(() -> ShadowDialog.getLatestDialog() != saving);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
