@@ -239,7 +239,12 @@ public final class StubServer {
                 String mobile = query.get("un");
                 JsonObject user = user(mobile);
                 if (user == null || !pinMatches(mobile, query.get("pwd"))) return new JsonPrimitive("Unauthorized");
-                return user.has("login") ? user.get("login") : new JsonObject();
+                JsonElement login = user.has("login") ? user.get("login").deepCopy() : new JsonObject();
+                // The user's own credentials: the PIN registered last, where the answer carries one.
+                if (pins.containsKey(mobile) && login.isJsonObject() && login.getAsJsonObject().has("User_Password")) {
+                    login.getAsJsonObject().addProperty("User_Password", pins.get(mobile));
+                }
+                return login;
             }
             default:
                 return null;

@@ -10,11 +10,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.DashboardActivity;
-import com.zennelio.samajkalyanup.LoginOTPVerfication.LoginActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTPVerifcation_GenerateUsernamePasswordActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.MasterDataActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
@@ -47,6 +47,28 @@ public class NewUserJourneyTest {
 
     @Test
     public void knownMobileNumberReachesItsDashboard() throws Exception {
+        assertEquals(DashboardActivity.class.getName(), afterMasterData("9000000001"));
+    }
+
+    @Test
+    public void abhyudayUsersFirstLoginReachesTheAbhyudayDashboard() throws Exception {
+        assertEquals(com.zennelio.samajkalyanup.Abhyuyday.DashboardAbhudayActivity.class.getName(), afterMasterData("9000000002"));
+    }
+
+    /** The screen that master data's Next opens for a school-database user signing in with the seed's PIN. */
+    private static String afterMasterData(String number) throws Exception {
+        Activity master = signIn(number, "1234");
+        assertEquals(MasterDataActivity.class, master.getClass());
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        master.findViewById(R.id.btn_next).performClick();
+        return SchoolTestSupport.nextScreen(master).getComponent().getClassName();
+    }
+
+    /** From the splash with the default seed: OTP (a wrong one refused), a new PIN, login; the screen the login opens. */
+    static Activity signIn(String number, String newPin) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         StartApp.setUp(context);
 
@@ -54,12 +76,12 @@ public class NewUserJourneyTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Activity mobile = open(SchoolTestSupport.nextScreen(splash));
         assertEquals(UserLoginMobileNoActivity.class, mobile.getClass());
-        type(mobile, R.id.ed_validateMobileno, "9000000001");
+        type(mobile, R.id.ed_validateMobileno, number);
         mobile.findViewById(R.id.btn_validationMobileno).performClick();
 
         Activity otp = open(SchoolTestSupport.nextScreen(mobile));
         assertEquals(OTP_ReadScreenActivity.class, otp.getClass());
-        String code = StubServer.otpFor("9000000001");
+        String code = StubServer.otpFor(number);
         String wrong = String.valueOf((Integer.parseInt(code) + 1) % 10000);
         int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
         for (int i = 0; i < 4; i++) type(otp, boxes[i], String.valueOf(("0000" + wrong).substring(("0000" + wrong).length() - 4).charAt(i)));
@@ -67,24 +89,26 @@ public class NewUserJourneyTest {
         for (int i = 0; i < 4; i++) type(otp, boxes[i], String.valueOf(code.charAt(i)));
 
         Activity pin = open(SchoolTestSupport.nextScreen(otp));
-        assertEquals(OTPVerifcation_GenerateUsernamePasswordActivity.class, pin.getClass());
-        type(pin, R.id.et_Pin, "1234");
-        type(pin, R.id.et_confirmPin, "1234");
-        pin.findViewById(R.id.btn_Register).performClick();
+        type(pin, R.id.et_Pin, newPin);
+        type(pin, R.id.et_confirmPin, newPin);
+        // The school's PIN screen and PRD's own (which the OTP screen opens for a PRD user).
+        (pin instanceof OTPVerifcation_GenerateUsernamePasswordActivity ? pin.findViewById(R.id.btn_Register) : pin.findViewById(R.id.btn_login)).performClick();
 
         Activity login = open(SchoolTestSupport.nextScreen(pin));
-        assertEquals(LoginActivity.class, login.getClass());
-        type(login, R.id.ed_ExistingUserPassword, "1234");
+        type(login, R.id.ed_ExistingUserPassword, newPin);
         login.findViewById(R.id.bt_Login).performClick();
+        return open(SchoolTestSupport.nextScreen(login));
+    }
 
-        Activity master = open(SchoolTestSupport.nextScreen(login));
-        assertEquals(MasterDataActivity.class, master.getClass());
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        master.findViewById(R.id.btn_next).performClick();
-        assertEquals(DashboardActivity.class.getName(), SchoolTestSupport.nextScreen(master).getComponent().getClassName());
+    @Test
+    public void prdAssistantWithANewPinRefreshesMasterData() throws Exception {
+        signIn("9000000006", "4321");
+        PrdTestData.employee("Left from before");
+        DashBoardPRDActivity dashboard = Robolectric.setupActivity(DashBoardPRDActivity.class);
+        shadowOf(dashboard).clickMenuItem(R.id.action_masterDataUpdate);
+        // Accepted with the new PIN: the stand-in's staff list (none) takes the stored one's place.
+        PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_PanchayatEmployee().isEmpty());
+        assertEquals(0, PrdTestData.db().getListOf_tbl_PanchayatEmployee().size());
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.zennelio.samajkalyanup.Abhyuyday.DashboardAbhudayActivity;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.PersonData;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
@@ -142,7 +143,11 @@ public class MasterDataActivity extends AppCompatActivity {
                                 // always gives DashboardActivity whatever IsHead is. Otherwise
                                 // IsHead "1" gives DashboardNew, and anything else gives
                                 // DashboardActivity.
-                                if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
+                                // An Abhyuday user goes to the Abhyuday dashboard, as the splash routes it.
+                                if (user != null && "1".equalsIgnoreCase(user.getAbhuday())) {
+                                    startActivity(new Intent(this, DashboardAbhudayActivity.class));
+                                    finish();
+                                } else if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
                                     Intent intent = new Intent(this, DashboardActivity.class);
                                     overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     startActivity(intent);
@@ -161,7 +166,10 @@ public class MasterDataActivity extends AppCompatActivity {
                             });
                             builder.show();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("1") && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
-                            if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
+                            if (user != null && "1".equalsIgnoreCase(user.getAbhuday())) {
+                                startActivity(new Intent(this, DashboardAbhudayActivity.class));
+                                finish();
+                            } else if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
                                 Intent intent = new Intent(this, DashboardActivity.class);
                                 overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Adapter.AdapterForYouTubeLinkList;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_NotificationDocument;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
@@ -60,7 +62,8 @@ public class FragmentForPdfView extends Fragment {
         if (notificationDocumentList!=null && notificationDocumentList.size()>0){
             ll_forDataNotFound.setVisibility(View.GONE);
             recyclerview.setVisibility(View.VISIBLE);
-
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerview.setAdapter(new AdapterForYouTubeLinkList(getActivity(),notificationDocumentList));
         }
         else {
             recyclerview.setVisibility(View.GONE);

@@ -82,6 +82,18 @@ public class PrdScreensTest {
     }
 
     @Test
+    public void pdfTabListsTheNoticesDocumentsFromTheStandIn() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(RuntimeEnvironment.getApplication());
+        PrdTestData.user(7);
+        NotificationsActivity notices = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        RecyclerView[] pdfs = new RecyclerView[1];
+        PrdTestData.waitFor(() -> notices.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zennelio.samajkalyanup.PRD_AttendanceWork.Fragment.FragmentForPdfView && f.getView() != null)
+                .map(f -> pdfs[0] = f.getView().findViewById(R.id.recyclerview)).anyMatch(rv -> rv.getAdapter() != null));
+        assertEquals("agenda.pdf", PrdTestData.firstRowText(pdfs[0], R.id.tv_vedioHeader));
+    }
+
+    @Test
     public void complaintViewListsStoredComplaintsOffline() {
         tbl_Grievance grievance = new tbl_Grievance();
         grievance.setGrievance_Description("Handpump broken");
