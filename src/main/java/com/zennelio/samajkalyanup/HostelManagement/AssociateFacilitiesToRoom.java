@@ -317,9 +317,14 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                         Toast.makeText(AssociateFacilitiesToRoom.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
-                    // The building component id is always the constant "1", whatever rooms are
-                    // listed on screen.
-                    hostelAssociateFacilitiesToRoom.setO22_BuildingComponents_Id("1");
+                    // The ticked rooms' building component ids (their checkboxes' tags), joined
+                    // with commas as the facility ids are.
+                    String rooms = "";
+                    for (int j = 0; j < llForRoom.getChildCount(); j++) {
+                        CheckBox room = (CheckBox) ((LinearLayout) ((LinearLayout) llForRoom.getChildAt(j)).getChildAt(0)).getChildAt(1);
+                        if (room.isChecked()) rooms = rooms.isEmpty() ? String.valueOf(room.getTag()) : rooms + "," + room.getTag();
+                    }
+                    hostelAssociateFacilitiesToRoom.setO22_BuildingComponents_Id(rooms);
                     hostelAssociateFacilitiesToRoom.setHostelRoomConfiguration_FacilityId(c);
                     hostelAssociateFacilitiesToRoom.setHostelRoomConfiguration_SeatCount("");
                     // Ids are looked up by the spinner's display text, so two entries with the

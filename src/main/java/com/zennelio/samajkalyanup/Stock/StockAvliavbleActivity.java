@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -36,7 +38,7 @@ import retrofit2.Response;
 
 /**
  * Screen showing the trainee's school name and a spinner of distribution types loaded from the
- * server.
+ * server; choosing a type lists the school's stock of that type.
  */
 public class StockAvliavbleActivity extends AppCompatActivity {
 
@@ -70,6 +72,7 @@ public class StockAvliavbleActivity extends AppCompatActivity {
         }
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         findViewByIds();
+        clickListeners();
         DataSources dataSources = new DataSources(StockAvliavbleActivity.this);
         dataSources.open();
         // Read once in onCreate, with the local database opened and closed around the read.
@@ -163,8 +166,7 @@ public class StockAvliavbleActivity extends AppCompatActivity {
     }
 
     private void createDyanmicViewForStockPurchaseDetails(List<String> list) {
-        list.add(0, "a");
-        list.add(1, "b");
+        llStockPurchageDetails.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             createVeiw(list.get(i), i);
         }
@@ -229,7 +231,7 @@ public class StockAvliavbleActivity extends AppCompatActivity {
         LinearLayout.LayoutParams checkBoxlaout = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         checkBoxFacility.setLayoutParams(checkBoxlaout);
         checkBoxFacility.setTag("1");
-        checkBoxFacility.setText("Facilities");
+        checkBoxFacility.setText(s);
         linearLayoutMain.addView(checkBoxFacility);
     }
 
@@ -266,6 +268,41 @@ public class StockAvliavbleActivity extends AppCompatActivity {
     }
 
     private void clickListeners() {
+        // Choosing a type lists the school's stock of that type; the placeholder is refused.
+        spDistributionType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (validation()) {
+                    getStockData(officeId, hashPurchaseType.get(spDistributionType.getSelectedItem().toString()));
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+    }
+
+    private void getStockData(String officeId, String distributionTypeId) {
+        ApiClass.getClient(StockAvliavbleActivity.this).create(RetrofitInterface.class).getStockFaciltiesSchoolAndDistributionData(officeId, distributionTypeId).enqueue(new Callback<List<GetStockFaciltiesSchoolAndDistributeionData>>() {
+            @Override
+            public void onResponse(Call<List<GetStockFaciltiesSchoolAndDistributeionData>> call, Response<List<GetStockFaciltiesSchoolAndDistributeionData>> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    list = new ArrayList<>();
+                    for (GetStockFaciltiesSchoolAndDistributeionData stock : response.body()) {
+                        list.add(stock.getFacilityName() + " (" + stock.getFacilityQty() + ")");
+                    }
+                    createDyanmicViewForStockPurchaseDetails(list);
+                } else {
+                    Toast.makeText(StockAvliavbleActivity.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<GetStockFaciltiesSchoolAndDistributeionData>> call, Throwable t) {
+                Toast.makeText(StockAvliavbleActivity.this, R.string.data_not_found, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class StockDashboard extends AppCompatActivity {
 
-    private CardView cvAddFacilities, cvFacilitiesReport, cvStockPurchase, cvReceiveStock, cvReceivedStock;
+    private CardView cvAddFacilities, cvFacilitiesReport, cvStockPurchase, cvReceiveStock, cvReceivedStock, cvAvailableStock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +49,7 @@ public class StockDashboard extends AppCompatActivity {
         cvStockPurchase = findViewById(R.id.cvStockPurchase);
         cvReceiveStock = findViewById(R.id.cvReceiveStock);
         cvReceivedStock = findViewById(R.id.cvReceivedStock);
+        cvAvailableStock = findViewById(R.id.cvAvailableStock);
     }
 
     private void setupClickListeners() {
@@ -61,6 +62,7 @@ public class StockDashboard extends AppCompatActivity {
         navigationMap.put(cvStockPurchase, StockPurchaseActivity.class);
         navigationMap.put(cvReceiveStock, StockRecevieActivity.class);
         navigationMap.put(cvReceivedStock, StockReceviedActivity.class);
+        navigationMap.put(cvAvailableStock, StockAvliavbleActivity.class);
 
         for (Map.Entry<CardView, Class<?>> entry : navigationMap.entrySet()) {
             CardView card = entry.getKey();

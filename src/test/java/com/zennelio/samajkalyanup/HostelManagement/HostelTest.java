@@ -45,9 +45,12 @@ public class HostelTest {
         pick(a, R.id.sp_forUsageType, 1);
         SchoolTestSupport.waitFor(() -> a.<android.view.ViewGroup>findViewById(R.id.llForRoom).getChildCount() > 0);
         ((android.widget.CheckBox) ((android.widget.LinearLayout) a.<android.widget.LinearLayout>findViewById(R.id.llForFacilities).getChildAt(0)).getChildAt(1)).setChecked(true);
+        android.widget.LinearLayout rooms = a.findViewById(R.id.llForRoom);
+        for (int j = 0; j < 2; j++) ((android.widget.CheckBox) ((android.widget.LinearLayout) ((android.widget.LinearLayout) rooms.getChildAt(j)).getChildAt(0)).getChildAt(1)).setChecked(true);
         a.findViewById(R.id.btn_save).performClick();
         com.google.gson.JsonObject saved = Screens.posted("Hostel?mode=SaveHostelAssociateFacilitiesToRoom");
         assertEquals("5", saved.get("HostelRoomConfiguration_FacilityId").getAsString());
+        assertEquals("12,13", saved.get("O22_BuildingComponents_Id").getAsString());
         assertEquals("8", saved.get("O19_Building_Id").getAsString());
         assertEquals(HostelDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
     }

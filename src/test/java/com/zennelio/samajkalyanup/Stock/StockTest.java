@@ -47,6 +47,17 @@ public class StockTest {
     }
 
     @Test
+    public void availableStockListsTheChosenTypesStockAndRefusesNoType() throws Exception {
+        StockAvliavbleActivity a = open(R.id.cvStock, R.id.cvAvailableStock);
+        pick(a, R.id.spDistributionType, 1);
+        ViewGroup rows = a.findViewById(R.id.llStockPurchageDetails);
+        SchoolTestSupport.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("Oil (5)", ((CheckBox) ((ViewGroup) ((ViewGroup) rows.getChildAt(1)).getChildAt(0)).getChildAt(0)).getText().toString());
+        pick(a, R.id.spDistributionType, 0);
+        assertEquals("Please Distribution Type", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void facilityNeedsADistributionTypeThenSaves() throws Exception {
         AddFacilitiesActivity a = open(R.id.cvStock, R.id.cvAddFacilities);
         ((EditText) a.findViewById(R.id.edFacilityNameEn)).setText("Soap");
@@ -88,7 +99,7 @@ public class StockTest {
     public void stockOfTheChosenTypeIsReceived() throws Exception {
         StockRecevieActivity a = open(R.id.cvStock, R.id.cvReceiveStock);
         pick(a, R.id.spDistributionType, 1);
-        rows(a, R.id.rvStockReceive, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReceive).performClick();
+        rows(a, R.id.rvStockReceive, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReceive).performClick();
         JsonObject r = posted("Stock?mode=ReceiveStock");
         assertEquals("21", r.get("Facility_Id").getAsString());
         assertEquals("7", r.get("P02_ReceivedBy").getAsString());
