@@ -319,7 +319,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
      * at 0, the first positive score always becomes the candidate, and acceptance needs a score
      * above DEFAULT_IDENTIFY_THRESHOLD (0.8).
      */
-    private void addteacher(byte[] feature) {
+    private synchronized void addteacher(byte[] feature) {
         String TodayDateNew;
         DataSources _db = new DataSources(this);
         _db.open();
@@ -370,6 +370,8 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
                                     });
                                     //Present already
                                 } else {
+                                    // A match is accepted once: later frames are passed over.
+                                    recognized = true;
                                     // Only the first word of the name is spoken, followed by
                                     // "Present".
                                     if (studentName1.toString().split(" ")[0] == null) {

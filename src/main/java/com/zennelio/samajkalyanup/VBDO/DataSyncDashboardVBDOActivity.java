@@ -31,6 +31,7 @@ import com.kbyai.facesdk.FaceDetectionParam;
 import com.zennelio.samajkalyanup.LivnessWork.SettingsActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendancePhoto;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
@@ -206,40 +207,6 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 int livenessLevelSetting = SettingsActivity.getLivenessLevel(this);
                 faceDetectionParam.check_liveness_level = livenessLevelSetting;
 
-                sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-                String formattedDate = sdf.format(new Date());
-
-
-                tbl_ProfilePhoto obj5 = new tbl_ProfilePhoto();
-                obj5.setProfile_FileName("fileName");
-                obj5.setProfile_FilePath("SourcefilePath");
-                obj5.setProfile_ClickedOn(formattedDate);
-                obj5.setProfile_Lattitude(latitude);
-                obj5.setProfile_Longitude(longitude);
-                obj5.setProfile_DistrictID(obj.getDistrict_Id());
-                obj5.setProfile_BlockID(String.valueOf(obj.getBlock_Id()));
-                obj5.setProfile_PanchayatID(String.valueOf(obj.getPanchayat_Id()));
-                obj5.setProfile_PersonID(String.valueOf(obj.getPerson_Id()));
-                obj5.setCID_PersonId(String.valueOf(obj.getPerson_Id()));
-                obj5.setAppVersion(versionName);
-                obj5.setProfile_IsSync("false");
-                obj5.setTPP_EmbeedingBytes("");
-                obj5.setCID_YawThreshold("");
-                obj5.setCID_PitchThreshold("");
-                obj5.setCID_RollThreshold("");
-                obj5.setCID_FaceLiveness("");
-                obj5.setCID_FaceQuality("");
-                obj5.setCID_PredictedAge("");
-                obj5.setCID_MouthOpenClose("");
-                obj5.setCID_FaceLuminance("");
-                obj5.setCID_PredictedGender("");
-                obj5.setCID_OcculsionThreshold("");
-                obj5.setCID_EyeOpenClose("");
-                obj5.setIsMarker("1");
-
-                profilePhotoLst.add(obj5);
-                profilePhotoLst.add(obj5);
-                profilePhotoLst.add(obj5);
 
                 DataSources ds1 = new DataSources(DataSyncDashboardVBDOActivity.this);
                 ds1.open();
@@ -257,109 +224,23 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         });
 
         ll_AttendanceDataSync.setOnClickListener(view -> {
-
-            FaceDetectionParam faceDetectionParam = new FaceDetectionParam();
-            faceDetectionParam.check_liveness = true;
-            faceDetectionParam.check_mouth_opened = true;
-            faceDetectionParam.check_face_occlusion = true;
-            faceDetectionParam.check_eye_closeness = true;
-            faceDetectionParam.estimate_age_gender = true;
-            int livenessLevelSetting = SettingsActivity.getLivenessLevel(this);
-            faceDetectionParam.check_liveness_level = livenessLevelSetting;
-
-            // kk is the hour from 1 to 24, so just after midnight reads 24:05:00 rather than
-            // 00:05:00. Locale "en" keeps the digits ASCII whatever the device language.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
-            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-            String formattedDate = sdf.format(new Date()); // Current Marking Time
-            SharedPreferences preferences2 = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
-            String GPSTime = preferences2.getString("GPSTime", "NA"); // GPS Time
-
-            PackageInfo pinfo = null;
-            try {
-                pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
+            // The stored unsynced rows, each with its photos, as the camera's own sync sends them.
+            DataSources dsAttendance = new DataSources(this);
+            dsAttendance.open();
+            List<tbl_Attendance> unsynced = dsAttendance.getListOf_tbl_AttendanceIsSyncFalse();
+            for (tbl_Attendance row : unsynced) {
+                List<tbl_AttendancePhoto> photos = dsAttendance.getListOf_tbl_AttendancePhoto(row.getCommonId());
+                if (photos != null && photos.size() > 0) {
+                    row.setObjPhoto(photos);
+                }
             }
-            String versionName = pinfo.versionName;
-
-            // AddedOn holds day, month and year digits with no separators, in the same India time
-            // zone as the other stamps.
-            String currentDate1 = _formatDate(new Date(), "ddMMyyyy", TimeZone.getTimeZone("Asia/Kolkata"));
-
-            tbl_Attendance obj4 = new tbl_Attendance();
-            obj4.setAttendanceReceivedFrom("");
-            obj4.setAttendance_AddedOn(currentDate1);
-            obj4.setAttendance_MatchDistance("");
-
-            obj4.setCID_YawThreshold("");
-            obj4.setCID_PitchThreshold("");
-            obj4.setCID_RollThreshold("");
-            obj4.setCID_FaceLiveness("");
-            obj4.setCID_FaceQuality("");
-            obj4.setCID_PredictedAge("");
-            obj4.setCID_MouthOpenClose("");
-            obj4.setCID_FaceLuminance("");
-            obj4.setCID_PredictedGender("");
-            obj4.setCID_OcculsionThreshold("");
-            obj4.setCID_EyeOpenClose("");
-            obj4.setCID_PersonId(obj.getPerson_Id() + "");
-            obj4.setIsMarker("1");
-
-            obj4.setPLocation_Distance("0");
-            String utime = String.valueOf(Clock.systemDefaultZone().millis());
-            // Built the same way as the profile LocalApp_Id: person id followed by epoch millis.
-            obj4.setLocalApp_Id(String.valueOf(obj.getPerson_Id()) + utime);
-
-            obj4.setAttendance_BlockID(String.valueOf(obj.getBlock_Id()));
-            obj4.setAttendance_DistrictID(obj.getDistrict_Id());
-
-            obj4.setAttendance_PanchayatID(String.valueOf(obj.getPanchayat_Id()));
-            obj4.setAttendance_PersonID(String.valueOf(obj.getPerson_Id()));
-            obj4.setAttendance_MarkedBy(String.valueOf(obj.getPerson_Id()));
-            obj4.setAttendance_DesignationId(String.valueOf(obj.getDesignation_Id()));
-            // This path always sends a morning ("M") present ("P") mark.
-            obj4.setAttendance_AttendanceType("M");
-            obj4.setAttendance_PresentAbscent("P");
-
-            SharedPreferences prf_NetworkTime = getSharedPreferences("TrueTime", MODE_PRIVATE);
-
-            String currentDate_Server = prf_NetworkTime.getString("NtpServerTime", "NA");// NTP Server Time
-            String currentTime_Local = prf_NetworkTime.getString("LocalTime", "NA"); // Mobile SystemDate
-
-            // A stored NTP time fills both NTPServer and NITZ. When none was saved ("NA"), the
-            // current India time fills both.
-            if (currentDate_Server != null && !currentDate_Server.equalsIgnoreCase("NA")) {
-                obj4.setNTPServer(currentDate_Server); // Current Date Server
-                obj4.setNITZ(currentDate_Server);
-            } else {
-                obj4.setNTPServer(formattedDate); //Else Current Date Both
-                obj4.setNITZ(formattedDate);
+            dsAttendance.close();
+            if (unsynced.isEmpty()) {
+                Toast.makeText(this, getResources().getString(R.string.no_data_found_for_sync), Toast.LENGTH_SHORT).show();
             }
-
-            // Local and GPS time fall back to the same current time when they were not stored.
-            if (currentTime_Local != null && !currentTime_Local.equalsIgnoreCase("NA")) {
-                obj4.setLocal(currentTime_Local);
-            } else {
-                obj4.setLocal(formattedDate);
+            for (tbl_Attendance row : unsynced) {
+                SavingDataForDailyAttendance(row);
             }
-
-            if (GPSTime != null && !GPSTime.equalsIgnoreCase("NA")) {
-                obj4.setGPS(GPSTime);
-            } else {
-                obj4.setGPS(formattedDate);
-            }
-
-            obj4.setAttendance_Datetime(formattedDate); // Date Time
-            // Coordinates are sent as 0.0, not taken from the stored location.
-            obj4.setAttendance_Lattitude("0.0");
-            obj4.setAttendance_Longitude("0.0");
-            obj4.setAttendance_Status("1");
-            obj4.setIsSync("false");
-            obj4.setAppVersion(versionName);
-
-            SavingDataForDailyAttendance(obj4);
-
         });
     }
 

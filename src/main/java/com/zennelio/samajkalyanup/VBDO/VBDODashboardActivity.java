@@ -41,6 +41,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CameraNewVBDOActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureVBDOActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.GPSelectedBySachivActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PersonData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto;
@@ -154,7 +155,24 @@ public class VBDODashboardActivity extends AppCompatActivity {
             }
         });
         ll_ForGoToAttendance.setOnClickListener(view -> {
-            startActivity(new Intent(this, CameraNewVBDOActivity.class));
+            // Punch-in until today's punch-in is stored, then punch-out, as the PRD map screens
+            // decide it; at the panchayat chosen from the list, if any.
+            java.text.SimpleDateFormat today = new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.ENGLISH);
+            today.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+            dataSources.open();
+            int punchedIn = dataSources.getCountTbl_Attendance(String.valueOf(Sa05details.getPerson_Id()), "M", today.format(new java.util.Date()));
+            dataSources.close();
+            startActivity(new Intent(this, CameraNewVBDOActivity.class).putExtra("AttendanceType", punchedIn > 0 ? "E" : "M")
+                    .putExtra("SelectedPanchayatID", selectedPanchayatID));
+            finish();
+        });
+        ll_ForUpdateLocation.setOnClickListener(view -> {
+            Intent intent = new Intent(this, GPSelectedBySachivActivity.class);
+            intent.putExtra("ForBackGP", "ForBackGP");
+            intent.putExtra("Forwhat", "UpdateLocation");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
         });
         llSyncData.setOnClickListener(view -> {

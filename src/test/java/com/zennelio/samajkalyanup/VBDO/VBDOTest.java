@@ -137,7 +137,26 @@ public class VBDOTest {
         user(11);
         VBDODashboardActivity a = Robolectric.setupActivity(VBDODashboardActivity.class);
         a.findViewById(R.id.ll_ForGoToAttendance).performClick();
-        assertEquals(CameraNewVBDOActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(CameraNewVBDOActivity.class.getName(), started(camera));
+        assertEquals("M", camera.getStringExtra("AttendanceType"));
+        // Once today's punch-in is stored, the camera punches out.
+        tbl_Attendance in = new tbl_Attendance();
+        in.setAttendance_PersonID("21");
+        in.setAttendance_AttendanceType("M");
+        java.text.SimpleDateFormat today = new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.ENGLISH);
+        today.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        in.setAttendance_AddedOn(today.format(new java.util.Date()));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insertSweeperAttendanceDetails(in);
+        ds.close();
+        a.findViewById(R.id.ll_ForGoToAttendance).performClick();
+        assertEquals("E", shadowOf(a).getNextStartedActivity().getStringExtra("AttendanceType"));
+        a.findViewById(R.id.ll_ForUpdateLocation).performClick();
+        Intent location = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.GPSelectedBySachivActivity.class.getName(), started(location));
+        assertEquals("UpdateLocation", location.getStringExtra("Forwhat"));
         a.findViewById(R.id.llSyncData).performClick();
         assertEquals(DataSyncDashboardVBDOActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
         a.findViewById(R.id.llMonthWiseReport).performClick();
@@ -175,6 +194,7 @@ public class VBDOTest {
         user(11);
         tbl_Attendance t = new tbl_Attendance();
         t.setAttendance_PersonID("21");
+        t.setAttendance_AttendanceType("E");
         t.setIsSync("false");
         DataSources ds = new DataSources(c);
         ds.open();
@@ -186,7 +206,10 @@ public class VBDOTest {
         assertEquals("1", count.getText().toString());
         a.findViewById(R.id.ll_AttendanceDataSync).performClick();
         OthersServer.until(() -> "0".contentEquals(count.getText()));
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST") && r.contains("/api/Attendance?mode=SaveAttendance")));
+        // The stored row is what is sent, and nothing else.
+        assertEquals(requests.toString(), 1, requests.stream().filter(r -> r.startsWith("POST") && r.contains("/api/Attendance?mode=SaveAttendance")
+                && r.contains("\"Attendance_AttendanceType\":\"E\"")).count());
+        assertEquals(1, requests.stream().filter(r -> r.contains("SaveAttendance")).count());
     }
 
     /** Face capture: a pending profile on the server waits; without one the capture screen opens for the user. */

@@ -28,6 +28,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.zennelio.samajkalyanup.Leave.Entity.PreviousLeaves;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Leave.LeaveApplicationPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.DeskTopApplicationReason;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.EyeBlinkHandDetection;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendanceAbscentReason;
@@ -430,6 +431,8 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
             finish();
         });
         cv_Leave.setOnClickListener(view -> {
+            startActivity(new Intent(DashBoardPRDActivity.this, LeaveApplicationPRDActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            finish();
         });
         cv_ViewProfile.setOnClickListener(view -> {
             startActivity(new Intent(DashBoardPRDActivity.this, ViewProfilePersonListActivity.class).putExtra("SelectedPanchayatID", SelectedPanchayatID).putExtra("SelectedGPName", SelectedGPName).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

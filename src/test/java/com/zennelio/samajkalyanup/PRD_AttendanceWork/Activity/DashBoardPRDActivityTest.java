@@ -22,4 +22,13 @@ public class DashBoardPRDActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WeatherActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void leaveCardOpensTheLeaveScreen() {
+        PrdTestData.user(7);
+        DashBoardPRDActivity activity = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
+        activity.findViewById(R.id.cv_Leave).performClick();
+        assertEquals(com.zennelio.samajkalyanup.PRD_AttendanceWork.Leave.LeaveApplicationPRDActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
