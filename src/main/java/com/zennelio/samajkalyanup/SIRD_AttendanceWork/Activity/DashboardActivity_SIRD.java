@@ -394,9 +394,9 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else if (id == R.id.nav_syncattendance) {
-            // One attendance sync task is started for each row whose IsSync is "false"
-            // (case-insensitive), and only while a connection is present. An empty list only shows
-            // a toast.
+            // One attendance sync task, which sends every unsynced row, is started when a row's
+            // IsSync is "false" (case-insensitive), and only while a connection is present. An
+            // empty list only shows a toast.
             DataSources dataSources = new DataSources(this);
             dataSources.open();
             List<tbl_Attendance> tbl_attendanceList = dataSources.getAllObjOfSweeperAttendanceDetails();
@@ -407,6 +407,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                         if (AndroidUtils.checkYourMobileDataConnection(this)) {
                             SavingThreadForTakeAttendanceData savingThreadForTakeAttendanceData = new SavingThreadForTakeAttendanceData(this);
                             savingThreadForTakeAttendanceData.execute();
+                            break;
                         }
                     }
                 }

@@ -121,8 +121,8 @@ String TraineeAttendanceReport,ParticipantAttendanceReport;
                 Ts_Id = trainee.getTS_ID();
             }
         } else {
-            if (runTraining != null && runTraining.getTs_id() != null) {
-                Ts_Id = runTraining.getTs_id();
+            if (runTraining != null && runTraining.getTS_ID() != null) {
+                Ts_Id = runTraining.getTS_ID();
             }
         }
         dataSources.close();

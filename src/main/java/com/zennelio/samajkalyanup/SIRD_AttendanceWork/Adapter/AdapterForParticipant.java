@@ -254,6 +254,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
                             intent.putExtra("Name", AdapterForParticipant.this.list.get(position).getTaineeName());
                             intent.putExtra("UniqueNo", AdapterForParticipant.this.list.get(position).getUniqueNo());
                             intent.putExtra("StudentIdSelf", AdapterForParticipant.this.list.get(position).getTraineeID());
+                            intent.putExtra("TrainingID", AdapterForParticipant.this.list.get(position).getTSID());
                             context.startActivity(intent);
 
                         } else {
@@ -374,6 +375,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
                                     intent.putExtra("Name", AdapterForParticipant.this.list.get(position).getTaineeName());
                                     intent.putExtra("UniqueNo", AdapterForParticipant.this.list.get(position).getUniqueNo());
                                     intent.putExtra("StudentIdSelf", AdapterForParticipant.this.list.get(position).getTraineeID());
+                                    intent.putExtra("TrainingID", AdapterForParticipant.this.list.get(position).getTSID());
                                     context.startActivity(intent);
                                 } else {
                                     holder.CB_ClosePresent.setChecked(false);
