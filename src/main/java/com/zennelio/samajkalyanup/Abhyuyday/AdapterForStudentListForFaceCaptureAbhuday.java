@@ -24,7 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.squareup.picasso.Picasso;
 import com.zennelio.samajkalyanup.ImageZoomActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.Studentwork.DeleteStudentActivity;
 import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
@@ -129,7 +129,7 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
         // These extras must match openCaptureActivity, which starts the same capture for a
         // recapture.
         viewholder.facecapture.setOnClickListener(v -> {
-            Intent i = new Intent(context, CaptureActivity.class);
+            Intent i = new Intent(context, CaptureAbhudayActivity.class);
             i.putExtra("Forwhat", forWhat);
             i.putExtra("Name", traineeDetails.getTaineeName());
             i.putExtra("StudentId", traineeDetails.getTraineeID());
@@ -229,7 +229,7 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
 
     @SuppressLint("UnsafeIntentLaunch")
     private void openCaptureActivity(TraineeDetails traineeDetails) {
-        Intent i = new Intent(context, CaptureActivity.class);
+        Intent i = new Intent(context, CaptureAbhudayActivity.class);
         i.putExtra("Forwhat", forWhat);
         i.putExtra("Name", traineeDetails.getTaineeName());
         i.putExtra("StudentId", traineeDetails.getTraineeID());

@@ -24,6 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
@@ -175,6 +176,24 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
                         ImageView cameradialog = (ImageView) mDialog.findViewById(R.id.select_camera);
                         ImageView videodialog = (ImageView) mDialog.findViewById(R.id.select_Vedio);
 
+                        // The camera takes the hostel students' lunch ("L") attendance by face.
+                        cameradialog.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+
+                                mDialog.dismiss();
+
+                                Intent i = new Intent(HostelCompanionStudentFaceActivity.this, CameraNewActivity.class);
+                                i.putExtra("StudentAttendance", "StudentAttendance");
+                                i.putExtra("hostel", "hostel");
+                                i.putExtra("Type", "L");
+                                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(i);
+                                finish();
+
+                            }
+                        });
                         videodialog.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

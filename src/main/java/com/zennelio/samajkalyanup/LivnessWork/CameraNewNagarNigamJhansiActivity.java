@@ -46,7 +46,7 @@ import com.zennelio.samajkalyanup.NagarNigamJhansi.DashboardNagarNigamJhansiActi
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
-import com.zennelio.samajkalyanup.Teacher.TeacherTakeAttendanceActivity;
+import com.zennelio.samajkalyanup.NagarNigamJhansi.NagarNigamAttendanceActivity;
 import com.zennelio.samajkalyanup.truetime.App;
 import com.zennelio.samajkalyanup.truetime.TrueTime;
 import com.zennelio.samajkalyanup.truetime.TrueTimeRx;
@@ -140,8 +140,9 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
             TeacherIdSelf = extras.getString("TeacherIdSelf");
             earlyReason = extras.getString("earlyReason");
             matchDistance = extras.getString("matchDistance");
-            latitude = extras.getString("latitude");
-            longitude = extras.getString("longitude");
+            // The map hands the coordinates on as numbers.
+            latitude = extras.get("latitude") == null ? null : String.valueOf(extras.get("latitude"));
+            longitude = extras.get("longitude") == null ? null : String.valueOf(extras.get("longitude"));
 
         }
 
@@ -1268,7 +1269,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         if (forwhatt != null) {
             if (forwhatt.equalsIgnoreCase("TeacherAttendance")) {
 
-                startActivity(new Intent(this, TeacherTakeAttendanceActivity.class));
+                startActivity(new Intent(this, NagarNigamAttendanceActivity.class));
                 finish();
             } else if (forwhatt.equalsIgnoreCase("Self")) {
 

@@ -49,7 +49,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.RatiDevi.ApiClassRatiDevi;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.RetrofitAPI.RetrofitInterface;
@@ -78,7 +78,7 @@ import retrofit2.Response;
 
 /**
  * Map screen where a trainee marks attendance. It tracks the current fix, measures the distance to
- * the verified school location, and hands off to CameraNewActivity with an attendance type: M, E,
+ * the verified school location, and hands off to CameraNewNagarNigamJhansiActivity with an attendance type: M, E,
  * N1 or N2.
  */
 public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity implements OnMapReadyCallback, LocationListener {
@@ -603,7 +603,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
                                 if (pDialog.isShowing()) {
                                     pDialog.dismissWithAnimation();
                                 }
-                                Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewActivity.class);
+                                Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewNagarNigamJhansiActivity.class);
                                 intent.putExtra("TeacherAttendance", "Self");
                                 intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                                 intent.putExtra("forwhatt", "Self");
@@ -619,7 +619,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
                             });
 
                         } else {
-                            Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewActivity.class);
+                            Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewNagarNigamJhansiActivity.class);
                             intent.putExtra("TeacherAttendance", "Self");
                             intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                             intent.putExtra("forwhatt", "Self");
@@ -638,7 +638,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
 
                     // An early evening needs a non-empty remark, which is passed as earlyReason.
                     if (isAttendanceAllowedEvening(time24HourFormat, eveningtime)) {
-                        Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewActivity.class);
+                        Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewNagarNigamJhansiActivity.class);
                         intent.putExtra("TeacherAttendance", "Self");
                         intent.putExtra("forwhatt", "Self");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -662,7 +662,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
 
                         btnOk.setOnClickListener(view -> {
                             if (et_remark.getText() != null && !et_remark.getText().toString().isEmpty()) {
-                                Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewActivity.class);
+                                Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewNagarNigamJhansiActivity.class);
                                 intent.putExtra("TeacherAttendance", "Self");
                                 intent.putExtra("forwhatt", "Self");
                                 intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -684,7 +684,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
 
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("IN")) {
 
-                    Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewActivity.class);
+                    Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewNagarNigamJhansiActivity.class);
                     intent.putExtra("TeacherAttendance", "SelfNight");
                     intent.putExtra("forwhatt", "Self");
                     intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
@@ -725,7 +725,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
                             sDialog.dismissWithAnimation();
                         });
                     } else {
-                        Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewActivity.class);
+                        Intent intent = new Intent(MapAttendanceNagarNigamJhansiActivity.this, CameraNewNagarNigamJhansiActivity.class);
                         intent.putExtra("TeacherAttendance", "SelfNight");
                         intent.putExtra("Forwhat", IsTrainerTakeAttendanceIndivisual);
                         intent.putExtra("forwhatt", "Self");

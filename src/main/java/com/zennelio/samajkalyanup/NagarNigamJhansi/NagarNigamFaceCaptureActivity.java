@@ -94,7 +94,6 @@ public class NagarNigamFaceCaptureActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
-            startActivity(intent);
             finish();
         });
     }

@@ -149,27 +149,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
         }
 
         if (leaveTypeList!=null && leaveTypeList.size()>0 ){
-
-            if (LEAVETYPEDATA!=null && LEAVETYPEDATA.size()>0){
-                LEAVETYPEDATA.clear();
-            }else {
-                LEAVETYPEDATA = new HashMap<String, String>();
-            }
-
-            // Slot 0 holds the "select" placeholder, so spinner position i+1 shows leaveTypeList
-            // item i.
-            arrLeaveType=new String[leaveTypeList.size()+1];
-            arrLeaveType[0]=getResources().getString(R.string.select);
-
-            for(int i=0;i<leaveTypeList.size();i++){
-                arrLeaveType[i+1]=leaveTypeList.get(i).getLeaveType_Name();
-                // Keys are display names, so if two types share a name, only the later ID is kept.
-                LEAVETYPEDATA.put(leaveTypeList.get(i).getLeaveType_Name(),leaveTypeList.get(i).getLeaveType_ID());
-            }
-
-            ArrayAdapter<String> adapter_LeaveType = new ArrayAdapter<String>(LeaveApplicationRatiDeviActivity.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrLeaveType);
-
-            sp_forLeaveTypes.setAdapter(adapter_LeaveType);
+            setLeaveTypeAdapter(leaveTypeList);
         }else{
             if (AndroidUtils.checkYourMobileDataConnection(LeaveApplicationRatiDeviActivity.this))
                 GetL01_LeaveTypeDataThroughServer();
@@ -1282,6 +1262,31 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
     }
 
 
+    /** Gives the leave type spinner the types, after a "select" placeholder. */
+    private void setLeaveTypeAdapter(List<L01_LeaveType> leaveTypeList) {
+
+        if (LEAVETYPEDATA!=null && LEAVETYPEDATA.size()>0){
+            LEAVETYPEDATA.clear();
+        }else {
+            LEAVETYPEDATA = new HashMap<String, String>();
+        }
+
+        // Slot 0 holds the "select" placeholder, so spinner position i+1 shows leaveTypeList
+        // item i.
+        arrLeaveType=new String[leaveTypeList.size()+1];
+        arrLeaveType[0]=getResources().getString(R.string.select);
+
+        for(int i=0;i<leaveTypeList.size();i++){
+            arrLeaveType[i+1]=leaveTypeList.get(i).getLeaveType_Name();
+            // Keys are display names, so if two types share a name, only the later ID is kept.
+            LEAVETYPEDATA.put(leaveTypeList.get(i).getLeaveType_Name(),leaveTypeList.get(i).getLeaveType_ID());
+        }
+
+        ArrayAdapter<String> adapter_LeaveType = new ArrayAdapter<String>(LeaveApplicationRatiDeviActivity.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrLeaveType);
+
+        sp_forLeaveTypes.setAdapter(adapter_LeaveType);
+    }
+
     // ============================================================================
     // webApi getting L01_LeaveType List
     // ============================================================================
@@ -1327,6 +1332,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
 
                         }
                         objDs.close();
+                        setLeaveTypeAdapter(leaveTypeList);
                     }
                 } else {
                     if (pd.isShowing()) {

@@ -196,9 +196,9 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
                     stu.putExtra("forwhatt", "StudentPrincipalTakeAttendance");
                     stu.putExtra("Type", Type);
                     // Both spinners must hold a selection here, because getSelectedItem() is
-                    // dereferenced directly. The display names go as classid/sectionid, and the
-                    // positions are sent separately as strings.
-                    stu.putExtra("classid", sp_forclass.getSelectedItem().toString());
+                    // dereferenced directly. The class goes as its id, the section as its name
+                    // (as the students are stored), and the positions separately as strings.
+                    stu.putExtra("classid", ClassTYPEDATA.get(sp_forclass.getSelectedItem().toString()));
                     stu.putExtra("sectionid", sp_forsection.getSelectedItem().toString());
                     stu.putExtra("classidPosition", "" + sp_forclass.getSelectedItemPosition());
                     stu.putExtra("sectionidPosition", "" + sp_forsection.getSelectedItemPosition());

@@ -152,7 +152,13 @@ public class AbhudayTest {
         OthersServer.until(() -> ((RecyclerView) a.findViewById(R.id.RV_forTraineeStudentsList)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.RV_forTraineeStudentsList)).getAdapter().getItemCount());
         ((SearchView) a.findViewById(R.id.sv_data)).setQuery("moh", false);
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.RV_forTraineeStudentsList)).getAdapter().getItemCount());
+        RecyclerView rv = a.findViewById(R.id.RV_forTraineeStudentsList);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        // A trainee's face capture is Abhyuday's own, which returns to this list.
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.getChildAt(0).findViewById(R.id.facecapture).performClick();
+        assertEquals(CaptureAbhudayActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
     /** Trainee attendance opens the face camera for the session of the day, once faces exist. */

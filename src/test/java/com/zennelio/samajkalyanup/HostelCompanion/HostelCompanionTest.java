@@ -63,6 +63,14 @@ public class HostelCompanionTest {
         students.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_Vedio).performClick();
         assertEquals(Upload_Training_Time_Video_and_photo_Activity.class.getName(), nextScreen(students).getComponent().getClassName());
+        // The camera icon takes the meal's (lunch) attendance by face.
+        HostelCompanionStudentFaceActivity again = Robolectric.setupActivity(HostelCompanionStudentFaceActivity.class);
+        again.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_camera).performClick();
+        android.content.Intent camera = nextScreen(again);
+        assertEquals(com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("hostel", camera.getStringExtra("hostel"));
+        assertEquals("L", camera.getStringExtra("Type"));
 
         // The number of students present and at least one video are required before upload.
         Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);

@@ -105,6 +105,19 @@ public class TypeFaceScreensTest {
     }
 
     @Test
+    public void onePunchInStoresOneRowThoughMoreFramesSeeTheFace() throws Exception {
+        PrdTestData.user(7);
+        captured(CapturePRDActivity.class, new Intent());
+        prdCamera();
+        ProcessCameraProvider.setImage(face());
+        ProcessCameraProvider.setImage(face());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, PrdTestData.db().getPSAttendanceDetailOnlyMonthList("11", "", "7").size());
+    }
+
+    @Test
     public void prdAssistantsSyncedFaceAndAttendanceComeBackVerifiedInTheDayWiseReport() throws Exception {
         StartApp.setUp(app);
         PrdTestData.user(7);
@@ -172,6 +185,11 @@ public class TypeFaceScreensTest {
         Activity capture = captured(CaptureNagarNigamJhansiActivity.class, new Intent().putExtra("Forwhat", "TeacherFaceCapture")
                 .putExtra("Name", "Rani").putExtra("TeacherID", "41"));
         assertEquals(NagarNigamFaceCaptureActivity.class.getName(), next(capture));
+
+        Activity camera = Robolectric.buildActivity(CameraNewNagarNigamJhansiActivity.class, new Intent(app, CameraNewNagarNigamJhansiActivity.class)
+                .putExtra("TeacherAttendance", "TeacherAttendance").putExtra("forwhatt", "TeacherAttendance").putExtra("Type", "M")).setup().get();
+        camera.onBackPressed();
+        assertEquals(com.zennelio.samajkalyanup.NagarNigamJhansi.NagarNigamAttendanceActivity.class.getName(), next(camera));
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
-import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import android.widget.EditText;
@@ -223,6 +222,9 @@ public class NagarNigamJhansiTest {
         rv.layout(0, 0, 480, 2000);
         rv.getChildAt(0).findViewById(R.id.facecapture).performClick();
         assertEquals("32", shadowOf(a).getNextStartedActivity().getStringExtra("TeacherID"));
+        a.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        assertEquals(NagarNigamAttendanceActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /** Staff attendance goes to the face camera only once someone has a face profile. */
@@ -263,7 +265,7 @@ public class NagarNigamJhansiTest {
         OthersServer.gps(25.4502, 78.5701);
         a.findViewById(R.id.btn_Attendance).performClick();
         Intent cam = shadowOf(a).getNextStartedActivity();
-        assertEquals(CameraNewActivity.class.getName(), started(cam));
+        assertEquals(CameraNewNagarNigamJhansiActivity.class.getName(), started(cam));
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "M" : "E", cam.getStringExtra("Type"));
     }
 
@@ -285,10 +287,13 @@ public class NagarNigamJhansiTest {
     public void daywiseReportListsTodaysAttendance() {
         OthersServer.trainee(c, true);
         tbl_Attendance t = new tbl_Attendance();
+        // Today as the app reckons it, in India's time.
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         t.setAttendance_PersonID("21");
-        t.setAttendance_Datetime(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()) + " 09:10:00");
+        t.setAttendance_Datetime(day.format(new Date()) + " 09:10:00");
         t.setAttendance_AttendanceType("M");
-        t.setLocal(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date()));
+        t.setLocal(day.format(new Date()));
         DataSources ds = new DataSources(c);
         ds.open();
         ds.insertSweeperAttendanceDetails(t);

@@ -99,6 +99,19 @@ public class LeaveRatiDeviTest {
     }
 
     @Test
+    public void firstOpeningListsTheFetchedLeaveTypes() {
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.delete_tbl_L01_LeaveType();
+        ds.close();
+        RatiDeviServer.answers.put("Leave?mode=LeaveType", "[{\"LeaveType_ID\":\"3\",\"LeaveType_Name\":\"CL\"}]");
+        LeaveApplicationRatiDeviActivity a = Robolectric.setupActivity(LeaveApplicationRatiDeviActivity.class);
+        Spinner types = a.findViewById(R.id.sp_forLeaveTypes);
+        RatiDeviServer.until(() -> types.getCount() == 2);
+        assertEquals("CL", types.getItemAtPosition(1));
+    }
+
+    @Test
     public void leaveApplicationNeedsALeaveType() {
         fill(0);
         assertEquals(c.getString(R.string.slect_leave_type), ShadowToast.getTextOfLatestToast());
