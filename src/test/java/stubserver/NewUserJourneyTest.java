@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.DashboardActivity;
-import com.zennelio.samajkalyanup.LoginOTPVerfication.OTPVerifcation_GenerateUsernamePasswordActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.MasterDataActivity;
@@ -91,8 +90,8 @@ public class NewUserJourneyTest {
         Activity pin = open(SchoolTestSupport.nextScreen(otp));
         type(pin, R.id.et_Pin, newPin);
         type(pin, R.id.et_confirmPin, newPin);
-        // The school's PIN screen and PRD's own (which the OTP screen opens for a PRD user).
-        (pin instanceof OTPVerifcation_GenerateUsernamePasswordActivity ? pin.findViewById(R.id.btn_Register) : pin.findViewById(R.id.btn_login)).performClick();
+        // The school's and SIRD's PIN screens register with btn_Register, PRD's own with btn_login.
+        (pin.findViewById(R.id.btn_Register) != null ? pin.findViewById(R.id.btn_Register) : pin.findViewById(R.id.btn_login)).performClick();
 
         Activity login = open(SchoolTestSupport.nextScreen(pin));
         type(login, R.id.ed_ExistingUserPassword, newPin);

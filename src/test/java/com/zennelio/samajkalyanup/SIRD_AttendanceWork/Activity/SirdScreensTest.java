@@ -83,6 +83,72 @@ public class SirdScreensTest {
     }
 
     @Test
+    public void participantsOwnAttendanceCarriesTheTraining() {
+        com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.Trainee t = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.Trainee();
+        t.setTraineeID("77");
+        t.setPost_Id("5");
+        t.setTS_ID("31");
+        t.setIsVerified("1");
+        TraineeDetails self = new TraineeDetails();
+        self.setTraineeID("77");
+        self.setTaineeName("Asha");
+        com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto face = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto();
+        face.setProfile_PersonID("77");
+        face.setTPP_EmbeedingBytes("[1,2,3]");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insertTraineePersonDetails(t);
+        ds.insert_tbl_TraineeDetails(self, "31");
+        ds.insert_tbl_ProfilePhotoData(face, "C1", "31");
+        ds.close();
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        ParticipantActivity p = Robolectric.buildActivity(ParticipantActivity.class, new Intent().putExtra("Post", "5")).setup().get();
+        SirdAttendanceTest.row(p.findViewById(R.id.rc_participant)).findViewById(R.id.CB_Present).performClick();
+        Intent map = SirdServer.next(p);
+        assertEquals(LocationMapAttendanceActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("31", map.getStringExtra("TrainingID"));
+    }
+
+    @Test
+    public void drawerSyncSendsEachUnsyncedRowOnce() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("SaveAttendance", "[{\"ResultString\":\"Success\"}]");
+        // The sync reads the API root the app stored.
+        app.getSharedPreferences("ApiURL", 0).edit().putString("URL", server.base + "/api/").commit();
+        SirdServer.trainee(app, "2");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        for (String person : new String[]{"501", "502"}) {
+            com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_Attendance row = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_Attendance();
+            row.setAttendance_PersonID(person);
+            row.setIsSync("false");
+            ds.insertSweeperAttendanceDetails(row);
+        }
+        ds.close();
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncattendance));
+        SirdServer.until(() -> server.calls.stream().anyMatch(c -> c.startsWith("SaveAttendance")));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        long sent = server.calls.stream().filter(c -> c.startsWith("SaveAttendance"))
+                .mapToLong(c -> c.split("\"Attendance_PersonID\"").length - 1).sum();
+        assertEquals(2, sent);
+    }
+
+    @Test
+    public void trainersMonthlyReportAsksForTheRunningTraining() throws Exception {
+        SirdServer server = new SirdServer();
+        SirdServer.trainee(app, "2");
+        com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining training = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining();
+        training.setTS_ID("31");
+        Robolectric.buildActivity(MonthlyAttendanceReport.class, new Intent().putExtra("obj", training).putExtra("Post", "2").putExtra("forWhat", "Report")).setup();
+        SirdServer.until(() -> server.calls.stream().anyMatch(c -> c.startsWith("MonthlyAttendance")));
+        assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.startsWith("MonthlyAttendance") && c.contains("TS_ID=31")));
+    }
+
+    @Test
     public void profileOpensFromTheDrawer() {
         SirdServer.trainee(app, "2");
         DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
