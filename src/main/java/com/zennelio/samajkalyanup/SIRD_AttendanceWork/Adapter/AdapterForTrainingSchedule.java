@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows one card per RunTraining. A tap routes by forWhat first, and only falls back to the
- * IsVerified status when forWhat matches none of the three modes.
+ * IsVerified status when forWhat matches none of its modes.
  */
 public class AdapterForTrainingSchedule extends RecyclerView.Adapter<AdapterForTrainingSchedule.myViewHolder>{
 
@@ -112,9 +112,9 @@ public class AdapterForTrainingSchedule extends RecyclerView.Adapter<AdapterForT
 
                 Intent intent;
 
-                // In these three modes the verification status does not gate navigation. Every row
+                // In these modes the verification status does not gate navigation. Every row
                 // opens its screen.
-                if (forWhat != null && forWhat.equalsIgnoreCase("FileUpload")){
+                if (forWhat != null && (forWhat.equalsIgnoreCase("FileUpload") || forWhat.equalsIgnoreCase("feedback"))){
                     intent = new Intent(context, RunningBatchActivity.class);
 
                     intent.putExtra("obj",runTrainingList.get(position));

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.zennelio.samajkalyanup.R;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.FeedbackSird;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.MonthlyAttendanceReport;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.ParticipantActivity;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.TrainingScheduleActivity;
@@ -285,12 +284,13 @@ public class FragmentForAssistant extends Fragment {
             }
         });
 
-        // Feedback opens FeedbackSird directly in "feedback" mode. Its section is visible only for
-        // post 5 unless the layout shows it by default.
+        // Feedback goes through the training schedule in "feedback" mode, then the training's
+        // batch, to the feedback form. Its section is visible only for post 5 unless the layout
+        // shows it by default.
         Card_Feedback.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(getActivity(), FeedbackSird.class);
+                Intent intent=new Intent(getActivity(), TrainingScheduleActivity.class);
                 intent.putExtra("forWhat","feedback");
                 if(post_Id!=null) {
                     intent.putExtra("Post", post_Id);

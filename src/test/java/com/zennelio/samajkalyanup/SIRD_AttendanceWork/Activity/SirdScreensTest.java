@@ -149,6 +149,25 @@ public class SirdScreensTest {
     }
 
     @Test
+    public void feedbackCardLeadsThroughTheTrainingsBatchToTheFeedbackForm() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("GetRunningTrainingForTrainee", "[{\"TS_ID\":\"31\",\"TC_Id\":\"9\",\"Training_Name\":\"Panchayat\"}]");
+        server.answers.put("GetBatchForTrainee", "[{\"Batch_Id\":\"1\",\"Batch_Code\":\"B1\",\"TS_ID\":\"31\"}]");
+        SirdServer.trainee(app, "5");
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
+        dash.findViewById(R.id.Card_Feedback).performClick();
+        TrainingScheduleActivity schedule = Robolectric.buildActivity(TrainingScheduleActivity.class, SirdServer.next(dash)).setup().get();
+        androidx.recyclerview.widget.RecyclerView trainings = schedule.findViewById(R.id.recyclerViewForTrainingSchedule);
+        SirdServer.until(() -> trainings.getAdapter() != null);
+        SirdAttendanceTest.row(trainings).findViewById(R.id.CV_MainRow).performClick();
+        RunningBatchActivity batch = Robolectric.buildActivity(RunningBatchActivity.class, SirdServer.next(schedule)).setup().get();
+        androidx.recyclerview.widget.RecyclerView batches = batch.findViewById(R.id.recyclerViewForRunningBatch);
+        SirdServer.until(() -> batches.getAdapter() != null);
+        SirdAttendanceTest.row(batches).findViewById(R.id.CV_MainRow).performClick();
+        assertEquals(NewFeedback.class.getName(), SirdServer.next(batch).getComponent().getClassName());
+    }
+
+    @Test
     public void profileOpensFromTheDrawer() {
         SirdServer.trainee(app, "2");
         DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
