@@ -114,7 +114,7 @@ public class AttendanceRatiDeviTest {
     public void principalGetsTheOfficesStudentsByClassAndGoesToTheirAttendance() {
         lstClass six = new lstClass();
         six.setClass_ID("6");
-        six.setClass_Name("6");
+        six.setClass_Name("Class 6");
         DataSources ds = new DataSources(c);
         ds.open();
         ds.insert_tbl_lstClass(six);
@@ -125,6 +125,28 @@ public class AttendanceRatiDeviTest {
         assertTrue(RatiDeviServer.requests.get(0).contains("Office_ID=7"));
         assertEquals(2, ((Spinner) a.findViewById(R.id.sp_forclass)).getCount());
         a.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
-        assertEquals(PrincipalStudentTakeAttendanceRatiDeviActivity.class, RatiDeviServer.open(RatiDeviServer.next(a)).getClass());
+        Activity take = RatiDeviServer.open(RatiDeviServer.next(a));
+        assertEquals(PrincipalStudentTakeAttendanceRatiDeviActivity.class, take.getClass());
+        // The camera gets the chosen class's id, the one the students and their profiles are stored under.
+        com.zennelio.samajkalyanup.Entity.lstSection sectionA = new com.zennelio.samajkalyanup.Entity.lstSection();
+        sectionA.setSection_ID("1");
+        sectionA.setSection_Name("A");
+        com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto profile = new com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto();
+        profile.setProfile_PersonID("31");
+        profile.setTPP_EmbeedingBytes("[1]");
+        ds.open();
+        ds.insert_tbl_lstSection(sectionA);
+        sectionA.setSection_ID("2");
+        sectionA.setSection_Name("B");
+        ds.insert_tbl_lstSection(sectionA);
+        ds.insert_tbl_ProfilePhotoData(profile, "C1");
+        ds.close();
+        take = RatiDeviServer.open(new android.content.Intent(c, PrincipalStudentTakeAttendanceRatiDeviActivity.class));
+        ((Spinner) take.findViewById(R.id.sp_forclass)).setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((Spinner) take.findViewById(R.id.sp_forsection)).setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
+        assertEquals("6", RatiDeviServer.next(take).getStringExtra("classid"));
     }
 }
