@@ -64,4 +64,32 @@ public class CameraNewActivityTest {
         db.close();
         assertTrue(SchoolTestSupport.request("SaveAttendance").contains("\"Attendance_PersonID\":\"101\""));
     }
+
+    @Test
+    public void hostelMealAttendanceIsTakenThroughTheCameraAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SchoolTestSupport.start(app);
+        SchoolTestSupport.answer("SaveAttendance", "[{ResultString:'Success'}]");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SchoolTestSupport.storeUser(app, "{TraineeID:'21',TaineeName:'Meera',DistrictID:'1',IsHead:'0'}");
+        Bitmap face = face();
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("601");
+        profile.setTPP_EmbeedingBytes(new Gson().toJson(template(face)));
+        DataSources db = new DataSources(app);
+        db.open();
+        db.insert_tbl_hostel_students(new Gson().fromJson("{TraineeID:'601',TaineeName:'Meena'}", com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails.class));
+        db.insert_tbl_ProfilePhotoData(profile, "C1");
+        db.close();
+        ProcessCameraProvider.setImage(face);
+
+        // As the hostel student list's meal dialog starts it.
+        Intent intent = new Intent(app, CameraNewActivity.class).putExtra("StudentAttendance", "StudentAttendance").putExtra("hostel", "hostel").putExtra("Type", "L");
+        Robolectric.buildActivity(CameraNewActivity.class, intent).setup();
+        SchoolTestSupport.waitFor(() -> SchoolTestSupport.request("SaveAttendance") != null);
+        assertTrue(SchoolTestSupport.request("SaveAttendance").contains("\"Attendance_PersonID\":\"601\""));
+        db.open();
+        assertEquals(1, db.gettbl_hostel_students_presnt("P").size());
+        db.close();
+    }
 }
