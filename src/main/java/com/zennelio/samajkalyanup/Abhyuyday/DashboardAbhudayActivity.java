@@ -146,6 +146,10 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         if (AndroidUtils.checkYourMobileDataConnection(this) && app.equalsIgnoreCase("N/A")) {
             GetApiURLFromServer("onCreate");
         }
+        // The attendance times and map distance, so that the first map opening has them.
+        if (AndroidUtils.checkYourMobileDataConnection(this)) {
+            getTimeforAttendance();
+        }
         DataSources dataSources = new DataSources(this);
         try {
             dataSources.open();

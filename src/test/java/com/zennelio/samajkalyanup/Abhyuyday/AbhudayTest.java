@@ -186,12 +186,18 @@ public class AbhudayTest {
         assertEquals("SITA", ((TextView) a.findViewById(R.id.et_PersonName)).getText().toString());
     }
 
-    /** Self attendance on the map: refused away from the centre, camera opens near it. */
+    /** Self attendance on the map, first opened after the dashboard: refused away from the centre, camera opens near it. */
     @Test
     public void selfAttendanceOnlyNearTheCentre() {
         OthersServer.trainee(c, false);
         OthersServer.location(c, "1", 25.45, 78.57);
-        OthersServer.faceMaster(c, "100");
+        answers.put("Attendance?mode=GetMasterData", "{\"MapDistance\":\"100\",\"MorningTime\":\"x\",\"EveningTime\":\"x\","
+                + "\"MorningAttendanceTime\":\"00:00:00/23:59:59\",\"EveningAttendanceTime\":\"00:00:00/23:59:59\"}");
+        Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        com.zennelio.samajkalyanup.DataBase.DataSources ds = new com.zennelio.samajkalyanup.DataBase.DataSources(c);
+        ds.open();
+        OthersServer.until(() -> "100".equals(ds.getfacemaster().getMapDistance()));
+        ds.close();
         MapAttendanceAbhudayActivity a = Robolectric.buildActivity(MapAttendanceAbhudayActivity.class, new Intent(c, MapAttendanceAbhudayActivity.class)
                 .putExtra("TeacherAttendance", "Self").putExtra("TeacherId", "21").putExtra("Forwhat", "IsTrainerTakeAttendanceIndivisual")).setup().get();
         OthersServer.gps(25.47, 78.57);
