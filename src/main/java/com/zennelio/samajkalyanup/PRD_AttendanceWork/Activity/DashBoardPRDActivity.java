@@ -2522,6 +2522,12 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
         } else if (id == R.id.nav_desktop) {
             ForDeskTopResonWork();
 
+        } else if (id == R.id.nav_app_size) {
+            Intent intent = new Intent(this, AppSize_Activity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            finish();
         }
 
         // The drawer is closed for every item, including ones that only open a dialog. Returning

@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -104,8 +105,11 @@ public class PrdScreensTest {
     }
 
     @Test
-    public void appSizeShowsTheAppName() {
-        AppSize_Activity size = Robolectric.buildActivity(AppSize_Activity.class).setup().get();
+    public void appSizeOpensFromTheDashboardDrawerAndShowsTheAppName() {
+        PrdTestData.user(7);
+        DashBoardPRDActivity dashboard = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
+        dashboard.onNavigationItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.nav_app_size));
+        AppSize_Activity size = Robolectric.buildActivity(AppSize_Activity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         assertEquals(size.getString(R.string.app_name), text(size, R.id.app_name));
     }
 
