@@ -40,6 +40,8 @@ import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.DashboardNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.MapsNagarNigamJhansiActivity;
+import com.zennelio.samajkalyanup.OMR_Scanner.ExceptionHandling.ExceptionSync;
+import com.zennelio.samajkalyanup.OMR_Scanner.ExceptionHandling.MyExceptionHandler;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.AdminPersonsActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.GovernmentOrdersActivity;
@@ -128,6 +130,10 @@ public class SplashActivity extends AppCompatActivity {
 
         FindViewByIds();
         versionWork();
+        // An uncaught error is kept in the OMR error log, and the logs not sent yet are posted on
+        // each start.
+        Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(this));
+        new ExceptionSync(this, new android.app.AlertDialog.Builder(this).create()).execute();
         // Hindi is written to both preference files on every launch, before any routing. This
         // overwrites any earlier language choice.
         SharedPreferences langPrefs = getSharedPreferences("VEERANGANA_App", MODE_PRIVATE);

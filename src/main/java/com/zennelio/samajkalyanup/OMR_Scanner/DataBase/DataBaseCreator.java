@@ -16,7 +16,7 @@ public class DataBaseCreator extends SQLiteOpenHelper {
     //DataBase_Name
     private static final String DATABASE = "TCPLOMRDetection.db";
     // If you change the database schema, you must increment the database version.
-    private static final int VERSION = 5;
+    private static final int VERSION = 6;
 
     //tables of databases
     public static final String tblsheet_for1_3 = "tblsheet_for1_3";
@@ -40,6 +40,7 @@ public class DataBaseCreator extends SQLiteOpenHelper {
     public static final String tbl_SaralStudentList = "tbl_SaralStudentList";
     public static final String tbl_app_update = "tbl_app_update";
     public static final String tbl_app_setting = "tbl_app_setting";
+    public static final String tbl_ErrorLog = "tbl_ErrorLog";
     ///new table
     public static final String tbl_studentclassdetailnew = "tbl_studentclassdetailnew";
     public static final String tbl_studentdetail = "tbl_studentdetail";
@@ -202,6 +203,8 @@ public class DataBaseCreator extends SQLiteOpenHelper {
      */
     public static final String create_tbl__for_bitmap = "create table " + tbl__for_bitmap + "(" + commonID + " integer primary key autoincrement," + studentId + " text, " + Sheet_No + " text, " + classId + " text, " + UdiseId + " text, " + section + " text, " + isSync + " text, " + OMRSheetType + " text, " + ImageBitmapSting + " text)";
     public static final String create_tbl_app_update = "create table " + tbl_app_update + "(" + commonID + " integer primary key autoincrement," + Version + " text, " + App_version + " text, " + Date_app_update + " text, " + Latest_App_version + " text, " + Update_Available + " text)";
+    /** Uncaught errors kept until ExceptionSync has sent them (ErrorLog_IsSyncked "false", then "true"). */
+    public static final String create_tbl_ErrorLog = "create table " + tbl_ErrorLog + "(ErrorLogID integer primary key autoincrement, ErrorOccursDateTime text, ControllerName text, MethodName text, ErrorDescription text, StackTraceDesc text, Host_IP text, ErrorLog_IsSyncked text)";
     public static final String create_tbl_app_setting = "create table " + tbl_app_setting + "(" + commonID + " integer primary key autoincrement," + Flashlight + " text, " + OmrFilledcovered + " text, " + Drawcircleonsheet + " text, " + FrameRate + " text, " + Fps + " text)";
 
     public DataBaseCreator(Context context) {
@@ -302,6 +305,11 @@ public class DataBaseCreator extends SQLiteOpenHelper {
         } catch (SQLException e) {
             e.printStackTrace();
         }
+        try {
+            sqLiteDatabase.execSQL(create_tbl_ErrorLog);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -366,6 +374,11 @@ public class DataBaseCreator extends SQLiteOpenHelper {
             }
             try {
                 sqLiteDatabase.execSQL(create_tbl_app_setting);
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+            try {
+                sqLiteDatabase.execSQL(create_tbl_ErrorLog);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -46,7 +46,42 @@ public class DataSource {
 
     public List<EL03_ErrorLog> getAllNotTransferredException() {
         List<EL03_ErrorLog> al = new ArrayList<EL03_ErrorLog>();
+        Cursor cur = sqLiteDatabase.rawQuery("select * from tbl_ErrorLog where ErrorLog_IsSyncked=?", new String[]{"false"});
+        if (cur.moveToFirst()) {
+            while (!cur.isAfterLast()) {
+                EL03_ErrorLog log = new EL03_ErrorLog();
+                log.ErrorLogID = cur.getString(cur.getColumnIndex("ErrorLogID"));
+                log.ErrorOccursDateTime = cur.getString(cur.getColumnIndex("ErrorOccursDateTime"));
+                log.ControllerName = cur.getString(cur.getColumnIndex("ControllerName"));
+                log.MethodName = cur.getString(cur.getColumnIndex("MethodName"));
+                log.ErrorDescription = cur.getString(cur.getColumnIndex("ErrorDescription"));
+                log.StackTraceDesc = cur.getString(cur.getColumnIndex("StackTraceDesc"));
+                log.Host_IP = cur.getString(cur.getColumnIndex("Host_IP"));
+                log.ErrorLog_IsSyncked = cur.getString(cur.getColumnIndex("ErrorLog_IsSyncked"));
+                al.add(log);
+                cur.moveToNext();
+            }
+        }
+        cur.close();
         return al;
+    }
+
+    public long insert_tbl_ErrorLog(EL03_ErrorLog log) {
+        ContentValues values = new ContentValues();
+        values.put("ErrorOccursDateTime", log.ErrorOccursDateTime);
+        values.put("ControllerName", log.ControllerName);
+        values.put("MethodName", log.MethodName);
+        values.put("ErrorDescription", log.ErrorDescription);
+        values.put("StackTraceDesc", log.StackTraceDesc);
+        values.put("Host_IP", log.Host_IP);
+        values.put("ErrorLog_IsSyncked", "false");
+        return sqLiteDatabase.insert("tbl_ErrorLog", null, values);
+    }
+
+    public long update_tbl_ErrorLogSynced(String errorLogId) {
+        ContentValues value = new ContentValues();
+        value.put("ErrorLog_IsSyncked", "true");
+        return sqLiteDatabase.update("tbl_ErrorLog", value, "ErrorLogID=?", new String[]{String.valueOf(errorLogId)});
     }
 
     public long insert_tbl_StudentsMarkInfo(studentsMarkInfo info) {

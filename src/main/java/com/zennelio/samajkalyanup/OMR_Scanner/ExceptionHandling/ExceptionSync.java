@@ -89,9 +89,12 @@ public class ExceptionSync extends AsyncTask<String, Long, Object> {
                 dataSource.open();
 
             for(EL03_ErrorLog device: devicelist){
-            // Shows one toast per failed record, so several failures give several toasts.
+            // Shows one toast per failed record, so several failures give several toasts. A
+            // record the server took is marked sent.
             if(device.getResultString()==null || !device.getResultString().equalsIgnoreCase("Success")){
                 Toast.makeText(context, "Problem occured During Exception Syncing", Toast.LENGTH_SHORT).show();
+            } else {
+                dataSource.update_tbl_ErrorLogSynced(device.ErrorLogID);
             }}
             dataSource.close();
             }

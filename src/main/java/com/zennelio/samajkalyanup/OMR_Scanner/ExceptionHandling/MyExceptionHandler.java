@@ -10,6 +10,9 @@ import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Installed as a thread's uncaught-exception handler and built directly with a Context. The
@@ -45,6 +48,16 @@ public class MyExceptionHandler extends Activity implements Thread.UncaughtExcep
         //-------------Opening the DB-------------------------
         DataSource dataSource =new DataSource(context);
         dataSource.open();
+        // Kept as unsent until ExceptionSync posts it on a later start.
+        EL03_ErrorLog errorLog = new EL03_ErrorLog();
+        errorLog.ErrorOccursDateTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+        errorLog.ControllerName = ControllerName;
+        errorLog.MethodName = MethodName;
+        errorLog.ErrorDescription = ErrorDescription;
+        errorLog.StackTraceDesc = strExceptionStackTrace;
+        errorLog.Host_IP = Host_IP;
+        dataSource.insert_tbl_ErrorLog(errorLog);
+        dataSource.close();
     }
     Handler handler = new Handler();
 
