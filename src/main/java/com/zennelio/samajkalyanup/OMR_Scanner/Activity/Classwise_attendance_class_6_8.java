@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
+import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
 import com.zennelio.samajkalyanup.OMR_Scanner.Omr.SaralDashboardNew;
 import com.zennelio.samajkalyanup.OMR_Scanner.Utility.GlobalAccess;
 import com.zennelio.samajkalyanup.OMR_Scanner.adapter.Adapterforattendance_6_8;
+import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses;
 import com.zennelio.samajkalyanup.R;
 
 import java.util.ArrayList;
@@ -96,6 +98,16 @@ public class Classwise_attendance_class_6_8 extends AppCompatActivity {
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Pupils left at the switch's default P are kept present for today too.
+                DataSource db = new DataSource(Classwise_attendance_class_6_8.this);
+                db.open();
+                for (TraineeDetails trainee : studentsList != null ? studentsList : new ArrayList<TraineeDetails>()) {
+                    AllClasses.students present = Adapterforattendance_6_8.attendanceOf(trainee, true);
+                    if (db.checkpresentabsent(present.getClass_Id(), present.getAddedon(), present.getUniqueID()).isEmpty()) {
+                        db.insertclasswiseattendance(present);
+                    }
+                }
+                db.close();
                 Intent intent = new Intent(Classwise_attendance_class_6_8.this, SaralDashboardNew.class);
                 // "for6_8" tells the dashboard which class band it was opened for.
                 intent.putExtra("Activity","for6_8");

@@ -153,6 +153,11 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
 
             }
         }
+        // Without an OMR login session (a first opening, or after the OMR logout) the school, its
+        // classes and pupils are fetched from the marks server, which sets the session.
+        if (!localStorage.getSharedPreferencesForUserLoginSession() && AndroidUtils.checkYourMobileDataConnection(DashBoard.this)) {
+            TokenData(new AllClasses().new LoginSchoolBody());
+        }
         cv_forQuestionBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

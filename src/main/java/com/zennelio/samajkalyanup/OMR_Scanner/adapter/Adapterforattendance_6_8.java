@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.OMR_Scanner.Activity.Classwise_attendance_class_6_8;
 import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
+import com.zennelio.samajkalyanup.OMR_Scanner.Utility.GlobalAccess;
+import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses;
+import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses.students;
 import com.zennelio.samajkalyanup.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -79,9 +84,29 @@ public class Adapterforattendance_6_8 extends RecyclerView.Adapter<Adapterforatt
                     holder.switch_bar_forattendance.setTextColor(context.getResources().getColor(R.color.white));
                     holder.switch_bar_forattendance.setBackgroundColor(context.getResources().getColor(R.color.red));
                 }
+                // Today's P/A of this pupil, as the scanning report and the class summary read it.
+                students pupil = attendanceOf(traineeDetailsList.get(position), holder.switch_bar_forattendance.isChecked());
+                if (db.checkpresentabsent(pupil.getClass_Id(), pupil.getAddedon(), pupil.getUniqueID()).isEmpty()) {
+                    db.insertclasswiseattendance(pupil);
+                } else {
+                    db.update_studentdetailacctoclass(pupil);
+                }
                 db.close();
             }
         });
+    }
+
+    /** The pupil's attendance row for today in the chosen class: availability "1" present, "0" absent. */
+    public static students attendanceOf(TraineeDetails trainee, boolean present) {
+        students pupil = new AllClasses().new students();
+        pupil.setName(trainee.getTaineeName());
+        pupil.setStudentId(trainee.getUniqueID());
+        pupil.setUniqueID(trainee.getUniqueID());
+        pupil.setFatherName(trainee.getPerson_FatherName());
+        pupil.setClass_Id(GlobalAccess.ClassID);
+        pupil.setAddedon(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        pupil.setStudentAvailability(present ? "1" : "0");
+        return pupil;
     }
 
     @Override

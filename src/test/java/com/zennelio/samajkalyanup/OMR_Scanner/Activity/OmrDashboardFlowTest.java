@@ -57,11 +57,14 @@ public class OmrDashboardFlowTest {
         school.setSchoolName("GIC Lucknow");
         school.setDistrict_Name("Lucknow");
         ds.insertTraineePersonDetails(school);
-        TraineeDetails pupil = new TraineeDetails();
-        pupil.setTaineeName("Asha");
-        pupil.setClassID("53");
-        pupil.setSection("A");
-        ds.insert_tbl_principal_students(pupil);
+        for (String[] p : new String[][]{{"Asha", "100000001"}, {"Ravi", "100000002"}}) {
+            TraineeDetails pupil = new TraineeDetails();
+            pupil.setTaineeName(p[0]);
+            pupil.setUniqueID(p[1]);
+            pupil.setClassID("53");
+            pupil.setSection("A");
+            ds.insert_tbl_principal_students(pupil);
+        }
         ds.close();
 
         Class_Selection_6_8 sel = Robolectric.buildActivity(Class_Selection_6_8.class,
@@ -76,8 +79,20 @@ public class OmrDashboardFlowTest {
         assertEquals("53", GlobalAccess.ClassID);
 
         Classwise_attendance_class_6_8 att = Robolectric.buildActivity(Classwise_attendance_class_6_8.class, toAttendance).setup().get();
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) att.findViewById(R.id.rv_forattendance_student6_8)).getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView pupils = att.findViewById(R.id.rv_forattendance_student6_8);
+        assertEquals(2, pupils.getAdapter().getItemCount());
+        pupils.measure(0, 0);
+        pupils.layout(0, 0, 480, 2000);
+        pupils.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_bar_forattendance).performClick();
         att.findViewById(R.id.btn_next).performClick();
+        // Today's attendance as the scanning report and the class summary read it: Asha switched to A, Ravi left at P.
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+        com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource omr = new com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource(att);
+        omr.open();
+        assertEquals(0, omr.CheckStudentAvaliability("100000001", today));
+        assertEquals(1, omr.CheckStudentAvaliability("100000002", today));
+        assertEquals(1, omr.Ccountpresentstudent("53", today));
+        omr.close();
         Intent toScanDashboard = shadowOf(att).getNextStartedActivity();
         assertEquals(SaralDashboardNew.class.getName(), toScanDashboard.getComponent().getClassName());
         assertEquals("for6_8", toScanDashboard.getStringExtra("Activity"));
