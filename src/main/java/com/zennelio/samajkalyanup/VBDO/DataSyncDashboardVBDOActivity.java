@@ -245,17 +245,6 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new formatter on each call, with English digits and the given time zone.
-     */
-    private String _formatDate(Date date, String sDateFormat, TimeZone TZ) {
-        SimpleDateFormat sdf = new SimpleDateFormat(sDateFormat, Locale.ENGLISH);
-        sdf.setTimeZone(TZ);
-
-        String nformatted = sdf.format(date);
-        return nformatted;
-    }
-
-    /**
      * Starts the VBDO dashboard and finishes this screen, so pressing back there does not return
      * here.
      */

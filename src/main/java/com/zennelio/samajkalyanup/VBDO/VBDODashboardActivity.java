@@ -56,8 +56,12 @@ import com.zennelio.samajkalyanup.VBDO.RetrofitWork.RetrofitInterface;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -157,10 +161,10 @@ public class VBDODashboardActivity extends AppCompatActivity {
         ll_ForGoToAttendance.setOnClickListener(view -> {
             // Punch-in until today's punch-in is stored, then punch-out, as the PRD map screens
             // decide it; at the panchayat chosen from the list, if any.
-            java.text.SimpleDateFormat today = new java.text.SimpleDateFormat("ddMMyyyy", java.util.Locale.ENGLISH);
-            today.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+            SimpleDateFormat today = new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH);
+            today.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             dataSources.open();
-            int punchedIn = dataSources.getCountTbl_Attendance(String.valueOf(Sa05details.getPerson_Id()), "M", today.format(new java.util.Date()));
+            int punchedIn = dataSources.getCountTbl_Attendance(String.valueOf(Sa05details.getPerson_Id()), "M", today.format(new Date()));
             dataSources.close();
             startActivity(new Intent(this, CameraNewVBDOActivity.class).putExtra("AttendanceType", punchedIn > 0 ? "E" : "M")
                     .putExtra("SelectedPanchayatID", selectedPanchayatID));
