@@ -27,10 +27,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -54,7 +57,7 @@ import java.util.TreeMap;
  * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
  * "$users" lists who may sign in: "mobile", "pin" (until the user registers another), "otp" (fields
  * of the SendOTP answer) and "login" (the Login?mode=LogIn answer). "${base}" in any answer becomes
- * this server's base URL. A key with no answer gets 404.
+ * this server's base URL, "${today}" today's date in India (dd-MM-yyyy). A key with no answer gets 404.
  */
 public final class StubServer {
     private static final Gson gson = new Gson();
@@ -182,7 +185,9 @@ public final class StubServer {
         } else if (answer.isJsonPrimitive() && "Unauthorized".equals(answer.getAsString())) {
             status = 401;
         }
-        byte[] out = gson.toJson(answer).replace("${base}", base).getBytes(StandardCharsets.UTF_8);
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy");
+        day.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        byte[] out = gson.toJson(answer).replace("${base}", base).replace("${today}", day.format(new Date())).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.getResponseHeaders().set("Token", "token-" + Integer.toHexString(key.hashCode()));
         ex.sendResponseHeaders(status, out.length);
@@ -349,7 +354,7 @@ public final class StubServer {
                 JsonElement field = lookup(match, p.getKey());
                 String name = field == null ? p.getKey() : field.isJsonNull() ? null : field.getAsString();
                 JsonElement value = name == null || !record.isJsonObject() ? null : lookup(record.getAsJsonObject(), name);
-                if (!p.getValue().isEmpty() && value != null && value.isJsonPrimitive() && !same(p.getValue(), value.getAsString())) {
+                if (!p.getValue().isEmpty() && value != null && value.isJsonPrimitive() && !anyOf(p.getValue(), value.getAsString())) {
                     agrees = false;
                 }
             }
@@ -357,6 +362,15 @@ public final class StubServer {
         }
         if (!one) return kept;
         return kept.size() > 0 ? kept.get(0) : new JsonObject();
+    }
+
+    /** A parameter may be a quoted, comma-joined list ('1','2'), as the app sends several ids: one item agreeing is enough. */
+    private static boolean anyOf(String parameter, String field) {
+        if (!parameter.startsWith("'")) return same(parameter, field);
+        for (String item : parameter.split(",")) {
+            if (same(item.trim().replace("'", ""), field)) return true;
+        }
+        return false;
     }
 
     private static boolean same(String a, String b) {

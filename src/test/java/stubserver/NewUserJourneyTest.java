@@ -7,7 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
@@ -17,6 +26,7 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivi
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.DashboardActivity_SIRD;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SplashActivity;
 import com.zennelio.samajkalyanup.StartApp;
@@ -30,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /** A new user, as the stand-in's seed knows it, from the start: OTP (a wrong one refused), PIN, login, master data, dashboard. */
@@ -108,6 +120,45 @@ public class NewUserJourneyTest {
         // Accepted with the new PIN: the stand-in's staff list (none) takes the stored one's place.
         PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_PanchayatEmployee().isEmpty());
         assertEquals(0, PrdTestData.db().getListOf_tbl_PanchayatEmployee().size());
+    }
+
+    @Test
+    public void sirdTraineeAnswersTheFeedbackOnTheTrainingsLastDayAfterHalfPastOne() throws Exception {
+        // The stand-in's trainee ends the training today; a phone whose clock shows 18:xx, past 1:30 PM.
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (18 - hour + 36) % 24 - 12)));
+        try {
+            Activity dash = signIn("9000000005", "1234");
+            assertEquals(DashboardActivity_SIRD.class, dash.getClass());
+            dash.findViewById(R.id.Card_Feedback).performClick();
+            Activity schedule = open(SchoolTestSupport.nextScreen(dash));
+            RecyclerView trainings = schedule.findViewById(R.id.recyclerViewForTrainingSchedule);
+            SchoolTestSupport.waitFor(() -> trainings.getAdapter() != null);
+            firstRow(trainings).findViewById(R.id.CV_MainRow).performClick();
+            Activity batch = open(SchoolTestSupport.nextScreen(schedule));
+            RecyclerView batches = batch.findViewById(R.id.recyclerViewForRunningBatch);
+            SchoolTestSupport.waitFor(() -> batches.getAdapter() != null);
+            firstRow(batches).findViewById(R.id.CV_MainRow).performClick();
+            Activity form = open(SchoolTestSupport.nextScreen(batch));
+            LinearLayout cards = form.findViewById(R.id.ll_feedback_dynamic);
+            SchoolTestSupport.waitFor(() -> cards.getChildCount() == 2);
+            ((RadioButton) ((RadioGroup) ((LinearLayout) cards.getChildAt(0)).getChildAt(1)).getChildAt(0)).setChecked(true);
+            ((RatingBar) ((LinearLayout) cards.getChildAt(1)).getChildAt(1)).setRating(4);
+            form.findViewById(R.id.btn_SubmitTextQuestion).performClick();
+            assertEquals(DashboardActivity_SIRD.class.getName(), SchoolTestSupport.nextScreen(form).getComponent().getClassName());
+            JsonObject sent = StubServer.posted("feedback?mode=SaveFeedbackNew").get(0).getAsJsonObject();
+            assertEquals("105", sent.get("P02_PersonId").getAsString());
+            assertEquals(2, sent.getAsJsonArray("QuestionResponse").size());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test

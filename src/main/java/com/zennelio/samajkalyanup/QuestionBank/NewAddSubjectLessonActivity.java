@@ -41,6 +41,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.ClassSection;
 import com.zennelio.samajkalyanup.Entity.lstClass;
 import com.zennelio.samajkalyanup.OMR_Scanner.Activity.DashBoard;
+import com.zennelio.samajkalyanup.QuestionBank.addSubject.AddSubjectLessonActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
@@ -180,6 +181,9 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
                 finish();
             }
         });
+
+        btnAddLesson.setOnClickListener(v -> startActivity(new Intent(this, AddSubjectLessonActivity.class).putExtra("GenerateQuestions", classselection)));
+        findViewById(R.id.btnQuestionaireGenerate).setOnClickListener(v -> startActivity(new Intent(this, QuestionaireGenerateActivity.class).putExtra("GenerateQuestions", classselection)));
 
         // Tapping the right-hand drawable opens a date picker
         etExamDate.setOnTouchListener((v, event) -> {

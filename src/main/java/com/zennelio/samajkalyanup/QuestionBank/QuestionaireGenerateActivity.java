@@ -511,7 +511,7 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         if (Mode.equalsIgnoreCase("GetSubjectForThreeToFive")) {
             callTopRankersList = service.GetLessonAccToSubjectListSubjectForThreeToFive(subject_ids,"","");
         } else {
-            callTopRankersList = service.GetLessonAccToSubjectListSubjectForSixToEight(subject_ids,"","","");
+            callTopRankersList = service.GetLessonAccToSubjectListSubjectForSixToEight(hashMapClasses.get(spn_Class.getSelectedItem().toString()),subject_ids,"","");
         }
 
         callTopRankersList.enqueue(new Callback<List<GetLessonAccToSubject>>() {
@@ -834,6 +834,7 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         spn_Class=findViewById(R.id.spn_Class);
         tv_forheader=findViewById(R.id.tv_forheader);
         spnSubject=findViewById(R.id.spnSubject);
+        spnLesson=findViewById(R.id.spnLesson);
 
         btnAddSubject=findViewById(R.id.btnAddSubject);
         btnAdd=findViewById(R.id.btnAdd);

@@ -368,7 +368,6 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        setContentView(R.layout.custom_layout_for_dynamic_lesson);
         final View convertView = (View) LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_for_dynamic_lesson, null);
 
         tvSubjectName.setTag(SubjectId);
@@ -601,7 +600,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
             modelCall = layoutApi.GetLessonAccToSubjectListSubjectForThreeToFive(SubjectId, ClassId, "");
 
         } else {
-            modelCall = layoutApi.GetLessonAccToSubjectListSubjectForSixToEight(SubjectId, ClassId, "", "");
+            modelCall = layoutApi.GetLessonAccToSubjectListSubjectForSixToEight(ClassId, SubjectId, "", "");
         }
 
         modelCall.enqueue(new Callback<List<GetLessonAccToSubject>>() {
@@ -979,12 +978,13 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         modelCall.enqueue(new Callback<GenarateClassForPDF>() {
             @Override
             public void onResponse(Call<GenarateClassForPDF> call, Response<GenarateClassForPDF> response) {
-                // Whatever the reply or failure, only the dialog is dismissed here.
+                // A 200 reply's PDF is saved to Downloads; any other reply or failure only dismisses the dialog.
                 if (response != null && response.code() == 200) {
                     if (progressDialog != null) {
                         progressDialog.dismissWithAnimation();
                     }
                     GenarateClassForPDF genarateClassForPDF1 = response.body();
+                    savePdfToDownloads(AddSubjectLessonActivity.this, genarateClassForPDF1 == null ? null : genarateClassForPDF1.getPDFData(), "QP_" + monthdata + "_" + yeardata);
                 } else {
                     if (progressDialog != null) {
                         progressDialog.dismissWithAnimation();

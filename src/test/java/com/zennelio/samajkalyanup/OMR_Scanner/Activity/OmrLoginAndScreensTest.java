@@ -16,8 +16,6 @@ import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
 import com.zennelio.samajkalyanup.OMR_Scanner.ExceptionHandling.ExceptionSync;
 import com.zennelio.samajkalyanup.OMR_Scanner.Omr.LoginSaralActivity;
 import com.zennelio.samajkalyanup.OMR_Scanner.ViewMoreReportActivity;
-import com.zennelio.samajkalyanup.QuestionBank.QuestionaireGenerateActivity;
-import com.zennelio.samajkalyanup.QuestionBank.addSubject.AddSubjectLessonActivity;
 import com.zennelio.samajkalyanup.QuestionBank.addSubject.NewSubjectsQuestionActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
@@ -99,8 +97,7 @@ public class OmrLoginAndScreensTest {
     @Test
     public void otherScreensOpen() {
         for (Class<? extends android.app.Activity> c : new Class[]{Instruction.class, AppTestActivity.class,
-                ViewMoreReportActivity.class, AddSubjectLessonActivity.class, QuestionaireGenerateActivity.class,
-                NewSubjectsQuestionActivity.class}) {
+                ViewMoreReportActivity.class, NewSubjectsQuestionActivity.class}) {
             assertNotNull(Robolectric.buildActivity(c).setup().get());
         }
     }

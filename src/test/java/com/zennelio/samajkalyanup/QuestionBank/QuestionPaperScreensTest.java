@@ -1,0 +1,110 @@
+package com.zennelio.samajkalyanup.QuestionBank;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.zennelio.samajkalyanup.OMR_Scanner.Activity.DashBoard;
+import com.zennelio.samajkalyanup.QuestionBank.addSubject.AddSubjectLessonActivity;
+import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** The question bank's two paper screens, reached from the OMR dashboard's question bank, through the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionPaperScreensTest {
+
+    @Before
+    public void androidVm() {
+        // Retrofit hands its answers to the main looper only on Android's VM (fixed when it first loads).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** The ATS school head's OMR dashboard → question bank → the button given; the screen it opens. */
+    private static Activity open(int button) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.setUp(app);
+        SchoolTestSupport.storeUser(app, "{TraineeID:'111',TaineeName:'ATS School Head',Office_ID:'511',IsHead:'1',IsATSSchool:'1'}");
+        DashBoard omr = Robolectric.buildActivity(DashBoard.class).setup().get();
+        omr.findViewById(R.id.cv_forQuestionBank).performClick();
+        Intent toBank = SchoolTestSupport.nextScreen(omr);
+        NewAddSubjectLessonActivity bank = Robolectric.buildActivity(NewAddSubjectLessonActivity.class, toBank).setup().get();
+        bank.findViewById(button).performClick();
+        Intent next = SchoolTestSupport.nextScreen(bank);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    private static void choose(Activity a, int spinner) throws InterruptedException {
+        Spinner s = a.findViewById(spinner);
+        SchoolTestSupport.waitFor(() -> s.getCount() == 2);
+        s.setSelection(1);
+        shadowOf(a.getMainLooper()).idle();
+    }
+
+    @Test
+    public void lessonWisePaperSendsTheLessonsCountAndSavesThePdf() throws Exception {
+        AddSubjectLessonActivity a = (AddSubjectLessonActivity) open(R.id.btnAddLesson);
+        choose(a, R.id.spn_Class);
+        choose(a, R.id.spnSubject);
+        a.findViewById(R.id.btnAddLesson).performClick();
+        LinearLayout lessons = a.findViewById(R.id.llForLesson);
+        SchoolTestSupport.waitFor(() -> lessons.getChildCount() == 1);
+        ((EditText) lessons.findViewById(R.id.tv_SubjectName)).setText("5");
+        a.findViewById(R.id.btnGenerate).performClick();
+        View download = a.findViewById(R.id.btnDownload);
+        SchoolTestSupport.waitFor(() -> download.getVisibility() == View.VISIBLE);
+        JsonObject asked = StubServer.posted("Exam?mode=GetRequestDataForPdfAndSaveProcess").get(0).getAsJsonObject();
+        assertEquals("6", asked.get("ClassId").getAsString());
+        JsonObject lesson = asked.getAsJsonArray("lstCount").get(0).getAsJsonObject();
+        assertEquals("1", lesson.get("LessionId").getAsString());
+        assertEquals("5", lesson.get("Count").getAsString());
+        download.performClick();
+        SchoolTestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("प्रश्न पत्र सफलतापूर्वक तैयार हुआ! QP_"));
+    }
+
+    @Test
+    public void pickedQuestionsOfThePickedLessonAreAddedToThePaper() throws Exception {
+        QuestionaireGenerateActivity a = (QuestionaireGenerateActivity) open(R.id.btnQuestionaireGenerate);
+        choose(a, R.id.spn_Class);
+        SchoolTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.btnAddSubject).performClick();
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.tv_CheckBox)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_for_Submit11).performClick();
+        SchoolTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.btnAddLesson).performClick();
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LinearLayout offered = ShadowDialog.getLatestDialog().findViewById(R.id.ll_result);
+        assertEquals(1, offered.getChildCount());
+        ((CheckBox) offered.findViewById(R.id.tv_CheckBox)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_for_Submit11).performClick();
+        LinearLayout questions = a.findViewById(R.id.llForQuestionsView);
+        SchoolTestSupport.waitFor(() -> questions.getChildCount() == 1);
+        CheckBox question = questions.findViewById(R.id.tv_CheckBox);
+        assertEquals("What do plants need to make food?", question.getText().toString());
+        question.setChecked(true);
+        a.findViewById(R.id.btnAdd).performClick();
+        assertEquals(1, GlobalClass.globalMainQuestionAccToLessonList.size());
+    }
+}
