@@ -2528,6 +2528,12 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
+        } else if (id == R.id.nav_manual_attendance) {
+            Intent intent = new Intent(this, ManualAttendanceActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+            finish();
         }
 
         // The drawer is closed for every item, including ones that only open a dialog. Returning

@@ -124,7 +124,7 @@ public class PrdScreensTest {
     }
 
     @Test
-    public void manualAttendanceSavesAPresentMark() {
+    public void manualAttendanceOpensFromTheDrawerAndSavesAPresentMarkForTheDataSync() {
         tbl_ConfirmationType type = new tbl_ConfirmationType();
         type.setConfirmationType_ID("2");
         type.setConfirmationType_Text("On duty");
@@ -134,15 +134,16 @@ public class PrdScreensTest {
         DataSources db = PrdTestData.db();
         db.insert_tbl_ConfirmationType(type);
         db.insert_tbl_AttendanceAbscentReason(reason);
-        ManualAttendanceActivity manual = Robolectric.buildActivity(ManualAttendanceActivity.class, new Intent()
-                .putExtra("IsManualAttendanceId", "11").putExtra("AttendanceType", "M").putExtra("mCommonId", "c21")
-                .putExtra("mPerticularPersonId", "21").putExtra("mPersonName", "Ram Lal")).setup().get();
+        PrdTestData.user(7);
+        DashBoardPRDActivity dashboard = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
+        dashboard.onNavigationItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.nav_manual_attendance));
+        ManualAttendanceActivity manual = Robolectric.buildActivity(ManualAttendanceActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         ((SearchableSpinner) manual.findViewById(R.id.sp_forPresentType)).setSelection(1);
         manual.findViewById(R.id.btn_ManualAttendSave).performClick();
         tbl_Attendance saved = PrdTestData.db().getObjOfSweeperAttendanceDetails();
         assertEquals("P", saved.getAttendance_PresentAbscent());
         assertEquals("2", saved.getAttendance_ConfirmationRemarkID());
-        assertEquals("21", saved.getAttendance_PersonID());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_AttendanceIsSyncFalse().size());
     }
 
     @Test
