@@ -33,8 +33,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * The seed file is one JSON object. Its keys are call keys (matched ignoring case), each with the
@@ -48,6 +50,8 @@ import java.util.TreeMap;
  * filtered answer that reads what other calls stored, each record it answers taking the fields of
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
  * item inside an answer, e.g. a nested list built from what the app posted;</li>
+ * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
+ * month-wise attendance report of the asked Person_ID, Month and Year;</li>
  * <li>for a posting call, {"$echo": "list"}: the posted record(s) back as a list;</li>
  * <li>anything else: answered as it stands.</li>
  * </ul>
@@ -319,6 +323,7 @@ public final class StubServer {
         }
         if (!spec.isJsonObject()) return spec;
         JsonObject o = spec.getAsJsonObject();
+        if (o.has("$month")) return month(o, query);
         if (!o.has("$from") && !o.has("$records")) {
             JsonObject fields = new JsonObject();
             o.entrySet().forEach(e -> fields.add(e.getKey(), resolve(e.getValue(), query)));
@@ -339,6 +344,30 @@ public final class StubServer {
             }
         }
         return kept;
+    }
+
+    /**
+     * A month-wise attendance report: each of "$records" that agrees with the query (a person), with
+     * Day_N "P" for each day of the asked Month and Year on which the posted attendance rows of the
+     * "$month" key mark that Person_ID present (Attendance_AddedOn starting ddMMyyyy), and
+     * TotalPresent their count.
+     */
+    private static JsonElement month(JsonObject o, Map<String, String> query) {
+        JsonArray people = filter(o.getAsJsonArray("$records"), query, new JsonObject(), false).getAsJsonArray();
+        String monthYear = String.format("%02d%s", Integer.parseInt(query.getOrDefault("Month", "0")), query.get("Year"));
+        Set<Integer> days = new TreeSet<>();
+        for (JsonElement e : stored.getOrDefault(o.get("$month").getAsString().toLowerCase(), new JsonArray())) {
+            String added = String.valueOf(text(e.getAsJsonObject(), "Attendance_AddedOn")).replaceAll("\\D", "");
+            if (same(String.valueOf(text(e.getAsJsonObject(), "Attendance_PersonID")), String.valueOf(query.get("Person_ID")))
+                    && "P".equals(text(e.getAsJsonObject(), "Attendance_PresentAbscent")) && added.length() >= 8 && added.substring(2, 8).equals(monthYear)) {
+                days.add(Integer.parseInt(added.substring(0, 2)));
+            }
+        }
+        for (JsonElement person : people) {
+            days.forEach(d -> person.getAsJsonObject().addProperty("Day_" + d, "P"));
+            person.getAsJsonObject().addProperty("TotalPresent", String.valueOf(days.size()));
+        }
+        return people;
     }
 
     private static JsonObject status() {

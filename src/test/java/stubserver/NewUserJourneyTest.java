@@ -79,7 +79,7 @@ public class NewUserJourneyTest {
     }
 
     /** From the splash with the default seed: OTP (a wrong one refused), a new PIN, login; the screen the login opens. */
-    static Activity signIn(String number, String newPin) throws Exception {
+    public static Activity signIn(String number, String newPin) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         StartApp.setUp(context);
 

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 public class CaptureActivityTest {
 
     /** The picture the stand-in camera shows: a pattern, so a face is found in it. */
-    static Bitmap face() {
+    public static Bitmap face() {
         Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 64; x++)
             for (int y = 0; y < 64; y++) b.setPixel(x, y, Color.rgb(x * 4, y * 4, (x ^ y) * 4));

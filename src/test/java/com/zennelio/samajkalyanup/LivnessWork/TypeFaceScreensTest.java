@@ -29,10 +29,13 @@ import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherTakeAttendanceRatiDeviActivity;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.StartApp;
 import com.zennelio.samajkalyanup.Updesco.View.AdminPersonsUpdescoActivity;
 import com.zennelio.samajkalyanup.Updesco.View.AttendanceDashBoardUpdescoActivity;
+import com.zennelio.samajkalyanup.VBDO.DataSyncDashboardVBDOActivity;
 import com.zennelio.samajkalyanup.VBDO.VBDODashboardActivity;
+import com.zennelio.samajkalyanup.VBDO.VBDOMonthwiseReportActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +153,37 @@ public class TypeFaceScreensTest {
                 .putExtra("AttendanceType", "M").putExtra("forStaff", "Individual")).setup().get();
         camera.onBackPressed();
         assertEquals(AttendanceDashBoardUpdescoActivity.class.getName(), next(camera));
+    }
+
+    @Test
+    public void vbdoFromTheStartPunchesInAndOutAndTheDataSyncSendsTheFaceAndBothMarks() throws Exception {
+        Activity dashboard = stubserver.NewUserJourneyTest.signIn("9000000009", "1234");
+        assertEquals(VBDODashboardActivity.class, dashboard.getClass());
+        dashboard.findViewById(R.id.ll_ForFaceCapture).performClick();
+        Intent toCapture = SchoolTestSupport.nextScreen(dashboard);
+        captured(CaptureVBDOActivity.class, toCapture);
+        for (String type : new String[]{"M", "E"}) {
+            VBDODashboardActivity d = Robolectric.setupActivity(VBDODashboardActivity.class);
+            d.findViewById(R.id.ll_ForGoToAttendance).performClick();
+            Intent toCamera = SchoolTestSupport.nextScreen(d);
+            assertEquals(type, toCamera.getStringExtra("AttendanceType"));
+            Dialog before = ShadowDialog.getLatestDialog();
+            Robolectric.buildActivity(CameraNewVBDOActivity.class, toCamera).setup();
+            waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        }
+        DataSyncDashboardVBDOActivity sync = Robolectric.setupActivity(DataSyncDashboardVBDOActivity.class);
+        sync.findViewById(R.id.ll_ProfileSyncData).performClick();
+        sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
+        waitFor(() -> StubServer.posted("Attendance?mode=SaveProfile").size() == 1 && StubServer.posted("Attendance?mode=SaveAttendance").size() >= 2);
+        // The month-wise report of this month lists today as present.
+        VBDOMonthwiseReportActivity report = Robolectric.setupActivity(VBDOMonthwiseReportActivity.class);
+        java.util.Calendar india = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        ((android.widget.Spinner) report.findViewById(R.id.sp_KGBVreport_month)).setSelection(india.get(java.util.Calendar.MONTH) + 1);
+        RecyclerView rows = report.findViewById(R.id.rcv_KGBVreport);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals("Block Officer", PrdTestData.firstRowText(rows, R.id.tv_reportTeacherName));
+        assertEquals("1", PrdTestData.firstRowText(rows, R.id.tv_totalPresentDays));
     }
 
     @Test
