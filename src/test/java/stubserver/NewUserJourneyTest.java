@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -153,6 +156,31 @@ public class NewUserJourneyTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void vbdoSavesThePanchayatBuildingsLocationFromTheUpdateLocationTile() throws Exception {
+        PrdTestData.grantLocation();
+        Activity dashboard = signIn("9000000009", "1234");
+        dashboard.findViewById(R.id.ll_ForUpdateLocation).performClick();
+        Activity panchayats = open(SchoolTestSupport.nextScreen(dashboard));
+        RecyclerView list = panchayats.findViewById(R.id.rv_ForSelectedGP);
+        SchoolTestSupport.waitFor(() -> list.getAdapter() != null);
+        firstRow(list).findViewById(R.id.btn_LocationCapture).performClick();
+        Activity building = open(SchoolTestSupport.nextScreen(panchayats));
+        PrdTestData.gps(26.8467, 80.9462, 5f);
+        for (int button : new int[]{R.id.iv_click_pic1, R.id.iv_click_pic2}) {
+            building.findViewById(button).performClick();
+            File file = File.createTempFile("photo", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(building).receiveResult(shadowOf(building).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("File", file.getAbsolutePath()));
+        }
+        building.findViewById(R.id.btn_SaveLocationData).performClick();
+        assertEquals("21", PrdTestData.db().getListOf_tbl_PanchayatLocation().get(0).getPLocation_PanchayatID());
+        SchoolTestSupport.waitFor(() -> !StubServer.posted("Attendance?mode=SaveLocationForPaymentGateWay").isEmpty());
     }
 
     private static View firstRow(RecyclerView list) {
