@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
-import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ConfirmationType;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Grievance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendanceAbscentReason;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Fragment.FragmentForTextContentView;
@@ -124,26 +124,29 @@ public class PrdScreensTest {
     }
 
     @Test
-    public void manualAttendanceOpensFromTheDrawerAndSavesAPresentMarkForTheDataSync() {
-        tbl_ConfirmationType type = new tbl_ConfirmationType();
-        type.setConfirmationType_ID("2");
-        type.setConfirmationType_Text("On duty");
+    public void manualAttendanceOpensFromTheDrawerAndTheDataSyncSendsItsAbsentMark() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         tbl_AttendanceAbscentReason reason = new tbl_AttendanceAbscentReason();
         reason.setAbscentReason_ID("4");
         reason.setAbscentReason_AbscentText("Sick");
-        DataSources db = PrdTestData.db();
-        db.insert_tbl_ConfirmationType(type);
-        db.insert_tbl_AttendanceAbscentReason(reason);
+        PrdTestData.db().insert_tbl_AttendanceAbscentReason(reason);
         PrdTestData.user(7);
         DashBoardPRDActivity dashboard = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
         dashboard.onNavigationItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.nav_manual_attendance));
         ManualAttendanceActivity manual = Robolectric.buildActivity(ManualAttendanceActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        ((SearchableSpinner) manual.findViewById(R.id.sp_forPresentType)).setSelection(1);
+        manual.findViewById(R.id.rbtn_absent).performClick();
         manual.findViewById(R.id.btn_ManualAttendSave).performClick();
-        tbl_Attendance saved = PrdTestData.db().getObjOfSweeperAttendanceDetails();
-        assertEquals("P", saved.getAttendance_PresentAbscent());
-        assertEquals("2", saved.getAttendance_ConfirmationRemarkID());
-        assertEquals(1, PrdTestData.db().getListOf_tbl_AttendanceIsSyncFalse().size());
+        assertTrue(PrdTestData.db().getListOf_tbl_AttendanceIsSyncFalse().isEmpty());   // no reason chosen: nothing saved
+        ((SearchableSpinner) manual.findViewById(R.id.sp_forAbsentType)).setSelection(1);
+        ((android.widget.EditText) manual.findViewById(R.id.et_Reason)).setText("Fever");
+        manual.findViewById(R.id.btn_ManualAttendSave).performClick();
+        DataSyncDashboardActivity sync = Robolectric.setupActivity(DataSyncDashboardActivity.class);
+        sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync).performClick();
+        PrdTestData.waitFor(() -> stubserver.StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+        com.google.gson.JsonObject sent = stubserver.StubServer.posted("Attendance?mode=SaveAttendance").get(0).getAsJsonObject();
+        assertEquals("A", sent.get("Attendance_PresentAbscent").getAsString());
+        assertEquals("4", sent.get("Attendance_AbscentReasonID").getAsString());
     }
 
     @Test
