@@ -189,9 +189,13 @@ public final class StubServer {
         } else if (answer.isJsonPrimitive() && "Unauthorized".equals(answer.getAsString())) {
             status = 401;
         }
-        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy");
-        day.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        byte[] out = gson.toJson(answer).replace("${base}", base).replace("${today}", day.format(new Date())).getBytes(StandardCharsets.UTF_8);
+        String json = gson.toJson(answer).replace("${base}", base);
+        if (json.contains("${today}")) {
+            SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy");
+            day.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+            json = json.replace("${today}", day.format(new Date()));
+        }
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.getResponseHeaders().set("Token", "token-" + Integer.toHexString(key.hashCode()));
         ex.sendResponseHeaders(status, out.length);
