@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -28,6 +26,7 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.DashboardActivity_SIRD;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.SirdAttendanceTest;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SplashActivity;
 import com.zennelio.samajkalyanup.StartApp;
@@ -41,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -138,11 +135,11 @@ public class NewUserJourneyTest {
             Activity schedule = open(SchoolTestSupport.nextScreen(dash));
             RecyclerView trainings = schedule.findViewById(R.id.recyclerViewForTrainingSchedule);
             SchoolTestSupport.waitFor(() -> trainings.getAdapter() != null);
-            firstRow(trainings).findViewById(R.id.CV_MainRow).performClick();
+            SirdAttendanceTest.row(trainings).findViewById(R.id.CV_MainRow).performClick();
             Activity batch = open(SchoolTestSupport.nextScreen(schedule));
             RecyclerView batches = batch.findViewById(R.id.recyclerViewForRunningBatch);
             SchoolTestSupport.waitFor(() -> batches.getAdapter() != null);
-            firstRow(batches).findViewById(R.id.CV_MainRow).performClick();
+            SirdAttendanceTest.row(batches).findViewById(R.id.CV_MainRow).performClick();
             Activity form = open(SchoolTestSupport.nextScreen(batch));
             LinearLayout cards = form.findViewById(R.id.ll_feedback_dynamic);
             SchoolTestSupport.waitFor(() -> cards.getChildCount() == 2);
@@ -166,27 +163,14 @@ public class NewUserJourneyTest {
         Activity panchayats = open(SchoolTestSupport.nextScreen(dashboard));
         RecyclerView list = panchayats.findViewById(R.id.rv_ForSelectedGP);
         SchoolTestSupport.waitFor(() -> list.getAdapter() != null);
-        firstRow(list).findViewById(R.id.btn_LocationCapture).performClick();
+        SirdAttendanceTest.row(list).findViewById(R.id.btn_LocationCapture).performClick();
         Activity building = open(SchoolTestSupport.nextScreen(panchayats));
         PrdTestData.gps(26.8467, 80.9462, 5f);
-        for (int button : new int[]{R.id.iv_click_pic1, R.id.iv_click_pic2}) {
-            building.findViewById(button).performClick();
-            File file = File.createTempFile("photo", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(building).receiveResult(shadowOf(building).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putExtra("File", file.getAbsolutePath()));
-        }
+        PrdTestData.photo(building, R.id.iv_click_pic1);
+        PrdTestData.photo(building, R.id.iv_click_pic2);
         building.findViewById(R.id.btn_SaveLocationData).performClick();
         assertEquals("21", PrdTestData.db().getListOf_tbl_PanchayatLocation().get(0).getPLocation_PanchayatID());
         SchoolTestSupport.waitFor(() -> !StubServer.posted("Attendance?mode=SaveLocationForPaymentGateWay").isEmpty());
-    }
-
-    private static View firstRow(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test

@@ -135,6 +135,17 @@ public final class PrdTestData {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Presses the photo button and gives the camera screen's answer: a small JPEG. */
+    public static void photo(android.app.Activity activity, int button) throws java.io.IOException {
+        activity.findViewById(button).performClick();
+        java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("File", file.getAbsolutePath()));
+    }
+
     public static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
     }

@@ -2,11 +2,6 @@ package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_PanchayatLocation;
 import com.zennelio.samajkalyanup.R;
@@ -16,10 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** Capturing the panchayat building: a fix, a photo outside and one inside, then saving within 25 m of the photos. */
@@ -33,18 +25,8 @@ public class UpdateMapLocationPRDActivityTest {
         PrdTestData.grantLocation();
         activity = Robolectric.buildActivity(UpdateMapLocationPRDActivity.class).setup().get();
         PrdTestData.gps(26.8467, 80.9462, 5f);
-        photo(R.id.iv_click_pic1);
-        photo(R.id.iv_click_pic2);
-    }
-
-    private void photo(int button) throws Exception {
-        activity.findViewById(button).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("File", file.getAbsolutePath()));
+        PrdTestData.photo(activity, R.id.iv_click_pic1);
+        PrdTestData.photo(activity, R.id.iv_click_pic2);
     }
 
     @Test

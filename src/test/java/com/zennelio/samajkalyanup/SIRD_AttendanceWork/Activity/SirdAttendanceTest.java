@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SirdAttendanceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static View row(RecyclerView rv) {
+    /** The first row of a list, once laid out. */
+    public static View row(RecyclerView rv) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         return rv.findViewHolderForAdapterPosition(0).itemView;
