@@ -28,9 +28,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -53,6 +56,9 @@ import java.util.TreeSet;
  * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
  * month-wise attendance report of the asked Person_ID, Month and Year;</li>
  * <li>for a posting call, {"$echo": "list"}: the posted record(s) back as a list;</li>
+ * <li>{"$pdf": a key}, for a field inside a posting call's answer: a question paper as a PDF in one
+ * Base64 string, for each lesson of the posted "lstCount" (SubjectId, LessionId, Count) the first
+ * Count questions, with their options, of the "lstQuestion" that the key answers for that lesson;</li>
  * <li>anything else: answered as it stands.</li>
  * </ul>
  * A posted body is stored and, when its key has no answer, sent back; each posted record first
@@ -315,22 +321,23 @@ public final class StubServer {
         }
         if (spec == null) return JsonNull.INSTANCE;
         if (spec.isJsonObject() && spec.getAsJsonObject().has("$echo")) return saved;
-        return resolve(spec.isJsonArray() ? filter(spec.getAsJsonArray(), query, new JsonObject(), false) : spec, query);
+        return resolve(spec.isJsonArray() ? filter(spec.getAsJsonArray(), query, new JsonObject(), false) : spec, query, posted);
     }
 
     /** The answer a seed's spec gives: a "$from"/"$records" spec filtered, any other object or array with the specs inside it resolved. */
-    private static JsonElement resolve(JsonElement spec, Map<String, String> query) {
+    private static JsonElement resolve(JsonElement spec, Map<String, String> query, JsonElement posted) {
         if (spec.isJsonArray()) {
             JsonArray items = new JsonArray();
-            for (JsonElement e : spec.getAsJsonArray()) items.add(resolve(e, query));
+            for (JsonElement e : spec.getAsJsonArray()) items.add(resolve(e, query, posted));
             return items;
         }
         if (!spec.isJsonObject()) return spec;
         JsonObject o = spec.getAsJsonObject();
         if (o.has("$month")) return month(o, query);
+        if (o.has("$pdf")) return paper(o.get("$pdf").getAsString(), posted);
         if (!o.has("$from") && !o.has("$records")) {
             JsonObject fields = new JsonObject();
-            o.entrySet().forEach(e -> fields.add(e.getKey(), resolve(e.getValue(), query)));
+            o.entrySet().forEach(e -> fields.add(e.getKey(), resolve(e.getValue(), query, posted)));
             return fields;
         }
         JsonArray records = new JsonArray();
@@ -372,6 +379,52 @@ public final class StubServer {
             person.getAsJsonObject().addProperty("TotalPresent", String.valueOf(days.size()));
         }
         return people;
+    }
+
+    /** The "$pdf" answer: the questions of the posted lessons, as the key answers them, in a PDF. */
+    private static JsonElement paper(String key, JsonElement posted) {
+        List<String> lines = new ArrayList<>();
+        int no = 0;
+        JsonArray lessons = posted != null && posted.isJsonObject() && posted.getAsJsonObject().has("lstCount") ? posted.getAsJsonObject().getAsJsonArray("lstCount") : new JsonArray();
+        for (JsonElement lesson : lessons) {
+            Map<String, String> ask = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            ask.put("SubjectID", String.valueOf(text(lesson.getAsJsonObject(), "SubjectId")));
+            ask.put("LessionId", String.valueOf(text(lesson.getAsJsonObject(), "LessionId")));
+            JsonArray questions = answer(key, ask, null).getAsJsonObject().getAsJsonArray("lstQuestion");
+            for (int i = 0; i < Math.min(questions.size(), Integer.parseInt(text(lesson.getAsJsonObject(), "Count"))); i++) {
+                JsonObject question = questions.get(i).getAsJsonObject();
+                lines.add(++no + ". " + text(question, "Question_Text"));
+                for (JsonElement option : question.has("lstOption") ? question.getAsJsonArray("lstOption") : new JsonArray()) {
+                    lines.add("    (" + text(option.getAsJsonObject(), "QuestionAnswerOption_No") + ") " + text(option.getAsJsonObject(), "QuestionAnswerOption_Text"));
+                }
+            }
+        }
+        return new JsonPrimitive(Base64.getEncoder().encodeToString(pdf(lines)));
+    }
+
+    /** A PDF of these lines of text in Helvetica, 40 to an A4 page; a character outside ASCII shows as "?". */
+    private static byte[] pdf(List<String> lines) {
+        List<String> objects = new ArrayList<>(Arrays.asList("<< /Type /Catalog /Pages 2 0 R >>", "", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"));
+        StringBuilder pages = new StringBuilder();
+        for (int first = 0; first == 0 || first < lines.size(); first += 40) {
+            StringBuilder text = new StringBuilder("BT /F1 11 Tf 40 810 Td 19 TL");
+            for (String line : lines.subList(first, Math.min(first + 40, lines.size()))) {
+                text.append(" (").append(line.replaceAll("[^\\x20-\\x7e]", "?").replaceAll("[\\\\()]", "\\\\$0")).append(") '");
+            }
+            objects.add("<< /Length " + (text.length() + 3) + " >>\nstream\n" + text + " ET\nendstream");
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents " + objects.size() + " 0 R >>");
+            pages.append(objects.size()).append(" 0 R ");
+        }
+        objects.set(1, "<< /Type /Pages /Kids [" + pages + "] /Count " + (objects.size() - 3) / 2 + " >>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     private static JsonObject status() {

@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,6 +48,7 @@ import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -402,6 +405,37 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
 
             if (mAddedGetQuestionAccToLesson==null || mAddedGetQuestionAccToLesson.size()<=0) {
                 Toast.makeText(QuestionaireGenerateActivity.this, "Questions not Found for Generate Question Paper !!", Toast.LENGTH_SHORT).show();
+            } else {
+                // The added questions, each with its options, 38 lines to an A4 page, go to a
+                // Downloads entry that the notification opens.
+                List<String> lines = new ArrayList<>();
+                for (int q = 0; q < GlobalClass.globalMainQuestionAccToLessonList.size(); q++) {
+                    GetQuestionAccToLesson question = GlobalClass.globalMainQuestionAccToLessonList.get(q);
+                    lines.add((q + 1) + ". " + question.getQuestion_Text());
+                    if (question.getLstOption() != null) {
+                        for (GetOptionAccToQuestion option : question.getLstOption()) {
+                            lines.add("      (" + option.getQuestionAnswerOption_No() + ") " + option.getQuestionAnswerOption_Text());
+                        }
+                    }
+                }
+                PdfDocument document = new PdfDocument();
+                Paint paint = new Paint();
+                for (int first = 0; first < lines.size(); first += 38) {
+                    PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, first / 38 + 1).create());
+                    for (int i = first; i < Math.min(first + 38, lines.size()); i++) {
+                        page.getCanvas().drawText(lines.get(i), 40, 50 + (i - first) * 20, paint);
+                    }
+                    document.finishPage(page);
+                }
+                pdfUri = getPdfUri(QuestionaireGenerateActivity.this, "QuestionPaper_" + System.currentTimeMillis() + ".pdf");
+                // getPdfUri gives null before Android 10, and opening null fails like a failed write.
+                try (OutputStream out = getContentResolver().openOutputStream(pdfUri)) {
+                    document.writeTo(out);
+                    showNotification(QuestionaireGenerateActivity.this, pdfUri);
+                } catch (Exception e) {
+                    Toast.makeText(QuestionaireGenerateActivity.this, "Something wrong: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                }
+                document.close();
             }
         });
 

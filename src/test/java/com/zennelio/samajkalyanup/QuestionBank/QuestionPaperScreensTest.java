@@ -1,11 +1,15 @@
 package com.zennelio.samajkalyanup.QuestionBank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,9 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -42,15 +51,19 @@ public class QuestionPaperScreensTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
-    /** The ATS school head's OMR dashboard → question bank → the button given; the screen it opens. */
-    private static Activity open(int button) throws Exception {
+    /** The ATS school head's OMR dashboard → question bank. */
+    private static NewAddSubjectLessonActivity bank() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartApp.setUp(app);
         SchoolTestSupport.storeUser(app, "{TraineeID:'111',TaineeName:'ATS School Head',Office_ID:'511',IsHead:'1',IsATSSchool:'1'}");
         DashBoard omr = Robolectric.buildActivity(DashBoard.class).setup().get();
         omr.findViewById(R.id.cv_forQuestionBank).performClick();
         Intent toBank = SchoolTestSupport.nextScreen(omr);
-        NewAddSubjectLessonActivity bank = Robolectric.buildActivity(NewAddSubjectLessonActivity.class, toBank).setup().get();
+        return Robolectric.buildActivity(NewAddSubjectLessonActivity.class, toBank).setup().get();
+    }
+
+    /** The question bank's button given; the screen it opens. */
+    private static Activity open(NewAddSubjectLessonActivity bank, int button) throws Exception {
         bank.findViewById(button).performClick();
         Intent next = SchoolTestSupport.nextScreen(bank);
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -65,7 +78,7 @@ public class QuestionPaperScreensTest {
 
     @Test
     public void lessonWisePaperSendsTheLessonsCountAndSavesThePdf() throws Exception {
-        AddSubjectLessonActivity a = (AddSubjectLessonActivity) open(R.id.btnAddLesson);
+        AddSubjectLessonActivity a = (AddSubjectLessonActivity) open(bank(), R.id.btnAddLesson);
         choose(a, R.id.spn_Class);
         choose(a, R.id.spnSubject);
         a.findViewById(R.id.btnAddLesson).performClick();
@@ -80,13 +93,40 @@ public class QuestionPaperScreensTest {
         JsonObject lesson = asked.getAsJsonArray("lstCount").get(0).getAsJsonObject();
         assertEquals("1", lesson.get("LessionId").getAsString());
         assertEquals("5", lesson.get("Count").getAsString());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), saved);
         download.performClick();
         SchoolTestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("प्रश्न पत्र सफलतापूर्वक तैयार हुआ! QP_"));
+        assertTrue(saved.toString().contains("What do plants need to make food?"));
+    }
+
+    @Test
+    public void questionPaperOfTheChosenBookSavesTheServersPdf() throws Exception {
+        NewAddSubjectLessonActivity bank = bank();
+        Spinner classes = bank.findViewById(R.id.spn_Class);
+        SchoolTestSupport.waitFor(() -> classes.getCount() == 3);
+        classes.setSelection(1);
+        choose(bank, R.id.spn_Subject);
+        choose(bank, R.id.spn_Book);
+        ((EditText) bank.findViewById(R.id.etExamDate)).setText("05/03/2025");
+        LessonViewToAddQuestionsActivity a = (LessonViewToAddQuestionsActivity) open(bank, R.id.btnGenerate);
+        LinearLayout lessons = a.findViewById(R.id.ll_for_main_question);
+        SchoolTestSupport.waitFor(() -> lessons.getChildCount() == 1);
+        ((EditText) lessons.findViewById(R.id.tv_SubjectName)).setText("1");
+        a.findViewById(R.id.btn_next).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View download = a.findViewById(R.id.btn_download);
+        SchoolTestSupport.waitFor(() -> download.getVisibility() == View.VISIBLE);
+        download.performClick();
+        SchoolTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        File[] saved = a.getCacheDir().listFiles((dir, name) -> name.startsWith("QP_"));
+        assertTrue(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.US_ASCII).contains("Which animal gives milk?"));
     }
 
     @Test
     public void pickedQuestionsOfThePickedLessonAreAddedToThePaper() throws Exception {
-        QuestionaireGenerateActivity a = (QuestionaireGenerateActivity) open(R.id.btnQuestionaireGenerate);
+        QuestionaireGenerateActivity a = (QuestionaireGenerateActivity) open(bank(), R.id.btnQuestionaireGenerate);
         choose(a, R.id.spn_Class);
         SchoolTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         a.findViewById(R.id.btnAddSubject).performClick();

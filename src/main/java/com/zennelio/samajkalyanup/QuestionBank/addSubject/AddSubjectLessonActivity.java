@@ -972,7 +972,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         progressDialog.setTitleText("" + getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
-        RetrofitInterface layoutApi = ApiClass.getClient(AddSubjectLessonActivity.this).create(RetrofitInterface.class);
+        RetrofitInterface layoutApi = ApiClass.getClientByte(AddSubjectLessonActivity.this).create(RetrofitInterface.class);
         Call<GenarateClassForPDF> modelCall = layoutApi.GeneratePDFAndOMR(genarateClassForPDF);
 
         modelCall.enqueue(new Callback<GenarateClassForPDF>() {
