@@ -42,10 +42,13 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.WifiWatcherAutoSavingPRD;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 import com.zennelio.samajkalyanup.utility.CustomToastUtils;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.TimeZone;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -2529,7 +2532,23 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
             startActivity(intent);
             finish();
         } else if (id == R.id.nav_manual_attendance) {
+            // The signed-in user's own mark, with the extras the persons list passes: marked by and
+            // for the user, with no common id, as the map screen stores an own mark; punch-in (M)
+            // until today's own mark is stored, then punch-out (E), as the map screen decides it.
+            SimpleDateFormat today = new SimpleDateFormat("ddMMyyyy", new Locale("en"));
+            today.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+            DataSources dataSources = new DataSources(getApplicationContext());
+            dataSources.open();
+            boolean punchedIn = !dataSources.getTodayListofAttendenceIndivisualLoginPerson(today.format(new Date()), "" + Sa05details.getPerson_Id()).isEmpty();
+            dataSources.close();
             Intent intent = new Intent(this, ManualAttendanceActivity.class);
+            intent.putExtra("mCommonId", "");
+            intent.putExtra("mPerticularPersonId", "" + Sa05details.getPerson_Id());
+            intent.putExtra("AttendanceType", punchedIn ? "E" : "M");
+            intent.putExtra("IsManualAttendanceId", "" + Sa05details.getPerson_Id());
+            intent.putExtra("mDesignationId", "" + Sa05details.getDesignation_Id());
+            intent.putExtra("mPersonName", UserLoginPersonName);
+            intent.putExtra("mPersonDesignation", UserDesigName);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

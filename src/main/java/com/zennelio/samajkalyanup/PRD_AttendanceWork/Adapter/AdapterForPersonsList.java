@@ -92,14 +92,15 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
 
 
     /**
-     * Stores the hosting activity, the employee list, the row's mobile number and the attendance
-     * type for later binds and taps.
+     * Stores the hosting activity, the employee list, the row's mobile number, the attendance
+     * type and the chosen panchayat for later binds and taps.
      */
     public AdapterForPersonsList(PersonsListForAttendanceActivity context, List<PanchayatEmployee> panchayatEmployeeList, String mPerticularEmpMob, String attendanceType, String selectedPanchayatId) {
         this.context = context;
         this.panchayatEmployeeList=panchayatEmployeeList;
         this.attendanceType=attendanceType;
         this.mPerticularEmpMob=mPerticularEmpMob;
+        this.SelectedPanchayatID=selectedPanchayatId;
     }
     /**
      * Returns true on API level 29 (Q) and above. The profile-capture flows use it to choose

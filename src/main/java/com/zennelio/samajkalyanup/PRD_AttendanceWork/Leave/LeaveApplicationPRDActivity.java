@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.LeaveModel;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
@@ -288,7 +289,7 @@ public class LeaveApplicationPRDActivity extends AppCompatActivity {
                     // and the form stays open.
                     if (leaveDetailsResponse != null && leaveDetailsResponse.getResultString() != null && leaveDetailsResponse.getResultString().equalsIgnoreCase("Success")) {
                         Toast.makeText(LeaveApplicationPRDActivity.this, getResources().getString(R.string.save_succesfully), Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(LeaveApplicationPRDActivity.this, SachivCommonDashboardActivity.class);
+                        Intent intent = new Intent(LeaveApplicationPRDActivity.this, Sa05details != null && Sa05details.getPost_Id() == 10 ? SachivCommonDashboardActivity.class : DashBoardPRDActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         overridePendingTransition(R.anim.fade_in, R.anim.slide1);
@@ -383,9 +384,9 @@ public class LeaveApplicationPRDActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // After the default back handling, the Sachiv dashboard is started and this screen is
-        // finished.
-        Intent intent = new Intent(LeaveApplicationPRDActivity.this, SachivCommonDashboardActivity.class);
+        // After the default back handling, the user's dashboard (the Sachiv's for post 10) is
+        // started and this screen is finished.
+        Intent intent = new Intent(LeaveApplicationPRDActivity.this, Sa05details != null && Sa05details.getPost_Id() == 10 ? SachivCommonDashboardActivity.class : DashBoardPRDActivity.class);
         overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
         startActivity(intent);
         finish();

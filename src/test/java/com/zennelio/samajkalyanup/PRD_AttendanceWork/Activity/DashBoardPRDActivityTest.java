@@ -24,11 +24,24 @@ public class DashBoardPRDActivityTest {
     }
 
     @Test
-    public void leaveCardOpensTheLeaveScreen() {
+    public void assistantsLeaveFromTheLeaveCardIsSentAndReturnsToThePrdDashboard() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         PrdTestData.user(7);
         DashBoardPRDActivity activity = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
         activity.findViewById(R.id.cv_Leave).performClick();
-        assertEquals(com.zennelio.samajkalyanup.PRD_AttendanceWork.Leave.LeaveApplicationPRDActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.app.Activity leave = Robolectric.buildActivity(com.zennelio.samajkalyanup.PRD_AttendanceWork.Leave.LeaveApplicationPRDActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        android.widget.Spinner types = leave.findViewById(R.id.sp_forLeaveTypes);
+        PrdTestData.waitFor(() -> types.getAdapter() != null);
+        types.setSelection(1);
+        ((android.widget.TextView) leave.findViewById(R.id.tv_fromDate)).setText("2026-12-20");
+        ((android.widget.TextView) leave.findViewById(R.id.tv_ToDate)).setText("2026-12-21");
+        ((android.widget.EditText) leave.findViewById(R.id.edForRefreneNo)).setText("1234567");
+        ((android.widget.EditText) leave.findViewById(R.id.edReasonPRD)).setText("Family function");
+        leave.findViewById(R.id.btn_save).performClick();
+        Intent[] next = new Intent[1];
+        PrdTestData.waitFor(() -> (next[0] = shadowOf(leave).getNextStartedActivity()) != null);
+        assertEquals("1", stubserver.StubServer.posted("Leave?mode=SaveLeaveDetails").get(0).getAsJsonObject().get("LeaveType_Id").getAsString());
+        assertEquals(DashBoardPRDActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

@@ -124,7 +124,7 @@ public class PrdScreensTest {
     }
 
     @Test
-    public void manualAttendanceOpensFromTheDrawerAndTheDataSyncSendsItsAbsentMark() throws Exception {
+    public void manualAttendanceOpensFromTheDrawerAndTheDataSyncSendsTheUsersOwnAbsentMark() throws Exception {
         com.zennelio.samajkalyanup.StartApp.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         tbl_AttendanceAbscentReason reason = new tbl_AttendanceAbscentReason();
         reason.setAbscentReason_ID("4");
@@ -140,6 +140,7 @@ public class PrdScreensTest {
         ((SearchableSpinner) manual.findViewById(R.id.sp_forAbsentType)).setSelection(1);
         ((android.widget.EditText) manual.findViewById(R.id.et_Reason)).setText("Fever");
         manual.findViewById(R.id.btn_ManualAttendSave).performClick();
+        assertEquals("11", PrdTestData.db().getObjOfSweeperAttendanceDetails().getAttendance_PersonID());
         DataSyncDashboardActivity sync = Robolectric.setupActivity(DataSyncDashboardActivity.class);
         sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync).performClick();
@@ -147,6 +148,8 @@ public class PrdScreensTest {
         com.google.gson.JsonObject sent = stubserver.StubServer.posted("Attendance?mode=SaveAttendance").get(0).getAsJsonObject();
         assertEquals("A", sent.get("Attendance_PresentAbscent").getAsString());
         assertEquals("4", sent.get("Attendance_AbscentReasonID").getAsString());
+        assertEquals("11", sent.get("Attendance_PersonID").getAsString());
+        assertEquals("M", sent.get("Attendance_AttendanceType").getAsString());
     }
 
     @Test

@@ -43,11 +43,13 @@ public final class PrdTestData {
         return dataSources;
     }
 
-    /** One panchayat employee (person 21) of the user's panchayat. */
+    /** One panchayat employee (person 21, post 8, profile verified) of the user's panchayat. */
     public static void employee(String name) {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee employee = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee();
         employee.setPerson_Id("21");
         employee.setPerson_Name(name);
+        employee.setPost_Id("8");
+        employee.setProfileVerificationStatus("1");
         employee.setDesignation_Id("9");
         employee.setDesignation_Name("Safai Karmi");
         employee.setDesignation_MobNo("9888888888");
