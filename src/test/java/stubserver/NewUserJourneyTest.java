@@ -2,6 +2,7 @@ package stubserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
-import com.zennelio.samajkalyanup.MasterDataActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
@@ -67,9 +67,9 @@ public class NewUserJourneyTest {
     }
 
     /** The screen that master data's Next opens for a school-database user signing in with the seed's PIN. */
-    private static String afterMasterData(String number) throws Exception {
+    public static String afterMasterData(String number) throws Exception {
         Activity master = signIn(number, "1234");
-        assertEquals(MasterDataActivity.class, master.getClass());
+        assertTrue(master.getClass().getSimpleName().startsWith("MasterData")); // the school's or a user type's own
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -92,7 +92,8 @@ public class CaptureActivity extends FaceCameraActivity {
         dataSources.delete_tbl_ProfilePhotoData_id(personId);
         dataSources.insert_tbl_ProfilePhotoDetails(photo);
         dataSources.insert_tbl_ProfilePhotoData(photo, photo.getLocalApp_Id());
-        dataSources.updateProfile("1", personId);
+        if ("ForHostel".equalsIgnoreCase(forWhatt)) dataSources.updateHostelProfile("1", personId);
+        else dataSources.updateProfile("1", personId);
         dataSources.close();
         profileSaved();
     }

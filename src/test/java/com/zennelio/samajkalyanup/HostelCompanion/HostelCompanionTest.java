@@ -7,20 +7,32 @@ import static com.zennelio.samajkalyanup.SchoolTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
+import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.SirdAttendanceTest;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.Upload_Training_Time_Video_and_photo_Activity;
 
@@ -33,7 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The hostel companion's meal video: from the student list to the upload screen, and the report. */
+import stubserver.NewUserJourneyTest;
+import stubserver.StubServer;
+
+/** The hostel companion: from the start, faces and lunch attendance; the meal video from the student list to the upload screen, and the report. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelCompanionTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -81,6 +96,54 @@ public class HostelCompanionTest {
         assertEquals(context.getString(R.string.make_video), ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.upload_video).performClick();
         assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void hostelCompanionFromTheStartCapturesTwoFacesThenTakesTheirLunchAttendance() throws Exception {
+        assertEquals(DashboardActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000014"));
+        twoFacesThenLunch(Robolectric.setupActivity(DashboardActivity.class), HostelCompanionDashboardActivity.class,
+                HostelCompanionStudentFaceActivity.class, CaptureActivity.class, CameraNewActivity.class);
+    }
+
+    /**
+     * The dashboard's hostel tile opens the hostel companion's dashboard; on the hostel student list two students'
+     * faces are captured (their rows then show captured), then the meal dialog's camera takes their lunch ("L")
+     * attendance, stored and sent. The screens are the user type's own.
+     */
+    public static void twoFacesThenLunch(Activity dashboard, Class<? extends Activity> hostel, Class<? extends Activity> list,
+                                         Class<? extends Activity> capture, Class<? extends Activity> camera) throws Exception {
+        dashboard.findViewById(R.id.CV_ForHostelCompanion).performClick();
+        assertEquals(hostel.getName(), nextScreen(dashboard).getComponent().getClassName());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        Bitmap[] faces = {CaptureActivityTest.face(), CaptureActivityTest.otherFace()};
+        Activity students = null;
+        for (int i = 0; i <= 2; i++) {
+            students = Robolectric.setupActivity(list);
+            RecyclerView rows = students.findViewById(R.id.RV_forTraineeStudentsList);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+            SirdAttendanceTest.row(rows);
+            for (int j = 0; j < 2; j++) {
+                assertEquals(j < i ? View.VISIBLE : View.GONE, rows.findViewHolderForAdapterPosition(j).itemView.findViewById(R.id.ll_facecapturedone).getVisibility());
+            }
+            if (i == 2) break;
+            rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.facecapture).performClick();
+            ProcessCameraProvider.setImage(faces[i]);
+            Activity captured = Robolectric.buildActivity(capture, nextScreen(students)).setup().get();
+            waitFor(captured::isFinishing);
+        }
+        students.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_camera).performClick();
+        ProcessCameraProvider.setImage(faces[0]);
+        Robolectric.buildActivity(camera, nextScreen(students)).setup();
+        waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+        ProcessCameraProvider.setImage(faces[1]);
+        waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 2);
+        assertEquals("L", StubServer.posted("Attendance?mode=SaveAttendance").get(1).getAsJsonObject().get("Attendance_AttendanceType").getAsString());
+        DataSources dataSources = new DataSources(context);
+        dataSources.open();
+        assertEquals(2, dataSources.gettbl_hostel_students_presnt("P").size());
+        dataSources.close();
     }
 
     @Test

@@ -38,6 +38,14 @@ public class CaptureActivityTest {
         return b;
     }
 
+    /** Another person's face: the pattern mirrored, far from the first. */
+    public static Bitmap otherFace() {
+        Bitmap face = face(), b = face.copy(Bitmap.Config.ARGB_8888, true);
+        for (int x = 0; x < 64; x++)
+            for (int y = 0; y < 64; y++) b.setPixel(x, y, face.getPixel(63 - x, y));
+        return b;
+    }
+
     static byte[] template(Bitmap face) {
         return FaceSDK.templateExtraction(face, FaceSDK.faceDetection(face, new FaceDetectionParam()).get(0));
     }
