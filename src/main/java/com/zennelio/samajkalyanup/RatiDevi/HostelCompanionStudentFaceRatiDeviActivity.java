@@ -27,6 +27,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.Adapter.AdapterForHostelCompanionForFaceCaptureRatiDevi;
 import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
@@ -175,6 +176,13 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
 
                     ImageView select_camera = (ImageView) dialog.findViewById(R.id.select_camera);
                     ImageView select_Vedio = (ImageView) dialog.findViewById(R.id.select_Vedio);
+                    // The camera takes the hostel students' lunch ("L") attendance by face.
+                    select_camera.setOnClickListener(view1 -> {
+                        dialog.dismiss();
+                        startActivity(new Intent(HostelCompanionStudentFaceRatiDeviActivity.this, CameraNewRatiDeviActivity.class).putExtra("StudentAttendance", "StudentAttendance")
+                                .putExtra("hostel", "hostel").putExtra("Type", "L").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+                        finish();
+                    });
                     select_Vedio.setOnClickListener(view1 -> {
                         dialog.dismiss();
                         // CLEAR_TOP plus finish() keep this list screen from staying on the back

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.HostelCompanion.HostelCompanionTest;
+import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 
 import org.junit.Before;
@@ -25,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The hostel companion: the students' meal video upload and the meal report. */
+import stubserver.NewUserJourneyTest;
+
+/** The hostel companion: from the start, faces and lunch attendance; the students' meal video upload and the meal report. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelRatiDeviTest {
     private final Context c = RuntimeEnvironment.getApplication();
@@ -33,7 +38,6 @@ public class HostelRatiDeviTest {
     @Before
     public void setUp() throws Exception {
         RatiDeviServer.start(c);
-        RatiDeviServer.trainee(c, "1");
     }
 
     private Activity fromHostelDashboard(int tile) {
@@ -44,6 +48,7 @@ public class HostelRatiDeviTest {
 
     @Test
     public void mealVideoUploadNeedsTheCountAndAVideo() {
+        RatiDeviServer.trainee(c, "1");
         tbl_ProfilePhoto p = new tbl_ProfilePhoto();
         p.setProfile_PersonID("21");
         p.setTPP_EmbeedingBytes("0.1");
@@ -68,7 +73,15 @@ public class HostelRatiDeviTest {
     }
 
     @Test
+    public void hostelCompanionFromTheStartCapturesTwoFacesThenTakesTheirLunchAttendance() throws Exception {
+        assertEquals(DashboardRatideviActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000015"));
+        HostelCompanionTest.twoFacesThenLunch(Robolectric.setupActivity(DashboardRatideviActivity.class), HostelCompanionDashboardRatiDeviActivity.class,
+                HostelCompanionStudentFaceRatiDeviActivity.class, CaptureRatiDeviActivity.class, CameraNewRatiDeviActivity.class);
+    }
+
+    @Test
     public void mealReportListsTheDaysVideos() {
+        RatiDeviServer.trainee(c, "1");
         RatiDeviServer.answers.put("MDM?mode=GetMDMVideo", "[{\"Video_ID\":\"1\",\"Video_OfficeID\":\"7\"}]");
         Activity a = fromHostelDashboard(R.id.ll_ForHostelStudentListReport);
         a.findViewById(R.id.tv_Todate).performClick();
