@@ -197,7 +197,6 @@ public class NagarNigamAttendanceActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        startActivity(intent);
         finish();
     }
 

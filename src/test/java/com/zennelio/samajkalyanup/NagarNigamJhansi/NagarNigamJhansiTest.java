@@ -227,7 +227,7 @@ public class NagarNigamJhansiTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** Staff attendance goes to the face camera only once someone has a face profile. */
+    /** Staff attendance goes to the face camera, once per press, only once someone has a face profile. */
     @Test
     public void staffAttendanceNeedsProfilesThenOpensCamera() {
         OthersServer.trainee(c, true);
@@ -237,10 +237,13 @@ public class NagarNigamJhansiTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         OthersServer.staff(c, "32", "Shyam", true);
         a = Robolectric.setupActivity(NagarNigamAttendanceActivity.class);
+        // With staff listed, the "No data found" panel stays out of sight.
+        assertEquals(View.GONE, a.findViewById(R.id.ll_forDataNotFound).getVisibility());
         a.findViewById(R.id.btn_forTraineeTakeAttendance).performClick();
         Intent cam = shadowOf(a).getNextStartedActivity();
         assertEquals(CameraNewNagarNigamJhansiActivity.class.getName(), started(cam));
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "M" : "E", cam.getStringExtra("Type"));
+        assertNull(shadowOf(a).getNextStartedActivity()); // one camera per press
     }
 
     /** Self attendance on the map, first opened after the dashboard: refused away from the office, camera opens within the set distance. */
