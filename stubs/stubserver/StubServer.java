@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -40,6 +41,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.zip.GZIPInputStream;
 
 /**
  * The seed file is one JSON object. Its keys are call keys (matched ignoring case), each with the
@@ -61,7 +63,8 @@ import java.util.TreeSet;
  * Count questions, with their options, of the "lstQuestion" that the key answers for that lesson;</li>
  * <li>anything else: answered as it stands.</li>
  * </ul>
- * A posted body is stored and, when its key has no answer, sent back; each posted record first
+ * A posted body is stored (one the app packs, gzip then Base64 as a JSON string, unpacked first)
+ * and, when its key has no answer, sent back; each posted record first
  * takes the fields of "$saved" (the status the callers check, e.g. "ResultString": "Success").
  * "$ids" names, per posting key, the id field that a server gives a new record: a posted record
  * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
@@ -179,6 +182,7 @@ public final class StubServer {
             } catch (RuntimeException notJson) {
                 posted = new JsonPrimitive(body);
             }
+            if (posted.isJsonPrimitive()) posted = unpacked(posted);
         }
         int status = 200;
         JsonElement answer;
@@ -207,6 +211,15 @@ public final class StubServer {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A body packed as the app packs it (gzip, then Base64), unpacked; any other as it stands. */
+    private static JsonElement unpacked(JsonElement posted) {
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(posted.getAsString())))) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException | RuntimeException notPacked) {
+            return posted;
         }
     }
 

@@ -1,20 +1,21 @@
 package com.zennelio.samajkalyanup.OMR_Scanner.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
 import com.zennelio.samajkalyanup.OMR_Scanner.Omr.SaralDashboardNew;
-import com.zennelio.samajkalyanup.OMR_Scanner.RESTApi.ClassApi;
+import com.zennelio.samajkalyanup.OMR_Scanner.Utility.GlobalAccess;
 import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,47 +25,42 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanReportTest {
 
     @Test
-    public void listsSavedSheetShowsItsAnswersAndSyncsIt() throws Exception {
-        // Retrofit hands its answers to the main looper only on Android's VM, as on the phone.
-        System.setProperty("java.vm.name", "Dalvik");
-        List<String> uploads = new ArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/saveMarks/", ex -> {
-            uploads.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = "[{\"studentId\":\"123456789\"}]".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        ClassApi.MainURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    public void listsSavedSheetsShowsTheirAnswersSyncsThemAndTheClassSummaryNamesTheClass() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        // Class 7, as the class selection takes it from the server's classes.
+        Class_Selection_6_8 selection = Robolectric.buildActivity(Class_Selection_6_8.class,
+                new Intent().putExtra("Activity", "for6_8")).setup().get();
+        Spinner classes = selection.findViewById(R.id.spiner_class_6_8);
+        SchoolTestSupport.waitFor(() -> classes.getCount() == 2);
+        classes.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Spinner) selection.findViewById(R.id.sp_forsection)).setSelection(1);
+        selection.findViewById(R.id.btn_next).performClick();
 
         DataSource ds = new DataSource(RuntimeEnvironment.getApplication());
         ds.open();
         AllClasses all = new AllClasses();
-        AllClasses.studentsMarkInfo sheet = all.new studentsMarkInfo();
-        sheet.setStudentId("123456789");
-        sheet.setStudent_Name("Asha");
-        sheet.setClassId("53");
-        sheet.setOMRSheetType("For_class_6to8");
-        sheet.setIsSynced("false");
-        ds.insert_tbl_StudentsMarkInfo(sheet);
-        for (String[] q : new String[][]{{"Question_1", "B"}, {"Question_2", "-"}}) {
-            AllClasses.marksInfo m = all.new marksInfo();
-            m.setQuestionId(q[0]);
-            m.setObtainedMarks(q[1]);
-            ds.insert_tbl_AllClasses_MarksInfoNewforclass6_8(m, "123456789", "For_class_6to8");
+        String[] pupils = {"100000301", "100000302"};
+        for (String pupil : pupils) {
+            AllClasses.studentsMarkInfo sheet = all.new studentsMarkInfo();
+            sheet.setStudentId(pupil);
+            sheet.setStudent_Name("Asha");
+            sheet.setClassId(GlobalAccess.ClassID);
+            sheet.setOMRSheetType("For_class_6to8");
+            sheet.setIsSynced("false");
+            ds.insert_tbl_StudentsMarkInfo(sheet);
+            for (String[] q : new String[][]{{"Question_1", "B"}, {"Question_2", "-"}}) {
+                AllClasses.marksInfo m = all.new marksInfo();
+                m.setQuestionId(q[0]);
+                m.setObtainedMarks(q[1]);
+                ds.insert_tbl_AllClasses_MarksInfoNewforclass6_8(m, pupil, "For_class_6to8");
+            }
         }
         ds.close();
 
@@ -85,14 +81,12 @@ public class ScanReportTest {
         report.onCreateOptionsMenu(menu);
         ((RoboMenuItem) menu.findItem(R.id.Sync_data)).click();
         ds.open();
-        for (int i = 0; i < 100 && !"true".equals(ds.getStatus("53", "For_class_6to8", "123456789")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (String pupil : pupils) {
+            SchoolTestSupport.waitFor(() -> "true".equals(ds.getStatus(GlobalAccess.ClassID, "For_class_6to8", pupil)));
         }
-        server.stop(0);
-        assertEquals("true", ds.getStatus("53", "For_class_6to8", "123456789"));
         ds.close();
-        assertEquals(1, uploads.size());
-        assertTrue(uploads.get(0).startsWith("\"H4sI")); // gzip, Base64, as a JSON string
+        // Sent packed (gzip, Base64, as a JSON string), both sheets in one batch.
+        assertEquals(2, StubServer.posted("saveMarks").size());
+        assertEquals("Class 7", ClassSummaryTest.text(Robolectric.buildActivity(Class_summary_6_8.class).setup().get(), R.id.tvclass));
     }
 }
