@@ -51,7 +51,8 @@ import java.util.zip.GZIPInputStream;
  * <li>an array: the records, less those whose fields disagree with the query's parameters;</li>
  * <li>an object with "$from" (a key or array of keys whose posted records it answers, newest
  * first), "$records" (seed records after them), "$match" (query parameter to record field, null to
- * ignore the parameter) and "$one" (answer the first record left, or {}, instead of the list): a
+ * ignore the parameter), "$all" (the value with which a parameter asks for all, e.g. "0", ignored
+ * as an empty one is) and "$one" (answer the first record left, or {}, instead of the list): a
  * filtered answer that reads what other calls stored, each record it answers taking the fields of
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
  * item inside an answer, e.g. a nested list built from what the app posted;</li>
@@ -361,7 +362,9 @@ public final class StubServer {
         }
         if (o.has("$records")) records.addAll(o.getAsJsonArray("$records"));
         JsonObject match = o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject();
-        JsonElement kept = filter(records, query, match, o.has("$one") && o.get("$one").getAsBoolean());
+        Map<String, String> asked = new HashMap<>();
+        query.forEach((name, value) -> asked.put(name, o.has("$all") && same(o.get("$all").getAsString(), value) ? "" : value));
+        JsonElement kept = filter(records, asked, match, o.has("$one") && o.get("$one").getAsBoolean());
         if (o.has("$set")) {
             for (JsonElement record : kept.isJsonArray() ? kept.getAsJsonArray() : single(kept)) {
                 o.getAsJsonObject("$set").entrySet().forEach(e -> record.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));

@@ -14,11 +14,13 @@ import com.google.gson.JsonObject;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -93,12 +95,24 @@ public class InfraStructureTest {
     }
 
     @Test
-    public void buildingReportListsTheFloorsComponents() throws Exception {
+    public void buildingReportListsTheFloorsComponentsSavedFromTheStart() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        for (String number : new String[]{"R7", "R8"}) {
+            NewBuildingComponents a = open(R.id.cvInfraStructure, R.id.cvBuildingComponents);
+            for (int spinner : new int[]{R.id.sp_forCampus, R.id.sp_forBuilding, R.id.sp_forFloor, R.id.sp_forComponentType, R.id.sp_forUsageType}) {
+                pick(a, spinner, 1);
+            }
+            type(a, R.id.ed_Capacity, "2");
+            type(a, R.id.ed_Number, number);
+            a.findViewById(R.id.btn_save).performClick();
+            SchoolTestSupport.nextScreen(a);
+        }
         BuildingReportWithComponentDetails a = open(R.id.cvInfraStructure, R.id.cvBuildingComponentReport);
         pick(a, R.id.sp_forCampus, 1);
         pick(a, R.id.sp_forBuilding, 1);
         pick(a, R.id.sp_forFloor, 1);
         RecyclerView rv = a.findViewById(R.id.rv_componentReport);
-        SchoolTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        // The seed's room and the two saved.
+        SchoolTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
     }
 }

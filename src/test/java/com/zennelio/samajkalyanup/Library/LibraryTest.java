@@ -18,11 +18,13 @@ import com.google.gson.JsonObject;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -153,5 +155,16 @@ public class LibraryTest {
         assertEquals("LC1", back.get("LibraryCardNumber").getAsString());
         assertEquals("S1", back.get("BookSerial_No").getAsString());
         assertEquals(LibraryDashboard.class.getName(), next(a));
+    }
+
+    @Test
+    public void twoSerialsGiveTheirOwnBooksFromTheStart() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        AddBookStock a = open(R.id.cvLibrary, R.id.cvAddBookStock);
+        for (String[] serial : new String[][]{{"1", "Science 1"}, {"2", "Hindi 1"}}) {
+            type(a, R.id.ed_SerialNumber, serial[0]);
+            a.findViewById(R.id.img_search).performClick();
+            SchoolTestSupport.waitFor(() -> serial[1].equals(((TextView) a.findViewById(R.id.tv_bookName)).getText().toString()));
+        }
     }
 }

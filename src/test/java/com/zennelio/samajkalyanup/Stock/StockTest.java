@@ -19,12 +19,14 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -120,5 +122,12 @@ public class StockTest {
         SchoolTestSupport.waitFor(() -> a.<android.widget.Spinner>findViewById(R.id.spDistributionType).getCount() == 2);
         a.onBackPressed();
         assertEquals(StockDashboard.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void allListsTheReceivedStockOfBothTypesFromTheStart() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        // "--सभी--" (all), the type the screen opens with.
+        rows(open(R.id.cvStock, R.id.cvReceivedStock), R.id.rvStockReceive, 2);
     }
 }
