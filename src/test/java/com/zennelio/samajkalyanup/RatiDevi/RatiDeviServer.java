@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
-import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +21,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /** Test aid: the department's server answered on this machine, and the signed-in Rati Devi user. */
 public final class RatiDeviServer {
@@ -57,11 +57,8 @@ public final class RatiDeviServer {
             });
             server.start();
         }
-        String base = "http://localhost:" + server.getAddress().getPort() + "/";
-        ApiClass.setURLs(c, base, base + "api/");
-        ApiClassRatiDevi.BaseURL = base;
-        ApiClassRatiDevi.mainURL = CallWebApi.url = base + "api/";
-        c.getSharedPreferences("ApiURL", 0).edit().putString("URL", base + "api/").putString("URLFORFILE", base).commit();
+        // Every URL setting, clients built before (e.g. by a journey through the stand-in) included.
+        StubServer.pointAppAt(c, "http://localhost:" + server.getAddress().getPort() + "/");
     }
 
     /** Stores the signed-in user as login does: trainee 21 of office 7, class "6", a head when head is "1". */
