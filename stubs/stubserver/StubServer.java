@@ -37,10 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
-import java.util.TreeSet;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -57,7 +55,9 @@ import java.util.zip.GZIPInputStream;
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
  * item inside an answer, e.g. a nested list built from what the app posted;</li>
  * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
- * month-wise attendance report of the asked Person_ID, Month and Year;</li>
+ * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
+ * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
+ * asked Person_ID (see month);</li>
  * <li>for a posting call, {"$echo": "list"}: the posted record(s) back as a list;</li>
  * <li>{"$pdf": a key}, for a field inside a posting call's answer: a question paper as a PDF in one
  * Base64 string, for each lesson of the posted "lstCount" (SubjectId, LessionId, Count) the first
@@ -374,25 +374,73 @@ public final class StubServer {
     }
 
     /**
-     * A month-wise attendance report: each of "$records" that agrees with the query (a person), with
-     * Day_N "P" for each day of the asked Month and Year on which the posted attendance rows of the
-     * "$month" key mark that Person_ID present (Attendance_AddedOn starting ddMMyyyy), and
-     * TotalPresent their count.
+     * An answer from the attendance rows posted under "$month" that mark a person present
+     * (Attendance_AddedOn starting ddMMyyyy), of the asked Month and Year and the asked TS_ID
+     * (TrainingSchedule_ID) where these are asked. With "$open", the asked Person_ID's evening check:
+     * EveningAttdNotFound "True" with the one of "$records" (EveningAttd_PanchayatId) where that
+     * person's last morning (M) mark is, when that is not the asked Panchayat_ID and has no evening
+     * (E) mark that day, else "False". Otherwise each of "$records" (a person, Person_ID) that agrees
+     * with the query (by "$match"): with "$dates", lstDictionary, one Date_To (as sent) and
+     * PresentOrAbsent for each date the rows have, and PersonCount the person's days present;
+     * without, Day_N "morning/evening", each half "P-G" for a mark and "A-A" for none, for each day
+     * the person has a row, and TotalPresent their count.
      */
     private static JsonElement month(JsonObject o, Map<String, String> query) {
-        JsonArray people = filter(o.getAsJsonArray("$records"), query, new JsonObject(), false).getAsJsonArray();
-        String monthYear = String.format("%02d%s", Integer.parseInt(query.getOrDefault("Month", "0")), query.get("Year"));
-        Set<Integer> days = new TreeSet<>();
+        List<JsonObject> rows = new ArrayList<>();
+        Map<String, String> dates = new TreeMap<>();
         for (JsonElement e : stored.getOrDefault(o.get("$month").getAsString().toLowerCase(), new JsonArray())) {
-            String added = String.valueOf(text(e.getAsJsonObject(), "Attendance_AddedOn")).replaceAll("\\D", "");
-            if (same(String.valueOf(text(e.getAsJsonObject(), "Attendance_PersonID")), String.valueOf(query.get("Person_ID")))
-                    && "P".equals(text(e.getAsJsonObject(), "Attendance_PresentAbscent")) && added.length() >= 8 && added.substring(2, 8).equals(monthYear)) {
-                days.add(Integer.parseInt(added.substring(0, 2)));
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            String added = String.valueOf(text(row, "Attendance_AddedOn")).replaceAll("\\D", "");
+            if ("P".equals(text(row, "Attendance_PresentAbscent")) && added.length() >= 8
+                    && (!query.containsKey("Month") || added.substring(2, 8).equals(String.format("%02d%s", Integer.parseInt(query.get("Month")), query.get("Year"))))
+                    && (!query.containsKey("TS_ID") || same(query.get("TS_ID"), String.valueOf(text(row, "TrainingSchedule_ID"))))) {
+                row.addProperty("$day", added.substring(4, 8) + added.substring(2, 4) + added.substring(0, 2));
+                dates.put(text(row, "$day"), text(row, "Attendance_AddedOn"));
+                rows.add(row);
             }
         }
-        for (JsonElement person : people) {
-            days.forEach(d -> person.getAsJsonObject().addProperty("Day_" + d, "P"));
-            person.getAsJsonObject().addProperty("TotalPresent", String.valueOf(days.size()));
+        if (o.has("$open")) {
+            String gp = null, day = null;
+            for (JsonObject row : rows) {
+                if (!same(String.valueOf(text(row, "Attendance_PersonID")), String.valueOf(query.get("Person_ID")))) continue;
+                if ("M".equals(text(row, "Attendance_AttendanceType"))) {
+                    gp = String.valueOf(text(row, "Attendance_PanchayatID"));
+                    day = text(row, "$day");
+                } else if ("E".equals(text(row, "Attendance_AttendanceType")) && String.valueOf(text(row, "Attendance_PanchayatID")).equals(gp) && text(row, "$day").equals(day)) {
+                    gp = null;
+                }
+            }
+            boolean open = gp != null && !same(gp, String.valueOf(query.get("Panchayat_ID")));
+            Map<String, String> at = new TreeMap<>();
+            at.put("EveningAttd_PanchayatId", String.valueOf(gp));
+            JsonObject answer = open ? filter(o.getAsJsonArray("$records"), at, new JsonObject(), true).getAsJsonObject() : new JsonObject();
+            answer.addProperty("EveningAttdNotFound", open ? "True" : "False");
+            return answer;
+        }
+        JsonArray people = filter(o.getAsJsonArray("$records"), query, o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject(), false).getAsJsonArray();
+        for (JsonElement e : people) {
+            JsonObject person = e.getAsJsonObject();
+            Map<String, String> marks = new TreeMap<>();
+            for (JsonObject row : rows) {
+                if (same(String.valueOf(text(row, "Attendance_PersonID")), String.valueOf(text(person, "Person_ID")))) {
+                    marks.merge(text(row, "$day"), String.valueOf(text(row, "Attendance_AttendanceType")), String::concat);
+                }
+            }
+            if (o.has("$dates")) {
+                JsonArray list = new JsonArray();
+                dates.forEach((day, sent) -> {
+                    JsonObject date = new JsonObject();
+                    date.addProperty("Date_To", sent);
+                    date.addProperty("PresentOrAbsent", marks.containsKey(day) ? "P" : "A");
+                    list.add(date);
+                });
+                person.add("lstDictionary", list);
+                person.addProperty("PersonCount", String.valueOf(marks.size()));
+            } else {
+                marks.forEach((day, types) -> person.addProperty("Day_" + Integer.parseInt(day.substring(6)),
+                        (types.contains("M") ? "P-G" : "A-A") + "/" + (types.contains("E") ? "P-G" : "A-A")));
+                person.addProperty("TotalPresent", String.valueOf(marks.size()));
+            }
         }
         return people;
     }

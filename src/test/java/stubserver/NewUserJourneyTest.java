@@ -6,24 +6,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.zennelio.samajkalyanup.DashboardActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DataSyncDashboardActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.SachivCommonDashboardActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.DashboardActivity_SIRD;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.SirdAttendanceTest;
@@ -38,9 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -132,11 +146,7 @@ public class NewUserJourneyTest {
             Activity dash = signIn("9000000005", "1234");
             assertEquals(DashboardActivity_SIRD.class, dash.getClass());
             dash.findViewById(R.id.Card_Feedback).performClick();
-            Activity schedule = open(SchoolTestSupport.nextScreen(dash));
-            RecyclerView trainings = schedule.findViewById(R.id.recyclerViewForTrainingSchedule);
-            SchoolTestSupport.waitFor(() -> trainings.getAdapter() != null);
-            SirdAttendanceTest.row(trainings).findViewById(R.id.CV_MainRow).performClick();
-            Activity batch = open(SchoolTestSupport.nextScreen(schedule));
+            Activity batch = firstTraining(dash);
             RecyclerView batches = batch.findViewById(R.id.recyclerViewForRunningBatch);
             SchoolTestSupport.waitFor(() -> batches.getAdapter() != null);
             SirdAttendanceTest.row(batches).findViewById(R.id.CV_MainRow).performClick();
@@ -153,6 +163,128 @@ public class NewUserJourneyTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The screen that the first training of the training list, which from opened, leads to. */
+    private static Activity firstTraining(Activity from) throws Exception {
+        Activity schedule = open(SchoolTestSupport.nextScreen(from));
+        RecyclerView trainings = schedule.findViewById(R.id.recyclerViewForTrainingSchedule);
+        SchoolTestSupport.waitFor(() -> trainings.getAdapter() != null);
+        SirdAttendanceTest.row(trainings).findViewById(R.id.CV_MainRow).performClick();
+        return open(SchoolTestSupport.nextScreen(schedule));
+    }
+
+    /** Attendance on the SIRD map screen at the training centre, with a remark where the evening's is early: the camera it opens. */
+    private static Intent atTheCentre(Activity map) throws Exception {
+        PrdTestData.gps(26.8501, 80.9501, 5f);
+        map.findViewById(R.id.btn_Attendance).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        if (remark != null && remark.findViewById(R.id.et_remark) != null) {
+            ((EditText) remark.findViewById(R.id.et_remark)).setText("Leaving early");
+            remark.findViewById(R.id.btnOk).performClick();
+        }
+        return SchoolTestSupport.nextScreen(map);
+    }
+
+    @Test
+    public void sirdTraineesOwnAttendanceIsTakenAtItsTrainingsCentreAndSentOnceWithTheTraining() throws Exception {
+        PrdTestData.grantLocation();
+        ProcessCameraProvider.setImage(CaptureActivityTest.face());
+        Activity dash = signIn("9000000005", "1234");
+        dash.findViewById(R.id.Card_ForRunningTraining).performClick();
+        Activity participants = open(SchoolTestSupport.nextScreen(dash));
+        // The trainee's own row: the face first, then present.
+        SirdAttendanceTest.row(participants.findViewById(R.id.rc_participant)).findViewById(R.id.facecapture).performClick();
+        SchoolTestSupport.waitFor(open(SchoolTestSupport.nextScreen(participants))::isFinishing);
+        SirdAttendanceTest.row(participants.findViewById(R.id.rc_participant)).findViewById(R.id.CB_Present).performClick();
+        Activity camera = open(atTheCentre(open(SchoolTestSupport.nextScreen(participants))));
+        SchoolTestSupport.waitFor(camera::isFinishing);
+        Robolectric.setupActivity(DashboardActivity_SIRD.class).onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncattendance));
+        SchoolTestSupport.waitFor(() -> !StubServer.posted("Attendance?mode=SaveAttendance").isEmpty());
+        JsonArray sent = StubServer.posted("Attendance?mode=SaveAttendance");
+        assertEquals(1, sent.size());
+        assertEquals("105", sent.get(0).getAsJsonObject().get("Attendance_PersonID").getAsString());
+        assertEquals("31", sent.get(0).getAsJsonObject().get("TrainingSchedule_ID").getAsString());
+    }
+
+    @Test
+    public void sirdTrainersReportListsTheParticipantsHeMarkedWithToday() throws Exception {
+        PrdTestData.grantLocation();
+        // Two faces: the camera's picture and the same turned over.
+        Bitmap one = CaptureActivityTest.face(), two = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 64 * 64; i++) two.setPixel(i % 64, i / 64, one.getPixel(i / 64, i % 64));
+        Activity dash = signIn("9000000013", "1234");
+        dash.findViewById(R.id.Card_ForRunningTraining).performClick();
+        Activity faces = firstTraining(dash);
+        PrdTestData.gps(26.8501, 80.9501, 5f);
+        RecyclerView people = faces.findViewById(R.id.RV_forTraineeStudentsList);
+        SirdAttendanceTest.row(people);
+        for (int i = 0; i < 2; i++) {
+            ProcessCameraProvider.setImage(i == 0 ? one : two);
+            people.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.facecapture).performClick();
+            SchoolTestSupport.waitFor(open(SchoolTestSupport.nextScreen(faces))::isFinishing);
+        }
+        faces.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        Activity take = open(SchoolTestSupport.nextScreen(faces));
+        take.findViewById(R.id.btn_forTraineeTakeAttendance).performClick();
+        Activity camera = open(atTheCentre(open(SchoolTestSupport.nextScreen(take))));
+        // The group's camera marks each face before it: the second's, still there, then the first's.
+        TextView seen = camera.findViewById(R.id.Presnt);
+        SchoolTestSupport.waitFor(() -> seen.getText().toString().equals("Participant Two Present"));
+        ProcessCameraProvider.setImage(one);
+        SchoolTestSupport.waitFor(() -> seen.getText().toString().equals("Participant One Present"));
+        DashboardActivity_SIRD d = Robolectric.setupActivity(DashboardActivity_SIRD.class);
+        d.onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncattendance));
+        SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 2);
+        d.findViewById(R.id.ll_Attendancereport).performClick();
+        Activity report = firstTraining(d);
+        LinearLayout rows = report.findViewById(R.id.ll_forAddAttendaceData);
+        SchoolTestSupport.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("Participant One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_person_name)).getText().toString());
+        assertEquals("Participant Two", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_person_name)).getText().toString());
+        String today = new SimpleDateFormat("dd-MM-yyyy") {{
+            setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        }}.format(new Date());
+        assertEquals(today, ((TextView) ((LinearLayout) report.findViewById(R.id.ll_dynamic_headerDate)).getChildAt(0)).getText().toString());
+        assertEquals("P", ((TextView) ((LinearLayout) rows.getChildAt(1).findViewById(R.id.ll_dynamic_header)).getChildAt(0)).getText().toString());
+    }
+
+    /** The Sachiv's persons list of his panchayat: the attendance tile, the panchayat's row, go next. */
+    private static Activity sachivsPersonsList() throws Exception {
+        Activity dashboard = Robolectric.setupActivity(SachivCommonDashboardActivity.class);
+        dashboard.findViewById(R.id.ll_ForGoToAttendance).performClick();
+        Activity panchayats = open(SchoolTestSupport.nextScreen(dashboard));
+        RecyclerView list = panchayats.findViewById(R.id.rv_ForSelectedGP);
+        SchoolTestSupport.waitFor(() -> list.getAdapter() != null);
+        SirdAttendanceTest.row(list).findViewById(R.id.Btn_GoNext).performClick();
+        return open(SchoolTestSupport.nextScreen(panchayats));
+    }
+
+    @Test
+    public void sachivReachesHisPanchayatsPersonsListAndHisAttendanceThereIsSaved() throws Exception {
+        PrdTestData.grantLocation();
+        ProcessCameraProvider.setImage(CaptureActivityTest.face());
+        signIn("9000000012", "1234");
+        // Without a face yet, the persons list leads to its capture, which the data sync sends.
+        Activity persons = sachivsPersonsList();
+        SirdAttendanceTest.row(persons.findViewById(R.id.rv_forPersonList)).findViewById(R.id.rbtn_Morning).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity capture = open(SchoolTestSupport.nextScreen(persons));
+        SchoolTestSupport.waitFor(capture::isFinishing);
+        SchoolTestSupport.nextScreen(capture);
+        Robolectric.setupActivity(DataSyncDashboardActivity.class).findViewById(R.id.ll_ProfileSyncData).performClick();
+        SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveProfile").size() == 1);
+        persons = sachivsPersonsList();
+        SirdAttendanceTest.row(persons.findViewById(R.id.rv_forPersonList)).findViewById(R.id.rbtn_Morning).performClick();
+        Activity map = open(SchoolTestSupport.nextScreen(persons));
+        PrdTestData.gps(26.8501, 80.9501, 5f);
+        map.findViewById(R.id.AttendanceIn).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        open(SchoolTestSupport.nextScreen(map));
+        SchoolTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+        assertEquals(1, PrdTestData.db().getPSAttendanceDetailOnlyMonthList("112", "", "21").size());
     }
 
     @Test

@@ -176,14 +176,23 @@ public class TypeFaceScreensTest {
         sync.findViewById(R.id.ll_ProfileSyncData).performClick();
         sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
         waitFor(() -> StubServer.posted("Attendance?mode=SaveProfile").size() == 1 && StubServer.posted("Attendance?mode=SaveAttendance").size() >= 2);
-        // The month-wise report of this month lists today as present.
-        VBDOMonthwiseReportActivity report = Robolectric.setupActivity(VBDOMonthwiseReportActivity.class);
-        java.util.Calendar india = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
-        ((android.widget.Spinner) report.findViewById(R.id.sp_KGBVreport_month)).setSelection(india.get(java.util.Calendar.MONTH) + 1);
-        RecyclerView rows = report.findViewById(R.id.rcv_KGBVreport);
-        waitFor(() -> rows.getAdapter() != null);
-        assertEquals("Block Officer", PrdTestData.firstRowText(rows, R.id.tv_reportTeacherName));
-        assertEquals("1", PrdTestData.firstRowText(rows, R.id.tv_totalPresentDays));
+        // The month-wise report of this month lists today as present, in and out, on a phone that keeps India's time.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            VBDOMonthwiseReportActivity report = Robolectric.setupActivity(VBDOMonthwiseReportActivity.class);
+            java.util.Calendar india = java.util.Calendar.getInstance();
+            ((android.widget.Spinner) report.findViewById(R.id.sp_KGBVreport_month)).setSelection(india.get(java.util.Calendar.MONTH) + 1);
+            RecyclerView rows = report.findViewById(R.id.rcv_KGBVreport);
+            waitFor(() -> rows.getAdapter() != null);
+            assertEquals("Block Officer", PrdTestData.firstRowText(rows, R.id.tv_reportTeacherName));
+            assertEquals("1", PrdTestData.firstRowText(rows, R.id.tv_totalPresentDays));
+            for (String half : new String[]{"M", "E"}) {
+                assertEquals("P", PrdTestData.firstRowText(rows, report.getResources().getIdentifier("date" + india.get(java.util.Calendar.DAY_OF_MONTH) + half, "id", report.getPackageName())));
+            }
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test

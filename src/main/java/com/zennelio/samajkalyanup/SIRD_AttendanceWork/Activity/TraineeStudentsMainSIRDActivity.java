@@ -147,6 +147,7 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
                 ed.putString("latitude", String.valueOf(location.getLatitude()));
                 ed.putString("longitude", String.valueOf(location.getLongitude()));
                 ed.apply();
+                tryLoadAdapter();
 
                 Log.e("Latitude", String.valueOf(location.getLatitude()));
                 Log.e("Longitude", String.valueOf(location.getLongitude()));
