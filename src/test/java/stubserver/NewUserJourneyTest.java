@@ -210,9 +210,7 @@ public class NewUserJourneyTest {
     @Test
     public void sirdTrainersReportListsTheParticipantsHeMarkedWithToday() throws Exception {
         PrdTestData.grantLocation();
-        // Two faces: the camera's picture and the same turned over.
-        Bitmap one = CaptureActivityTest.face(), two = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 64 * 64; i++) two.setPixel(i % 64, i / 64, one.getPixel(i / 64, i % 64));
+        Bitmap one = CaptureActivityTest.face(), two = CaptureActivityTest.otherFace();
         Activity dash = signIn("9000000013", "1234");
         dash.findViewById(R.id.Card_ForRunningTraining).performClick();
         Activity faces = firstTraining(dash);
