@@ -1,23 +1,34 @@
 package com.zennelio.samajkalyanup.RatiDevi;
 
+import static com.zennelio.samajkalyanup.SchoolTestSupport.nextScreen;
+import static com.zennelio.samajkalyanup.SchoolTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.HostelCompanion.HostelCompanionTest;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
+import com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.SirdAttendanceTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.NewUserJourneyTest;
 
-/** The hostel companion: from the start, faces and lunch attendance; the students' meal video upload and the meal report. */
+/** The hostel companion: from the start, faces and lunch attendance; the students' meal video upload and the meal report. And the school head's students of sections A and B, from the start, by face. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelRatiDeviTest {
     private final Context c = RuntimeEnvironment.getApplication();
@@ -77,6 +88,35 @@ public class HostelRatiDeviTest {
         assertEquals(DashboardRatideviActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000015"));
         HostelCompanionTest.twoFacesThenLunch(Robolectric.setupActivity(DashboardRatideviActivity.class), HostelCompanionDashboardRatiDeviActivity.class,
                 HostelCompanionStudentFaceRatiDeviActivity.class, CaptureRatiDeviActivity.class, CameraNewRatiDeviActivity.class);
+    }
+
+    @Test
+    public void principalFromTheStartTakesEachSectionsStudentByFace() throws Exception {
+        assertEquals(DashboardRatideviActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000004"));
+        Activity dashboard = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        dashboard.findViewById(R.id.CV_StudentForAttendancePrincipal).performClick();
+        assertEquals(PrincipalStudentFaceCaptureRatiDeviActivity.class.getName(), nextScreen(dashboard).getComponent().getClassName());
+        shadowOf((Application) c).grantPermissions(Manifest.permission.CAMERA);
+        String[] students = {"STUDENT ONE", "STUDENT TWO"}; // 1-A and 1-B, as the list shows them
+        Bitmap[] faces = {CaptureActivityTest.face(), CaptureActivityTest.otherFace()};
+        for (int section = 1; section <= 2; section++) {
+            String student = students[section - 1];
+            Activity list = Robolectric.setupActivity(PrincipalStudentFaceCaptureRatiDeviActivity.class);
+            ((Spinner) list.findViewById(R.id.sp_forsection)).setSelection(section);
+            RecyclerView rows = list.findViewById(R.id.RV_forTraineeStudentsList);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            assertTrue(((TextView) SirdAttendanceTest.row(rows).findViewById(R.id.tv_trainee_name)).getText().toString().endsWith(student));
+            SirdAttendanceTest.row(rows).findViewById(R.id.facecapture).performClick();
+            ProcessCameraProvider.setImage(faces[section - 1]);
+            waitFor(RatiDeviServer.open(nextScreen(list))::isFinishing);
+            list = Robolectric.setupActivity(PrincipalStudentFaceCaptureRatiDeviActivity.class);
+            ((Spinner) list.findViewById(R.id.sp_forsection)).setSelection(section);
+            list.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+            Activity take = RatiDeviServer.open(nextScreen(list));
+            take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
+            TextView seen = RatiDeviServer.open(nextScreen(take)).findViewById(R.id.Presnt);
+            waitFor(() -> seen.getText().toString().equals(student + " Present."));
+        }
     }
 
     @Test
