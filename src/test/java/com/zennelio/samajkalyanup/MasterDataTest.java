@@ -46,7 +46,7 @@ public class MasterDataTest {
         answer("GetLocationInfo", "{'Location_SchoolID':'11','Location_IsVerified':'1'}");
         MasterDataActivity activity = Robolectric.setupActivity(MasterDataActivity.class);
         View next = activity.findViewById(R.id.btn_next);
-        waitFor(() -> next.getVisibility() == View.VISIBLE && districts() == 1);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_progress_ForProfile)).length() > 0 && districts() == 1);
         assertEquals(context.getString(R.string.yes), ((TextView) activity.findViewById(R.id.tv_progress_ForProfile)).getText().toString());
         assertEquals(context.getString(R.string.no), ((TextView) activity.findViewById(R.id.tv_progress_ForAttendance)).getText().toString());
         next.performClick();
@@ -58,7 +58,7 @@ public class MasterDataTest {
         answer("GetLocationInfo", "{'Location_SchoolID':'11','Location_IsVerified':'2'}");
         MasterDataActivity activity = Robolectric.setupActivity(MasterDataActivity.class);
         View next = activity.findViewById(R.id.btn_next);
-        waitFor(() -> next.getVisibility() == View.VISIBLE && districts() == 1);
+        waitFor(() -> ((TextView) activity.findViewById(R.id.tv_progress_ForProfile)).length() > 0 && districts() == 1);
         next.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(MapsActivity.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());

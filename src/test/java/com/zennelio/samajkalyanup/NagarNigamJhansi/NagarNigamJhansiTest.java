@@ -163,7 +163,7 @@ public class NagarNigamJhansiTest {
         DataSources ds = new DataSources(c);
         ds.open();
         OthersServer.until(() -> ds.getObj_tbl_M05_SchoolLocationIsVerified().getLocation_SchoolID() != null
-                && a.findViewById(R.id.btn_next).getVisibility() == View.VISIBLE);
+                && ((TextView) a.findViewById(R.id.tv_progress_ForProfile)).getText().toString().equals(a.getString(R.string.no)));
         a.findViewById(R.id.btn_next).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

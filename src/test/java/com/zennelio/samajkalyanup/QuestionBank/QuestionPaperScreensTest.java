@@ -116,7 +116,7 @@ public class QuestionPaperScreensTest {
         a.findViewById(R.id.btn_next).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         View download = a.findViewById(R.id.btn_download);
-        SchoolTestSupport.waitFor(() -> download.getVisibility() == View.VISIBLE);
+        SchoolTestSupport.waitFor(() -> a.findViewById(R.id.btn_next).getVisibility() == View.GONE);
         download.performClick();
         SchoolTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnSave) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
