@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -53,7 +54,13 @@ import java.util.zip.GZIPInputStream;
  * as an empty one is) and "$one" (answer the first record left, or {}, instead of the list): a
  * filtered answer that reads what other calls stored, each record it answers taking the fields of
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
- * item inside an answer, e.g. a nested list built from what the app posted;</li>
+ * item inside an answer, e.g. a nested list built from what the app posted. "$records" may
+ * instead name a key: the records it answers when asked nothing ("$users": the users' logins).
+ * Each posted record first takes the fields of "$as" (see as): a posted field under the answer's
+ * name, the first present of several, or a name joined from another key's records. With "$id" (a
+ * field), the records with one id are one: a later post (e.g. an update, of the key listed first)
+ * merges into the earlier record, a seed record included; "$drop" ({field: value}) then leaves out
+ * those so marked (e.g. a removal);</li>
  * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
  * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
  * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
@@ -69,6 +76,8 @@ import java.util.zip.GZIPInputStream;
  * takes the fields of "$saved" (the status the callers check, e.g. "ResultString": "Success").
  * "$ids" names, per posting key, the id field that a server gives a new record: a posted record
  * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
+ * "$base64" names, per posting key, the fields the app sends Base64-encoded as transport: a
+ * "$from" spec answers them decoded.
  * "$users" lists who may sign in: "mobile", "pin" (until the user registers another), "otp" (fields
  * of the SendOTP answer) and "login" (the Login?mode=LogIn answer). "${base}" in any answer becomes
  * this server's base URL, "${today}" today's date in India (dd-MM-yyyy). A key with no answer gets 404.
@@ -358,9 +367,27 @@ public final class StubServer {
         JsonElement from = o.get("$from");
         for (JsonElement k : from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : single(from)) {
             JsonArray posts = stored.getOrDefault(k.getAsString().toLowerCase(), new JsonArray());
-            for (int i = posts.size() - 1; i >= 0; i--) records.add(posts.get(i));
+            JsonElement encoded = seed.has("$base64") ? lookup(seed.getAsJsonObject("$base64"), k.getAsString()) : null;
+            for (int i = posts.size() - 1; i >= 0; i--) {
+                JsonElement record = posts.get(i).deepCopy();
+                if (record.isJsonObject()) as(record.getAsJsonObject(), encoded == null ? new JsonArray() : encoded.getAsJsonArray(), o.has("$as") ? o.getAsJsonObject("$as") : new JsonObject());
+                records.add(record);
+            }
         }
-        if (o.has("$records")) records.addAll(o.getAsJsonArray("$records"));
+        if (o.has("$records")) records.addAll(records(o.get("$records")));
+        if (o.has("$id")) records = merged(records, o.get("$id").getAsString());
+        if (o.has("$drop")) {
+            JsonArray left = new JsonArray();
+            for (JsonElement record : records) {
+                boolean drop = true;
+                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("$drop").entrySet()) {
+                    String value = record.isJsonObject() ? text(record.getAsJsonObject(), e.getKey()) : null;
+                    drop &= value != null && same(value, e.getValue().getAsString());
+                }
+                if (!drop) left.add(record);
+            }
+            records = left;
+        }
         JsonObject match = o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject();
         Map<String, String> asked = new HashMap<>();
         query.forEach((name, value) -> asked.put(name, o.has("$all") && same(o.get("$all").getAsString(), value) ? "" : value));
@@ -371,6 +398,74 @@ public final class StubServer {
             }
         }
         return kept;
+    }
+
+    /** A "$records" value: the array itself, or the records that a key answers when asked nothing ("$users": the users' logins), as copies. */
+    private static JsonArray records(JsonElement source) {
+        if (source.isJsonArray()) return source.deepCopy().getAsJsonArray();
+        JsonArray records = new JsonArray();
+        if (source.getAsString().equals("$users")) {
+            for (JsonElement u : seed.getAsJsonArray("$users")) if (u.getAsJsonObject().has("login")) records.add(u.getAsJsonObject().get("login").deepCopy());
+            return records;
+        }
+        JsonElement answer = answer(source.getAsString(), new TreeMap<>(String.CASE_INSENSITIVE_ORDER), null);
+        return answer.isJsonArray() ? answer.getAsJsonArray() : records;
+    }
+
+    /**
+     * A posted record as a "$from" spec answers it: its Base64 fields (the key's "$base64") decoded,
+     * then each field of "$as" added, in order: the first of the posted fields it names (a name,
+     * or an array of names; "=text" is text itself) that is present and not empty; or, for an
+     * object, a join: the first of its "$records" whose fields agree with the record's, each
+     * "$match" field of the record naming one of theirs, or that record's "$take" field.
+     */
+    private static void as(JsonObject record, JsonArray encoded, JsonObject as) {
+        for (JsonElement name : encoded) {
+            String value = text(record, name.getAsString());
+            if (value != null) record.addProperty(name.getAsString(), new String(Base64.getMimeDecoder().decode(value), StandardCharsets.UTF_8));
+        }
+        for (Map.Entry<String, JsonElement> e : as.entrySet()) {
+            JsonElement value = null;
+            if (e.getValue().isJsonObject()) {
+                JsonObject join = e.getValue().getAsJsonObject();
+                for (JsonElement other : records(join.get("$records"))) {
+                    boolean agrees = true;
+                    for (Map.Entry<String, JsonElement> m : join.getAsJsonObject("$match").entrySet()) {
+                        String mine = text(record, m.getKey()), theirs = text(other.getAsJsonObject(), m.getValue().getAsString());
+                        agrees &= mine != null && theirs != null && same(mine, theirs);
+                    }
+                    if (agrees) {
+                        value = join.has("$take") ? other.getAsJsonObject().get(join.get("$take").getAsString()) : other;
+                        break;
+                    }
+                }
+            } else {
+                for (JsonElement name : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : single(e.getValue())) {
+                    String n = name.getAsString();
+                    value = n.startsWith("=") ? new JsonPrimitive(n.substring(1)) : record.get(n);
+                    if (value != null && !value.isJsonNull() && !(value.isJsonPrimitive() && value.getAsString().isEmpty())) break;
+                    value = null;
+                }
+            }
+            if (value != null && !value.isJsonNull()) record.add(e.getKey(), value.deepCopy());
+        }
+    }
+
+    /** The records with one "$id" made one, the first (the latest) taking the fields it lacks from the later ones (earlier data). */
+    private static JsonArray merged(JsonArray records, String id) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement e : records) {
+            JsonObject record = e.getAsJsonObject();
+            String key = text(record, id);
+            JsonObject later = key == null ? null : byId.get(key);
+            if (later == null) byId.put(key == null ? "$" + byId.size() : key, record);
+            else record.entrySet().forEach(f -> {
+                if (!later.has(f.getKey())) later.add(f.getKey(), f.getValue());
+            });
+        }
+        JsonArray merged = new JsonArray();
+        byId.values().forEach(merged::add);
+        return merged;
     }
 
     /**
