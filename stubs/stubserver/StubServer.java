@@ -60,7 +60,9 @@ import java.util.zip.GZIPInputStream;
  * name, the first present of several, or a name joined from another key's records. With "$id" (a
  * field), the records with one id are one: a later post (e.g. an update, of the key listed first)
  * merges into the earlier record, a seed record included; "$drop" ({field: value}) then leaves out
- * those so marked (e.g. a removal);</li>
+ * those so marked (e.g. a removal), or, naming a key, those whose "$id" a post under it names.
+ * "$each" (a field, or several) makes a posted record one row per item of its list or comma list
+ * of ids, before "$as" (see each);</li>
  * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
  * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
  * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
@@ -369,9 +371,10 @@ public final class StubServer {
             JsonArray posts = stored.getOrDefault(k.getAsString().toLowerCase(), new JsonArray());
             JsonElement encoded = seed.has("$base64") ? lookup(seed.getAsJsonObject("$base64"), k.getAsString()) : null;
             for (int i = posts.size() - 1; i >= 0; i--) {
-                JsonElement record = posts.get(i).deepCopy();
-                if (record.isJsonObject()) as(record.getAsJsonObject(), encoded == null ? new JsonArray() : encoded.getAsJsonArray(), o.has("$as") ? o.getAsJsonObject("$as") : new JsonObject());
-                records.add(record);
+                for (JsonElement record : each(posts.get(i).deepCopy(), o)) {
+                    if (record.isJsonObject()) as(record.getAsJsonObject(), encoded == null ? new JsonArray() : encoded.getAsJsonArray(), o.has("$as") ? o.getAsJsonObject("$as") : new JsonObject());
+                    records.add(record);
+                }
             }
         }
         if (o.has("$records")) records.addAll(records(o.get("$records")));
@@ -380,7 +383,14 @@ public final class StubServer {
             JsonArray left = new JsonArray();
             for (JsonElement record : records) {
                 boolean drop = true;
-                for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("$drop").entrySet()) {
+                if (o.get("$drop").isJsonPrimitive()) {
+                    // A key: the records whose "$id" a post under it names.
+                    String id = text(record.getAsJsonObject(), o.get("$id").getAsString());
+                    drop = false;
+                    for (JsonElement removal : stored.getOrDefault(o.get("$drop").getAsString().toLowerCase(), new JsonArray())) {
+                        drop |= id != null && id.equals(text(removal.getAsJsonObject(), o.get("$id").getAsString()));
+                    }
+                } else for (Map.Entry<String, JsonElement> e : o.getAsJsonObject("$drop").entrySet()) {
                     String value = record.isJsonObject() ? text(record.getAsJsonObject(), e.getKey()) : null;
                     drop &= value != null && same(value, e.getValue().getAsString());
                 }
@@ -449,6 +459,36 @@ public final class StubServer {
             }
             if (value != null && !value.isJsonNull()) record.add(e.getKey(), value.deepCopy());
         }
+    }
+
+    /**
+     * A posted record as the rows of "$each" (a field, or several in turn): one row per item of
+     * that field, a list's item adding its fields to the record's (e.g. a building's floors), a
+     * comma list's id taking the field's place (e.g. the rooms given one facility); with "$id",
+     * row n's id is the record's with "-n" after it. Without "$each", the record alone.
+     */
+    private static JsonArray each(JsonElement record, JsonObject o) {
+        JsonArray rows = single(record);
+        for (JsonElement field : !o.has("$each") || !record.isJsonObject() ? new JsonArray() : o.get("$each").isJsonArray() ? o.getAsJsonArray("$each") : single(o.get("$each"))) {
+            JsonArray split = new JsonArray();
+            for (JsonElement r : rows) {
+                JsonElement items = r.getAsJsonObject().get(field.getAsString());
+                JsonArray list = items != null && items.isJsonArray() ? items.getAsJsonArray() : new JsonArray();
+                if (items != null && items.isJsonPrimitive()) for (String id : items.getAsString().split(",")) list.add(id.trim());
+                for (JsonElement item : list) {
+                    JsonObject row = r.getAsJsonObject().deepCopy();
+                    if (item.isJsonObject()) item.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue().deepCopy()));
+                    else row.add(field.getAsString(), item);
+                    split.add(row);
+                }
+            }
+            rows = split;
+        }
+        for (int n = 0; o.has("$each") && o.has("$id") && n < rows.size(); n++) {
+            JsonObject row = rows.get(n).getAsJsonObject();
+            row.addProperty(o.get("$id").getAsString(), text(row, o.get("$id").getAsString()) + "-" + (n + 1));
+        }
+        return rows;
     }
 
     /** The records with one "$id" made one, the first (the latest) taking the fields it lacks from the later ones (earlier data). */

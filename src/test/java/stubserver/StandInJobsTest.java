@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.HostelManagement.HostelTest;
 import com.zennelio.samajkalyanup.HostelManagement.ManageRoomFacility;
 import com.zennelio.samajkalyanup.HostelManagement.ManageRoomFacilityReport;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
@@ -97,7 +98,7 @@ public class StandInJobsTest {
 
     @Test
     public void roomFacilityJustAddedIsEditedAndRemovedByTheIdTheStandInGave() throws Exception {
-        SchoolTestSupport.storeUser(context, "{TraineeID:'111',TaineeName:'ATS School Head',TraineeDesignation:'Principal',Office_ID:'511',SchoolName:'School 511',IsHead:'1',IsATSSchool:'1'}");
+        Screens.asTheHead();
         ManageRoomFacility add = Screens.open(R.id.cvHostel, R.id.cvManageRoomFacility);
         ((EditText) add.findViewById(R.id.edRoomFacilityName)).setText("Fan");
         ((EditText) add.findViewById(R.id.ed_roomFacilityHindiName)).setText("Pankha");
@@ -105,20 +106,32 @@ public class StandInJobsTest {
         add.findViewById(R.id.btn_save).performClick();
         String id = posted("Hostel?mode=SaveHostelRoomFacilites", 1).get("HostelRoomFacility_Id").getAsString();
 
-        ManageRoomFacilityReport list = Screens.open(R.id.cvHostel, R.id.cvFacilityReport);
+        // Listed first, as typed; edited, it shows its new description.
+        ManageRoomFacilityReport list = facilities(2);
         RecyclerView rows = list.findViewById(R.id.rv_RoomFacility);
-        SchoolTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 4000);
-        // The newest record comes first.
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+        assertEquals("Ceiling", HostelTest.text(rows, 0, R.id.tv_Description));
+        HostelTest.row(rows, 0).findViewById(R.id.btn_edit).performClick();
         ManageRoomFacility edit = Screens.start(shadowOf(list).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.ed_Description)).setText("Wall");
         edit.findViewById(R.id.btn_save).performClick();
         assertEquals(id, posted("Hostel?mode=UpdateHostelRoomFacilites", 1).get("HostelRoomFacility_Id").getAsString());
+        SchoolTestSupport.nextScreen(edit);
+        list = facilities(2);
+        rows = list.findViewById(R.id.rv_RoomFacility);
+        assertEquals("Wall", HostelTest.text(rows, 0, R.id.tv_Description));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remove).performClick();
+        HostelTest.row(rows, 0).findViewById(R.id.btn_remove).performClick();
         SchoolTestSupport.confirmAlert();
         assertEquals(id, posted("Hostel?mode=RemoveHostelRoomFacilites", 1).get("HostelRoomFacility_Id").getAsString());
+        SchoolTestSupport.nextScreen(list);
+        assertEquals("Bed", HostelTest.text(facilities(1).findViewById(R.id.rv_RoomFacility), 0, R.id.tv_roomfacilityname));
+    }
+
+    /** The room facilities list, once it has n rows. */
+    private static ManageRoomFacilityReport facilities(int n) throws Exception {
+        ManageRoomFacilityReport list = Screens.open(R.id.cvHostel, R.id.cvFacilityReport);
+        RecyclerView rows = list.findViewById(R.id.rv_RoomFacility);
+        SchoolTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == n);
+        return list;
     }
 }
-

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 
 import com.zennelio.samajkalyanup.DashboardNew;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,12 @@ public final class Screens {
         System.setProperty("java.vm.name", "Dalvik");
         StubServer.pointAppAt(RuntimeEnvironment.getApplication(), StubServer.start("src/test/resources/hostel-library-stock.json"));
         SchoolTestSupport.storeUser(RuntimeEnvironment.getApplication(), "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',Office_ID:'11',SchoolName:'GIC'}");
+    }
+
+    /** As a new user from the start: the stand-in's own seed, and its ATS school head (office 511) stored. */
+    public static void asTheHead() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.storeUser(RuntimeEnvironment.getApplication(), "{TraineeID:'111',TaineeName:'ATS School Head',TraineeDesignation:'Principal',Office_ID:'511',SchoolName:'School 511',IsHead:'1',IsATSSchool:'1'}");
     }
 
     /** DashboardNew's module card, then that dashboard's card: the screen it opens. */

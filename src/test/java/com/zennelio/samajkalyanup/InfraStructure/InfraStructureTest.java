@@ -7,20 +7,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.zennelio.samajkalyanup.HostelManagement.AssociateFacilitiesToRoom;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
-import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -37,7 +39,8 @@ public class InfraStructureTest {
     }
 
     @Test
-    public void newCampusRefusesAShortZipCodeThenSaves() throws Exception {
+    public void newCampusRefusesAShortZipCodeThenSavesOneOfferedForBuildings() throws Exception {
+        Screens.asTheHead();
         NewCampus a = open(R.id.cvInfraStructure, R.id.cvManageCampus);
         pick(a, R.id.sp_fordistrict, 1);
         type(a, R.id.edCampusName, "Main");
@@ -50,13 +53,18 @@ public class InfraStructureTest {
         type(a, R.id.ed_ZipCode, "284001");
         a.findViewById(R.id.btn_save).performClick();
         JsonObject campus = posted("InfraStructure?mode=SaveCampus");
-        assertEquals("5", campus.get("District_Id").getAsString());
-        assertEquals("11", campus.get("O05_OrganizationUnit_Id").getAsString());
+        assertEquals("1", campus.get("District_Id").getAsString());
+        assertEquals("511", campus.get("O05_OrganizationUnit_Id").getAsString());
         assertEquals(InfraStructureDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
+        // Offered first when adding a building.
+        Spinner campuses = open(R.id.cvInfraStructure, R.id.cvBuilding).findViewById(R.id.sp_forCampusName);
+        SchoolTestSupport.waitFor(() -> campuses.getCount() == 3);
+        assertEquals("Main", campuses.getItemAtPosition(1));
     }
 
     @Test
-    public void newBuildingSendsItsFloors() throws Exception {
+    public void newBuildingSendsItsFloorsThenIsOfferedWithThemForRooms() throws Exception {
+        Screens.asTheHead();
         NewBuilding a = open(R.id.cvInfraStructure, R.id.cvBuilding);
         pick(a, R.id.sp_forCampusName, 1);
         pick(a, R.id.sp_forUsageType, 1);
@@ -69,14 +77,26 @@ public class InfraStructureTest {
         SchoolTestSupport.waitFor(() -> floors.getAdapter() != null);
         a.findViewById(R.id.btn_save).performClick();
         JsonObject building = posted("InfraStructure?mode=SaveBuilding");
-        assertEquals("3", building.get("Campus_Id").getAsString());
-        assertEquals("2", building.get("UsageType").getAsString());
-        assertEquals(1, building.getAsJsonArray("lstfloor").size());
+        assertEquals("1", building.get("Campus_Id").getAsString());
+        assertEquals("1", building.get("UsageType").getAsString());
+        // The ground floor and one above.
+        assertEquals(2, building.getAsJsonArray("lstfloor").size());
         assertEquals(InfraStructureDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
+        // Offered with its floors when adding a room on its campus.
+        NewBuildingComponents room = open(R.id.cvInfraStructure, R.id.cvBuildingComponents);
+        pick(room, R.id.sp_forCampus, 1);
+        Spinner buildings = room.findViewById(R.id.sp_forBuilding);
+        SchoolTestSupport.waitFor(() -> buildings.getCount() == 3);
+        assertEquals("Block A", buildings.getItemAtPosition(1));
+        pick(room, R.id.sp_forBuilding, 1);
+        Spinner itsFloors = room.findViewById(R.id.sp_forFloor);
+        SchoolTestSupport.waitFor(() -> itsFloors.getCount() == 3);
+        assertEquals("First floor", itsFloors.getItemAtPosition(2));
     }
 
     @Test
-    public void buildingComponentNeedsANumberThenSaves() throws Exception {
+    public void buildingComponentNeedsANumberThenSavesARoomOfferedForFacilities() throws Exception {
+        Screens.asTheHead();
         NewBuildingComponents a = open(R.id.cvInfraStructure, R.id.cvBuildingComponents);
         pick(a, R.id.sp_forCampus, 1);
         pick(a, R.id.sp_forBuilding, 1);
@@ -89,14 +109,22 @@ public class InfraStructureTest {
         type(a, R.id.ed_Number, "R1");
         a.findViewById(R.id.btn_save).performClick();
         JsonObject component = posted("InfraStructure?mode=SaveBuildingComponent");
-        assertEquals("8", component.get("Building_Id").getAsString());
-        assertEquals("6", component.get("BuildComponent_Id").getAsString());
+        assertEquals("1", component.get("Building_Id").getAsString());
+        assertEquals("1", component.get("BuildComponent_Id").getAsString());
         assertEquals(InfraStructureDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
+        // Offered first, after the seed's rooms 101 and 102, when associating facilities.
+        AssociateFacilitiesToRoom rooms = open(R.id.cvHostel, R.id.cvRoomAllotment);
+        for (int spinner : new int[]{R.id.sp_forCampus, R.id.sp_forBuilding, R.id.sp_forFloor, R.id.sp_forComponentType, R.id.sp_forUsageType}) {
+            pick(rooms, spinner, 1);
+        }
+        LinearLayout list = rooms.findViewById(R.id.llForRoom);
+        SchoolTestSupport.waitFor(() -> list.getChildCount() == 3);
+        assertEquals("R1", ((TextView) ((LinearLayout) ((LinearLayout) list.getChildAt(0)).getChildAt(0)).getChildAt(1)).getText().toString());
     }
 
     @Test
     public void buildingReportListsTheFloorsComponentsSavedFromTheStart() throws Exception {
-        StartApp.setUp(RuntimeEnvironment.getApplication());
+        Screens.asTheHead();
         for (String number : new String[]{"R7", "R8"}) {
             NewBuildingComponents a = open(R.id.cvInfraStructure, R.id.cvBuildingComponents);
             for (int spinner : new int[]{R.id.sp_forCampus, R.id.sp_forBuilding, R.id.sp_forFloor, R.id.sp_forComponentType, R.id.sp_forUsageType}) {
