@@ -54,7 +54,9 @@ import java.util.zip.GZIPInputStream;
  * filtered answer that reads what other calls stored, each record it answers taking the fields of
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
  * item inside an answer, e.g. a nested list built from what the app posted;</li>
- * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
+ * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person, or
+ * a key or spec whose answer to the same query lists them, e.g. a student list, each taking the
+ * fields that "$fields" names, report field to the person's, e.g. "TeacherName": "TaineeName"): a
  * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
  * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
  * asked Person_ID (see month);</li>
@@ -379,11 +381,13 @@ public final class StubServer {
      * (TrainingSchedule_ID) where these are asked. With "$open", the asked Person_ID's evening check:
      * EveningAttdNotFound "True" with the one of "$records" (EveningAttd_PanchayatId) where that
      * person's last morning (M) mark is, when that is not the asked Panchayat_ID and has no evening
-     * (E) mark that day, else "False". Otherwise each of "$records" (a person, Person_ID) that agrees
-     * with the query (by "$match"): with "$dates", lstDictionary, one Date_To (as sent) and
-     * PresentOrAbsent for each date the rows have, and PersonCount the person's days present;
-     * without, Day_N "morning/evening", each half "P-G" for a mark and "A-A" for none, for each day
-     * the person has a row, and TotalPresent their count.
+     * (E) mark that day, else "False". Otherwise each person of "$records" (as it stands, or the
+     * answer its key or spec gives the query) that agrees with the query (by "$match"), taking the
+     * fields of "$fields" from its own (Person_ID too, where the list names it otherwise): with
+     * "$dates", lstDictionary, one Date_To (as sent) and PresentOrAbsent for each date the rows
+     * have, and PersonCount the person's days present; without, Day_N "morning/evening", each half
+     * "P-G" for a mark and "A-A" for none, for each day the person has a row, and TotalPresent their
+     * count.
      */
     private static JsonElement month(JsonObject o, Map<String, String> query) {
         List<JsonObject> rows = new ArrayList<>();
@@ -417,9 +421,11 @@ public final class StubServer {
             answer.addProperty("EveningAttdNotFound", open ? "True" : "False");
             return answer;
         }
-        JsonArray people = filter(o.getAsJsonArray("$records"), query, o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject(), false).getAsJsonArray();
+        JsonElement listed = o.get("$records").isJsonPrimitive() ? answer(o.get("$records").getAsString(), query, null) : resolve(o.get("$records"), query, null);
+        JsonArray people = filter(listed.getAsJsonArray(), query, o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject(), false).getAsJsonArray();
         for (JsonElement e : people) {
             JsonObject person = e.getAsJsonObject();
+            if (o.has("$fields")) o.getAsJsonObject("$fields").entrySet().forEach(f -> person.add(f.getKey(), person.get(f.getValue().getAsString())));
             Map<String, String> marks = new TreeMap<>();
             for (JsonObject row : rows) {
                 if (same(String.valueOf(text(row, "Attendance_PersonID")), String.valueOf(text(person, "Person_ID")))) {

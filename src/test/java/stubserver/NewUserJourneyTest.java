@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -199,12 +200,27 @@ public class NewUserJourneyTest {
         SirdAttendanceTest.row(participants.findViewById(R.id.rc_participant)).findViewById(R.id.CB_Present).performClick();
         Activity camera = open(atTheCentre(open(SchoolTestSupport.nextScreen(participants))));
         SchoolTestSupport.waitFor(camera::isFinishing);
-        Robolectric.setupActivity(DashboardActivity_SIRD.class).onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncattendance));
+        DashboardActivity_SIRD d = Robolectric.setupActivity(DashboardActivity_SIRD.class);
+        d.onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncattendance));
         SchoolTestSupport.waitFor(() -> !StubServer.posted("Attendance?mode=SaveAttendance").isEmpty());
         JsonArray sent = StubServer.posted("Attendance?mode=SaveAttendance");
         assertEquals(1, sent.size());
         assertEquals("105", sent.get(0).getAsJsonObject().get("Attendance_PersonID").getAsString());
         assertEquals("31", sent.get(0).getAsJsonObject().get("TrainingSchedule_ID").getAsString());
+        // The trainee's own report has today's column, marked present.
+        d.findViewById(R.id.ll_Attendancereport).performClick();
+        Activity report = open(SchoolTestSupport.nextScreen(d));
+        LinearLayout rows = report.findViewById(R.id.ll_forAddAttendaceData);
+        SchoolTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(today(), ((TextView) ((LinearLayout) report.findViewById(R.id.ll_dynamic_headerDate)).getChildAt(0)).getText().toString());
+        assertEquals("P", ((TextView) ((LinearLayout) rows.getChildAt(0).findViewById(R.id.ll_dynamic_header)).getChildAt(0)).getText().toString());
+    }
+
+    /** Today in India, dd-MM-yyyy, as the attendance is sent. */
+    private static String today() {
+        return new SimpleDateFormat("dd-MM-yyyy") {{
+            setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        }}.format(new Date());
     }
 
     @Test
@@ -240,10 +256,7 @@ public class NewUserJourneyTest {
         SchoolTestSupport.waitFor(() -> rows.getChildCount() == 2);
         assertEquals("Participant One", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("Participant Two", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_person_name)).getText().toString());
-        String today = new SimpleDateFormat("dd-MM-yyyy") {{
-            setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        }}.format(new Date());
-        assertEquals(today, ((TextView) ((LinearLayout) report.findViewById(R.id.ll_dynamic_headerDate)).getChildAt(0)).getText().toString());
+        assertEquals(today(), ((TextView) ((LinearLayout) report.findViewById(R.id.ll_dynamic_headerDate)).getChildAt(0)).getText().toString());
         assertEquals("P", ((TextView) ((LinearLayout) rows.getChildAt(1).findViewById(R.id.ll_dynamic_header)).getChildAt(0)).getText().toString());
     }
 
@@ -283,6 +296,10 @@ public class NewUserJourneyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
         assertEquals(1, PrdTestData.db().getPSAttendanceDetailOnlyMonthList("112", "", "21").size());
+        // His month-wise report of this month, from the dashboard, marks today's morning present.
+        Activity dashboard = Robolectric.setupActivity(SachivCommonDashboardActivity.class);
+        dashboard.findViewById(R.id.llMonthWiseReport).performClick();
+        assertEquals(Arrays.asList("Sachiv", "P"), PrdTestData.firstRowOfThisMonth(SchoolTestSupport.nextScreen(dashboard), "tv_reportTeacherName", "date%sM"));
     }
 
     @Test

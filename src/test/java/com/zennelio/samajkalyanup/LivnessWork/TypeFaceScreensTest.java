@@ -20,6 +20,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.NagarNigamFaceCaptureActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.AttendanceReportActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DataSyncDashboardActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DaywiseReportActivity;
@@ -30,7 +31,6 @@ import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherTakeAttendanceRatiDeviActivity;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
-import com.zennelio.samajkalyanup.StartApp;
 import com.zennelio.samajkalyanup.Updesco.View.AdminPersonsUpdescoActivity;
 import com.zennelio.samajkalyanup.Updesco.View.AttendanceDashBoardUpdescoActivity;
 import com.zennelio.samajkalyanup.VBDO.DataSyncDashboardVBDOActivity;
@@ -45,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -122,8 +124,7 @@ public class TypeFaceScreensTest {
 
     @Test
     public void prdAssistantsSyncedFaceAndAttendanceComeBackVerifiedInTheDayWiseReport() throws Exception {
-        StartApp.setUp(app);
-        PrdTestData.user(7);
+        stubserver.NewUserJourneyTest.signIn("9000000006", "1234");
         captured(CapturePRDActivity.class, new Intent());
         DataSyncDashboardActivity sync = Robolectric.setupActivity(DataSyncDashboardActivity.class);
         sync.findViewById(R.id.ll_ProfileSyncData).performClick();
@@ -140,6 +141,12 @@ public class TypeFaceScreensTest {
         waitFor(() -> !PrdTestData.db().getListOf_tbl_ProfilePhotoDataMaster_PostID("7").isEmpty());
         DaywiseReportActivity report = Robolectric.setupActivity(DaywiseReportActivity.class);
         assertEquals(1, ((RecyclerView) report.findViewById(R.id.RV_forAttendanceList)).getAdapter().getItemCount());
+        // The dashboard's month-wise report of this month marks today's morning present.
+        DashBoardPRDActivity dashboard = Robolectric.setupActivity(DashBoardPRDActivity.class);
+        dashboard.findViewById(R.id.cv_AttendanceReport).performClick();
+        Activity reports = Robolectric.buildActivity(AttendanceReportActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        reports.findViewById(R.id.cv_MonthWiseReport).performClick();
+        assertEquals(Arrays.asList("Panchayat Assistant", "P"), PrdTestData.firstRowOfThisMonth(shadowOf(reports).getNextStartedActivity(), "tv_reportTeacherName", "date%sM"));
     }
 
     @Test
@@ -176,23 +183,9 @@ public class TypeFaceScreensTest {
         sync.findViewById(R.id.ll_ProfileSyncData).performClick();
         sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
         waitFor(() -> StubServer.posted("Attendance?mode=SaveProfile").size() == 1 && StubServer.posted("Attendance?mode=SaveAttendance").size() >= 2);
-        // The month-wise report of this month lists today as present, in and out, on a phone that keeps India's time.
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
-        try {
-            VBDOMonthwiseReportActivity report = Robolectric.setupActivity(VBDOMonthwiseReportActivity.class);
-            java.util.Calendar india = java.util.Calendar.getInstance();
-            ((android.widget.Spinner) report.findViewById(R.id.sp_KGBVreport_month)).setSelection(india.get(java.util.Calendar.MONTH) + 1);
-            RecyclerView rows = report.findViewById(R.id.rcv_KGBVreport);
-            waitFor(() -> rows.getAdapter() != null);
-            assertEquals("Block Officer", PrdTestData.firstRowText(rows, R.id.tv_reportTeacherName));
-            assertEquals("1", PrdTestData.firstRowText(rows, R.id.tv_totalPresentDays));
-            for (String half : new String[]{"M", "E"}) {
-                assertEquals("P", PrdTestData.firstRowText(rows, report.getResources().getIdentifier("date" + india.get(java.util.Calendar.DAY_OF_MONTH) + half, "id", report.getPackageName())));
-            }
-        } finally {
-            java.util.TimeZone.setDefault(zone);
-        }
+        // The month-wise report of this month lists today as present, in and out.
+        assertEquals(Arrays.asList("Block Officer", "1", "P", "P"), PrdTestData.firstRowOfThisMonth(new Intent(app, VBDOMonthwiseReportActivity.class),
+                "tv_reportTeacherName", "tv_totalPresentDays", "date%sM", "date%sE"));
     }
 
     @Test

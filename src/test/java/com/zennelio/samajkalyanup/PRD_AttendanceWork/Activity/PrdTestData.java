@@ -2,15 +2,27 @@ package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_PanchayatLocation;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
+import com.zennelio.samajkalyanup.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
 
 /** The stored rows and device state (GPS, network) that the PRD screens read. */
 public final class PrdTestData {
@@ -63,6 +75,29 @@ public final class PrdTestData {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The first row of the month-wise report that intent opens, for this month on a phone that keeps India's time: the
+     * texts of the views named, "%s" in a name standing for today's day of the month.
+     */
+    public static List<String> firstRowOfThisMonth(Intent intent, String... names) throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Activity report = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Calendar india = Calendar.getInstance();
+            ((Spinner) report.findViewById(R.id.sp_KGBVreport_month)).setSelection(india.get(Calendar.MONTH) + 1);
+            RecyclerView rows = report.findViewById(R.id.rcv_KGBVreport);
+            waitFor(() -> rows.getAdapter() != null);
+            List<String> texts = new ArrayList<>();
+            for (String name : names) {
+                texts.add(firstRowText(rows, report.getResources().getIdentifier(String.format(name, india.get(Calendar.DAY_OF_MONTH)), "id", report.getPackageName())));
+            }
+            return texts;
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** A gram panchayat (id 7) of the Sachiv's block. */
