@@ -63,7 +63,9 @@ import java.util.zip.GZIPInputStream;
  * those so marked (e.g. a removal), or, naming a key, those whose "$id" a post under it names.
  * "$each" (a field, or several) makes a posted record one row per item of its list or comma list
  * of ids, before "$as" (see each);</li>
- * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
+ * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person, or
+ * a key whose answer to the same query lists them, e.g. a student list, each taking the fields of
+ * "$as", e.g. "TeacherName": "TaineeName"): a
  * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
  * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
  * asked Person_ID (see month);</li>
@@ -514,11 +516,13 @@ public final class StubServer {
      * (TrainingSchedule_ID) where these are asked. With "$open", the asked Person_ID's evening check:
      * EveningAttdNotFound "True" with the one of "$records" (EveningAttd_PanchayatId) where that
      * person's last morning (M) mark is, when that is not the asked Panchayat_ID and has no evening
-     * (E) mark that day, else "False". Otherwise each of "$records" (a person, Person_ID) that agrees
-     * with the query (by "$match"): with "$dates", lstDictionary, one Date_To (as sent) and
-     * PresentOrAbsent for each date the rows have, and PersonCount the person's days present;
-     * without, Day_N "morning/evening", each half "P-G" for a mark and "A-A" for none, for each day
-     * the person has a row, and TotalPresent their count.
+     * (E) mark that day, else "False". Otherwise each person of "$records" (as it stands, or the
+     * answer its key gives the query) that agrees with the query (by "$match"), taking the
+     * fields of "$as" from its own (Person_ID too, where the list names it otherwise): with
+     * "$dates", lstDictionary, one Date_To (as sent) and PresentOrAbsent for each date the rows
+     * have, and PersonCount the person's days present; without, Day_N "morning/evening", each half
+     * "P-G" for a mark and "A-A" for none, for each day the person has a row, and TotalPresent their
+     * count.
      */
     private static JsonElement month(JsonObject o, Map<String, String> query) {
         List<JsonObject> rows = new ArrayList<>();
@@ -552,9 +556,11 @@ public final class StubServer {
             answer.addProperty("EveningAttdNotFound", open ? "True" : "False");
             return answer;
         }
-        JsonArray people = filter(o.getAsJsonArray("$records"), query, o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject(), false).getAsJsonArray();
+        JsonElement listed = o.get("$records").isJsonPrimitive() ? answer(o.get("$records").getAsString(), query, null) : o.get("$records");
+        JsonArray people = filter(listed.getAsJsonArray(), query, o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject(), false).getAsJsonArray();
         for (JsonElement e : people) {
             JsonObject person = e.getAsJsonObject();
+            if (o.has("$as")) as(person, new JsonArray(), o.getAsJsonObject("$as"));
             Map<String, String> marks = new TreeMap<>();
             for (JsonObject row : rows) {
                 if (same(String.valueOf(text(row, "Attendance_PersonID")), String.valueOf(text(person, "Person_ID")))) {
