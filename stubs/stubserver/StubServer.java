@@ -1,7 +1,8 @@
 // Stands in for the department's web API servers (and their sign-in by mobile number and OTP),
-// which can't be had here: one small HTTP server on this machine. It answers a call by its key,
-// "Controller?mode=Mode" (or the path, e.g. "SendOTP", "Weather/GetBlockForecast"), from a seed
-// file, stores what the app posts under that key, and pointAppAt turns the app's URL settings to it.
+// which can't be had here: one small HTTP server on this machine, also over https. It answers a
+// call by its key, "Controller?mode=Mode" (or the path, e.g. "SendOTP", "Weather/GetBlockForecast"),
+// from a seed file, stores what the app posts under that key, and pointAppAt turns the app's URL
+// settings to it.
 package stubserver;
 
 import android.content.Context;
@@ -15,10 +16,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -28,6 +32,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +46,9 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * The seed file is one JSON object. Its keys are call keys (matched ignoring case), each with the
@@ -71,12 +80,15 @@ import java.util.zip.GZIPInputStream;
  * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
  * "$users" lists who may sign in: "mobile", "pin" (until the user registers another), "otp" (fields
  * of the SendOTP answer) and "login" (the Login?mode=LogIn answer). "${base}" in any answer becomes
- * this server's base URL, "${today}" today's date in India (dd-MM-yyyy). A key with no answer gets 404.
+ * this server's base URL, "${https}" its base URL over https (e.g. for an upload address that the
+ * app opens as an HttpsURLConnection), "${today}" today's date in India (dd-MM-yyyy). A key with no
+ * answer gets 404.
  */
 public final class StubServer {
     private static final Gson gson = new Gson();
     private static HttpServer server;
     private static String base;
+    private static String https;
     private static JsonObject seed = new JsonObject();
     private static final Map<String, JsonArray> stored = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
@@ -90,7 +102,10 @@ public final class StubServer {
     /**
      * Starts the server on 127.0.0.1 (the port in system property "stubserver.port", else any
      * free one) with the given seed and returns its base URL, ending in "/". Called again, it keeps
-     * its port and takes the new seed with an empty store.
+     * its port and takes the new seed with an empty store. It serves the same calls over https on
+     * another free port, with a certificate for 127.0.0.1 that the JDK's keytool makes at the first
+     * start, in a PKCS12 key store whose path it puts in system property "stubserver.keystore"
+     * (password "stubserver"): a client that trusts that store's certificate trusts this server.
      */
     public static synchronized String start(String seedPath) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -103,6 +118,26 @@ public final class StubServer {
             server.createContext("/", StubServer::handle);
             server.start();
             base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            File store = new File(Files.createTempDirectory("stubserver").toFile(), "stubserver.p12");
+            store.getParentFile().deleteOnExit();
+            store.deleteOnExit();
+            new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-keyalg", "EC",
+                    "-alias", "stubserver", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", store.getPath(), "-storepass", "stubserver")
+                    .start().onExit().join();
+            try {
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(KeyStore.getInstance(store, "stubserver".toCharArray()), "stubserver".toCharArray());
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(keys.getKeyManagers(), null, null);
+                HttpsServer secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+                secure.createContext("/", StubServer::handle);
+                secure.start();
+                https = "https://127.0.0.1:" + secure.getAddress().getPort() + "/";
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+            System.setProperty("stubserver.keystore", store.getPath());
         }
         return base;
     }
@@ -200,7 +235,7 @@ public final class StubServer {
         } else if (answer.isJsonPrimitive() && "Unauthorized".equals(answer.getAsString())) {
             status = 401;
         }
-        String json = gson.toJson(answer).replace("${base}", base);
+        String json = gson.toJson(answer).replace("${base}", base).replace("${https}", https);
         if (json.contains("${today}")) {
             SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy");
             day.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));

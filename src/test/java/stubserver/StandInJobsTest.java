@@ -17,12 +17,12 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.HostelManagement.ManageRoomFacility;
 import com.zennelio.samajkalyanup.HostelManagement.ManageRoomFacilityReport;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
-import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.TraineeStudentsMainActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.ComplainAndFeedbackActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
+import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +42,7 @@ public class StandInJobsTest {
 
     @Before
     public void start() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        InstalledApp.install(context);
-        StubServer.pointAppAt(context, StubServer.start("stubs/stubserver/seed.json"));
+        StartApp.setUp(context);
     }
 
     private String photo(String name) throws Exception {

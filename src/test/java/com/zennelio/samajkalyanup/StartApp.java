@@ -21,6 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import stubserver.StubServer;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +46,8 @@ public class StartApp {
 
     /**
      * The start command's setup, for it and the tests that start the app as it does: Android's part
-     * ({@link InstalledApp}), and the server stand-in started with the seed and the app pointed at it.
+     * ({@link InstalledApp}), and the server stand-in started with the seed, its certificate trusted
+     * (as a device trusts its server's) and the app pointed at it.
      */
     public static void setUp(Context context) throws Exception {
         // As on a device: Retrofit hands its callbacks to the main thread only on a "Dalvik" VM,
@@ -51,6 +57,14 @@ public class StartApp {
                 android.provider.Settings.Global.AUTO_TIME, 1);
         InstalledApp.install(context);
         String base = StubServer.start(System.getProperty("seed", "stubs/stubserver/seed.json"));
+        // As a device trusts its server's certificate: the stand-in's key store is the trust store.
+        System.setProperty("javax.net.ssl.trustStore", System.getProperty("stubserver.keystore"));
+        System.setProperty("javax.net.ssl.trustStorePassword", "stubserver");
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init((KeyStore) null);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         StubServer.pointAppAt(context, base);
     }
 
