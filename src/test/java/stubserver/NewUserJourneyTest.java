@@ -26,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.zennelio.samajkalyanup.DashboardActivity;
+import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -316,5 +318,35 @@ public class NewUserJourneyTest {
         DashboardUpdescoActivity dashboard = Robolectric.setupActivity(DashboardUpdescoActivity.class);
         dashboard.findViewById(R.id.cvTakeAttendance).performClick();
         assertEquals(AttendanceDashBoardUpdescoActivity.class.getName(), SchoolTestSupport.nextScreen(dashboard).getComponent().getClassName());
+    }
+
+    @Test
+    public void newSchoolsTeacherCapturesItsLocationWithThreePhotosAndGoesOnToTheDashboard() throws Exception {
+        PrdTestData.grantLocation();
+        ProcessCameraProvider.setImage(CaptureActivityTest.face());
+        // Office 517 has no location yet: the capture opens after login.
+        Activity map = open(SchoolTestSupport.nextScreen(signIn("9000000017", "1234")));
+        assertEquals(MapsActivity.class, map.getClass());
+        map.findViewById(R.id.btn_SaveLocationData).performClick();
+        assertEquals("School Location Accuracy not found ??", ShadowToast.getTextOfLatestToast());
+        PrdTestData.gps(26.8501, 80.9501, 5f);
+        for (int i = 0; i < 3; i++) {
+            map.findViewById(R.id.iv_click_pic1).performClick();
+            Intent shot = SchoolTestSupport.nextScreen(map);
+            Activity camera = open(shot);
+            SchoolTestSupport.waitFor(() -> {
+                camera.findViewById(R.id.btn_capture).performClick(); // once the camera has its frame
+                return camera.isFinishing();
+            });
+            shadowOf(map).receiveResult(shot, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        }
+        map.findViewById(R.id.btn_SaveLocationData).performClick();
+        // Saved, not yet verified: the app goes on to the dashboard.
+        assertEquals(DashboardActivity.class.getName(), SchoolTestSupport.nextScreen(map).getComponent().getClassName());
+        assertEquals(3, StubServer.posted("Fileupload/savefileforVeerangana").size());
+        JsonObject saved = StubServer.posted("Attendance?mode=SaveSchoolLocation").get(0).getAsJsonObject();
+        assertEquals("517", saved.get("Location_SchoolID").getAsString());
+        assertEquals("26.8501", saved.getAsJsonArray("lstPhoto").get(2).getAsJsonObject().get("LocationPhoto_Lattitude").getAsString());
+        assertTrue(saved.getAsJsonArray("lstPhoto").get(2).getAsJsonObject().get("LocationPhoto_PhysicalPath").getAsString().startsWith("Files/Veerangana/Location/"));
     }
 }
