@@ -40,6 +40,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -55,12 +57,12 @@ import java.util.zip.GZIPInputStream;
  * filtered answer that reads what other calls stored, each record it answers taking the fields of
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
  * item inside an answer, e.g. a nested list built from what the app posted. "$records" may
- * instead name a key: the records it answers when asked nothing ("$users": the users' logins).
- * Each posted record first takes the fields of "$as" (see as): a posted field under the answer's
- * name, the first present of several, or a name joined from another key's records. With "$id" (a
- * field), the records with one id are one: a later post (e.g. an update, of the key listed first)
- * merges into the earlier record, a seed record included; "$drop" ({field: value}) then leaves out
- * those so marked (e.g. a removal);</li>
+ * instead name a key: the records it answers when asked nothing (of an object, those of its lists;
+ * "$users": the users' logins). Each posted record first takes the fields of "$as" (see as): a
+ * posted field under the answer's name, the first present of several, a text made of its fields,
+ * or a name joined from another key's records. With "$id" (a field), the records with one id are
+ * one: a later post (e.g. an update, of the key listed first) merges into the earlier record, a
+ * seed record included; "$drop" ({field: value}) then leaves out those so marked (e.g. a removal);</li>
  * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person): a
  * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
  * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
@@ -91,7 +93,7 @@ public final class StubServer {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, String> pins = new HashMap<>();
     private static final Random random = new Random();
-    private static int lastId = 100;
+    private static int lastId = 1000;
 
     private StubServer() {
     }
@@ -106,7 +108,7 @@ public final class StubServer {
         stored.clear();
         codes.clear();
         pins.clear();
-        lastId = 100;
+        lastId = 1000;
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
             server.createContext("/", StubServer::handle);
@@ -400,7 +402,7 @@ public final class StubServer {
         return kept;
     }
 
-    /** A "$records" value: the array itself, or the records that a key answers when asked nothing ("$users": the users' logins), as copies. */
+    /** A "$records" value: the array itself, or the records that a key answers when asked nothing (of an object, those of its lists; "$users": the users' logins), as copies. */
     private static JsonArray records(JsonElement source) {
         if (source.isJsonArray()) return source.deepCopy().getAsJsonArray();
         JsonArray records = new JsonArray();
@@ -409,13 +411,16 @@ public final class StubServer {
             return records;
         }
         JsonElement answer = answer(source.getAsString(), new TreeMap<>(String.CASE_INSENSITIVE_ORDER), null);
+        if (answer.isJsonObject()) answer.getAsJsonObject().entrySet().forEach(e -> {
+            if (e.getValue().isJsonArray()) records.addAll(e.getValue().getAsJsonArray());
+        });
         return answer.isJsonArray() ? answer.getAsJsonArray() : records;
     }
 
     /**
      * A posted record as a "$from" spec answers it: its Base64 fields (the key's "$base64") decoded,
      * then each field of "$as" added, in order: the first of the posted fields it names (a name,
-     * or an array of names; "=text" is text itself) that is present and not empty; or, for an
+     * or an array of names; "=text" is text itself, see filled) that is present and not empty; or, for an
      * object, a join: the first of its "$records" whose fields agree with the record's, each
      * "$match" field of the record naming one of theirs, or that record's "$take" field.
      */
@@ -442,13 +447,25 @@ public final class StubServer {
             } else {
                 for (JsonElement name : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : single(e.getValue())) {
                     String n = name.getAsString();
-                    value = n.startsWith("=") ? new JsonPrimitive(n.substring(1)) : record.get(n);
+                    value = n.startsWith("=") ? filled(n.substring(1), record) : record.get(n);
                     if (value != null && !value.isJsonNull() && !(value.isJsonPrimitive() && value.getAsString().isEmpty())) break;
                     value = null;
                 }
             }
             if (value != null && !value.isJsonNull()) record.add(e.getKey(), value.deepCopy());
         }
+    }
+
+    /** The text with each "{field}" the record's field ("{field:n}" its first n characters), or null when one is missing. */
+    private static JsonElement filled(String text, JsonObject record) {
+        Matcher m = Pattern.compile("\\{(\\w+)(?::(\\d+))?}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String value = text(record, m.group(1));
+            if (value == null) return null;
+            m.appendReplacement(out, Matcher.quoteReplacement(m.group(2) == null ? value : value.substring(0, Math.min(value.length(), Integer.parseInt(m.group(2))))));
+        }
+        return new JsonPrimitive(m.appendTail(out).toString());
     }
 
     /** The records with one "$id" made one, the first (the latest) taking the fields it lacks from the later ones (earlier data). */

@@ -1,11 +1,8 @@
 package com.zennelio.samajkalyanup.Studentwork;
 
-import static com.zennelio.samajkalyanup.SchoolTestSupport.answer;
 import static com.zennelio.samajkalyanup.SchoolTestSupport.nextScreen;
-import static com.zennelio.samajkalyanup.SchoolTestSupport.request;
 import static com.zennelio.samajkalyanup.SchoolTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -17,18 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
-import com.zennelio.samajkalyanup.Entity.ListOfCategory;
-import com.zennelio.samajkalyanup.Entity.ListOfHouse;
-import com.zennelio.samajkalyanup.Entity.ListOfOrgUnitSections;
-import com.zennelio.samajkalyanup.Entity.lstAcademicYear;
-import com.zennelio.samajkalyanup.Entity.lstDistrict;
-import com.zennelio.samajkalyanup.Entity.lstOccupation;
-import com.zennelio.samajkalyanup.Entity.lstQualification;
-import com.zennelio.samajkalyanup.Entity.lstStream;
-import com.zennelio.samajkalyanup.Entity.lstReligion;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.TraineeStudentsMainActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
@@ -41,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.NewUserJourneyTest;
+import stubserver.StubServer;
+
 
 /** Registering a new student, and editing or removing one from the class list. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,21 +39,8 @@ public class StudentRecordsTest {
 
     @Before
     public void setUp() throws Exception {
-        SchoolTestSupport.start(context);
-        SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',IsTrainer:'True',Designation_ID:'5',Office_ID:'11'}");
-        Gson gson = new Gson();
-        DataSources dataSources = new DataSources(context);
-        dataSources.open();
-        dataSources.insert_tbl_District(gson.fromJson("{District_Id:'4',District_Name:'Agra'}", lstDistrict.class));
-        dataSources.insert_tbl_Religion(gson.fromJson("{Religion_Id:'1',Religion_Description:'Hindu'}", lstReligion.class));
-        dataSources.insert_tblCategory(gson.fromJson("{Category_Id:'2',Category_Name:'OBC'}", ListOfCategory.class));
-        dataSources.insert_tblHouse(gson.fromJson("{House_Id:'3',House_Name:'Blue'}", ListOfHouse.class));
-        dataSources.insert_tbl_AcademicYear(gson.fromJson("{AcademicYear_ID:'9',AcademicYear_Text:'2024-25',AcademicYear_IsCurrent:'True'}", lstAcademicYear.class));
-        dataSources.insert_tbl_Occupation(gson.fromJson("{Id:'1',Occupation_In_Hindi:'Kisan'}", lstOccupation.class));
-        dataSources.insert_tbl_Qualification(gson.fromJson("{Qualification_Id:'1',Qualification_Title:'10th'}", lstQualification.class));
-        dataSources.insert_tblStream(gson.fromJson("{Stream_Id:'1',Stream_Name:'General'}", lstStream.class));
-        dataSources.insert_tblOrgUnitSections(gson.fromJson("{OrgUnitSection_Id:'1',OrgUnitSection_Name:'Junior'}", ListOfOrgUnitSections.class));
-        dataSources.close();
+        // The seed's teacher (101 of office 501, class 1) from the start: its login and master data.
+        NewUserJourneyTest.afterMasterData("9000000001");
     }
 
     private void type(android.app.Activity activity, int id, String text) {
@@ -76,15 +53,12 @@ public class StudentRecordsTest {
 
     @Test
     public void newStudentIsRegisteredOnceTheFormIsComplete() throws Exception {
-        answer("GetClassandSection", "{'lstClass':[{'Class_ID':'6','Class_Name':'6','LinkOrgUnitClass_Id':'60'}]}");
-        answer("GetSectionAccPerson", "{'lstSection':[{'Section_Name':'A','master_Section_Id':'1'}]}");
-        answer("SMS_StudentRegistration", "{'Result_String':'Success'}");
         StudentNewRegistration activity = Robolectric.setupActivity(StudentNewRegistration.class);
         Spinner classes = activity.findViewById(R.id.sp_Class);
         Spinner sections = activity.findViewById(R.id.sp_Section);
         waitFor(() -> classes.getCount() == 2);
         classes.setSelection(1);
-        waitFor(() -> sections.getCount() == 2);
+        waitFor(() -> sections.getCount() == 3);
         type(activity, R.id.ed_studentFisrtName, "Rani");
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals("लिंग चुने..!!", ShadowToast.getTextOfLatestToast());
@@ -100,18 +74,35 @@ public class StudentRecordsTest {
         }
         activity.findViewById(R.id.btn_save).performClick();
         assertTrue(((EditText) activity.findViewById(R.id.ed_studentEmail)).getError() != null);
-        assertNull(request("SMS_StudentRegistration"));
+        assertTrue(StubServer.posted("Training?mode=SMS_StudentRegistration").isEmpty());
 
         type(activity, R.id.ed_studentEmail, "rani@school.in");
         activity.findViewById(R.id.btn_save).performClick();
         SchoolTestSupport.confirmAlert("Rani");
         assertEquals(DashboardActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
-        String sent = request("SMS_StudentRegistration");
-        assertTrue(sent, sent.contains("\"P02_AddedBy\":\"7\""));
+        assertEquals("101", StubServer.posted("Training?mode=SMS_StudentRegistration").get(0).getAsJsonObject().get("P02_AddedBy").getAsString());
+        // The teacher's student list: the new student, in class 1-A, before the seed's two.
+        RecyclerView rows = studentList(3);
+        assertEquals("RANI", name(rows, 0));
+        assertEquals("Class 1-A", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_trainee_mobileNo)).getText().toString());
     }
 
+    /** The teacher's student list as the app opens it, once it lists n students. */
+    private RecyclerView studentList(int n) throws Exception {
+        RecyclerView rows = Robolectric.setupActivity(TraineeStudentsMainActivity.class).findViewById(R.id.RV_forTraineeStudentsList);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == n);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 4000);
+        return rows;
+    }
+
+    private static String name(RecyclerView rows, int i) {
+        return ((TextView) rows.getChildAt(i).findViewById(R.id.tv_trainee_name)).getText().toString();
+    }
+
+    /** The class list with the seed's Student One, whose face is captured (edit and remove are offered for such a student). */
     private TraineeStudentsMainActivity classList() throws Exception {
-        SchoolTestSupport.storeStudents(context, "[{TraineeID:'501',TaineeName:'Rani',Course:'6-A',IsActive:'1',IsProfileCreated:'1',MorningAttendance:'0'}]");
+        SchoolTestSupport.storeStudents(context, "[{TraineeID:'201',TaineeName:'Student One',Course:'Class 1-A',IsActive:'1',IsProfileCreated:'1',MorningAttendance:'0'}]");
         TraineeStudentsMainActivity list = Robolectric.setupActivity(TraineeStudentsMainActivity.class);
         RecyclerView rows = list.findViewById(R.id.RV_forTraineeStudentsList);
         waitFor(() -> rows.getChildCount() == 1);
@@ -126,15 +117,18 @@ public class StudentRecordsTest {
         Intent edit = nextScreen(list);
         assertEquals(EditStudentInFormationActivity.class.getName(), edit.getComponent().getClassName());
 
-        answer("GetStudentUpdateDetails", "{'Person_Id':'501','DateOfBirth':'5/7/2010','StudentAddress':'Agra','Stu_Father':'Mohan','Stu_Mother':'Sita',"
-                + "'FMobile':'9999999999','Gender':'1','Pincode':'282001','District_Code':'4'}");
-        answer("UpdateStudent", "{}");
         EditStudentInFormationActivity activity = Robolectric.buildActivity(EditStudentInFormationActivity.class, edit).setup().get();
-        TextView birth = activity.findViewById(R.id.tv_ToDate);
-        waitFor(() -> birth.getText().toString().equals("2010-07-05"));
+        TextView address = activity.findViewById(R.id.ed_studentaddress);
+        waitFor(() -> address.getText().toString().equals("Village 1"));
+        assertEquals("2014-01-02", ((TextView) activity.findViewById(R.id.tv_ToDate)).getText().toString());
+        type(activity, R.id.ed_studentaddress, "Village 2");
         activity.findViewById(R.id.btn_edit).performClick();
         assertEquals(TraineeStudentsMainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
-        assertTrue(request("UpdateStudent").contains("\"Person_Id\":\"501\""));
+        assertEquals("201", StubServer.posted("Training?mode=UpdateStudent").get(0).getAsJsonObject().get("Person_Id").getAsString());
+        // Reopened, the edit screen shows the address as typed.
+        EditStudentInFormationActivity again = Robolectric.buildActivity(EditStudentInFormationActivity.class, edit).setup().get();
+        TextView shown = again.findViewById(R.id.ed_studentaddress);
+        waitFor(() -> shown.getText().toString().equals("Village 2"));
     }
 
     @Test
@@ -145,7 +139,6 @@ public class StudentRecordsTest {
         Intent remove = nextScreen(list);
         assertEquals(DeleteStudentActivity.class.getName(), remove.getComponent().getClassName());
 
-        answer("RemoveStudent", "{}");
         DeleteStudentActivity activity = Robolectric.buildActivity(DeleteStudentActivity.class, remove).setup().get();
         assertEquals("A", ((TextView) activity.findViewById(R.id.ed_studentSection)).getText().toString());
         activity.findViewById(R.id.btn_save_delete).performClick();
@@ -154,10 +147,12 @@ public class StudentRecordsTest {
         type(activity, R.id.ed_studentReamrk, "moved away");
         activity.findViewById(R.id.btn_save_delete).performClick();
         assertEquals(TraineeStudentsMainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
-        assertTrue(request("RemoveStudent").contains("\"Person_IsActive\":\"0\""));
+        assertEquals("0", StubServer.posted("Training?mode=RemoveStudent").get(0).getAsJsonObject().get("Person_IsActive").getAsString());
         DataSources dataSources = new DataSources(context);
         dataSources.open();
         assertTrue(dataSources.getList_StudentDetails().isEmpty());
         dataSources.close();
+        // The list, fetched again, no longer has Student One.
+        assertEquals("STUDENT TWO", name(studentList(1), 0));
     }
 }
