@@ -13,8 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
-import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
-import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /** Test aid: a local HTTP server with canned answers, the app pointed at it, and a stored user. */
 public final class SchoolTestSupport {
@@ -83,12 +83,8 @@ public final class SchoolTestSupport {
             server.start();
         }
         String url = "http://localhost:" + server.getAddress().getPort() + "/";
-        ApiClass.setURLs(context, url, url + "api/");
-        ApiClass.mainURL = url + "api/";
-        ApiClass.BaseURL = url;
-        context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).edit().putString("URL", url + "api/").commit();
-        CallWebApi.url = url + "api/";
-        CallWebApi.urlForFile = url;
+        // Every URL setting, clients built before (e.g. by a journey through the stand-in) included.
+        StubServer.pointAppAt(context, url);
         return url;
     }
 
