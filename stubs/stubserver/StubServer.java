@@ -87,7 +87,9 @@ import javax.net.ssl.SSLContext;
  * <li>anything else: answered as it stands.</li>
  * </ul>
  * A posted body is stored (one the app packs, gzip then Base64 as a JSON string, unpacked first)
- * and, when its key has no answer, sent back; each posted record first
+ * and, when its key has no answer, sent back; a file uploaded with the headers FileName, FileFor
+ * and UserName (in chunks, each after the first with Resume "true") is kept and answers a later
+ * GET of Upload/FileFor/UserName/FileName. Each posted record first
  * takes the fields of "$saved" (the status the callers check, e.g. "ResultString": "Success").
  * "$ids" names, per posting key, the id field that a server gives a new record: a posted record
  * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
@@ -108,6 +110,7 @@ public final class StubServer {
     private static final Map<String, JsonArray> stored = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, String> pins = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
     private static final Random random = new Random();
     private static int lastId = 1000;
 
@@ -125,6 +128,7 @@ public final class StubServer {
     public static synchronized String start(String seedPath) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
         stored.clear();
+        files.clear();
         codes.clear();
         pins.clear();
         lastId = 1000;
@@ -225,7 +229,24 @@ public final class StubServer {
             else query.put(name, value);
         }
         String key = mode == null ? path : path + "?mode=" + mode;
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        String file = ex.getRequestHeaders().getFirst("FileName");
+        if (file != null) {
+            // An upload, in chunks after the first with Resume "true": kept at Upload/FileFor/UserName/FileName.
+            String at = ("Upload/" + ex.getRequestHeaders().getFirst("FileFor") + "/" + ex.getRequestHeaders().getFirst("UserName") + "/" + file).toLowerCase();
+            byte[] before = "true".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Resume")) ? files.getOrDefault(at, new byte[0]) : new byte[0];
+            byte[] all = Arrays.copyOf(before, before.length + bytes.length);
+            System.arraycopy(bytes, 0, all, before.length, bytes.length);
+            files.put(at, all);
+        }
+        if (bytes.length == 0 && files.containsKey(path.toLowerCase())) {
+            ex.sendResponseHeaders(200, files.get(path.toLowerCase()).length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(files.get(path.toLowerCase()));
+            }
+            return;
+        }
+        String body = new String(bytes, StandardCharsets.UTF_8).trim();
         JsonElement posted = null;
         if (!body.isEmpty()) {
             try {
