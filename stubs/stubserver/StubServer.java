@@ -49,9 +49,11 @@ import java.util.zip.GZIPInputStream;
  * <ul>
  * <li>an array: the records, less those whose fields disagree with the query's parameters;</li>
  * <li>an object with "$from" (a key or array of keys whose posted records it answers, newest
- * first), "$records" (seed records after them), "$match" (query parameter to record field, null to
- * ignore the parameter), "$all" (the value with which a parameter asks for all, e.g. "0", ignored
- * as an empty one is) and "$one" (answer the first record left, or {}, instead of the list): a
+ * first; a spec among them gives the records it answers, asked as this one is, each taking "$as"
+ * as a posted one does), "$records" (seed records after them), "$match" (query parameter to record
+ * field, null to ignore the parameter), "$all" (the value with which a parameter asks for all, e.g.
+ * "0", ignored as an empty one is) and "$one" (answer the first record left, or {}, or "$none"
+ * where none is left, e.g. null: 404, as for an unknown serial number, instead of the list): a
  * filtered answer that reads what other calls stored, each record it answers taking the fields of
  * "$set" (e.g. the status a verifying officer gives); such an object may also stand for a field or
  * item inside an answer, e.g. a nested list built from what the app posted. "$records" may
@@ -71,6 +73,8 @@ import java.util.zip.GZIPInputStream;
  * <li>{"$pdf": a key}, for a field inside a posting call's answer: a question paper as a PDF in one
  * Base64 string, for each lesson of the posted "lstCount" (SubjectId, LessionId, Count) the first
  * Count questions, with their options, of the "lstQuestion" that the key answers for that lesson;</li>
+ * <li>{"$sheet": [fields]}, for a field inside a posting call's answer: the address on this server
+ * of a PDF of the records the call stored, a line each of those fields (e.g. new serial numbers);</li>
  * <li>anything else: answered as it stands.</li>
  * </ul>
  * A posted body is stored (one the app packs, gzip then Base64 as a JSON string, unpacked first)
@@ -79,7 +83,8 @@ import java.util.zip.GZIPInputStream;
  * "$ids" names, per posting key, the id field that a server gives a new record: a posted record
  * whose field is missing, empty or 0 gets the next number of a counter, as the store keeps it.
  * "$base64" names, per posting key, the fields the app sends Base64-encoded as transport: a
- * "$from" spec answers them decoded.
+ * "$from" spec answers them decoded. "$copies" names, per posting key, the field that says how many
+ * records one post stands for (e.g. a count of new serial numbers), each given its own id.
  * "$users" lists who may sign in: "mobile", "pin" (until the user registers another), "otp" (fields
  * of the SendOTP answer) and "login" (the Login?mode=LogIn answer). "${base}" in any answer becomes
  * this server's base URL, "${today}" today's date in India (dd-MM-yyyy). A key with no answer gets 404.
@@ -92,6 +97,7 @@ public final class StubServer {
     private static final Map<String, JsonArray> stored = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, String> pins = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
     private static final Random random = new Random();
     private static int lastId = 100;
 
@@ -108,6 +114,7 @@ public final class StubServer {
         stored.clear();
         codes.clear();
         pins.clear();
+        files.clear();
         lastId = 100;
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
@@ -186,6 +193,15 @@ public final class StubServer {
             else query.put(name, value);
         }
         String key = mode == null ? path : path + "?mode=" + mode;
+        byte[] file = files.get(path);
+        if (file != null) {
+            ex.getResponseHeaders().set("Content-Type", "application/pdf");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         JsonElement posted = null;
         if (!body.isEmpty()) {
@@ -328,48 +344,57 @@ public final class StubServer {
         }
         JsonArray saved = new JsonArray();
         if (posted != null) {
-            for (JsonElement record : posted.isJsonArray() ? posted.getAsJsonArray() : single(posted)) {
-                if (record.isJsonObject() && seed.has("$saved")) {
-                    seed.getAsJsonObject("$saved").entrySet().forEach(e -> record.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
+            for (JsonElement one : posted.isJsonArray() ? posted.getAsJsonArray() : single(posted)) {
+                if (one.isJsonObject() && seed.has("$saved")) {
+                    seed.getAsJsonObject("$saved").entrySet().forEach(e -> one.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
                 }
                 JsonElement id = seed.has("$ids") ? lookup(seed.getAsJsonObject("$ids"), key) : null;
-                if (id != null && record.isJsonObject()) {
-                    JsonElement given = record.getAsJsonObject().get(id.getAsString());
-                    if (given == null || given.isJsonNull() || given.getAsString().isEmpty() || same(given.getAsString(), "0")) {
-                        record.getAsJsonObject().addProperty(id.getAsString(), String.valueOf(++lastId));
+                JsonElement copies = seed.has("$copies") && one.isJsonObject() ? lookup(seed.getAsJsonObject("$copies"), key) : null;
+                for (int n = copies == null ? 1 : Integer.parseInt(text(one.getAsJsonObject(), copies.getAsString())); n > 0; n--) {
+                    JsonElement record = one.deepCopy();
+                    if (id != null && record.isJsonObject()) {
+                        JsonElement given = record.getAsJsonObject().get(id.getAsString());
+                        if (given == null || given.isJsonNull() || given.getAsString().isEmpty() || same(given.getAsString(), "0")) {
+                            record.getAsJsonObject().addProperty(id.getAsString(), String.valueOf(++lastId));
+                        }
                     }
+                    saved.add(record);
                 }
-                saved.add(record);
             }
             stored.computeIfAbsent(key.toLowerCase(), k -> new JsonArray()).addAll(saved.deepCopy());
             if (spec == null) return posted.isJsonArray() ? saved : posted.isJsonObject() ? saved.get(0) : status();
         }
         if (spec == null) return JsonNull.INSTANCE;
         if (spec.isJsonObject() && spec.getAsJsonObject().has("$echo")) return saved;
-        return resolve(spec.isJsonArray() ? filter(spec.getAsJsonArray(), query, new JsonObject(), false) : spec, query, posted);
+        return resolve(spec.isJsonArray() ? filter(spec.getAsJsonArray(), query, new JsonObject(), false) : spec, query, posted == null ? null : saved);
     }
 
-    /** The answer a seed's spec gives: a "$from"/"$records" spec filtered, any other object or array with the specs inside it resolved. */
-    private static JsonElement resolve(JsonElement spec, Map<String, String> query, JsonElement posted) {
+    /**
+     * The answer a seed's spec gives (saved: the records a posting call stored, else null): a
+     * "$from"/"$records" spec filtered, any other object or array with the specs inside it resolved.
+     */
+    private static JsonElement resolve(JsonElement spec, Map<String, String> query, JsonArray saved) {
         if (spec.isJsonArray()) {
             JsonArray items = new JsonArray();
-            for (JsonElement e : spec.getAsJsonArray()) items.add(resolve(e, query, posted));
+            for (JsonElement e : spec.getAsJsonArray()) items.add(resolve(e, query, saved));
             return items;
         }
         if (!spec.isJsonObject()) return spec;
         JsonObject o = spec.getAsJsonObject();
         if (o.has("$month")) return month(o, query);
-        if (o.has("$pdf")) return paper(o.get("$pdf").getAsString(), posted);
+        if (o.has("$pdf")) return paper(o.get("$pdf").getAsString(), saved);
+        if (o.has("$sheet")) return sheet(o.getAsJsonArray("$sheet"), saved);
         if (!o.has("$from") && !o.has("$records")) {
             JsonObject fields = new JsonObject();
-            o.entrySet().forEach(e -> fields.add(e.getKey(), resolve(e.getValue(), query, posted)));
+            o.entrySet().forEach(e -> fields.add(e.getKey(), resolve(e.getValue(), query, saved)));
             return fields;
         }
         JsonArray records = new JsonArray();
         JsonElement from = o.get("$from");
         for (JsonElement k : from == null ? new JsonArray() : from.isJsonArray() ? from.getAsJsonArray() : single(from)) {
-            JsonArray posts = stored.getOrDefault(k.getAsString().toLowerCase(), new JsonArray());
-            JsonElement encoded = seed.has("$base64") ? lookup(seed.getAsJsonObject("$base64"), k.getAsString()) : null;
+            // A spec gives the records it answers (asked as this one is), in its order.
+            JsonArray posts = k.isJsonObject() ? reversed(resolve(k, query, saved).getAsJsonArray()) : stored.getOrDefault(k.getAsString().toLowerCase(), new JsonArray());
+            JsonElement encoded = seed.has("$base64") && !k.isJsonObject() ? lookup(seed.getAsJsonObject("$base64"), k.getAsString()) : null;
             for (int i = posts.size() - 1; i >= 0; i--) {
                 for (JsonElement record : each(posts.get(i).deepCopy(), o)) {
                     if (record.isJsonObject()) as(record.getAsJsonObject(), encoded == null ? new JsonArray() : encoded.getAsJsonArray(), o.has("$as") ? o.getAsJsonObject("$as") : new JsonObject());
@@ -402,6 +427,7 @@ public final class StubServer {
         Map<String, String> asked = new HashMap<>();
         query.forEach((name, value) -> asked.put(name, o.has("$all") && same(o.get("$all").getAsString(), value) ? "" : value));
         JsonElement kept = filter(records, asked, match, o.has("$one") && o.get("$one").getAsBoolean());
+        if (o.has("$none") && kept.isJsonObject() && kept.getAsJsonObject().size() == 0) return o.get("$none");
         if (o.has("$set")) {
             for (JsonElement record : kept.isJsonArray() ? kept.getAsJsonArray() : single(kept)) {
                 o.getAsJsonObject("$set").entrySet().forEach(e -> record.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy()));
@@ -427,7 +453,9 @@ public final class StubServer {
      * then each field of "$as" added, in order: the first of the posted fields it names (a name,
      * or an array of names; "=text" is text itself) that is present and not empty; or, for an
      * object, a join: the first of its "$records" whose fields agree with the record's, each
-     * "$match" field of the record naming one of theirs, or that record's "$take" field.
+     * "$match" field of the record naming one of theirs, or that record's "$take" field; with
+     * "$count", how many of them agree ("$count": true), or a field of the record less that number
+     * (e.g. the books a card may still take).
      */
     private static void as(JsonObject record, JsonArray encoded, JsonObject as) {
         for (JsonElement name : encoded) {
@@ -438,17 +466,22 @@ public final class StubServer {
             JsonElement value = null;
             if (e.getValue().isJsonObject()) {
                 JsonObject join = e.getValue().getAsJsonObject();
+                int count = 0;
                 for (JsonElement other : records(join.get("$records"))) {
                     boolean agrees = true;
                     for (Map.Entry<String, JsonElement> m : join.getAsJsonObject("$match").entrySet()) {
                         String mine = text(record, m.getKey()), theirs = text(other.getAsJsonObject(), m.getValue().getAsString());
                         agrees &= mine != null && theirs != null && same(mine, theirs);
                     }
-                    if (agrees) {
+                    if (agrees && join.has("$count")) {
+                        count++;
+                    } else if (agrees) {
                         value = join.has("$take") ? other.getAsJsonObject().get(join.get("$take").getAsString()) : other;
                         break;
                     }
                 }
+                JsonElement of = join.get("$count");
+                if (of != null) value = new JsonPrimitive(String.valueOf(of.getAsJsonPrimitive().isBoolean() ? count : Integer.parseInt(text(record, of.getAsString())) - count));
             } else {
                 for (JsonElement name : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : single(e.getValue())) {
                     String n = name.getAsString();
@@ -489,6 +522,12 @@ public final class StubServer {
             row.addProperty(o.get("$id").getAsString(), text(row, o.get("$id").getAsString()) + "-" + (n + 1));
         }
         return rows;
+    }
+
+    private static JsonArray reversed(JsonArray records) {
+        JsonArray reversed = new JsonArray();
+        for (int i = records.size() - 1; i >= 0; i--) reversed.add(records.get(i));
+        return reversed;
     }
 
     /** The records with one "$id" made one, the first (the latest) taking the fields it lacks from the later ones (earlier data). */
@@ -581,10 +620,11 @@ public final class StubServer {
     }
 
     /** The "$pdf" answer: the questions of the posted lessons, as the key answers them, in a PDF. */
-    private static JsonElement paper(String key, JsonElement posted) {
+    private static JsonElement paper(String key, JsonArray saved) {
         List<String> lines = new ArrayList<>();
         int no = 0;
-        JsonArray lessons = posted != null && posted.isJsonObject() && posted.getAsJsonObject().has("lstCount") ? posted.getAsJsonObject().getAsJsonArray("lstCount") : new JsonArray();
+        JsonObject posted = saved != null && saved.size() > 0 && saved.get(0).isJsonObject() ? saved.get(0).getAsJsonObject() : new JsonObject();
+        JsonArray lessons = posted.has("lstCount") ? posted.getAsJsonArray("lstCount") : new JsonArray();
         for (JsonElement lesson : lessons) {
             Map<String, String> ask = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             ask.put("SubjectID", String.valueOf(text(lesson.getAsJsonObject(), "SubjectId")));
@@ -599,6 +639,19 @@ public final class StubServer {
             }
         }
         return new JsonPrimitive(Base64.getEncoder().encodeToString(pdf(lines)));
+    }
+
+    /** The "$sheet" answer: a PDF of the saved records, a line each of these fields, kept at the address of this server that it gives. */
+    private static JsonElement sheet(JsonArray fields, JsonArray saved) {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement record : saved == null ? new JsonArray() : saved) {
+            List<String> line = new ArrayList<>();
+            for (JsonElement field : fields) line.add(String.valueOf(text(record.getAsJsonObject(), field.getAsString())));
+            lines.add(String.join("  ", line));
+        }
+        String path = "sheet" + (files.size() + 1) + ".pdf";
+        files.put(path, pdf(lines));
+        return new JsonPrimitive(base + path);
     }
 
     /** A PDF of these lines of text in Helvetica, 40 to an A4 page; a character outside ASCII shows as "?". */

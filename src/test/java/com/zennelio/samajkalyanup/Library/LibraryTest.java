@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,13 +27,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
 /** The library screens, each reached from DashboardNew through the library dashboard. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LibraryTest.NoPagesPdfRenderer.class)
 public class LibraryTest {
+    /** The device's PDF renderer, which Robolectric lacks: a document of no pages (the test reads the sheet's text itself). */
+    @Implements(PdfRenderer.class)
+    public static class NoPagesPdfRenderer {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) {
+        }
+
+        @Implementation
+        protected int getPageCount() {
+            return 0;
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
         Screens.start();
@@ -49,6 +81,19 @@ public class LibraryTest {
         return SchoolTestSupport.nextScreen(a).getComponent().getClassName();
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The issue screen with the card's member found. */
+    private static IssueBook card(String number) throws Exception {
+        IssueBook a = open(R.id.cvLibrary, R.id.cvIssueBook);
+        type(a, R.id.ed_CardNumber, number);
+        a.findViewById(R.id.img_SearchCardNumber).performClick();
+        shows(a, R.id.llSearchSerialNumber);
+        return a;
+    }
+
     @Test
     public void membersOfTheChosenSectionAndClass() throws Exception {
         LibraryMemberActivity a = open(R.id.cvLibrary, R.id.cvLibraryMembers);
@@ -60,22 +105,29 @@ public class LibraryTest {
 
     @Test
     public void bookStockIsAddedUnlessAlreadyCreated() throws Exception {
+        Screens.asTheHead();
         AddBookStock a = open(R.id.cvLibrary, R.id.cvAddBookStock);
-        type(a, R.id.ed_SerialNumber, "S2");
+        type(a, R.id.ed_SerialNumber, "999");
         a.findViewById(R.id.img_search).performClick();
-        shows(a, R.id.tv_already);
-        type(a, R.id.ed_SerialNumber, "S1");
+        SchoolTestSupport.waitFor(() -> "Error: 404".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.ed_SerialNumber, "1");
         a.findViewById(R.id.img_search).performClick();
         shows(a, R.id.llforbookdata);
         a.findViewById(R.id.btn_addBookData).performClick();
         JsonObject stock = posted("Library?mode=SaveBookStock");
-        assertEquals("30", stock.get("Book_Id").getAsString());
-        assertEquals("7", stock.get("P02_AddedBy").getAsString());
+        assertEquals("1", stock.get("Book_Id").getAsString());
+        assertEquals("111", stock.get("P02_AddedBy").getAsString());
         assertEquals(LibraryDashboard.class.getName(), next(a));
+        // Looked up again, the serial is in stock.
+        AddBookStock again = open(R.id.cvLibrary, R.id.cvAddBookStock);
+        type(again, R.id.ed_SerialNumber, "1");
+        again.findViewById(R.id.img_search).performClick();
+        shows(again, R.id.tv_already);
     }
 
     @Test
     public void barcodesOnlyForAThirteenDigitIsbn() throws Exception {
+        Screens.asTheHead();
         GenerateBookBarcode a = open(R.id.cvLibrary, R.id.cvGenerateBookBarcode);
         type(a, R.id.ed_ISBN, "978000000000");
         a.findViewById(R.id.btn_Search).performClick();
@@ -83,14 +135,36 @@ public class LibraryTest {
         type(a, R.id.ed_ISBN, "9780000000001");
         a.findViewById(R.id.btn_Search).performClick();
         shows(a, R.id.llBarcode);
-        type(a, R.id.numberOfBarcode, "5");
+        type(a, R.id.numberOfBarcode, "2");
         a.findViewById(R.id.btn_GenerateBarcode).performClick();
-        assertEquals("5", posted("Library?mode=GetQRCodes").get("Barcode_Count").getAsString());
+        assertEquals("2", posted("Library?mode=GetQRCodes").get("Barcode_Count").getAsString());
         shows(a, R.id.ll_pdfContainer);
+        // The sheet the app downloads lists two new serial numbers of the book, and the stock screen finds them.
+        File sheet = new File(a.getCacheDir(), "preview.pdf");
+        SchoolTestSupport.waitFor(() -> sheet.length() > 0 && read(sheet).endsWith("%%EOF\n"));
+        Matcher line = Pattern.compile("\\((\\d+)  Science 1\\)").matcher(read(sheet));
+        List<String> serials = new ArrayList<>();
+        while (line.find()) serials.add(line.group(1));
+        assertEquals(2, serials.size());
+        AddBookStock stock = open(R.id.cvLibrary, R.id.cvAddBookStock);
+        for (String serial : serials) {
+            type(stock, R.id.ed_SerialNumber, serial);
+            stock.findViewById(R.id.img_search).performClick();
+            SchoolTestSupport.waitFor(() -> serial.equals(text(stock, R.id.tv_SerialNumber)) && "Science 1".equals(text(stock, R.id.tv_bookName)));
+        }
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Test
     public void newBookNeedsATitle() throws Exception {
+        Screens.asTheHead();
         GenerateBookBarcode g = open(R.id.cvLibrary, R.id.cvGenerateBookBarcode);
         g.findViewById(R.id.addNewBook).performClick();
         AddNewBook a = Screens.start(shadowOf(g).getNextStartedActivity());
@@ -98,10 +172,18 @@ public class LibraryTest {
         a.findViewById(R.id.btn_SaveBook).performClick();
         assertTrue(((EditText) a.findViewById(R.id.ed_BookTitle)).getError() != null);
         type(a, R.id.ed_BookTitle, "Godan");
+        type(a, R.id.ed_BookISBN, "9780000000099");
         a.findViewById(R.id.btn_SaveBook).performClick();
         JsonObject book = posted("Library?mode=SaveBookDetails");
-        assertEquals("6", book.get("LanguagesId").getAsString());
-        SchoolTestSupport.waitFor(a::isFinishing);
+        assertEquals("1", book.get("LanguagesId").getAsString());
+        // Back on the barcode screen, the new book is found by its ISBN.
+        GenerateBookBarcode back = Screens.start(SchoolTestSupport.nextScreen(a));
+        type(back, R.id.ed_ISBN, "9780000000099");
+        back.findViewById(R.id.btn_Search).performClick();
+        shows(back, R.id.editBookDetails);
+        back.findViewById(R.id.editBookDetails).performClick();
+        AddNewBook found = Screens.start(shadowOf(back).getNextStartedActivity());
+        assertEquals("Godan", ((EditText) found.findViewById(R.id.ed_BookTitle)).getText().toString());
     }
 
     @Test
@@ -123,14 +205,14 @@ public class LibraryTest {
 
     @Test
     public void bookIsIssuedToTheCardsMemberUnlessAlreadyIssued() throws Exception {
-        IssueBook a = open(R.id.cvLibrary, R.id.cvIssueBook);
-        type(a, R.id.ed_CardNumber, "LC1");
-        a.findViewById(R.id.img_SearchCardNumber).performClick();
-        shows(a, R.id.llSearchSerialNumber);
-        type(a, R.id.ed_SerialNumber, "S2");
+        Screens.asTheHead();
+        IssueBook a = card("LC1");
+        assertEquals("0", text(a, R.id.tv_IssuedBook));
+        // Serial 2 is out on card LC2.
+        type(a, R.id.ed_SerialNumber, "2");
         a.findViewById(R.id.img_searchSerialNumber).performClick();
         shows(a, R.id.tv_alreadyIssued);
-        type(a, R.id.ed_SerialNumber, "S1");
+        type(a, R.id.ed_SerialNumber, "1");
         a.findViewById(R.id.img_searchSerialNumber).performClick();
         shows(a, R.id.ll_BookDetails);
         a.findViewById(R.id.btn_Save).performClick();
@@ -139,22 +221,35 @@ public class LibraryTest {
         type(a, R.id.tv_TillDate, "31-12-2026");
         a.findViewById(R.id.btn_Save).performClick();
         JsonObject issue = posted("Library?mode=IssueBook");
-        assertEquals("9", issue.get("L03_LibraryCard_Id").getAsString());
-        assertEquals("31", issue.get("BookStock_Id").getAsString());
+        assertEquals("1", issue.get("L03_LibraryCard_Id").getAsString());
+        assertEquals("1", issue.get("BookStock_Id").getAsString());
         assertEquals(LibraryDashboard.class.getName(), next(a));
+        // The card now holds the book, and the serial is out.
+        IssueBook again = card("LC1");
+        assertEquals("1", text(again, R.id.tv_IssuedBook));
+        assertEquals("1", text(again, R.id.tv_RemainBook));
+        type(again, R.id.ed_SerialNumber, "1");
+        again.findViewById(R.id.img_searchSerialNumber).performClick();
+        shows(again, R.id.tv_alreadyIssued);
     }
 
     @Test
     public void bookIsReturnedFromItsHolder() throws Exception {
+        Screens.asTheHead();
+        assertEquals("1", text(card("LC2"), R.id.tv_IssuedBook));
         ReturnBook a = open(R.id.cvLibrary, R.id.cvReturnBook);
-        type(a, R.id.ed_SerialNumber, "S1");
+        type(a, R.id.ed_SerialNumber, "2");
         a.findViewById(R.id.img_search).performClick();
         shows(a, R.id.ll_BookDetails);
         a.findViewById(R.id.btn_Return).performClick();
         JsonObject back = posted("Library?mode=ReturnBook");
-        assertEquals("LC1", back.get("LibraryCardNumber").getAsString());
-        assertEquals("S1", back.get("BookSerial_No").getAsString());
+        assertEquals("LC2", back.get("LibraryCardNumber").getAsString());
+        assertEquals("2", back.get("BookSerial_No").getAsString());
         assertEquals(LibraryDashboard.class.getName(), next(a));
+        // The card holds no book now.
+        IssueBook issue = card("LC2");
+        assertEquals("0", text(issue, R.id.tv_IssuedBook));
+        assertEquals("2", text(issue, R.id.tv_RemainBook));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +20,12 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
-import com.zennelio.samajkalyanup.StartApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -43,9 +42,20 @@ public class StockTest {
         RecyclerView rv = a.findViewById(id);
         SchoolTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
         rv.setVisibility(View.VISIBLE);
+        laidOut(rv);
+        return rv;
+    }
+
+    private static void laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
-        return rv;
+    }
+
+    /** Row i of the list, scrolled to (each row is as tall as the list). */
+    private static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        laidOut(rv);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test
@@ -81,6 +91,7 @@ public class StockTest {
 
     @Test
     public void purchaseSendsTheCheckedFacilitiesWithTheirAmounts() throws Exception {
+        Screens.asTheHead();
         StockPurchaseActivity a = open(R.id.cvStock, R.id.cvStockPurchase);
         ViewGroup list = a.findViewById(R.id.llStockPurchageDetails);
         SchoolTestSupport.waitFor(() -> list.getChildCount() == 1);
@@ -91,20 +102,37 @@ public class StockTest {
         ((EditText) row.getChildAt(2)).setText("10");
         a.findViewById(R.id.btnSave).performClick();
         JsonObject item = posted("Stock?mode=SaveStockPurchaseDetails").getAsJsonArray("lstSaveStockPurchaseDetails").get(0).getAsJsonObject();
-        assertEquals("21", item.get("Facility_Id").getAsString());
+        assertEquals("1", item.get("Facility_Id").getAsString());
         assertEquals("10.00", item.get("PerUnitAmount").getAsString());
         assertEquals("40.00", item.get("TotalAmount").getAsString());
         assertEquals(StockDashboard.class.getName(), SchoolTestSupport.nextScreen(a).getComponent().getClassName());
+        // The purchase is the first of the school's available stock of its type.
+        StockAvliavbleActivity available = open(R.id.cvStock, R.id.cvAvailableStock);
+        pick(available, R.id.spDistributionType, 1);
+        ViewGroup rows = available.findViewById(R.id.llStockPurchageDetails);
+        SchoolTestSupport.waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("Soap (4)", ((CheckBox) ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test
     public void stockOfTheChosenTypeIsReceived() throws Exception {
+        Screens.asTheHead();
         StockRecevieActivity a = open(R.id.cvStock, R.id.cvReceiveStock);
         pick(a, R.id.spDistributionType, 1);
-        rows(a, R.id.rvStockReceive, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnReceive).performClick();
+        RecyclerView toReceive = rows(a, R.id.rvStockReceive, 2);
+        for (int i = 0; i < 2; i++) row(toReceive, i).findViewById(R.id.btnReceive).performClick();
+        SchoolTestSupport.waitFor(() -> StubServer.posted("Stock?mode=ReceiveStock").size() == 2);
         JsonObject r = posted("Stock?mode=ReceiveStock");
-        assertEquals("21", r.get("Facility_Id").getAsString());
-        assertEquals("7", r.get("P02_ReceivedBy").getAsString());
+        assertEquals("1", r.get("Facility_Id").getAsString());
+        assertEquals("111", r.get("P02_ReceivedBy").getAsString());
+        // Both are listed in the received report of that type, before the earlier receipt.
+        StockReceviedActivity report = open(R.id.cvStock, R.id.cvReceivedStock);
+        pick(report, R.id.spDistributionType, 1);
+        RecyclerView received = rows(report, R.id.rvStockReceive, 3);
+        String[] names = {"Toothpaste", "Soap"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) row(received, i).findViewById(R.id.tvFacilities)).getText().toString());
+        }
     }
 
     @Test
@@ -126,7 +154,7 @@ public class StockTest {
 
     @Test
     public void allListsTheReceivedStockOfBothTypesFromTheStart() throws Exception {
-        StartApp.setUp(RuntimeEnvironment.getApplication());
+        Screens.asTheHead();
         // "--सभी--" (all), the type the screen opens with.
         rows(open(R.id.cvStock, R.id.cvReceivedStock), R.id.rvStockReceive, 2);
     }
