@@ -177,23 +177,22 @@ public class LibraryTest {
         JsonObject book = posted("Library?mode=SaveBookDetails");
         assertEquals("1", book.get("LanguagesId").getAsString());
         // Back on the barcode screen, the new book is found by its ISBN.
-        GenerateBookBarcode back = Screens.start(SchoolTestSupport.nextScreen(a));
-        type(back, R.id.ed_ISBN, "9780000000099");
-        back.findViewById(R.id.btn_Search).performClick();
-        shows(back, R.id.editBookDetails);
-        back.findViewById(R.id.editBookDetails).performClick();
-        AddNewBook found = Screens.start(shadowOf(back).getNextStartedActivity());
+        AddNewBook found = edit(Screens.start(SchoolTestSupport.nextScreen(a)), "9780000000099");
         assertEquals("Godan", ((EditText) found.findViewById(R.id.ed_BookTitle)).getText().toString());
+    }
+
+    /** The edit form of the book that the barcode screen finds by this ISBN. */
+    private static AddNewBook edit(GenerateBookBarcode g, String isbn) throws Exception {
+        type(g, R.id.ed_ISBN, isbn);
+        g.findViewById(R.id.btn_Search).performClick();
+        shows(g, R.id.editBookDetails);
+        g.findViewById(R.id.editBookDetails).performClick();
+        return Screens.start(shadowOf(g).getNextStartedActivity());
     }
 
     @Test
     public void foundBookIsEditedAndUpdated() throws Exception {
-        GenerateBookBarcode g = open(R.id.cvLibrary, R.id.cvGenerateBookBarcode);
-        type(g, R.id.ed_ISBN, "9780000000001");
-        g.findViewById(R.id.btn_Search).performClick();
-        shows(g, R.id.editBookDetails);
-        g.findViewById(R.id.editBookDetails).performClick();
-        AddNewBook a = Screens.start(shadowOf(g).getNextStartedActivity());
+        AddNewBook a = edit(open(R.id.cvLibrary, R.id.cvGenerateBookBarcode), "9780000000001");
         assertEquals("Godan", ((EditText) a.findViewById(R.id.ed_BookTitle)).getText().toString());
         SchoolTestSupport.waitFor(() -> a.<android.widget.Spinner>findViewById(R.id.sp_Language).getCount() == 1);
         a.findViewById(R.id.btn_SaveBook).performClick();
