@@ -77,8 +77,9 @@ import javax.net.ssl.SSLContext;
  * or, naming a key, those whose "$id" a post under it names. "$each" (a field, or several) makes a
  * posted record one row per item of its list or comma list of ids, before "$as" (see each);</li>
  * <li>an object with "$month" (a posting key of attendance rows) and "$records" (one per person, or
- * a key whose answer to the same query lists them, e.g. a student list, each taking the fields of
- * "$as", e.g. "TeacherName": "TaineeName"): a
+ * a key or spec whose answer to the same query lists them, e.g. a student list; with "$each" (a
+ * list field), those left stand for that list's items, e.g. a head's login for its staff; each
+ * taking the fields of "$as", e.g. "TeacherName": "TaineeName"): a
  * month-wise attendance report of the asked Person_ID, Month and Year; with "$dates", a report of
  * the asked TS_ID's dates; with "$open" ("$records" one per panchayat), the evening check of the
  * asked Person_ID (see month);</li>
@@ -619,7 +620,8 @@ public final class StubServer {
      * EveningAttdNotFound "True" with the one of "$records" (EveningAttd_PanchayatId) where that
      * person's last morning (M) mark is, when that is not the asked Panchayat_ID and has no evening
      * (E) mark that day, else "False". Otherwise each person of "$records" (as it stands, or the
-     * answer its key gives the query) that agrees with the query (by "$match"), taking the
+     * answer its key or spec gives the query) that agrees with the query (by "$match"), or with
+     * "$each" each item of that list of such a record, taking the
      * fields of "$as" from its own (Person_ID too, where the list names it otherwise): with
      * "$dates", lstDictionary, one Date_To (as sent) and PresentOrAbsent for each date the rows
      * have, and PersonCount the person's days present; without, Day_N "morning/evening", each half
@@ -658,8 +660,16 @@ public final class StubServer {
             answer.addProperty("EveningAttdNotFound", open ? "True" : "False");
             return answer;
         }
-        JsonElement listed = o.get("$records").isJsonPrimitive() ? answer(o.get("$records").getAsString(), query, null) : o.get("$records");
+        JsonElement listed = o.get("$records").isJsonPrimitive() ? answer(o.get("$records").getAsString(), query, null) : resolve(o.get("$records"), query, null);
         JsonArray people = filter(listed.getAsJsonArray(), query, o.has("$match") ? o.getAsJsonObject("$match") : new JsonObject(), false).getAsJsonArray();
+        if (o.has("$each")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : people) {
+                JsonElement list = e.getAsJsonObject().get(o.get("$each").getAsString());
+                if (list != null && list.isJsonArray()) items.addAll(list.getAsJsonArray());
+            }
+            people = items;
+        }
         for (JsonElement e : people) {
             JsonObject person = e.getAsJsonObject();
             if (o.has("$as")) as(person, new JsonArray(), o.getAsJsonObject("$as"));
