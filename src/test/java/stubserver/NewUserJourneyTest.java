@@ -11,11 +11,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
+import com.zennelio.samajkalyanup.KGBV_AttendanceWork.PrincipalStudentReportTest;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
@@ -49,15 +52,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -302,6 +308,83 @@ public class NewUserJourneyTest {
         Activity dashboard = Robolectric.setupActivity(SachivCommonDashboardActivity.class);
         dashboard.findViewById(R.id.llMonthWiseReport).performClick();
         assertEquals(Arrays.asList("Sachiv", "P"), PrdTestData.firstRowOfThisMonth(SchoolTestSupport.nextScreen(dashboard), "tv_reportTeacherName", "date%sM"));
+    }
+
+    /** The head's student list, with the download answered after 2 s (as over a network) and class 7, section A picked: its rows. */
+    private static RecyclerView class7A(Intent intent) throws Exception {
+        Activity list;
+        synchronized (StubServer.class) { // the stand-in answers once let go
+            list = open(intent);
+            Thread.sleep(2000);
+        }
+        // As the screen's progress dialog makes a user wait for the download.
+        SchoolTestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == list));
+        ((Spinner) list.findViewById(R.id.sp_forclass)).setSelection(2);
+        ShadowLooper.idleMainLooper(); // one pick after the other, as a user's taps
+        ((Spinner) list.findViewById(R.id.sp_forsection)).setSelection(1);
+        RecyclerView rows = list.findViewById(R.id.RV_forTraineeStudentsList);
+        SchoolTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        SirdAttendanceTest.row(rows);
+        return rows;
+    }
+
+    @Test
+    @Config(shadows = PrincipalStudentReportTest.DeferredSelectionSpinner.class)
+    public void atsHeadProfilesHisClass7StudentsAndTakesTheirAttendanceByFaceAndTheClassReportShowsThem() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            PrdTestData.grantLocation();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            Bitmap five = CaptureActivityTest.face(), six = CaptureActivityTest.otherFace();
+            afterMasterData("9000000011");
+            Activity dashboard = Robolectric.setupActivity(DashboardActivity.class);
+            dashboard.findViewById(R.id.CV_StudentForAttendancePrincipal).performClick();
+            RecyclerView rows = class7A(SchoolTestSupport.nextScreen(dashboard));
+            Activity list = (Activity) rows.getContext();
+            View first = rows.findViewHolderForAdapterPosition(0).itemView, second = rows.findViewHolderForAdapterPosition(1).itemView;
+            assertTrue(((TextView) first.findViewById(R.id.tv_trainee_name)).getText().toString().endsWith("STUDENT FIVE"));
+            assertTrue(((TextView) second.findViewById(R.id.tv_trainee_name)).getText().toString().endsWith("STUDENT SIX"));
+            assertEquals(View.VISIBLE, first.findViewById(R.id.ll_facecapturedone).getVisibility()); // profiled before
+            // Student Six's face profile, then both students' attendance by face.
+            second.findViewById(R.id.facecapture).performClick();
+            ProcessCameraProvider.setImage(six);
+            Activity capture = open(SchoolTestSupport.nextScreen(list));
+            SchoolTestSupport.waitFor(capture::isFinishing);
+            rows = class7A(SchoolTestSupport.nextScreen(capture));
+            list = (Activity) rows.getContext();
+            list.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+            Activity take = open(SchoolTestSupport.nextScreen(list));
+            take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
+            ProcessCameraProvider.setImage(five);
+            open(SchoolTestSupport.nextScreen(take));
+            SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+            ProcessCameraProvider.setImage(six);
+            SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 2);
+            // The students' month-wise report of this month for class 7: today's P for each.
+            dashboard = Robolectric.setupActivity(DashboardActivity.class);
+            dashboard.findViewById(R.id.ll_ForStudentAttendanceReport_monthly).performClick();
+            Activity report = open(SchoolTestSupport.nextScreen(dashboard));
+            Calendar india = Calendar.getInstance();
+            ((Spinner) report.findViewById(R.id.sp_KGBVreport_month)).setSelection(india.get(Calendar.MONTH) + 1);
+            ShadowLooper.idleMainLooper();
+            ((Spinner) report.findViewById(R.id.sp_KGBVreport_class)).setSelection(2);
+            RecyclerView students = report.findViewById(R.id.rcv_KGBVreport);
+            SchoolTestSupport.waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 4);
+            int today = report.getResources().getIdentifier("date" + india.get(Calendar.DAY_OF_MONTH)
+                    + StubServer.posted("Attendance?mode=SaveAttendance").get(0).getAsJsonObject().get("Attendance_AttendanceType").getAsString(), "id", report.getPackageName());
+            students.measure(0, 0);
+            students.layout(0, 0, 2000, 20000);
+            List<String> marked = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                View row = students.findViewHolderForAdapterPosition(i).itemView;
+                marked.add(((TextView) row.findViewById(R.id.tv_reportTeacherName)).getText() + " " + ((TextView) row.findViewById(today)).getText());
+            }
+            String p = india.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? "S" : "P"; // the report marks a Sunday S
+            assertTrue(marked.toString(), marked.containsAll(Arrays.asList("Student Five " + p, "Student Six " + p)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
