@@ -6,6 +6,7 @@ import static com.zennelio.samajkalyanup.HostelManagement.Screens.posted;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -36,6 +38,16 @@ public class InfraStructureTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Picks item i once a's "please wait" is gone, as its user must: each pick asks its screen twice
+     * (Robolectric's setSelection calls the listener, then the layout does), and the later answer,
+     * coming after the next pick, would put the spinners it fills back on "select".
+     */
+    private static void pickAnswered(Activity a, int spinner, int i) throws Exception {
+        SchoolTestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a));
+        pick(a, spinner, i);
     }
 
     @Test
@@ -67,7 +79,7 @@ public class InfraStructureTest {
         Screens.asTheHead();
         NewBuilding a = open(R.id.cvInfraStructure, R.id.cvBuilding);
         pick(a, R.id.sp_forCampusName, 1);
-        pick(a, R.id.sp_forUsageType, 1);
+        pickAnswered(a, R.id.sp_forUsageType, 1);
         type(a, R.id.edCampusName, "Block A");
         type(a, R.id.ed_CampusCode, "B1");
         type(a, R.id.ed_Description, "Hostel block");
@@ -98,11 +110,11 @@ public class InfraStructureTest {
     public void buildingComponentNeedsANumberThenSavesARoomOfferedForFacilities() throws Exception {
         Screens.asTheHead();
         NewBuildingComponents a = open(R.id.cvInfraStructure, R.id.cvBuildingComponents);
-        pick(a, R.id.sp_forCampus, 1);
-        pick(a, R.id.sp_forBuilding, 1);
-        pick(a, R.id.sp_forFloor, 1);
-        pick(a, R.id.sp_forComponentType, 1);
-        pick(a, R.id.sp_forUsageType, 1);
+        pickAnswered(a, R.id.sp_forCampus, 1);
+        pickAnswered(a, R.id.sp_forBuilding, 1);
+        pickAnswered(a, R.id.sp_forFloor, 1);
+        pickAnswered(a, R.id.sp_forComponentType, 1);
+        pickAnswered(a, R.id.sp_forUsageType, 1);
         type(a, R.id.ed_Capacity, "2");
         a.findViewById(R.id.btn_save).performClick();
         assertEquals(0, StubServer.posted("InfraStructure?mode=SaveBuildingComponent").size());
@@ -115,7 +127,7 @@ public class InfraStructureTest {
         // Offered first, after the seed's rooms 101 and 102, when associating facilities.
         AssociateFacilitiesToRoom rooms = open(R.id.cvHostel, R.id.cvRoomAllotment);
         for (int spinner : new int[]{R.id.sp_forCampus, R.id.sp_forBuilding, R.id.sp_forFloor, R.id.sp_forComponentType, R.id.sp_forUsageType}) {
-            pick(rooms, spinner, 1);
+            pickAnswered(rooms, spinner, 1);
         }
         LinearLayout list = rooms.findViewById(R.id.llForRoom);
         SchoolTestSupport.waitFor(() -> list.getChildCount() == 3);
@@ -128,7 +140,7 @@ public class InfraStructureTest {
         for (String number : new String[]{"R7", "R8"}) {
             NewBuildingComponents a = open(R.id.cvInfraStructure, R.id.cvBuildingComponents);
             for (int spinner : new int[]{R.id.sp_forCampus, R.id.sp_forBuilding, R.id.sp_forFloor, R.id.sp_forComponentType, R.id.sp_forUsageType}) {
-                pick(a, spinner, 1);
+                pickAnswered(a, spinner, 1);
             }
             type(a, R.id.ed_Capacity, "2");
             type(a, R.id.ed_Number, number);
@@ -136,9 +148,9 @@ public class InfraStructureTest {
             SchoolTestSupport.nextScreen(a);
         }
         BuildingReportWithComponentDetails a = open(R.id.cvInfraStructure, R.id.cvBuildingComponentReport);
-        pick(a, R.id.sp_forCampus, 1);
-        pick(a, R.id.sp_forBuilding, 1);
-        pick(a, R.id.sp_forFloor, 1);
+        pickAnswered(a, R.id.sp_forCampus, 1);
+        pickAnswered(a, R.id.sp_forBuilding, 1);
+        pickAnswered(a, R.id.sp_forFloor, 1);
         RecyclerView rv = a.findViewById(R.id.rv_componentReport);
         // The seed's room and the two saved.
         SchoolTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
