@@ -318,7 +318,7 @@ public class NewUserJourneyTest {
             Thread.sleep(2000);
         }
         // As the screen's progress dialog makes a user wait for the download.
-        SchoolTestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == list));
+        SchoolTestSupport.waitForAnswers(list);
         ((Spinner) list.findViewById(R.id.sp_forclass)).setSelection(2);
         ShadowLooper.idleMainLooper(); // one pick after the other, as a user's taps
         ((Spinner) list.findViewById(R.id.sp_forsection)).setSelection(1);

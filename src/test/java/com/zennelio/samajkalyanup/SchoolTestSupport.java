@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -163,6 +164,11 @@ public final class SchoolTestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** Waits, as its user must, till no "please wait" dialog of the screen shows: its answers have arrived. */
+    public static void waitForAnswers(Activity activity) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == activity));
     }
 
     /**

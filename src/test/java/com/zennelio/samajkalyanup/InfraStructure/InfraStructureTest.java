@@ -6,7 +6,6 @@ import static com.zennelio.samajkalyanup.HostelManagement.Screens.posted;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -46,7 +44,7 @@ public class InfraStructureTest {
      * coming after the next pick, would put the spinners it fills back on "select".
      */
     private static void pickAnswered(Activity a, int spinner, int i) throws Exception {
-        SchoolTestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a));
+        SchoolTestSupport.waitForAnswers(a);
         pick(a, spinner, i);
     }
 
