@@ -146,6 +146,20 @@ public class NewUserJourneyTest {
     }
 
     @Test
+    public void prdAssistantSendsTheDesktopAppReasonHeTicks() throws Exception {
+        signIn("9000000006", "1234");
+        DashBoardPRDActivity dashboard = Robolectric.setupActivity(DashBoardPRDActivity.class);
+        PrdTestData.waitFor(() -> !PrdTestData.db().getList_tbl_DesktopApplicationReason().isEmpty());
+        dashboard.onNavigationItemSelected(new RoboMenuItem(R.id.nav_desktop));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        SirdAttendanceTest.row(reasons.findViewById(R.id.RV_forDesktopReason)).findViewById(R.id.CB_multiCheck).performClick();
+        reasons.findViewById(R.id.btn_desktopReasonSave).performClick();
+        SchoolTestSupport.waitFor(() -> "सफलतापूर्वक सिंक हुआ".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        JsonObject sent = StubServer.posted("Attendance?mode=SaveDeskTopApplicationReason").get(0).getAsJsonObject();
+        assertEquals("[1] 106", sent.get("lstoption") + " " + sent.get("DeskTopApplicationReason_PerosnId").getAsString());
+    }
+
+    @Test
     public void sirdTraineeAnswersTheFeedbackOnTheTrainingsLastDayAfterHalfPastOne() throws Exception {
         // The stand-in's trainee ends the training today; a phone whose clock shows 18:xx, past 1:30 PM.
         TimeZone zone = TimeZone.getDefault();
