@@ -215,6 +215,9 @@ public class NewUserJourneyTest {
         assertEquals(1, sent.size());
         assertEquals("105", sent.get(0).getAsJsonObject().get("Attendance_PersonID").getAsString());
         assertEquals("31", sent.get(0).getAsJsonObject().get("TrainingSchedule_ID").getAsString());
+        // As its user, the test waits for the sync's "please wait" to go and goes on from the dashboard the sync brings back.
+        SchoolTestSupport.waitForAnswers(d);
+        d = (DashboardActivity_SIRD) open(SchoolTestSupport.nextScreen(d));
         // The trainee's own report has today's column, marked present.
         d.findViewById(R.id.ll_Attendancereport).performClick();
         Activity report = open(SchoolTestSupport.nextScreen(d));
@@ -258,6 +261,8 @@ public class NewUserJourneyTest {
         DashboardActivity_SIRD d = Robolectric.setupActivity(DashboardActivity_SIRD.class);
         d.onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncattendance));
         SchoolTestSupport.waitFor(() -> StubServer.posted("Attendance?mode=SaveAttendance").size() == 2);
+        SchoolTestSupport.waitForAnswers(d);
+        d = (DashboardActivity_SIRD) open(SchoolTestSupport.nextScreen(d));
         d.findViewById(R.id.ll_Attendancereport).performClick();
         Activity report = firstTraining(d);
         LinearLayout rows = report.findViewById(R.id.ll_forAddAttendaceData);
