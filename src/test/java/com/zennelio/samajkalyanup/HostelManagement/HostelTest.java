@@ -2,6 +2,7 @@ package com.zennelio.samajkalyanup.HostelManagement;
 
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.open;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.pick;
+import static com.zennelio.samajkalyanup.HostelManagement.Screens.pickAnswered;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -51,9 +52,9 @@ public class HostelTest {
     /** The room facility report of the first campus, building and floor. */
     private static RoomFacilityReport roomReport() throws Exception {
         RoomFacilityReport a = open(R.id.cvHostel, R.id.cvRoomFacilityReport);
-        pick(a, R.id.sp_forCampus, 1);
-        pick(a, R.id.sp_forBuilding, 1);
-        pick(a, R.id.sp_forFloor, 1);
+        pickAnswered(a, R.id.sp_forCampus, 1);
+        pickAnswered(a, R.id.sp_forBuilding, 1);
+        pickAnswered(a, R.id.sp_forFloor, 1);
         return a;
     }
 
@@ -64,11 +65,11 @@ public class HostelTest {
         pick(a, R.id.sp_forSeaterType, 1);
         a.findViewById(R.id.btn_save).performClick();
         assertEquals(0, StubServer.posted("Hostel?mode=SaveHostelAssociateFacilitiesToRoom").size());
-        pick(a, R.id.sp_forCampus, 1);
-        pick(a, R.id.sp_forBuilding, 1);
-        pick(a, R.id.sp_forFloor, 1);
-        pick(a, R.id.sp_forComponentType, 1);
-        pick(a, R.id.sp_forUsageType, 1);
+        pickAnswered(a, R.id.sp_forCampus, 1);
+        pickAnswered(a, R.id.sp_forBuilding, 1);
+        pickAnswered(a, R.id.sp_forFloor, 1);
+        pickAnswered(a, R.id.sp_forComponentType, 1);
+        pickAnswered(a, R.id.sp_forUsageType, 1);
         SchoolTestSupport.waitFor(() -> a.<android.view.ViewGroup>findViewById(R.id.llForRoom).getChildCount() > 0);
         ((android.widget.CheckBox) ((android.widget.LinearLayout) a.<android.widget.LinearLayout>findViewById(R.id.llForFacilities).getChildAt(0)).getChildAt(0)).setChecked(true);
         android.widget.LinearLayout rooms = a.findViewById(R.id.llForRoom);

@@ -55,6 +55,16 @@ public final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Picks item i once a's "please wait" is gone, as its user must: each pick asks its screen twice
+     * (Robolectric's setSelection calls the listener, then the layout does), and the later answer,
+     * coming after the next pick, would put the spinners it fills back on "select".
+     */
+    public static void pickAnswered(Activity a, int spinner, int i) throws Exception {
+        SchoolTestSupport.waitForAnswers(a);
+        pick(a, spinner, i);
+    }
+
     /** Waits until something is posted under key. */
     public static com.google.gson.JsonObject posted(String key) throws Exception {
         SchoolTestSupport.waitFor(() -> StubServer.posted(key).size() > 0);

@@ -2,6 +2,7 @@ package com.zennelio.samajkalyanup.InfraStructure;
 
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.open;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.pick;
+import static com.zennelio.samajkalyanup.HostelManagement.Screens.pickAnswered;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.posted;
 import static org.junit.Assert.assertEquals;
 
@@ -36,16 +37,6 @@ public class InfraStructureTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Picks item i once a's "please wait" is gone, as its user must: each pick asks its screen twice
-     * (Robolectric's setSelection calls the listener, then the layout does), and the later answer,
-     * coming after the next pick, would put the spinners it fills back on "select".
-     */
-    private static void pickAnswered(Activity a, int spinner, int i) throws Exception {
-        SchoolTestSupport.waitForAnswers(a);
-        pick(a, spinner, i);
     }
 
     @Test
