@@ -156,7 +156,8 @@ public class NewUserJourneyTest {
         reasons.findViewById(R.id.btn_desktopReasonSave).performClick();
         SchoolTestSupport.waitFor(() -> "सफलतापूर्वक सिंक हुआ".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject sent = StubServer.posted("Attendance?mode=SaveDeskTopApplicationReason").get(0).getAsJsonObject();
-        assertEquals("[1] 106", sent.get("lstoption") + " " + sent.get("DeskTopApplicationReason_PerosnId").getAsString());
+        assertEquals("[1]", sent.get("lstoption").toString());
+        assertEquals("106", sent.get("DeskTopApplicationReason_PerosnId").getAsString());
     }
 
     @Test
