@@ -30,19 +30,25 @@ public class PdfCreator {
             try {
                 URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                urlConnection.setRequestMethod("GET");
-                urlConnection.setDoInput(true);
-                urlConnection.connect();
+                try {
+                    urlConnection.setRequestMethod("GET");
+                    urlConnection.setDoInput(true);
+                    urlConnection.connect();
 
-                // A non-200 status only logs and returns, so the user sees no toast in this case.
-                if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    Log.e("PDF_DOWNLOAD", "Server returned HTTP " + urlConnection.getResponseCode());
-                    return;
+                    // A non-200 status only logs and returns, so the user sees no toast in this case.
+                    if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        Log.e("PDF_DOWNLOAD", "Server returned HTTP " + urlConnection.getResponseCode());
+                        return;
+                    }
+
+                    byte[] pdfBytes;
+                    try (InputStream is = new BufferedInputStream(urlConnection.getInputStream())) {
+                        pdfBytes = readStream(is);
+                    }
+                    savePdfToDownloads(activity, pdfBytes, fileName);
+                } finally {
+                    urlConnection.disconnect();
                 }
-
-                InputStream is = new BufferedInputStream(urlConnection.getInputStream());
-                byte[] pdfBytes = readStream(is);
-                savePdfToDownloads(activity, pdfBytes, fileName);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("PDF_DOWNLOAD", "Error downloading PDF: " + e.getMessage());
