@@ -213,7 +213,7 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
 
         // Save polyline functionality
         btnSavePolyline.setOnClickListener { view ->
-            if (tv_size.text.toString().split(" ")[0].toDouble() <= polygonDsitance) {
+            if ((tv_size.text.toString().split(" ")[0].toDoubleOrNull() ?: 0.0) <= polygonDsitance) {
                 if (AndroidUtils.checkYourMobileDataConnection(context)) {
                     saveBoundryData()
                 } else {
@@ -273,8 +273,8 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
             // camera falls back to a fixed point at zoom 7.
             fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
                 if (location != null) {
-                    // accuracy is assigned only here, and saveBoundryData reads it. A location fix
-                    // must have arrived before saving.
+                    // accuracy is assigned only here, and saveBoundryData reads it. Without a
+                    // location fix an empty accuracy is sent.
                     curAccuracy = location.accuracy.toDouble()
                     accuracy = location.accuracy.toString()
                     currentLat = location.latitude
@@ -699,8 +699,8 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
             return
         }
         if (mapDrawingManager?.objPolygonList != null && mapDrawingManager!!.objPolygonList.isNotEmpty()) {
-            // Coordinates are copied from the drawing manager only once. A retry after a failed
-            // save resubmits the first snapshot even if the shape was redrawn.
+            // Coordinates are copied afresh from the drawing manager on every save.
+            objCordinatesList.clear()
             if(objCordinatesList.isEmpty()) {
                 // Copy the drawn polygon points into the coordinate list
                 for (i in 0 until mapDrawingManager!!.objPolygonList.size) {
@@ -724,7 +724,7 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
             mPanchyatId!!,
             Sa05details.person_Id.toString(),
             Sa05details.designation_Id.toString(),
-            accuracy,
+            if (::accuracy.isInitialized) accuracy else "",
             "",
             Sa05details.post_Id.toString(),
             objCordinatesList,
@@ -1045,7 +1045,7 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
                 var read: Int
                 var bytesSentInRequest: Long
                 var bytesSentTotal: Long
-                var c: HttpURLConnection
+                var c: HttpURLConnection? = null
                 var bos: BufferedOutputStream
                 var buf: ByteArray
                 var sent: Long
@@ -1081,9 +1081,9 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
                         // the stream is left at the start of the next chunk for the next request.
                         // For example, a 2,621,440-byte file gives two full-chunk requests and
                         // then 524,288 bytes in the final request.
-                        while (inputStream.read(buf).also { read = it } != -1) {
+                        while (inputStream.read(buf, 0, MAX_PACKET_SIZE - bytesSentInRequest.toInt()).also { read = it } != -1) {
                             bytesSentInRequest += read.toLong()
-                            bytesSentTotal += bytesSentInRequest
+                            bytesSentTotal += read.toLong()
                             bos.write(buf, 0, read)
                             if (bytesSentInRequest == MAX_PACKET_SIZE.toLong()) {
                                 bos.flush()
@@ -1174,6 +1174,7 @@ class FragMap : Fragment(), View.OnClickListener, OnShapeRemoveListener, OnShape
                     return false
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    c?.disconnect()
                     try {
                         inputStream.close()
                     } catch (e: IOException) {
