@@ -139,13 +139,11 @@ public class AdapterForAbhudayAttendanceReport extends RecyclerView.Adapter<Adap
 
                             DataSources dataSources1 = new DataSources(context);
                             dataSources1.open();
-                            // The record sent is the one loaded from the database here, not the
-                            // tapped row. The tapped row's person id only decides whether the tap
-                            // does anything.
-                            tbl_Attendance tbl_Attendance = dataSources1.getObjOfSweeperAttendanceDetails();
+                            // The record sent is the tapped row's unsynced record, loaded in full.
+                            tbl_Attendance tbl_Attendance = dataSources1.getObjOfSweeperAttendanceDetailsforsync(tblAttendanceList.get(position).getAttendance_PersonID(), tblAttendanceList.get(position).getAttendance_AttendanceType(), tblAttendanceList.get(position).getLocal());
                             dataSources1.close();
 
-                            // The loaded record must pass the same unsynced and person-id checks
+                            // The tapped record must pass the same unsynced and person-id checks
                             // before it is sent.
                             if (tbl_Attendance.getIsSync() != null && tbl_Attendance.getIsSync().equalsIgnoreCase("false")
                                     && tbl_Attendance.getAttendance_PersonID() != null
@@ -273,11 +271,12 @@ public class AdapterForAbhudayAttendanceReport extends RecyclerView.Adapter<Adap
 
             @Override
             public void onFailure(@NonNull Call<List<tbl_Attendance>> call, @NonNull Throwable t) {
-                // On failure only the dialog closes. The record stays unsynced, so tapping the row
-                // again retries.
+                // On failure the dialog closes and the error is shown. The record stays unsynced,
+                // so tapping the row again retries.
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(context, "त्रुटि /" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
