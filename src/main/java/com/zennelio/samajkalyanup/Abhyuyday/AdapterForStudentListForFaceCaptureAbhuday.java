@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.zennelio.samajkalyanup.Studentwork.DeleteStudentActivity;
 import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -85,7 +87,7 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
             viewholder.ll_update.setVisibility(View.VISIBLE);
 
             String profilePath = traineeDetails.getProfile_FilePath();
-            // If the path is empty, the image is not set in this branch.
+            // If the path is empty, the placeholder is shown.
             if (!TextUtils.isEmpty(profilePath)) {
 
                 // Paths containing Files/Veerangana/ are loaded from the file server by URL. Paths
@@ -100,6 +102,8 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
                 } else {
                     viewholder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_face_student));
                 }
+            } else {
+                viewholder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_face_student));
             }
 
         } else {
@@ -119,10 +123,14 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
         // The course is shown in the view named tv_trainee_mobileNo.
         viewholder.tv_trainee_mobileNo.setText(course);
         viewholder.view2.setOnClickListener(v -> {
+            String profilePath = traineeDetails.getProfile_FilePath();
+            if (TextUtils.isEmpty(profilePath)) {
+                return;
+            }
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            // The zoom URL always gets the remote prefix, whatever form the stored path has and
-            // whether or not a face was captured.
-            intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetails.getProfile_FilePath());
+            // A path on the device is opened as a file. Any other path gets the remote prefix.
+            intent.putExtra("ImageUrl", !profilePath.contains("Files/Veerangana/") && profilePath.contains("data/user")
+                    ? Uri.fromFile(new File(profilePath)).toString() : CallWebApi.server("https://files.example/") + profilePath);
             intent.putExtra("PhotoTitle", traineeDetails.getTaineeName());
             context.startActivity(intent);
         });
