@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.Abhyuyday;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.R;
 
+import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -207,7 +209,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                 holder.tv_training_closePresnce.setText("");
             }
 
-        } else if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+        } else if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
             if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                 if (traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("1")) {
                     holder.CB_Present.setChecked(true);
@@ -276,7 +278,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                     e.printStackTrace();
                 }
                 if (autoTime == 0) {
-
+                    holder.CB_Present.setChecked(false);
                     final SweetAlertDialog sds = new SweetAlertDialog(context);
                     sds.changeAlertType(0);
                     sds.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -356,7 +358,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                 }
 
                 if (autoTime == 0) {
-
+                    holder.CB_ClosePresent.setChecked(false);
                     final SweetAlertDialog sds = new SweetAlertDialog(context);
                     sds.changeAlertType(0);
                     sds.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -392,7 +394,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                 sds.setConfirmButton(context.getResources().getString(R.string.ok), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        holder.CB_Present.setChecked(false);
+                        holder.CB_ClosePresent.setChecked(false);
                         sds.dismissWithAnimation();
                         Intent intent = new Intent(context, CaptureAbhudayActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
@@ -408,12 +410,16 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
             }
         });
 
-        // The zoom screen always gets the server URL, built with the same host prefix used for
-        // remote profile images.
+        // The zoom screen gets a device path as a file, and any other path as a server URL, built
+        // with the same host prefix used for remote profile images.
         holder.view2.setOnClickListener(view -> {
-
+            String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+            if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                return;
+            }
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", CallWebApi.server("https://files.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.portal.example/") + photoPath);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
         });
