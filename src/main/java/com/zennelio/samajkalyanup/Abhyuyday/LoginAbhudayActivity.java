@@ -162,9 +162,10 @@ public class LoginAbhudayActivity extends AppCompatActivity  implements Location
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            // When any extras exist, otp is replaced by the serialized "OtpObject" extra.
+            // otp is replaced by the serialized "OtpObject" extra only when that key is present.
             // Otherwise it keeps the fresh instance created at declaration.
-            otp = (OTP) getIntent().getSerializableExtra("OtpObject");
+            if (getIntent().hasExtra("OtpObject"))
+                otp = (OTP) getIntent().getSerializableExtra("OtpObject");
         }
 
 
@@ -563,7 +564,7 @@ public class LoginAbhudayActivity extends AppCompatActivity  implements Location
                 if (sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(LoginAbhudayActivity.this, "सर्वर त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
