@@ -311,6 +311,10 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mMap != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+            showlocation();
+        }
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
@@ -329,15 +333,22 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timeRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         checkFakeApp();
-        // Without a fine-location grant, this both requests the permission and opens the
-        // location-settings prompt.
-        if (checkLocationPermission()) {
+        // The permission is asked for in onCreate, not again here, so a denial does not loop.
+        // With it, disabled location services open the location-settings prompt.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-        } else {
-            showSettingsAlert();
+            if (!canGetLocation()) {
+                showSettingsAlert();
+            }
         }
     }
 
@@ -648,7 +659,7 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                     finish();
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("OUT")) {
 
-                    // A night OUT needs a night IN (N1) recorded on the previous IST calendar day.
+                    // A night OUT needs a night IN (N1) recorded on the previous or current IST calendar day.
                     // The day is computed in IST so the lookup key matches the stored "dd-MM-yyyy"
                     // dates.
                     Date now = new Date();
@@ -658,16 +669,18 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                     calendar.add(Calendar.DATE, -1);
                     // Format the date using the IST time zone
                     String yesterdayDate = _formatDate(calendar.getTime(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
+                    String todayDate = _formatDate(now, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
                     // Open your database
                     dataSource.open();
 
-                    // Get the count of night IN (N1) entries for the previous day
-                    int morningCount = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), yesterdayDate, "N1");
+                    // Get the count of night IN (N1) entries for the previous day and today
+                    int morningCount = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), yesterdayDate, "N1")
+                            + dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), todayDate, "N1");
 
                     // Close your database
                     dataSource.close();
 
-                    // No night IN entry for the previous day
+                    // No night IN entry for the previous day or today
                     if (morningCount == 0) {
 
                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
@@ -946,12 +959,12 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
             return false;
         }
 
-        // Expects exactly two "/"-separated parts. The evening check uses the first part and
+        // Expects "a/b" or a single time a. The evening check uses the first part and
         // allows the current time at or after it. For example, with "14:00:00/18:00:00", 15:30:00
         // is allowed and 13:59:59 is not. A null, blank, wrongly shaped or unparseable input
         // returns false.
         String[] times = allowedTimeRange.split("/");
-        if (times.length != 2) {
+        if (times.length > 2) {
             return false;
         }
 
@@ -976,17 +989,17 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
             return false;
         }
 
-        // The morning check uses the second part and allows the current time up to and including
-        // it. For example, with "07:00:00/09:30:00", 09:30:00 is allowed and 09:30:01 is not. A
-        // null, blank, wrongly shaped or unparseable input returns false.
+        // The morning check uses the second part, or a single time, and allows the current time
+        // up to and including it. For example, with "07:00:00/09:30:00", 09:30:00 is allowed and
+        // 09:30:01 is not. A null, blank, wrongly shaped or unparseable input returns false.
         String[] times = allowedTimeRange.split("/");
-        if (times.length != 2) {
+        if (times.length > 2) {
             return false;
         }
 
         try {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
-            LocalTime allowedTime = LocalTime.parse(times[1].trim(), formatter);
+            LocalTime allowedTime = LocalTime.parse(times[times.length - 1].trim(), formatter);
             LocalTime current = LocalTime.parse(currentTime.trim(), formatter);
 
             return !current.isAfter(allowedTime);
