@@ -172,8 +172,10 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                 super.onLocationResult(locationResult);
                 Location location = locationResult.getLastLocation();
 
-                latitude = locationResult.getLastLocation().getLatitude();
-                longitude = locationResult.getLastLocation().getLongitude();
+                if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
+                    latitude = locationResult.getLastLocation().getLatitude();
+                    longitude = locationResult.getLastLocation().getLongitude();
+                }
 
                 // Only one current-location marker is kept. The previous one is removed before
                 // each new fix.
@@ -330,9 +332,9 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                     // This comparison is strict, so a fix of exactly 50 m is accepted by the
                     // location callback but ends in this dialog.
                     if (accuracy < MapAccuracy) {
-                        // savecount rises before any network work. From now on the location
-                        // callback keeps the save button hidden, even if the device is offline or
-                        // the upload or save fails.
+                        // savecount rises before any network work. While it is raised the location
+                        // callback keeps the save button hidden; it is reset if the device is
+                        // offline or the upload or save fails.
                         savecount = savecount + 1;
                         PackageInfo packageInfo = null;
                         try {
@@ -367,6 +369,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                             SavingForSchoolLocationData(obj_tbl_M05_SchoolLocation);
                         } else {
                             Toast.makeText(MapsAbhudayActivity.this, getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
+                            savecount = 0;
                         }
 
                     } else {
@@ -374,7 +377,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                         alertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         alertDialog.setConfirmText(getResources().getString(R.string.dialog_ok));
                         alertDialog.setCanceledOnTouchOutside(false);
-                        alertDialog.setTitleText("\u0906\u092a\u0915\u0947 \u0932\u094b\u0915\u0947\u0936\u0928 \u0915\u0940 \u090f\u0915\u094d\u092f\u0942\u0930\u0947\u0938\u0940 " + accuracyOnServer + " \u0938\u0947 \u091c\u094d\u092f\u093e\u0926\u093e \u0939\u0948\u0902 \u0915\u0943\u092a\u092f\u093e \u0938\u094d\u0925\u093e\u0928 \u092c\u0926\u0932 \u0915\u0930 \u092a\u0941\u0928\u0903 \u0932\u094b\u0915\u0947\u0936\u0928 \u0926\u0947");
+                        alertDialog.setTitleText("\u0906\u092a\u0915\u0947 \u0932\u094b\u0915\u0947\u0936\u0928 \u0915\u0940 \u090f\u0915\u094d\u092f\u0942\u0930\u0947\u0938\u0940 " + MapAccuracy + " \u0938\u0947 \u091c\u094d\u092f\u093e\u0926\u093e \u0939\u0948\u0902 \u0915\u0943\u092a\u092f\u093e \u0938\u094d\u0925\u093e\u0928 \u092c\u0926\u0932 \u0915\u0930 \u092a\u0941\u0928\u0903 \u0932\u094b\u0915\u0947\u0936\u0928 \u0926\u0947");
                         alertDialog.setCustomImage(R.drawable.alert_dialog_icon);
                         alertDialog.show();
                         alertDialog.setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation());
@@ -420,13 +423,15 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
 
                 } else {
                     Toast.makeText(MapsAbhudayActivity.this, "File Upload URL No Found", Toast.LENGTH_SHORT).show();
+                    savecount = 0;
                 }
 
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                t.getMessage();
+                Toast.makeText(MapsAbhudayActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                savecount = 0;
             }
         });
 
@@ -495,9 +500,10 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                         MapsAbhudayActivity.this.startActivity(intent);
                         finish();
                     } else {
-                        // Any other ResultString is shown as it is, and the screen stays with
-                        // savecount already raised.
+                        // Any other ResultString is shown as it is, and savecount is reset so
+                        // saving can be tried again.
                         Toast.makeText(MapsAbhudayActivity.this, "" + M05_SchoolLocation.getResultString(), Toast.LENGTH_SHORT).show();
+                        savecount = 0;
                     }
 
 
@@ -506,6 +512,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                         progressDialog.dismissWithAnimation();
                     }
                     Toast.makeText(MapsAbhudayActivity.this, "\u0924\u094d\u0930\u0941\u091f\u093f " + response.code(), Toast.LENGTH_SHORT).show();
+                    savecount = 0;
 
                 }
             }
@@ -515,7 +522,8 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(MapsAbhudayActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                savecount = 0;
             }
         });
     }
@@ -590,6 +598,11 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                     f.delete();
                     relativeLayout.setVisibility(View.GONE);
                     data.removeView(relativeLayout);
+                    for (int i = mImagesList.size() - 1; i >= 0; i--) {
+                        if (new File(nameImage).getName().equals(mImagesList.get(i).getLocationPhoto_FileName())) {
+                            mImagesList.remove(i);
+                        }
+                    }
                     // With fewer than 3 thumbnails left, the save button is hidden again.
                     if (ll_forImageContainer.getChildCount() < 3) {
                         btn_SaveLocationData.setVisibility(View.GONE);
@@ -672,7 +685,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
         int maxBufferSize = 1 * 1024 * 1024;
         long sourcefilesize;
         String url = filepath;
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
 
         try {
             // A name containing ".pdf" treats physicalFilePath as a content Uri and opens it
@@ -688,6 +701,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
             // request is made.
             sourcefilesize = fileInputStream != null ? fileInputStream.available() : 0;
         } catch (IOException e) {
+            closeStream(fileInputStream);
             return false;
         }
 
@@ -707,6 +721,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
             int size = (numberOfSlices) * maxBufferSize;
             leftoverSize = (int) remainingSize - size;
         } catch (IOException e) {
+            closeStream(fileInputStream);
             return false;
         }
         uploadeddatasize = offset;
@@ -753,7 +768,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                     if (bufferLength == -1) break;
 
                     uploadLimit += bufferLength;
-                    uploadeddatasize += uploadLimit;
+                    uploadeddatasize += bufferLength;
 
                     out.write(buffer, 0, bufferLength);
 
@@ -846,6 +861,16 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
             return false;
         } catch (IOException e) {
             return false;
+        } finally {
+            closeStream(fileInputStream);
+        }
+    }
+
+    private void closeStream(FileInputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -861,8 +886,8 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // kk counts hours from 1 to 24, so a photo at 00:15 is stamped 24:15.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // HH counts hours from 0 to 23, so a photo at 00:15 is stamped 00:15.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String DateTime = simpleDateFormat.format(new Date());
         // Only a successful result for the camera request code is handled. Other results are
@@ -875,6 +900,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath, options);
             int sourceWidth = options.outWidth;
             int sourceHeight = options.outHeight;
 
@@ -908,6 +934,9 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                 }
             }
 
+            if (bitmap == null) {
+                return;
+            }
             Bitmap roundedImage = Imagehelpher.getRoundedCornerBitmap(bitmap, 10);
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -961,7 +990,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
     }
 
     /**
-     * If fine location is not granted at this moment, no client is built, so no fixes arrive.
+     * If fine location is not granted at this moment, the client is built once it is granted.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -970,6 +999,16 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
         //Initialize Google Play Services
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
+            buildGoogleApiClient();
+            mMap.setMyLocationEnabled(true);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mMap != null && mGoogleApiClient == null
+                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             buildGoogleApiClient();
             mMap.setMyLocationEnabled(true);
         }
@@ -1135,6 +1174,15 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
 
     @Override
     protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -1185,14 +1233,18 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
 
                 for (int i = 0; i < m05_schoolLocation.getLstPhoto().size(); i++) {
                     long offset = 0;
+                    // A photo already uploaded by an earlier attempt is not sent again.
+                    if ("true".equals(m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_IsSync())) {
+                        isFileTransFerred = true;
+                        continue;
+                    }
                     // Each photo starts at offset 0 and is posted to the address built from the
                     // server base path.
                     isFileTransFerred = sendFileResumable(pathInString, m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_FileName().trim(),
                             offset, username, "Veerangana/Location", m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_PhysicalPath().trim());
 
-                    // isFileTransFerred is overwritten on every pass, so the returned value is the
-                    // last photo's result. An earlier failed photo does not by itself stop the
-                    // record from being saved.
+                    // isFileTransFerred is overwritten on every pass. A failed photo stops the
+                    // loop, so the returned value is false and the record is not saved.
                     if (isFileTransFerred) {
 
                         db.update_tbl_M05_SchoolLocationPhoto(m05_schoolLocation.getLstPhoto().get(i).getCommon_Id());
@@ -1205,6 +1257,8 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                         m05_schoolLocation.getLstPhoto().get(i).setLocationPhoto_FileURL(serverPath);
 
 
+                    } else {
+                        break;
                     }
                 }
 
@@ -1217,7 +1271,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             // The record is saved only when the task reports true. On false the dialog is
-            // dismissed and nothing else happens.
+            // dismissed and savecount is reset so saving can be tried again.
             if (aBoolean.booleanValue()) {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
@@ -1230,6 +1284,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                savecount = 0;
             }
         }
     }
