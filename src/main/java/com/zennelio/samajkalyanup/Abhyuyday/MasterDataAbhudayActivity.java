@@ -357,10 +357,11 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
                 }
                 // An empty JSON array or any body containing "ResponseError" is treated as no data
                 // and goes to the shared error display along with the connection-failure flag.
-                if (result != null && !result.toString().equalsIgnoreCase("[]") && !result.toString().contains("ResponseError")) {
+                if (result != null && !isServerConnectionFailed && !result.toString().equalsIgnoreCase("[]") && !result.toString().contains("ResponseError")) {
                     PersonData data = PersonData.getobjFromServerJson(result.toString());
                     DataSources src = new DataSources(MasterDataAbhudayActivity.this);
                     src.open();
+                    try {
                     // Local profile and attendance tables are wiped only once the body parses to a
                     // non-null object, so a bad response leaves the earlier copy in place and a
                     // good one replaces it rather than adding duplicates.
@@ -405,8 +406,8 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
                                     if (data.getAttendance().get(i).getObjPhoto() != null && data.getAttendance().get(i).getObjPhoto().size() > 0) {
                                         List<tbl_Attendance> getAttendanceData = src.getListOf_tbl_Attendance();
                                         if (getAttendanceData != null && getAttendanceData.size() > 0) {
-                                            for (int k = 0; k < getAttendanceData.size(); k++) {
-                                                src.insertSweeperPhotoAttendanceDetails(data.getAttendance().get(i).getObjPhoto().get(k), getAttendanceData.get(k).getCommonId());
+                                            for (int k = 0; k < data.getAttendance().get(i).getObjPhoto().size(); k++) {
+                                                src.insertSweeperPhotoAttendanceDetails(data.getAttendance().get(i).getObjPhoto().get(k), getAttendanceData.get(getAttendanceData.size() - 1).getCommonId());
                                             }
                                         }
                                     }
@@ -438,12 +439,16 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
                         btn_next.setVisibility(View.GONE);
                         Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                     }
-                    src.close();
+                    } finally {
+                        src.close();
+                    }
                 } else {
                     ResponseStatusCode.showResponseError(context, result, isServerConnectionFailed);
                 }
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("MasterDataAbhuday", "onPostExecute: " + e.getMessage(), e);
+                btn_next.setVisibility(View.GONE);
+                Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
             }
         }
     }
