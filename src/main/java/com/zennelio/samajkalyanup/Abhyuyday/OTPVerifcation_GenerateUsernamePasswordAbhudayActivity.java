@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -72,7 +73,7 @@ public class OTPVerifcation_GenerateUsernamePasswordAbhudayActivity extends AppC
             public void onClick(View v) {
                 String pin = et_Pin.getText().toString().trim();
                 String confirm_pin = et_confirmPin.getText().toString().trim();
-                String username = otp.getUser_Mobile().toString().trim();
+                String username = (otp != null && otp.getUser_Mobile() != null) ? otp.getUser_Mobile().trim() : "";
 
 
                 if (pin != null && !pin.equalsIgnoreCase("") && pin.length() == 4) {
@@ -80,7 +81,9 @@ public class OTPVerifcation_GenerateUsernamePasswordAbhudayActivity extends AppC
                         if (confirm_pin.equalsIgnoreCase(pin)) {
                             //Check If There Is internet Connection Or Not
 
-                            et_cug_no.setText(otp.getUser_Mobile());
+                            if (otp != null) {
+                                et_cug_no.setText(otp.getUser_Mobile());
+                            }
                             if (!AndroidUtils.checkYourMobileDataConnection(OTPVerifcation_GenerateUsernamePasswordAbhudayActivity.this)) {
                                 CustomToastUtils.customToastWithImageView(OTPVerifcation_GenerateUsernamePasswordAbhudayActivity.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
 
@@ -188,8 +191,8 @@ public class OTPVerifcation_GenerateUsernamePasswordAbhudayActivity extends AppC
                             intent.putExtra("OtpObject", otpReturn);
                             intent.putExtra("PersonMobileNo", otpReturn.getUser_Mobile());
                             intent.putExtra("pin", otpReturn.getPin());
-                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(intent);
+                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                             Toast.makeText(OTPVerifcation_GenerateUsernamePasswordAbhudayActivity.this, getResources().getString(R.string.successfully_registered), Toast.LENGTH_LONG).show();
                         } else {
@@ -209,7 +212,8 @@ public class OTPVerifcation_GenerateUsernamePasswordAbhudayActivity extends AppC
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Log.e("OTPVerification", "Registration request failed", t);
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordAbhudayActivity.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
