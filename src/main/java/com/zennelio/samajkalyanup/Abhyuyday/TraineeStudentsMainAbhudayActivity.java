@@ -483,6 +483,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 String errorMessage = t.getMessage();
+                Toast.makeText(TraineeStudentsMainAbhudayActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -577,6 +578,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                 availableStream = fileInputStream.available();
             }
         } catch (IOException e) {
+            closeQuietly(fileInputStream);
             return false;
         }
 
@@ -592,8 +594,10 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             // request.
             totalChunk = totalBytesRem / (1024 * 1024);
         } catch (IOException e) {
+            closeQuietly(fileInputStream);
             return false;
         }
+        HttpURLConnection httpConn = null;
         try {
             int last_buffer_size = totalBytesRem - (totalChunk * 1024 * 1024);
             totalStream = startOffSet;
@@ -603,7 +607,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             for (int chunkNo = 0; chunkNo < totalChunk; chunkNo++) {
                 //setup HTTP connection
                 URL url = new URL(strUrl);
-                HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+                httpConn = (HttpURLConnection) url.openConnection();
                 httpConn.setRequestMethod("POST");
                 httpConn.setRequestProperty("Content-Type", "multipart/form-data");
                 //Setup user name, file name, target folder and available stream
@@ -628,9 +632,9 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                 // One connection carries exactly one 1 MB chunk. read() may return fewer bytes, so
                 // the loop keeps reading into the same request until chunkStream reaches
                 // 1,048,576, then flushes and moves to the next connection.
-                while ((bufferLength = fileInputStream.read(buffer)) != -1) {
+                while ((bufferLength = fileInputStream.read(buffer, 0, (int) (1024 * 1024 - chunkStream))) != -1) {
                     chunkStream = chunkStream + bufferLength;
-                    totalStream = totalStream + chunkStream;
+                    totalStream = totalStream + bufferLength;
                     bos.write(buffer, 0, bufferLength);
                     if (chunkStream == (1024 * 1024)) {
                         bos.flush();
@@ -653,7 +657,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             if (last_buffer_size > 0) {
                 //setup HTTP connection
                 URL url = new URL(strUrl);
-                HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+                httpConn = (HttpURLConnection) url.openConnection();
                 httpConn.setRequestMethod("POST");
                 httpConn.setRequestProperty("Content-Type", "multipart/form-data");
                 //Setup user name, file name, target folder and available stream
@@ -711,9 +715,23 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             return false;
+        } finally {
+            closeQuietly(fileInputStream);
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
 
         return success;
+    }
+
+    private void closeQuietly(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -758,12 +776,14 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                     if (isFileTransFerred) {
                         String _pathForFile = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(_pathForFile);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // Only the outcome of the last file in the list is returned, because each iteration
-            // overwrites isFileTransFerred.
+            // The loop stops at the first file that fails, so true is returned only when every
+            // file was uploaded.
             return isFileTransFerred;
         }
 
