@@ -255,12 +255,12 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
                 }
             }
 
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredlist.isEmpty()) {
+                buildRecyclerView(filteredlist, gender);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
 
             } else {
-                // This adapter replaces any adapter set inside the loop. When nothing matches, the
-                // list shows empty rather than keeping the previous rows.
+                // This adapter replaces any adapter set inside the loop.
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(TraineeStudentsTakeAttendanceAbhudayActivity.this));
                 AdapterForStudentListForTakeAttendanceAbhuday adapter = new AdapterForStudentListForTakeAttendanceAbhuday(TraineeStudentsTakeAttendanceAbhudayActivity.this, filteredlist);
                 RV_forTraineeList.setHasFixedSize(true);
@@ -323,6 +323,9 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
                             dataSources.open();
                             isUpdate = dataSources.update_tbl_AttendanceDetails(tbl_attendanceList.get(0).getCommonId());
                             dataSources.close();
+                            if (isUpdate > 0) {
+                                Toast.makeText(TraineeStudentsTakeAttendanceAbhudayActivity.this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
+                            }
                         } else {
                             Toast.makeText(TraineeStudentsTakeAttendanceAbhudayActivity.this, "" + tbl_attendanceList.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                         }
@@ -336,6 +339,7 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 String strOfError = t.getMessage();
+                Toast.makeText(TraineeStudentsTakeAttendanceAbhudayActivity.this, "त्रुटि /" + strOfError, Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -388,9 +392,6 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
                                         SavingDataForTakeAttendanceDetails(tblAttendancelist.get(i));
                                     }
                                 }
-                            }
-                            if (isUpdate > 0) {
-                                Toast.makeText(TraineeStudentsTakeAttendanceAbhudayActivity.this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
                             }
 
 
