@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.Adapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.zennelio.samajkalyanup.Studentwork.DeleteStudentActivity;
 import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -96,6 +98,9 @@ public class AdapterForStudentListForFaceCapture extends RecyclerView.Adapter<Ad
                     holder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_face_student));
                 }
             }
+            else{
+                holder.image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_face_student));
+            }
         }
         else{
             holder.ll_facecapture.setVisibility(View.VISIBLE);
@@ -113,8 +118,13 @@ public class AdapterForStudentListForFaceCapture extends RecyclerView.Adapter<Ad
 
         holder.view2.setOnClickListener(view -> {
 
+            String profilePath = traineeDetails.getProfile_FilePath();
+            if (TextUtils.isEmpty(profilePath)) {
+                return;
+            }
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetails.getProfile_FilePath());
+            intent.putExtra("ImageUrl", !profilePath.contains("Files/Veerangana/") && profilePath.contains("data/user")
+                    ? Uri.fromFile(new File(profilePath)).toString() : CallWebApi.server("https://files.example/") + profilePath);
             intent.putExtra("PhotoTitle", traineeDetails.getTaineeName());
             context.startActivity(intent);
         });
