@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -51,6 +52,7 @@ import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.time.Clock;
@@ -219,9 +221,8 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
 
 
         } else {
-            // ServerDate is dereferenced without a null check, so rows that reach this branch
-            // (Local is null) must carry a ServerDate.
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            // A null ServerDate counts as another day.
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 //signin
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                     if (traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("1")) {
@@ -289,6 +290,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
                     }
 
                     if (isAutoTimeEnabled == 0) {
+                        holder.CB_Present.setChecked(false);
                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                         sweetAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         sweetAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -364,6 +366,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
                     }
 
                     if (isAutoTimeEnabled == 0) {
+                        holder.CB_ClosePresent.setChecked(false);
                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                         sweetAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         sweetAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -420,8 +423,12 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
         holder.view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                String profilePath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (profilePath == null || profilePath.equalsIgnoreCase("")) {
+                    return;
+                }
                 Intent i = new Intent(context, ImageZoomActivity.class);
-                i.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                i.putExtra("ImageUrl", !profilePath.contains("Files/Veerangana/") && profilePath.contains("data/user") ? Uri.fromFile(new File(profilePath)).toString() : CallWebApi.server("https://files.example/") + profilePath);
                 i.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(i);
             }
@@ -437,6 +444,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
                 }
 
                 if (isAutoTimeEnabled == 0) {
+                    holder.CB_Absent.setChecked(false);
                     SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                     sweetAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     sweetAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -619,6 +627,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
                         }
 
                     }
+                    dataSources1.close();
                 }
             }
         });
@@ -733,12 +742,13 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
-                // On a network failure, only the progress dialog is dismissed. The local row keeps
-                // IsSync "false" and no message is shown.
+                // On a network failure, the progress dialog is dismissed and the not-saved message
+                // is shown. The local row keeps IsSync "false".
                 if (pd != null) {
                     pd.dismissWithAnimation();
                 }
                 t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
 
             }
         });
