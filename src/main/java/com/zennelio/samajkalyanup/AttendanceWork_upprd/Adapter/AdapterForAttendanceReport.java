@@ -112,9 +112,8 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 holder.ll_forDataNotSync.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Without a connection, a toast appears and nothing is sent. The tapped
-                        // row only picks the endpoint. The record actually uploaded is the one
-                        // getObjOfSweeperAttendanceDetails returns, sent only if it is still
+                        // Without a connection, a toast appears and nothing is sent. The record
+                        // uploaded is the tapped row's stored record, sent only if it is still
                         // unsynced with a person ID other than "" or "0".
                         if (AndroidUtils.checkYourMobileDataConnection(context)) {
                             // "A" (any case) goes to the absence endpoint. Any other status, null
@@ -123,7 +122,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                             if (tblAttendanceList.get(position).getAttendance_PresentAbscent() != null && tblAttendanceList.get(position).getAttendance_PresentAbscent().equalsIgnoreCase("A")) {
                                 DataSources dataSources = new DataSources(context);
                                 dataSources.open();
-                                tbl_Attendance tbl_attendance = dataSources.getObjOfSweeperAttendanceDetails();
+                                tbl_Attendance tbl_attendance = dataSources.getObjOfSweeperAttendanceDetailsforsync(tblAttendanceList.get(position).getAttendance_PersonID(), tblAttendanceList.get(position).getAttendance_AttendanceType(), tblAttendanceList.get(position).getLocal());
                                 dataSources.close();
                                 if (tbl_attendance.getIsSync() != null && tbl_attendance.getIsSync().equalsIgnoreCase("false") && tbl_attendance.getAttendance_PersonID() != null && !tbl_attendance.getAttendance_PersonID().equalsIgnoreCase("0") && !tbl_attendance.getAttendance_PersonID().equalsIgnoreCase("")) {
 
@@ -134,7 +133,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
 
                                     DataSources dataSources = new DataSources(context);
                                     dataSources.open();
-                                    tbl_Attendance tbl_attendance = dataSources.getObjOfSweeperAttendanceDetails();
+                                    tbl_Attendance tbl_attendance = dataSources.getObjOfSweeperAttendanceDetailsforsync(tblAttendanceList.get(position).getAttendance_PersonID(), tblAttendanceList.get(position).getAttendance_AttendanceType(), tblAttendanceList.get(position).getLocal());
                                     dataSources.close();
                                     if (tbl_attendance.getIsSync() != null && tbl_attendance.getIsSync().equalsIgnoreCase("false") && tbl_attendance.getAttendance_PersonID() != null && !tbl_attendance.getAttendance_PersonID().equalsIgnoreCase("0") && !tbl_attendance.getAttendance_PersonID().equalsIgnoreCase("")) {
                                         SavingDataForTakeAttendanceDetails(tbl_attendance, holder);
@@ -176,7 +175,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
             @Override
             public void onResponse(Call<List<tbl_Attendance>> call, Response<List<tbl_Attendance>> response) {
                 // The progress dialog is dismissed on every path. A network failure dismisses it
-                // with no message.
+                // with the not-saved message.
                 if (response.code() == 200 && response.body() != null) {
                     if (pd.isShowing()) {
                         pd.dismissWithAnimation();
@@ -221,6 +220,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -254,8 +254,8 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
 
 
     /**
-     * Uploads a non-absent record with the access token. On server success, this holder's panels
-     * switch to synced in place without reloading the list.
+     * Uploads a non-absent record with the access token. On server success, it marks the local row
+     * synced and restarts the report screen so the list rebinds from the database.
      */
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance attendanceSingleObj, ViewHolder viewHolder) {
         SweetAlertDialog pd = new SweetAlertDialog(context);
@@ -284,12 +284,15 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                         DataSources dataSources = new DataSources(context);
                         dataSources.open();
                         long resultCount = dataSources.update_tbl_AttendanceDetails(AttendanceReponseList.get(0).getCommonId());
-                        // The panels switch on server success even if the local update changed
-                        // zero rows. Only the toast depends on resultCount.
-                        viewHolder.ll_forDataNotSync.setVisibility(View.GONE);
-                        viewHolder.ll_forSyncedSuccessfully.setVisibility(View.VISIBLE);
+                        // The toast and the screen restart happen only if the local update
+                        // changed at least one row.
                         if (resultCount > 0) {
                             Toast.makeText(context, context.getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
+                            Intent in = new Intent(context, DaywiseReportActivity.class);
+                            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            context.startActivity(in);
+                            context.finish();
                         }
                         dataSources.close();
                     } else {
@@ -310,6 +313,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
 
