@@ -305,7 +305,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
             // The morning half is styled only when it contains a "-" followed by a type. Checks
             // run in a fixed order: Sunday wins over any type, then the types are compared without
             // regard to case.
-            if (MEValue.split("/")[0] != null && MEValue.split("/")[0].contains("-") && MEValue.split("/")[0].split("-")[1] != null) {
+            if (MEValue.split("/")[0] != null && MEValue.split("/")[0].contains("-") && MEValue.split("/")[0].split("-").length > 1) {
                 // A day listed in lstSunday shows "S" whatever type was recorded.
                 if (BindColor(day) == 1) {
                     M.setText("S");
@@ -391,7 +391,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
 
             // The evening half goes through the same checks independently of the morning half. It
             // is read from the second "/"-separated part.
-            if (MEValue.split("/")[1] != null && MEValue.split("/")[1].contains("-") && MEValue.split("/")[1].split("-")[1] != null) {
+            if (MEValue.split("/").length > 1 && MEValue.split("/")[1].contains("-") && MEValue.split("/")[1].split("-").length > 1) {
                 if (BindColor(day) == 1) {
                     E.setText("S");
                     E.setBackgroundColor(context.getResources().getColor(R.color.sudayback));
