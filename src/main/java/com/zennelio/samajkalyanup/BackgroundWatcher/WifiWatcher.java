@@ -58,6 +58,8 @@ public class WifiWatcher extends BroadcastReceiver {
                 if (packets != -1) {
                     if (isResetOccurs()) {
                         writeBytesToSharedPref(previousData + bytes);
+                        context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE)
+                                .edit().putBoolean("isRestarted", false).commit();
                     } else {
                         writeBytesToSharedPref(bytes);
                     }
@@ -90,7 +92,7 @@ public class WifiWatcher extends BroadcastReceiver {
     private static boolean checkWhetherMobileDataIsConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return mNetwork.isConnected();
+        return mNetwork != null && mNetwork.isConnected();
     }
 
     @Override
@@ -116,8 +118,8 @@ public class WifiWatcher extends BroadcastReceiver {
     private void dataUsageResetEventFired() {
         SharedPreferences resetSharedPref = context.getSharedPreferences(DataUsageSharedPref, context.MODE_PRIVATE);
         SharedPreferences.Editor editor = resetSharedPref.edit();
-        // This switches the timer task from overwriting the stored total to adding the current
-        // counters onto it.
+        // This makes the next timer run add the current counters onto the stored total instead
+        // of overwriting it.
         editor.putBoolean("isRestarted", true);
         editor.commit();
         Log.i("DEBUG", "isRestarted is set to true by wifi Watcher");
