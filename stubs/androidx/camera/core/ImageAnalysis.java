@@ -65,6 +65,12 @@ public class ImageAnalysis extends UseCase {
         public void close() {
         }
 
+        /** The stand-in camera hands pictures on upright. */
+        @Override
+        public ImageInfo getImageInfo() {
+            return () -> 0;
+        }
+
         @Override
         public Image getImage() {
             int w = bitmap.getWidth() & ~1, h = bitmap.getHeight() & ~1;

@@ -10,6 +10,8 @@ public interface ImageProxy extends AutoCloseable {
 
     Bitmap toBitmap();
 
+    ImageInfo getImageInfo();
+
     @Override
     void close();
 }

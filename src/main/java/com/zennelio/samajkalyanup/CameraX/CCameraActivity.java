@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -67,7 +68,14 @@ public class CCameraActivity extends AppCompatActivity {
                 Preview preview = new Preview.Builder().build();
                 ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
                 analysis.setAnalyzer(cameraExecutor, image -> {
-                    lastFrame = image.toBitmap();
+                    Bitmap bitmap = image.toBitmap();
+                    int rotation = image.getImageInfo().getRotationDegrees();
+                    if (rotation != 0) {
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate(rotation);
+                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                    }
+                    lastFrame = bitmap;
                     image.close();
                 });
                 provider.unbindAll();
