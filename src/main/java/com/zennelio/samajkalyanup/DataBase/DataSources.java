@@ -797,6 +797,7 @@ public class DataSources{
             // getCount gives the number of result rows. For example, if one row matches the
             // person, Local and type, the result is 1, and two earlier marks give 2.
             cnt = mCursor.getCount();
+            mCursor.close();
         } catch (Exception e) {
             // Any query failure is only logged, and the method still returns the initial count of
             // 0.
@@ -817,6 +818,7 @@ public class DataSources{
                     " =?  and  Local=?  and  Attendance_AttendanceType=? ";
             Cursor mCursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(personCommonId), String.valueOf(localId), String.valueOf(confirmType)});
             cnt = mCursor.getCount();
+            mCursor.close();
         } catch (Exception e) {
             Log.e("error", e.getMessage());
         }
@@ -1740,7 +1742,9 @@ public class DataSources{
     public int getCountfacemaster() {
         String countQuery = "select  *  from  tbl_faceMaster";
         Cursor cursor = sqLiteDatabase.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**
@@ -1770,10 +1774,11 @@ public class DataSources{
      */
     public FaceMaster getfacemaster() {
         FaceMaster faceMaster = null;
+        Cursor cursor = null;
 
         try {
             String selectQuery = "select  *  from  tbl_faceMaster ";
-            Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
+            cursor = sqLiteDatabase.rawQuery(selectQuery, null);
             cursor.moveToFirst();
             if (cursor != null) {
 
@@ -1798,6 +1803,9 @@ public class DataSources{
         } catch (Exception e) {
             // Any exception during the query or column reads is swallowed here and logged under
             // the tag "error", so callers only see the returned value.
+            if (cursor != null) {
+                cursor.close();
+            }
             Log.e("error", e.getMessage());
         }
         return faceMaster;
@@ -3587,7 +3595,7 @@ public class DataSources{
         contentValues.put("LocationPhoto_IsSync", "true");
 
 
-        String whereClause = "commonID=? ";
+        String whereClause = "Common_Id=? ";
         String whereArgs[] = {Common_Id};
         return sqLiteDatabase.update("tbl_M05_SchoolLocationPhoto", contentValues, whereClause, whereArgs);
     }
@@ -4788,7 +4796,9 @@ public class DataSources{
      */
     public int getCountStudentNewProfile() {
         String sql = "select  *  from  tbl_StudentDetails where IsProfileCreated='1'and IsActive='1'";
-        int recCount = sqLiteDatabase.rawQuery(sql, null).getCount();
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+        int recCount = cursor.getCount();
+        cursor.close();
         return recCount;
     }
 
@@ -4798,13 +4808,17 @@ public class DataSources{
      */
     public int getCountPrincipalStudentNewProfile() {
         String sql = "select  *  from  tbl_principal_students where IsProfileCreated='1'";
-        int recCount = sqLiteDatabase.rawQuery(sql, null).getCount();
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+        int recCount = cursor.getCount();
+        cursor.close();
         return recCount;
     }
 
     public int getCountHostelStudentNewProfile() {
         String sql = "select  *  from  tbl_hostel_students where IsProfileCreated='1'";
-        int recCount = sqLiteDatabase.rawQuery(sql, null).getCount();
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+        int recCount = cursor.getCount();
+        cursor.close();
         return recCount;
     }
 
@@ -4995,7 +5009,9 @@ public class DataSources{
      */
     public int getCountDistricts() {
         String sql = "select  *  from  tbl_District ";
-        int recCount = sqLiteDatabase.rawQuery(sql, null).getCount();
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+        int recCount = cursor.getCount();
+        cursor.close();
         return recCount;
     }
 
@@ -5720,10 +5736,11 @@ public class DataSources{
     }
 
     /**
-     * The single argument is both the new IsATSSchool value and the commonID filter. Passing "1"
-     * writes IsATSSchool "1" only into tbl_Trainee rows whose commonID is "1".
+     * Writes the given IsATSSchool value into the tbl_Trainee rows, which hold the signed-in
+     * trainee, and returns the number of rows changed. A missing (null) value changes nothing.
      */
     public long updateIsATSSchool(String IsATSSchool) {
+        if (IsATSSchool == null) return 0;
 
         ContentValues cv = new ContentValues();
         cv.put("IsATSSchool", IsATSSchool);
@@ -5731,7 +5748,7 @@ public class DataSources{
         String TraineeID = IsATSSchool;
         String[] whereArgs = {TraineeID};
         long count = sqLiteDatabase.update(
-                "tbl_Trainee", cv, where, whereArgs);
+                "tbl_Trainee", cv, null, null);
         return count;
     }
 
