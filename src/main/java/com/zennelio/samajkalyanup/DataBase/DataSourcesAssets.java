@@ -121,10 +121,12 @@ public class DataSourcesAssets extends SQLiteOpenHelper {
     private void copyDataBase() throws IOException {
         //Open your local db as the input stream
         InputStream mInput = context.getAssets().open(DB_NAME);
+        try {
 
         // Path to the just created empty db
         String extfileName = DB_PATH;
         OutputStream mOutput = new FileOutputStream(extfileName);
+        try {
 
         final byte[] mBuffer = new byte[2024];
         int mLength;
@@ -135,8 +137,12 @@ public class DataSourcesAssets extends SQLiteOpenHelper {
 
         //Close the streams
         mOutput.flush();
+        } finally {
         mOutput.close();
+        }
+        } finally {
         mInput.close();
+        }
     }
 
     // ----------------All Methods Written Here ----------------:
