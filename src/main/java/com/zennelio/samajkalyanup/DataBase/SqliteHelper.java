@@ -1225,6 +1225,12 @@ public class SqliteHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
             }
             try {
+                if (!isTableExists(db, tbl_faceMaster)) {
+                    db.execSQL(create_tbl_faceMaster);
+                }
+            } catch (Exception e) {
+            }
+            try {
                 if (!isTableExists(db, tbl_For_Error)) {
                     db.execSQL(create_tbl_For_Error);
                 }
@@ -1547,8 +1553,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
             } catch (Exception e) {
             }
             try {
-                // tbl_faceMaster gets its columns added here, but it is created only in onCreate.
-                // On a database without that table these ALTERs fail and are silently skipped.
+                // tbl_faceMaster is ensured above, so these steps add any of its missing columns.
                 addColumnIfNotExists(db, tbl_faceMaster, MorningAttendanceTime, "TEXT");
             } catch (Exception e) {
             }
