@@ -277,7 +277,7 @@ public class HomeFragment extends Fragment {
             // Check if location_schoolID is present
             if (locationDetailIsVerifiedTrue_For != null && locationDetailIsVerifiedTrue_For.getLocation_SchoolID() != null) {
                 // Check if Location_IsVerified is "1"
-                if (locationDetailIsVerifiedTrue_For.getLocation_IsVerified().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(locationDetailIsVerifiedTrue_For.getLocation_IsVerified())) {
                     Intent intent = new Intent(context, AttendanceDashboardActivity.class);
                     intent.putExtra("forWhat", "Special");
                     context.overridePendingTransition(R.anim.fade_in, R.anim.slide1);
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment {
                     // the next screen does not land here.
                     context.finish();
 
-                } else if (locationDetailIsVerifiedTrue_For.getLocation_IsVerified().equalsIgnoreCase("0")) {
+                } else if ("0".equalsIgnoreCase(locationDetailIsVerifiedTrue_For.getLocation_IsVerified())) {
                     SweetAlertDialog s = new SweetAlertDialog(context);
                     s.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     s.setTitleText(getResources().getString(R.string.You_are_not_verified));
