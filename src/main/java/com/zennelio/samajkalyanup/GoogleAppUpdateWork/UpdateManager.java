@@ -152,11 +152,13 @@ public class UpdateManager {
                     }
                     break;
 
-                // Unlike DOWNLOADING, this branch and the terminal ones below need a non-null
+                // Like DOWNLOADING, this branch and the terminal ones below skip a null
                 // progressBar.
                 case InstallStatus.DOWNLOADED:
                     activity.runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
                         if (updateReadyListener != null) {
                             updateReadyListener.onUpdateReady();
                         }
@@ -167,7 +169,11 @@ public class UpdateManager {
                 case InstallStatus.FAILED:
                 case InstallStatus.CANCELED:
                 case InstallStatus.INSTALLED:
-                    activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+                    activity.runOnUiThread(() -> {
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    });
                     break;
             }
         };
