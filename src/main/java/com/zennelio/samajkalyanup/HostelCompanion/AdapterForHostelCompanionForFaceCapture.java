@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -63,6 +65,7 @@ public class AdapterForHostelCompanionForFaceCapture extends RecyclerView.Adapte
     public void onBindViewHolder(@NonNull Viewholder viewholder, @SuppressLint("RecyclerView") int position) {
         // The serial number is 1-based: position 0 shows "1. ".
         viewholder.tv_forSrNo.setText(position + 1 + ". ");
+        Picasso.get().cancelRequest(viewholder.image);
         // A profile counts as created only when the flag is "1". Null, empty or any other value
         // shows the capture button. Both branches set every visibility so recycled rows do not
         // keep an earlier row's state.
@@ -116,10 +119,14 @@ public class AdapterForHostelCompanionForFaceCapture extends RecyclerView.Adapte
         viewholder.view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The server host is prefixed whichever branch above loaded the image, including
-                // for local paths.
+                // A device path opens as a file address; a server path gets the server host.
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.portal.example/") + photoPath);
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(intent);
             }
