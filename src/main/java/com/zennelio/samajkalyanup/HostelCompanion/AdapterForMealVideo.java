@@ -50,13 +50,17 @@ public class AdapterForMealVideo extends RecyclerView.Adapter<AdapterForMealVide
     public void onBindViewHolder(@NonNull MealVideoView holder, int position) {
         // A 1-based counter: position 0 shows "1".
         holder.tv_total_count.setText(String.valueOf(position + 1));
-        // Null fields leave the view untouched, so a recycled row can keep text from an earlier
+        // Null fields clear the view, so a recycled row does not keep text from an earlier
         // row.
         if (lstMealVideo.get(position).getVideo_TotalStudent() != null) {
             holder.tv_for_total_student.setText(lstMealVideo.get(position).getVideo_TotalStudent());
+        } else {
+            holder.tv_for_total_student.setText("");
         }
         if (lstMealVideo.get(position).getVideo_VideoDate() != null) {
             holder.tv_for_date.setText(lstMealVideo.get(position).getVideo_VideoDate());
+        } else {
+            holder.tv_for_date.setText("");
         }
         holder.tv_media_view.setOnClickListener(new View.OnClickListener() {
             @Override
