@@ -266,7 +266,7 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
         d.close();
 
         // The request needs an office ID. When it is null or empty, no call is made and the
-        // progress dialog is left as is.
+        // progress dialog is dismissed.
         if (trainee.getOffice_ID() != null && !trainee.getOffice_ID().equalsIgnoreCase("")) {
 
             Retrofit retrofit = ApiClass.getClient(HostelCompanionStudentFaceActivity.this);
@@ -383,6 +383,9 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
             });
 
         } else {
+            if (pd != null && pd.isShowing()) {
+                pd.dismissWithAnimation();
+            }
             Toast.makeText(HostelCompanionStudentFaceActivity.this, "....", Toast.LENGTH_SHORT).show();
         }
 
@@ -407,11 +410,11 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (traineeDetailsList.isEmpty()) {
+                if (filteredList.isEmpty()) {
+                    buildRecyclerView(filteredList);
                     Toast.makeText(this, "No Student Found..", Toast.LENGTH_SHORT).show();
                 } else {
-                    // When nothing matches, the list is replaced with an empty adapter rather than
-                    // keeping the earlier rows.
+                    // After the loop, the adapter is rebuilt from the filtered list.
                     RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceActivity.this));
                     adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, filteredList, "0", "StudentFaceCapture1");
                     RV_forTraineeStudentsList.setHasFixedSize(true);
