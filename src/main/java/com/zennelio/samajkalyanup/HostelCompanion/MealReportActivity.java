@@ -142,8 +142,10 @@ public class MealReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<GetMealVideo>> call, Throwable t) {
-                // A failure is only logged, so the list keeps showing the previous result.
-                Log.i("info", t.getMessage());
+                // A failure is logged, the previous result is hidden and a toast is shown.
+                Log.i("info", String.valueOf(t.getMessage()));
+                rv_mdmkgbv.setVisibility(View.GONE);
+                Toast.makeText(MealReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
             }
         });
 
