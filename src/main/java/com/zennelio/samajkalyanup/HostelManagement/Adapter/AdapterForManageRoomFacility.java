@@ -206,11 +206,12 @@ public class AdapterForManageRoomFacility extends RecyclerView.Adapter<AdapterFo
 
             @Override
             public void onFailure(Call<HostelRoomFacilites> call, Throwable t) {
-                // On a network failure the dialog is only closed; nothing is shown to the user.
+                // On a network failure the dialog is closed and the error is shown.
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
                 String Er = t.getMessage();
+                Toast.makeText(context, "त्रुटि " + Er, Toast.LENGTH_SHORT).show();
             }
         });
     }
