@@ -211,6 +211,8 @@ public class AllocatedStudentDetails extends AppCompatActivity {
                     pDialog.dismissWithAnimation();
                 }
                 t.getMessage();
+                llstudentdetails.setVisibility(View.GONE);
+                Toast.makeText(AllocatedStudentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -238,8 +240,8 @@ public class AllocatedStudentDetails extends AppCompatActivity {
 
                     getBuildingList = response.body();
 
-                    // An empty building list leaves the previous spinner adapter and name map in
-                    // place.
+                    // An empty building list resets the spinner and name map to the placeholder
+                    // only.
                     if (getBuildingList != null && getBuildingList.size() > 0) {
 
 
@@ -271,6 +273,8 @@ public class AllocatedStudentDetails extends AppCompatActivity {
                         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(AllocatedStudentDetails.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrGetBuilding);
                         sp_forBuilding.setAdapter(arrayAdapter);
 
+                    } else {
+                        resetBuildingSpinner();
                     }
 
                 } else {
@@ -287,6 +291,8 @@ public class AllocatedStudentDetails extends AppCompatActivity {
                     pDialog.dismissWithAnimation();
                 }
                 t.getMessage();
+                resetBuildingSpinner();
+                Toast.makeText(AllocatedStudentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -355,6 +361,7 @@ public class AllocatedStudentDetails extends AppCompatActivity {
                     pDialog.dismissWithAnimation();
                 }
                 t.getMessage();
+                Toast.makeText(AllocatedStudentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -370,6 +377,13 @@ public class AllocatedStudentDetails extends AppCompatActivity {
             e.printStackTrace();
         }
         versionName = pInfo.versionName;
+    }
+
+    private void resetBuildingSpinner() {
+        hashGetBuilding.clear();
+        arrGetBuilding = new String[]{getResources().getString(R.string.select)};
+        hashGetBuilding.put(arrGetBuilding[0], "0");
+        sp_forBuilding.setAdapter(new ArrayAdapter<String>(AllocatedStudentDetails.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrGetBuilding));
     }
 
     private void findViewByIds() {
