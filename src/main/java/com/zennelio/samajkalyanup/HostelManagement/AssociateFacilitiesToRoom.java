@@ -142,9 +142,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismissWithAnimation();
                 }
-                // A network failure only closes the dialog. The message is kept in a local
-                // variable and not shown.
+                // A network failure closes the dialog and shows the message.
                 String error = t.getMessage();
+                Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -158,7 +158,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
         ll.addView(checkBox);
     }
     /**
-     * All facility checkboxes go into one new vertical container that is appended to
+     * All facility checkboxes go into one new vertical container that replaces any earlier one in
      * llForFacilities. The save handler reads only the container at index 0.
      */
     private void createDynamicViewForFacility(List<HostelFacility> hostelFacilityList) {
@@ -166,6 +166,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
         LinearLayout.LayoutParams layoutParamsLl = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ll.setLayoutParams(layoutParamsLl);
         ll.setOrientation(LinearLayout.VERTICAL);
+        llForFacilities.removeAllViews();
         llForFacilities.addView(ll);
         for (int i = 0; i < hostelFacilityList.size(); i++) {
             createCheckboxFacility(ll,hostelFacilityList.get(i));
@@ -219,7 +220,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
             ArrayAdapter<String> adapter = new ArrayAdapter(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrhashBuildingComponentUsageType);
             sp_forUsageType.setAdapter(adapter);
         }
-        if (getBuildingList != null && getBuildingList.size() > 0) {
+        if (getBuildingList != null) {
             if (hashGetBuilding != null && hashGetBuilding.size() > 0) {
                 hashGetBuilding.clear();
             } else {
@@ -289,11 +290,11 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     hostelAssociateFacilitiesToRoom.setMode("");
                     hostelAssociateFacilitiesToRoom.setHostelRoomConfiguration_Comment("");
                     // c collects the ids of the checked facilities as a comma-separated string,
-                    // and "1" marks that none has been taken yet. The first checked facility
-                    // replaces the "1", and each later one is appended after a comma. For example,
-                    // checked facilities with ids "4" and "7" give "4,7". If nothing is checked,
-                    // "1" is what gets sent.
-                    String c = "1";
+                    // and stays empty until one is taken. The first checked facility sets it,
+                    // and each later one is appended after a comma. For example, checked
+                    // facilities with ids "4" and "7" give "4,7". If nothing is checked, an
+                    // empty string is sent.
+                    String c = "";
                     try{
                         if (masterDataStudent.getLstHostelFacilites() != null && masterDataStudent.getLstHostelFacilites().size() > 0){
                             for (int i = 0; i < masterDataStudent.getLstHostelFacilites().size(); i++) {
@@ -304,7 +305,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                                 // ids.
                                 CheckBox checkBox = (CheckBox) ((LinearLayout) llForFacilities.getChildAt(0)).getChildAt(i);
                                 if (checkBox.isChecked()) {
-                                    if (c.equalsIgnoreCase("1")){
+                                    if (c.isEmpty()){
                                         c = masterDataStudent.getLstHostelFacilites().get(i).getHostelRoomFacility_Id();
                                     } else {
                                         String a = c+","+masterDataStudent.getLstHostelFacilites().get(i).getHostelRoomFacility_Id();
@@ -420,15 +421,15 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
         ApiClass.getClient(this).create(RetrofitInterface.class).saveHostelAssociateFacilitiesToRoomData(accessToken,hostelAssociateFacilitiesToRoom).enqueue(new Callback<HostelAssociateFacilitiesToRoom>() {
             @Override
             public void onResponse(Call<HostelAssociateFacilitiesToRoom> call, Response<HostelAssociateFacilitiesToRoom> response) {
-                // A non-200 reply or an empty body closes the dialog without any message.
+                // A non-200 reply or an empty body closes the dialog and shows the status code.
                 if (response.code() == 200 && response.body() != null) {
                     if (progressDialog != null) {
                         progressDialog.dismissWithAnimation();
                     }
                     HostelAssociateFacilitiesToRoom responseSaveHostelAssociateFacilitiesToRoom = response.body();
                     // The screen leaves only when the server returns a Result_String of "Success",
-                    // ignoring case. Any other result just closes the progress dialog and keeps
-                    // the form as it was.
+                    // ignoring case. Any other result closes the progress dialog, shows the
+                    // result and keeps the form as it was.
                     if(responseSaveHostelAssociateFacilitiesToRoom != null && responseSaveHostelAssociateFacilitiesToRoom.getResult_String() != null && responseSaveHostelAssociateFacilitiesToRoom.getResult_String().equalsIgnoreCase("Success")) {
                         Toast.makeText(AssociateFacilitiesToRoom.this, "सफलतापूर्वक सुरक्षित किया गया ", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(AssociateFacilitiesToRoom.this, HostelDashboard.class);
@@ -439,11 +440,14 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                         overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                         startActivity(intent);
                         finish();
+                    } else {
+                        Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + String.valueOf(responseSaveHostelAssociateFacilitiesToRoom != null ? responseSaveHostelAssociateFacilitiesToRoom.getResult_String() : ""), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (progressDialog != null) {
                         progressDialog.dismissWithAnimation();
                     }
+                    Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -453,37 +457,38 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
                 }
                 String error = t.getMessage();
+                Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
     /**
      * Checks run in screen order and stop at the first failure, focusing that spinner. A spinner
-     * whose selected item is null, because no adapter has been set yet, does not fail these
+     * whose selected item is null, because no adapter has been set yet, also fails these
      * checks.
      */
     private boolean validation() {
-        if (sp_forCampus != null && sp_forCampus.getSelectedItem() != null && sp_forCampus.getSelectedItemPosition() == 0) {
+        if (sp_forCampus != null && (sp_forCampus.getSelectedItem() == null || sp_forCampus.getSelectedItemPosition() == 0)) {
             sp_forCampus.requestFocus();
             Toast.makeText(this, "कृपया कैम्पस का चयन करें", Toast.LENGTH_SHORT).show();
             return false;
         }
 
-        if (sp_forBuilding != null && sp_forBuilding.getSelectedItem() != null && sp_forBuilding.getSelectedItemPosition() == 0) {
+        if (sp_forBuilding != null && (sp_forBuilding.getSelectedItem() == null || sp_forBuilding.getSelectedItemPosition() == 0)) {
             sp_forBuilding.requestFocus();
             Toast.makeText(this, "कृपया भवन का चयन करें", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (sp_forFloor != null && sp_forFloor.getSelectedItem() != null && sp_forFloor.getSelectedItemPosition() == 0) {
+        if (sp_forFloor != null && (sp_forFloor.getSelectedItem() == null || sp_forFloor.getSelectedItemPosition() == 0)) {
             sp_forFloor.requestFocus();
             Toast.makeText(this, "कृपया मंजिल का चयन करें", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (sp_forComponentType != null && sp_forComponentType.getSelectedItem() != null && sp_forComponentType.getSelectedItemPosition() == 0) {
+        if (sp_forComponentType != null && (sp_forComponentType.getSelectedItem() == null || sp_forComponentType.getSelectedItemPosition() == 0)) {
             sp_forComponentType.requestFocus();
             Toast.makeText(this, "कृपया घटक प्रकार चुनें", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (sp_forUsageType != null && sp_forUsageType.getSelectedItem() != null && sp_forUsageType.getSelectedItemPosition() == 0) {
+        if (sp_forUsageType != null && (sp_forUsageType.getSelectedItem() == null || sp_forUsageType.getSelectedItemPosition() == 0)) {
             sp_forUsageType.requestFocus();
             Toast.makeText(this, "कृपया उपयोग प्रकार चुनें", Toast.LENGTH_SHORT).show();
             return false;
@@ -549,8 +554,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                         llForRoom.removeAllViews();
                         createDynamicViewForRooms(roomList);
                     } else {
-                        // With an empty room list, the list and its heading are hidden, but rows
-                        // from an earlier query stay in llForRoom.
+                        // With an empty room list, the list and its heading are hidden, and rows
+                        // from an earlier query are removed from llForRoom.
+                        llForRoom.removeAllViews();
                         llForRoom.setVisibility(View.GONE);
 
                         llroomheading.setVisibility(View.GONE);
@@ -569,6 +575,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
                 }
                 String error = t.getMessage();
+                Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -646,8 +653,8 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                         progressDialog.dismissWithAnimation();
                     }
                     List<Floor> floorList = response.body();
-                    // An empty floor list leaves the previous building's floors in the spinner and
-                    // in hashFloor.
+                    // An empty floor list clears the previous building's floors from the spinner
+                    // and from hashFloor.
                     if (floorList != null && floorList.size() > 0) {
                         if (hashFloor != null && hashFloor.size() > 0) {
                             hashFloor.clear();
@@ -663,6 +670,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                         }
                         ArrayAdapter<String> adapter = new ArrayAdapter(AssociateFacilitiesToRoom.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrFloor);
                         sp_forFloor.setAdapter(adapter);
+                    } else {
+                        hashFloor.clear();
+                        sp_forFloor.setAdapter(null);
                     }
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -677,6 +687,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
                 }
                 String error = t.getMessage();
+                Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -698,8 +709,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     if (masterDataHostel != null) {
                         // The building response is passed through the same method as the first
                         // master-data load. Every list that is non-empty in it rebuilds its
-                        // spinner, and this adds another facility container. Lists that come back
-                        // null or empty leave their earlier spinner adapter in place.
+                        // spinner, and this replaces the facility container. Lists that come back
+                        // null or empty leave their earlier spinner adapter in place, but an empty
+                        // building list leaves only the placeholder.
                         setAdapterDataForCampusAndSeaterType(masterDataHostel);
                     }
                 } else {
@@ -716,6 +728,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
                 }
                 String error = t.getMessage();
+                Toast.makeText(AssociateFacilitiesToRoom.this, "त्रुटि " + error, Toast.LENGTH_SHORT).show();
             }
         });
     }
