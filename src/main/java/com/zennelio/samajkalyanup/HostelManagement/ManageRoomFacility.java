@@ -206,7 +206,7 @@ this.getWindow().setStatusBarColor(ManageRoomFacility.this.getResources().getCol
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(ManageRoomFacility.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -273,7 +273,7 @@ this.getWindow().setStatusBarColor(ManageRoomFacility.this.getResources().getCol
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(ManageRoomFacility.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
