@@ -118,12 +118,13 @@ public class ManageRoomFacilityReport extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<HostelRoomFacilites>> call, Throwable t) {
-                // A network failure only closes the dialog, and the list stays empty.
+                // A network failure closes the dialog and shows the error; the list stays empty.
                 if (pDialog != null) {
                     if (pDialog.isShowing()) {
                         pDialog.dismissWithAnimation();
                     }
                 }
+                Toast.makeText(ManageRoomFacilityReport.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
