@@ -224,6 +224,7 @@ public class RoomFacilityReport extends AppCompatActivity {
                     sweetAlertDialog.dismissWithAnimation();
                 }
                 String msgError = t.getMessage();
+                Toast.makeText(RoomFacilityReport.this, "त्रुटि " + msgError, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -245,9 +246,9 @@ public class RoomFacilityReport extends AppCompatActivity {
                         sweetAlertDialog.dismissWithAnimation();
                     }
                     List<Floor> lstFloor = response.body();
-                    // An empty floor list changes nothing, so the floor spinner keeps the floors
-                    // of the previously chosen building.
-                    if (lstFloor != null && lstFloor.size() > 0) {
+                    // An empty floor list leaves only the placeholder, so no floors of the
+                    // previously chosen building remain.
+                    if (lstFloor != null) {
                         // The map is cleared and reused so that names from an earlier building
                         // cannot resolve to stale ids. It is recreated only when empty or null.
                         if (hashFloor != null && hashFloor.size() > 0) {
@@ -289,6 +290,7 @@ public class RoomFacilityReport extends AppCompatActivity {
                     sweetAlertDialog.dismissWithAnimation();
                 }
                 String msgError = t.getMessage();
+                Toast.makeText(RoomFacilityReport.this, "त्रुटि " + msgError, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -332,6 +334,7 @@ public class RoomFacilityReport extends AppCompatActivity {
                     sweetAlertDialog.dismissWithAnimation();
                 }
                 String msgError = t.getMessage();
+                Toast.makeText(RoomFacilityReport.this, "त्रुटि " + msgError, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -372,14 +375,15 @@ public class RoomFacilityReport extends AppCompatActivity {
                     sweetAlertDialog.dismissWithAnimation();
                 }
                 String msgError = t.getMessage();
+                Toast.makeText(RoomFacilityReport.this, "त्रुटि " + msgError, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * Shared by the campus and building responses. Each spinner is rebuilt only when its list is
-     * non-empty, so a response without one list leaves that spinner untouched. Buildings are
-     * handled before campuses.
+     * Shared by the campus and building responses. The campus spinner is rebuilt only when its list
+     * is non-empty and the building spinner whenever its list is present, so a response without one
+     * list leaves that spinner untouched. Buildings are handled before campuses.
      */
     private void setAdapterDataForCampusAndBuilding(MasterDataHostel masterDataStudent) {
         campusList = masterDataStudent.getLstHostelCampus();
@@ -387,7 +391,7 @@ public class RoomFacilityReport extends AppCompatActivity {
 
         // Rebuilding here replaces the building adapter. The selection returns to the placeholder,
         // and the floor spinner keeps its old contents.
-        if (getBuildingList != null && getBuildingList.size() > 0) {
+        if (getBuildingList != null) {
             if (hashGetBuilding != null && hashGetBuilding.size() > 0) {
                 hashGetBuilding.clear();
             } else {
