@@ -120,7 +120,7 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
             @Override
             public void onResponse(retrofit2.Call<MasterDataInfrastructure> call, Response<MasterDataInfrastructure> response) {
                 // Only HTTP 200 with a body counts as success. Any other code shows a toast with
-                // that code. onFailure only closes the dialog and shows nothing.
+                // that code. onFailure closes the dialog and shows a toast with the error.
                 if (response != null && response.body() != null && response.code() == 200) {
                     if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                         sweetAlertDialog.dismissWithAnimation();
@@ -177,6 +177,7 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(BuildingReportWithComponentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -220,7 +221,7 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
         sp_forFloor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (sp_forFloor.getSelectedItemPosition() != 0 && officeId != null) {
+                if (sp_forFloor.getSelectedItemPosition() != 0 && sp_forBuilding.getSelectedItemPosition() != 0 && officeId != null) {
                     // The report reads all three current selections. Campus and building are
                     // looked up again here rather than stored when they were chosen.
                     reportBuildingComponentReport(officeId, hashCampus.get(sp_forCampus.getSelectedItem().toString()),
@@ -285,13 +286,14 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(BuildingReportWithComponentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * Loads the floors of the chosen building. An empty or failed response leaves the floor
-     * spinner with whatever entries it already had.
+     * Loads the floors of the chosen building. An empty response leaves only the placeholder in
+     * the floor spinner; a failed one leaves whatever entries it already had.
      */
     private void getFloorData(String building_ID, String officeId) {
         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(BuildingReportWithComponentDetails.this);
@@ -330,6 +332,11 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
                         ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(BuildingReportWithComponentDetails.this,
                                 androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrFloor);
                         sp_forFloor.setAdapter(adapter_state);
+                    } else {
+                        hashFloor.clear();
+                        arrFloor = new String[]{getResources().getString(R.string.select)};
+                        sp_forFloor.setAdapter(new ArrayAdapter<String>(BuildingReportWithComponentDetails.this,
+                                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrFloor));
                     }
                 } else {
                     if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
@@ -345,6 +352,7 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(BuildingReportWithComponentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -387,6 +395,7 @@ public class BuildingReportWithComponentDetails extends AppCompatActivity {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(BuildingReportWithComponentDetails.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
