@@ -201,9 +201,10 @@ public class NewBuilding extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MasterDataInfrastructure> call, Throwable t) {
-                // A network failure only closes the dialog and shows no message.
+                // A network failure closes the dialog and shows the error.
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing())
                     sweetAlertDialog.dismissWithAnimation();
+                Toast.makeText(NewBuilding.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -241,15 +242,23 @@ public class NewBuilding extends AppCompatActivity {
                 building.setFloorDescription("");
                 building.setFloorHname("");
                 // With no floor rows loaded, lstfloor is left unset on the request.
+                String[] plainNames = null;
                 if (floorDataList != null && floorDataList.size() > 0) {
+                    plainNames = new String[floorDataList.size()];
                     for (int i = 0; i < floorDataList.size(); i++) {
-                        // Names are replaced in place in the same list the floor adapter was built
-                        // with.
-                        floorDataList.get(i).setFloor_Hname(DataSources.base64Encode(floorDataList.get(i).getFloor_Hname().toString()));
+                        // Names are encoded in place in the same list the floor adapter was built
+                        // with, and restored once the request has been sent.
+                        plainNames[i] = floorDataList.get(i).getFloor_Hname().toString();
+                        floorDataList.get(i).setFloor_Hname(DataSources.base64Encode(plainNames[i]));
                     }
                     building.setLstfloor(floorDataList);
                 }
                 savingbuildingInfo(building);
+                if (plainNames != null) {
+                    for (int i = 0; i < plainNames.length; i++) {
+                        floorDataList.get(i).setFloor_Hname(plainNames[i]);
+                    }
+                }
             }
         });
 
@@ -263,8 +272,7 @@ public class NewBuilding extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke triggers a server request. Typing "12" fetches rows for "1" and
                 // then for "12". Emptying the field fetches nothing, so the previous rows stay.
-                // The basement flag is read only here, so ticking the checkbox alone does not
-                // refetch.
+                // Toggling the basement checkbox also refetches, with the new flag.
                 if (s != null && s.length() > 0) {
                     if (HasBasement != null && HasBasement.isChecked()) {
                         getFloorData(s.toString(), "1");
@@ -277,6 +285,13 @@ public class NewBuilding extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
+            }
+        });
+
+        HasBasement.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            String floors = ed_NumberofFloor.getText() != null ? ed_NumberofFloor.getText().toString() : "";
+            if (floors.length() > 0) {
+                getFloorData(floors, isChecked ? "1" : "0");
             }
         });
 
@@ -301,7 +316,7 @@ public class NewBuilding extends AppCompatActivity {
 
     /**
      * Same flow as the campus load, keyed by campus and office. A non-empty response fully
-     * replaces the map and the spinner. An empty one leaves the previous usage types in place.
+     * replaces the map and the spinner. An empty one clears the previous usage types.
      */
     private void getUsageType(String Campus_Id, String officeId) {
         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
@@ -335,6 +350,9 @@ public class NewBuilding extends AppCompatActivity {
                         }
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(NewBuilding.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrUsageType);
                         sp_forUsageType.setAdapter(adapter);
+                    } else {
+                        UsageType.clear();
+                        sp_forUsageType.setAdapter(null);
                     }
                 } else {
                     if (sweetAlertDialog != null && sweetAlertDialog.isShowing())
@@ -347,6 +365,7 @@ public class NewBuilding extends AppCompatActivity {
             public void onFailure(Call<List<UsageType>> call, Throwable t) {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing())
                     sweetAlertDialog.dismissWithAnimation();
+                Toast.makeText(NewBuilding.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -375,8 +394,8 @@ public class NewBuilding extends AppCompatActivity {
             @Override
             public void onResponse(Call<Building> call, Response<Building> response) {
                 // Only a Result_String equal to "Success", ignoring case, leaves the screen. Any
-                // other result, or a non-200 reply, just closes the dialog and keeps the form as
-                // filled.
+                // other result, or a non-200 reply, closes the dialog and keeps the form as filled;
+                // a non-200 reply also shows its code.
                 if (response.code() == 200 && response.body() != null) {
                     if (progress != null)
                         progress.dismissWithAnimation();
@@ -389,13 +408,14 @@ public class NewBuilding extends AppCompatActivity {
                         // the activities above it.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                         finish();
                     }
                 } else {
                     if (progress != null)
                         progress.dismissWithAnimation();
+                    Toast.makeText(NewBuilding.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -403,7 +423,7 @@ public class NewBuilding extends AppCompatActivity {
             public void onFailure(Call<Building> call, Throwable t) {
                 if (progress != null)
                     progress.dismissWithAnimation();
-                t.getMessage();
+                Toast.makeText(NewBuilding.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
