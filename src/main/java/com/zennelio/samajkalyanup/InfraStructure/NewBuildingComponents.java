@@ -316,25 +316,27 @@ public class NewBuildingComponents extends AppCompatActivity {
                         // a new one on top of it.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                         finish();
                     }
                 } else {
                     if (pDialog != null) {
                         pDialog.dismissWithAnimation();
                     }
+                    Toast.makeText(NewBuildingComponents.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Building> call, Throwable t) {
-                // A network failure only closes the dialog. The form stays filled, so the user can
-                // press save again.
+                // A network failure closes the dialog and shows the error. The form stays filled,
+                // so the user can press save again.
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
                 String errorLog = t.getMessage();
+                Toast.makeText(NewBuildingComponents.this, "त्रुटि " + errorLog, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -391,9 +393,11 @@ public class NewBuildingComponents extends AppCompatActivity {
 
     /**
      * Loads the floors of one building within the office. A non-empty result replaces the floor
-     * spinner and map. An empty result keeps the floors of the building chosen before.
+     * spinner and map. The floor spinner is emptied first, so an empty or failed result leaves
+     * no floor to choose.
      */
     private void getFloorData(String buildingId, String OfficeId) {
+        sp_forFloor.setAdapter(null);
         SweetAlertDialog pDialog = new SweetAlertDialog(this);
         pDialog.setTitleText(getResources().getString(R.string.please_wait));
         pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
@@ -446,6 +450,7 @@ public class NewBuildingComponents extends AppCompatActivity {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismissWithAnimation();
                 }
+                Toast.makeText(NewBuildingComponents.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -487,6 +492,7 @@ public class NewBuildingComponents extends AppCompatActivity {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismissWithAnimation();
                 }
+                Toast.makeText(NewBuildingComponents.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -549,6 +555,7 @@ public class NewBuildingComponents extends AppCompatActivity {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismissWithAnimation();
                 }
+                Toast.makeText(NewBuildingComponents.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
