@@ -174,6 +174,7 @@ public class NewCampus extends AppCompatActivity {
                 if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(NewCampus.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -252,8 +253,8 @@ public class NewCampus extends AppCompatActivity {
                             // instead of adding another copy on top.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(intent);
+                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                         }
                     }
@@ -263,6 +264,7 @@ public class NewCampus extends AppCompatActivity {
                     if (dialog != null) {
                         dialog.dismissWithAnimation();
                     }
+                    Toast.makeText(NewCampus.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -272,6 +274,7 @@ public class NewCampus extends AppCompatActivity {
                     dialog.dismissWithAnimation();
                 }
                 String s = t.getMessage();
+                Toast.makeText(NewCampus.this, "त्रुटि " + s, Toast.LENGTH_SHORT).show();
             }
 
 
@@ -297,7 +300,7 @@ public class NewCampus extends AppCompatActivity {
         }
 
         // Position 0 is the "select" placeholder added when the districts are loaded.
-        if (sp_fordistrict != null && sp_fordistrict.getSelectedItemPosition() == 0) {
+        if (sp_fordistrict != null && sp_fordistrict.getSelectedItemPosition() <= 0) {
             sp_fordistrict.requestFocus();
             Toast.makeText(this, "जिला चुनें ", Toast.LENGTH_SHORT).show();
             return false;
