@@ -211,15 +211,14 @@ public class AdapterForStudentPrincipalLoginMonthly_Report extends RecyclerView.
         datae.setVisibility(View.VISIBLE);
 
         // A day later than today is shown as "-" in both cells, but only when the report month
-        // equals the current month. The year is not compared. Example: on the 12th, day "13" of
+        // equals the current month and Years equals the current year. Example: on the 12th, day "13" of
         // that month shows "-". This line parses Month, so a null or non-numeric Month throws
         // here.
-        if (Integer.parseInt(date) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth)) {
+        if (Integer.parseInt(date) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth) && String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).equals(Years)) {
             datam.setText("-");
             datae.setText("-");
         } else {
-            // When date_val is null or has no "/", neither cell is changed. Both keep their
-            // previous text and colours.
+            // When date_val is null or has no "/", both cells show "-" in black on white.
             if (date_val != null && date_val.contains("/")) {
                 // The first half is styled only when it contains "-". A half such as "P" with no
                 // dash leaves datam as it was.
@@ -250,9 +249,9 @@ public class AdapterForStudentPrincipalLoginMonthly_Report extends RecyclerView.
                                     datam.setBackgroundColor(context.getResources().getColor(R.color.light_green_table_row));
                                     datam.setTextColor(context.getResources().getColor(R.color.white));
                                 } else {
-                                    // Any other letter shows as "-" on white. The text colour is
-                                    // not reset, so it keeps the previous colour.
+                                    // Any other letter shows as "-" in black on white.
                                     datam.setText("-");
+                                    datam.setTextColor(context.getResources().getColor(R.color.black));
                                     datam.setBackgroundColor(context.getResources().getColor(R.color.white));
                                 }
                             }
@@ -260,8 +259,8 @@ public class AdapterForStudentPrincipalLoginMonthly_Report extends RecyclerView.
                     }
                 }
                 // This line needs text after the "/". String.split drops trailing empty strings,
-                // so "P-x/" has no element 1.
-                if (date_val.split("/")[1] != null && date_val.split("/")[1].contains("-")) {
+                // so "P-x/" has no element 1 and the second half is skipped.
+                if (date_val.split("/").length > 1 && date_val.split("/")[1].contains("-")) {
                     // When the first half also contained "-", this cell gets "S" but stays hidden
                     // from the step above. If the first half had no dash, datae remains visible
                     // and shows "S".
@@ -289,6 +288,7 @@ public class AdapterForStudentPrincipalLoginMonthly_Report extends RecyclerView.
                                     datae.setTextColor(context.getResources().getColor(R.color.white));
                                 } else {
                                     datae.setText("-");
+                                    datae.setTextColor(context.getResources().getColor(R.color.black));
                                     datae.setBackgroundColor(context.getResources().getColor(R.color.white));
                                 }
                             }
@@ -298,6 +298,13 @@ public class AdapterForStudentPrincipalLoginMonthly_Report extends RecyclerView.
                     }
                 }
 
+            } else {
+                datam.setText("-");
+                datam.setTextColor(context.getResources().getColor(R.color.black));
+                datam.setBackgroundColor(context.getResources().getColor(R.color.white));
+                datae.setText("-");
+                datae.setTextColor(context.getResources().getColor(R.color.black));
+                datae.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
         }
     }
