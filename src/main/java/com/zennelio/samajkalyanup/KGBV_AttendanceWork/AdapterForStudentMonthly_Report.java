@@ -214,20 +214,28 @@ public class AdapterForStudentMonthly_Report  extends RecyclerView.Adapter<Adapt
     {
         tvM.setVisibility(View.VISIBLE);
         tvE.setVisibility(View.VISIBLE);
+        // Both cells start as a black "-" on white, so nothing from an earlier bind remains.
+        tvM.setText("-");
+        tvE.setText("-");
+        tvM.setTextColor(context.getResources().getColor(R.color.black));
+        tvE.setTextColor(context.getResources().getColor(R.color.black));
+        tvM.setBackgroundColor(context.getResources().getColor(R.color.white));
+        tvE.setBackgroundColor(context.getResources().getColor(R.color.white));
 
 
         // Days after today in the current month show "-" in both cells whatever the data holds.
         // For example, if today is the 10th and month equals the current month number, day 11
         // shows "-". Both month and the day must parse as integers, or this throws
         // NumberFormatException.
-        if (Integer.parseInt(date) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth))
+        if (Integer.parseInt(date) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth)
+                && (Calendar.getInstance().get(Calendar.YEAR) + "").equals(year))
         {
             tvM.setText("-");
             tvE.setText("-");
         }
         else {
-            // Only data containing "/" is split into the two halves. The part after the "/" must
-            // be non-empty, or index 1 does not exist.
+            // Only data containing "/" is split into the two halves. An empty part after the "/"
+            // leaves the evening cell as "-".
             if (data != null && data.contains("/"))
             {
 
@@ -269,7 +277,7 @@ public class AdapterForStudentMonthly_Report  extends RecyclerView.Adapter<Adapt
                 }
 
                 //=================tvE==========
-                if (data.split("/")[1] != null && data.split("/")[1].contains("-"))
+                if (data.split("/").length > 1 && data.split("/")[1].contains("-"))
                 {
 
                     // The evening cell receives an "S" on Sundays too, but it stays hidden if the
