@@ -342,9 +342,13 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mMap != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+            showlocation();
+        }
 
-        // Only code 100 is handled, and grantResults[0] is the single fine-location permission
-        // asked for. Requests made under code 1 by isPermissionGranted are not acted on here.
+        // Only code 100 starts updates, and grantResults[0] is the single fine-location permission
+        // asked for. Requests made under code 1 by isPermissionGranted only add the map layers.
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
@@ -368,11 +372,18 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
         // Re-checks for spoofing apps each time the activity returns to the foreground.
         checkFakeApp();
 
-        if (checkLocationPermission()) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-        } else {
+        }
+        if (!canGetLocation()) {
             showSettingsAlert();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timeRunnable);
+        super.onDestroy();
     }
 
     private void CheckLocation(LocationResult locationResult) {
@@ -656,7 +667,7 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
                     }
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase(getResources().getString(R.string.eveningattendance))) {
 
-                    if (isAttendanceAllowedEvening(strtime, eveningtime)) {
+                    if (!isAttendanceAllowedEvening(strtime, eveningtime)) {
                         if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
                             SweetAlertDialog dialog = new SweetAlertDialog(MapAttendanceActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                             dialog.setCustomImage(R.drawable.sad_face);
@@ -742,8 +753,8 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
 
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("OUT")) {
 
-                    // N2 requires an N1 record from the previous calendar day in Asia/Kolkata, not
-                    // from today.
+                    // N2 requires an N1 record from the previous or current calendar day in
+                    // Asia/Kolkata.
                     Date date = new Date();
                     Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
                     cal.setTime(date);
@@ -751,7 +762,8 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
                     final String strCurrDates = _formatDate(cal.getTime(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
                     dataSource.open();
                     // The lookup uses the stored trainee's ID, not TeacherId.
-                    int teacherAlreadypresented = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), strCurrDates, "N1");
+                    int teacherAlreadypresented = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), strCurrDates, "N1")
+                            + dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), _formatDate(date, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata")), "N1");
                     dataSource.close();
                     if (teacherAlreadypresented == 0) {
                         SweetAlertDialog dialog = new SweetAlertDialog(MapAttendanceActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
@@ -920,7 +932,8 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
                     cal.add(Calendar.DATE, -1);
                     final String strCurrDates = _formatDate(cal.getTime(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
                     dataSource.open();
-                    int teacherAlreadypresented = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), strCurrDates, "N1");
+                    int teacherAlreadypresented = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), strCurrDates, "N1")
+                            + dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), _formatDate(date, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata")), "N1");
                     dataSource.close();
                     if (teacherAlreadypresented == 0) {
                         SweetAlertDialog dialog = new SweetAlertDialog(MapAttendanceActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
@@ -1271,7 +1284,7 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
     }
 
     /**
-     * eveningRange must have the form "a/b". Only a is used, and the result is true from a onward,
+     * eveningRange has the form "a/b" or a single time a. Only a is used, and the result is true from a onward,
      * inclusive: with "15:00:00/18:00:00", 14:59:59 gives false and 15:00:00 gives true. A wrong
      * shape or unparsable parts give false.
      */
@@ -1285,7 +1298,7 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
         }
 
         String[] parts = eveningRange.split("/");
-        if (parts.length != 2) {
+        if (parts.length > 2) {
             return false;
         }
 
@@ -1305,9 +1318,9 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
     }
 
     /**
-     * morningRange must have the form "a/b". Only b is used, as the latest allowed time,
+     * morningRange has the form "a/b" or a single time b. Only b is used, as the latest allowed time,
      * inclusive: with "08:00:00/09:30:00", 09:30:00 is allowed and 09:30:01 is not. A string
-     * without exactly one "/", or with a part not in HH:mm:ss, gives false.
+     * with more than one "/", or with a part not in HH:mm:ss, gives false.
      */
     public boolean isAttendanceAllowedMorning(String currentTime, String morningRange) {
         if (morningRange == null || morningRange.trim().isEmpty()) {
@@ -1320,14 +1333,14 @@ public class MapAttendanceActivity extends FragmentActivity implements OnMapRead
 
         // Split morning range by "/"
         String[] parts = morningRange.split("/");
-        if (parts.length != 2) {
+        if (parts.length > 2) {
             return false;
         }
 
         try {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
 
-            LocalTime punchTime = LocalTime.parse(parts[1].trim(), formatter);
+            LocalTime punchTime = LocalTime.parse(parts[parts.length - 1].trim(), formatter);
             LocalTime current = LocalTime.parse(currentTime.trim(), formatter);
 
             // If current time is after punch time → not allowed
