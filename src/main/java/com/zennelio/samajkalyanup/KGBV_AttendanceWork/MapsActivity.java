@@ -131,7 +131,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     private RetrofitInterface apiRequest;
     /**
-     * Number of saves that have passed the accuracy check on this screen.
+     * Number of saves the server has accepted on this screen.
      */
     private int savecount = 0;
 
@@ -142,8 +142,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
 
-        // The permission request is not awaited. Location is wired up only in onMapReady, and only
-        // if fine location is already granted by then.
+        // The permission request is not awaited. Location is wired up in onMapReady if fine
+        // location is already granted by then, otherwise once the grant arrives.
         isPermissionGranted();
 
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
@@ -194,8 +194,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 super.onLocationResult(locationResult);
 
                 Location location = locationResult.getLastLocation();
-                latitude = locationResult.getLastLocation().getLatitude();
-                longitude = locationResult.getLastLocation().getLongitude();
+                if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
+                    latitude = locationResult.getLastLocation().getLatitude();
+                    longitude = locationResult.getLastLocation().getLongitude();
+                }
 
 
                 if (mCurrLocationMarker != null) {
@@ -241,7 +243,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     a01Teacher = dataSources.getTraineeDetails();
                     dataSources.close();
                     tv_datashow.setText("" + locationResult.getLastLocation().getAccuracy());
-                    // Once a save has passed the accuracy check, savecount is non-zero and every
+                    // Once the server has accepted a save, savecount is non-zero and every
                     // later fix keeps Save hidden.
                     if (savecount == 0) {
                         // blinkCounter rises only on an accepted fix, so the red and green
@@ -344,9 +346,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         a01Teacher = dataSources.getTraineeDetails();
                         dataSources.close();
                         if (accuracy < MapAccuracy) {
-                        // The counter is raised before the upload starts, so Save stays hidden
-                        // afterwards even if the upload or the save fails.
-                        savecount++;
                             PackageInfo pInfo = null;
                             try {
                                 pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -388,7 +387,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                             sw.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                             sw.setConfirmText(getResources().getString(R.string.dialog_ok));
                             sw.setCanceledOnTouchOutside(false);
-                            sw.setTitleText("आपके लोकेशन की एक्यूरेसी " + accuracyOnServer + " से ज्यादा हैं कृपया स्थान बदल कर पुनः लोकेशन दे");
+                            sw.setTitleText("आपके लोकेशन की एक्यूरेसी " + MapAccuracy + " से ज्यादा हैं कृपया स्थान बदल कर पुनः लोकेशन दे");
                             sw.setCustomImage(R.drawable.alert_dialog_icon);
                             sw.show();
 
@@ -433,6 +432,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String m = t.getMessage();
+                Toast.makeText(MapsActivity.this, "त्रुटि " + m, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -474,6 +474,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             String TraineeID = String.valueOf(teacher.getTraineeID());
             if (m05_schoolLocation.getLstPhoto() != null) {
                 for (int i = 0; i < m05_schoolLocation.getLstPhoto().size(); i++) {
+                    // A photo already uploaded by an earlier attempt is not sent again.
+                    if ("true".equals(m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_IsSync())) {
+                        isFileTransFerred = true;
+                        continue;
+                    }
                     // Each photo is sent from offset 0 under the trainee ID and tagged
                     // "Veerangana/Location".
                     isFileTransFerred = sendFileResumable(pathInString, m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_FileName().trim(), 0, TraineeID, "Veerangana/Location", m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_PhysicalPath().trim());
@@ -483,11 +488,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         String pathInservice = "Files/Veerangana/Location/" + m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_FileName();
                         m05_schoolLocation.getLstPhoto().get(i).setLocationPhoto_PhysicalPath(pathInservice);
                         m05_schoolLocation.getLstPhoto().get(i).setLocationPhoto_FileURL(pathInservice);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // Holds the outcome of the last photo's upload only.
+            // Holds the outcome of the last attempted upload; the loop stops at the first failure.
             return isFileTransFerred;
         }
 
@@ -534,6 +541,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     if (pDialog != null) pDialog.dismissWithAnimation();
                     M05_SchoolLocation strSFResult = response.body();
                     if (strSFResult != null && strSFResult.getResultString() != null && strSFResult.getResultString().equalsIgnoreCase("Success")) {
+                        // The counter is raised only once the server accepts the record, so Save
+                        // stays hidden afterwards.
+                        savecount++;
                         btn_SaveLocationData.setVisibility(View.GONE);
                         tv_PendingVerify.setVisibility(View.VISIBLE);
                         ll_ContainView.setVisibility(View.GONE);
@@ -577,6 +587,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             public void onFailure(Call<M05_SchoolLocation> call, Throwable t) {
                 if (pDialog != null) pDialog.dismissWithAnimation();
                 String mMessage = t.getMessage();
+                Toast.makeText(MapsActivity.this, "त्रुटि " + mMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -651,6 +662,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     new File(path).delete();
                     relativeLayout.setVisibility(View.GONE);
                     linearLayout.removeView(relativeLayout);
+                    String deletedName = new File(path).getName();
+                    for (int k = mImagesList.size() - 1; k >= 0; k--) {
+                        if (deletedName.equals(mImagesList.get(k).getLocationPhoto_FileName())) {
+                            mImagesList.remove(k);
+                        }
+                    }
                     // Dropping below three tiles hides Save again.
                     if (ll_forImageContainer.getChildCount() < 3) {
                         btn_SaveLocationData.setVisibility(View.GONE);
@@ -809,14 +826,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 // a new connection.
                 while ((bytesRead = fis.read(buffer)) != -1) {
                     globalProgress += bytesRead;
-                    localProgress += globalProgress;
+                    localProgress += bytesRead;
                     try {
                         dos.write(buffer, 0, bytesRead);
                     } catch (MalformedURLException e) {
-
+                        con.disconnect();
                         return false;
 
                     } catch (IOException e) {
+                        con.disconnect();
                         return false;
                     }
                     if (globalProgress == DEFAULT_BUFFER_SIZE) {
@@ -870,10 +888,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     try {
                         dos.write(buffer, 0, bytesRead);
                     } catch (MalformedURLException e) {
-
+                        con.disconnect();
                         return false;
 
                     } catch (IOException e) {
+                        con.disconnect();
                         return false;
                     }
                     if (remainingProgress == remaining) {
@@ -898,6 +917,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             return false;
         } catch (IOException e) {
             return false;
+        } finally {
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Reached only when no remainder request was made, i.e. the bytes sent are an exact
         // multiple of 1 MiB or zero. An empty file uploaded from offset 0 returns true, since both
@@ -922,9 +947,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // kk gives hours 1-24, so a photo taken just after midnight is stamped 24 rather than 00.
+        // HH gives hours 0-23, so a photo taken just after midnight is stamped 00.
         // The English locale keeps the digits Latin whatever the device language.
-        SimpleDateFormat sdfDate = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        SimpleDateFormat sdfDate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         sdfDate.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String currentDateTimeString = sdfDate.format(new Date());
 
@@ -977,6 +1002,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
             // The image is compressed at JPEG quality 85. This copy, not the camera's original, is
             // the file that gets uploaded.
+            if (bitmap == null) {
+                return;
+            }
             Bitmap image = Imagehelpher.getRoundedCornerBitmap(bitmap, 10);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 85, stream);
@@ -1040,8 +1068,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * The Google API client is built only here, after the map exists and with fine location
-     * already granted. Otherwise no fixes ever arrive.
+     * The Google API client is built here, after the map exists, when fine location is already
+     * granted. Otherwise it is built once the permission is granted.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -1052,6 +1080,16 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             mMap.setMyLocationEnabled(true);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mMap != null && mGoogleApiClient == null
+                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            buildGoogleApiClient();
+            mMap.setMyLocationEnabled(true);
+        }
     }
 
     /**
@@ -1234,6 +1272,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
 
     }
 
