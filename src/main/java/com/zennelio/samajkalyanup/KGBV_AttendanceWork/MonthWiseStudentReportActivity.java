@@ -379,9 +379,9 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int ReadExternal = ContextCompat.checkSelfPermission(MonthWiseStudentReportActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE);
-                // Capture runs only once a report is bound and has at least one row; otherwise a
-                // "data not found" message is shown.
-                if (rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0)
+                // Capture runs only once a report is bound, shown and has at least one row;
+                // otherwise a "data not found" message is shown.
+                if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0)
                 {
                     RecyclerView.Adapter adapter1 = rcv_KGBVreport.getAdapter();
                     if (adapter1 != null)
@@ -709,10 +709,10 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
 
         // The success toast and notification run only if writeTo completes. On IOException the
         // error message is shown instead.
-        try
+        try (FileOutputStream outputStream = new FileOutputStream(filePath))
         {
             // Write PDF to file
-            pdfDocument.writeTo(new FileOutputStream(filePath));
+            pdfDocument.writeTo(outputStream);
             Toast.makeText(MonthWiseStudentReportActivity.this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
             NotificationBar(filePath);
         } catch (IOException e)
@@ -760,7 +760,7 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
         notificationManager.createNotificationChannel(notificationChannel);
 
         // Create a notification builder
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(MonthWiseStudentReportActivity.this, "KGBV")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MonthWiseStudentReportActivity.this, "SamajKalyan")
                 .setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pendingIntent)
                 .setCustomContentView(remoteViews);
