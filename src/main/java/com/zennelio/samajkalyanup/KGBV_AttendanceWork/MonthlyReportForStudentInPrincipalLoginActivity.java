@@ -319,7 +319,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                    ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                    // The export draws from the adapter contents, so until a report has been bound
                    // it only shows a toast.
-                   if (rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount()>0)
+                   if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount()>0)
                    {
                        RecyclerView.Adapter adapter = rcv_KGBVreport.getAdapter();
                        if(adapter!= null)
@@ -451,7 +451,9 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
 
         try {
 
-            pdfDocument.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                pdfDocument.writeTo(outputStream);
+            }
 
             Toast.makeText(MonthlyReportForStudentInPrincipalLoginActivity.this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
             NotificationBar(filePath);
@@ -500,7 +502,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
         // every download.
         manager.createNotificationChannel(channel);
 
-        NotificationCompat.Builder builder=new NotificationCompat.Builder(MonthlyReportForStudentInPrincipalLoginActivity.this,"KGBV")
+        NotificationCompat.Builder builder=new NotificationCompat.Builder(MonthlyReportForStudentInPrincipalLoginActivity.this,CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pending)
                 .setCustomContentView(layoutOpen);
