@@ -112,8 +112,8 @@ public class AutomaticSaveData extends BroadcastReceiver {
             String traineeId = String.valueOf(trainee.getTraineeID());
             if (tblProfilePhoto.getLstPhoto() != null) {
                 for (int i = 0; i < tblProfilePhoto.getLstPhoto().size(); i++) {
-                    // Each iteration overwrites the flag, so the task result reflects only the
-                    // last photo in the list.
+                    // The loop stops at the first failed upload, so the task reports success only
+                    // when every photo in the list was sent.
                     isFileTransFerred = sendFileResumable(pathInString,
                             tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName().trim(), 0, traineeId,
                             "Veerangana/Profile", tblProfilePhoto.getLstPhoto().get(i).getProfile_FilePath().trim());
@@ -122,6 +122,8 @@ public class AutomaticSaveData extends BroadcastReceiver {
                         // location before the details are posted.
                         String newPath = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(newPath);
+                    } else {
+                        break;
                     }
                 }
             }
@@ -240,6 +242,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
             return false;
         }
 
+        try {
         long totalFileSize = 0;
 
         try {
@@ -308,10 +311,10 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 int len = (int) maxPacketSize;
                 byte[] buff = new byte[len];
 
-                while ((read = f.read(buff)) != -1) {
+                while ((read = f.read(buff, 0, (int) (maxPacketSize - packetSentForChunkSize))) != -1) {
 
                     packetSentForChunkSize += read;
-                    totalSent += packetSentForChunkSize;
+                    totalSent += read;
 
                     try {
                         outStream.write(buff, 0, read);
@@ -346,6 +349,10 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 return false;
             } catch (IOException ioe) {
                 return false;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -417,11 +424,23 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 return false;
             } catch (IOException ioe) {
                 return false;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         // This line is reached only when no remainder request was made, that is, when the bytes
         // after the offset are zero or an exact multiple of 1 MB.
         return totalSent == totalFileSize;
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance tbl_attendance) {
