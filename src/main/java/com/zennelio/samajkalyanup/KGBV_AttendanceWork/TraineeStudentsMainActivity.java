@@ -191,8 +191,9 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredList.isEmpty()) {
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
+                buildRecyclerView(filteredList, typeTo);
             }
             else
             {
@@ -547,8 +548,9 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t1) {
-                // A failed path request is dropped without telling the user.
+                // A failed path request is reported to the user with a toast.
                 t1.getMessage();
+                Toast.makeText(TraineeStudentsMainActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -594,8 +596,11 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
                 for (int i = 0; i < tblProfilePhoto.getLstPhoto().size(); i++) {
                     // Each file starts at offset 0, so every upload sends the whole file again.
                     isFileTransFerred = sendFileResumable(pathInString, tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName().trim(), 0, userName_forDeviceAttendance, "Veerangana/Profile", tblProfilePhoto.getLstPhoto().get(i).getProfile_FilePath().trim());
-                    // The flag is overwritten for each file, so the returned result reflects only
-                    // the last file in the list.
+                    // The loop stops at the first file that fails, so the returned result is true
+                    // only when every file in the list uploaded.
+                    if (!isFileTransFerred) {
+                        break;
+                    }
                     if (isFileTransFerred) {
                         // After a file uploads, its local path is replaced with the
                         // server-relative path. The record posted later carries that path.
@@ -708,8 +713,9 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
     private boolean sendFileResumable(String url, String FileName, long offset,
                                            String userName,String fileFor,String getFile)
     {
-        FileInputStream inputStream;
+        FileInputStream inputStream = null;
         long totalSize = 0, bufferSize = 1024 * 1024, maxBufferSize = 0, totalSizeWritten = offset;
+        try {
         // Names containing ".pdf" are treated as content URIs; every other name is opened as a
         // plain file path.
         try {
@@ -772,12 +778,12 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
                 // read may return fewer bytes than asked, so the loop keeps reading until exactly
                 // 1 MB has gone into this request.
                 while (true) {
-                    int bufferLength = inputStream.read(buffer);
+                    int bufferLength = inputStream.read(buffer, 0, (int) (sizeAvailable - currentSizeWritten));
                     if (bufferLength == -1) {
                         break;
                     }
                     currentSizeWritten += bufferLength;
-                    totalSizeWritten += currentSizeWritten;
+                    totalSizeWritten += bufferLength;
                     try {
                         outputStream.write(buffer, 0, bufferLength);
                     } catch (MalformedURLException e) {
@@ -876,6 +882,15 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
             }
         }
         return totalSizeWritten == totalSize;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.i("DEBUG", "Stream close failed : " + e.getMessage());
+                }
+            }
+        }
     }
 
 }
