@@ -232,9 +232,9 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
      * from the constructor.
      */
     private void syncedlEAVEDdATA(int pos, String status, String reasonForAction) {
-        // The pattern uses "kk", which counts hours 1-24, so a time of 00:15:30 is sent as
-        // "24:15:30". The zone is fixed to Asia/Kolkata whatever the device zone is.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // The pattern uses "HH", which counts hours 0-23, so a time of 00:15:30 is sent as
+        // "00:15:30". The zone is fixed to Asia/Kolkata whatever the device zone is.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         formatter.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         Date date = new Date();
         String toDateTime = formatter.format(date);
@@ -306,8 +306,8 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                     }
                     List<L04_LeaveApplication> getProfileCreationFalg = response.body();
                     // Only the first element's ResultString is checked, against "Success" ignoring
-                    // case. Any other result dismisses the progress dialog without a message, and
-                    // the user stays on this screen.
+                    // case. Any other result dismisses the progress dialog and shows the result in
+                    // a message, and the user stays on this screen.
                     if (getProfileCreationFalg != null && getProfileCreationFalg.get(0).getResultString() != null && getProfileCreationFalg.get(0).getResultString().equalsIgnoreCase("Success")) {
                         Toast.makeText(context, "" + context.getResources().getString(R.string.save_succesfully), Toast.LENGTH_SHORT).show();
                         // On success this screen is closed and the user goes back to
@@ -317,6 +317,8 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         context.finish();
+                    } else {
+                        Toast.makeText(context, "त्रुटि : " + getProfileCreationFalg.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (alertDialog != null && alertDialog.isShowing()) {
@@ -332,11 +334,12 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
 
             @Override
             public void onFailure(Call<List<L04_LeaveApplication>> call, Throwable t) {
-                // A network failure only closes the progress dialog. No message is shown, and the
-                // row stays as it is.
+                // A network failure closes the progress dialog and shows the error. The row stays
+                // as it is.
                 if (alertDialog != null) {
                     alertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(context, "त्रुटि : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
