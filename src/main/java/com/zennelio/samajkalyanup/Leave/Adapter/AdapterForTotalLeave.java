@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.Leave.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,8 @@ public class AdapterForTotalLeave extends RecyclerView.Adapter<AdapterForTotalLe
                 holder.tv_LeaveAppliedOn.setText("N/A");
             }
             // Status colors: "Approve" is green, "Reject" is red and "Pending" is yellow, all
-            // matched ignoring case. Any other value leaves the TextView's existing color, which
-            // on a recycled holder can come from an earlier row.
+            // matched ignoring case. Any other value shows the layout's default color.
+            holder.tv_LeaveStatus.setTextColor(holder.defaultStatusColors);
             if (previousLeavesList.get(pos).getLeaveStatus() != null && !previousLeavesList.get(pos).getLeaveStatus().equalsIgnoreCase("")) {
                 if (previousLeavesList.get(pos).getLeaveStatus().equalsIgnoreCase("Approve")) {
                     // Resources.getColor(int) resolves the color without a theme.
@@ -102,12 +103,14 @@ public class AdapterForTotalLeave extends RecyclerView.Adapter<AdapterForTotalLe
         TextView tv_leave_from_date,
                 tv_LeaveStatus, tv_studentName,
                 tv_leave_to_date, tv_leave_type, tv_LeaveAppliedOn;
+        ColorStateList defaultStatusColors;
 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_leave_from_date = itemView.findViewById(R.id.tv_leave_from_date);
             tv_LeaveStatus = itemView.findViewById(R.id.tv_LeaveStatus);
+            defaultStatusColors = tv_LeaveStatus.getTextColors();
             tv_studentName = itemView.findViewById(R.id.tv_studentName);
             tv_leave_to_date = itemView.findViewById(R.id.tv_leave_to_date);
             tv_leave_type = itemView.findViewById(R.id.tv_leave_type);
