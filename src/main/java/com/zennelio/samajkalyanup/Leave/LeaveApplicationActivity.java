@@ -320,7 +320,7 @@ public class LeaveApplicationActivity extends AppCompatActivity {
     }
 
     private void ChooseAttachment() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, SELECT_PICTURE);
     }
 
@@ -496,6 +496,11 @@ public class LeaveApplicationActivity extends AppCompatActivity {
             // 3 days. If either text fails to parse as dd/MM/yyyy, NoOfDays stays unset.
             long diffDays = diff / (24 * 60 * 60 * 1000);
 
+            if (diffDays < 0) {
+                Toast.makeText(this, getResources().getString(R.string.choose_toDate), Toast.LENGTH_SHORT).show();
+                tv_ToDate.requestFocus();
+                return;
+            }
             l04_leaveApplication.setLeaveApplication_NoOfDays(String.valueOf(diffDays + 1));
 
         } catch (ParseException e) {
@@ -572,6 +577,8 @@ public class LeaveApplicationActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(LeaveApplicationActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                btn_save.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -632,6 +639,11 @@ public class LeaveApplicationActivity extends AppCompatActivity {
 
                     }
 
+                } else {
+                    if (progressDialog != null) {
+                        progressDialog.dismissWithAnimation();
+                    }
+                    Toast.makeText(LeaveApplicationActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -653,7 +665,7 @@ public class LeaveApplicationActivity extends AppCompatActivity {
     private boolean checkValidation() {
         boolean chk = true;
 
-        if (sp_forLeaveTypes.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select))) {
+        if (sp_forLeaveTypes.getSelectedItem() == null || sp_forLeaveTypes.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select))) {
             chk = false;
             Toast.makeText(this, getResources().getString(R.string.slect_leave_type), Toast.LENGTH_SHORT).show();
             sp_forLeaveTypes.requestFocus();
@@ -927,7 +939,8 @@ public class LeaveApplicationActivity extends AppCompatActivity {
         int maxBufferSize = 1024 * 1024;
         // ogOffset accumulates the sent progress and is compared with the total size when no remainder is left
         long totalSize = 0, ogOffset = position, transferInProgress = 0;
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
+        try {
         try {
             // Names containing ".pdf" are treated as content Uris and opened through the resolver.
             // All other names are opened as plain file paths.
@@ -1116,5 +1129,14 @@ public class LeaveApplicationActivity extends AppCompatActivity {
             }
         }
         return false;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }
