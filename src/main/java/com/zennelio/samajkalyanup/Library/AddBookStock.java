@@ -170,6 +170,7 @@ public class AddBookStock extends AppCompatActivity {
                     pd.dismissWithAnimation();
                 }
                 String s = t.getMessage();
+                Toast.makeText(AddBookStock.this, "Error: " + s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -205,7 +206,7 @@ public class AddBookStock extends AppCompatActivity {
                             // The lookup signals existing stock through the title field. When the
                             // title equals this exact text, any case, the details panel is hidden
                             // and only the notice is shown.
-                            if(addBook.getBookTitle().equalsIgnoreCase("Stock already has been created")){
+                            if("Stock already has been created".equalsIgnoreCase(addBook.getBookTitle())){
                                 tv_already.setVisibility(View.VISIBLE);
                                 llforbookdata.setVisibility(View.GONE);
                             }else{
@@ -236,6 +237,7 @@ public class AddBookStock extends AppCompatActivity {
                     pd.dismissWithAnimation();
                 }
                 String s = t.getMessage();
+                Toast.makeText(AddBookStock.this, "Error: " + s, Toast.LENGTH_SHORT).show();
             }
         });
     }
