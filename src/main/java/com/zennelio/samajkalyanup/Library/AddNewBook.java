@@ -108,21 +108,27 @@ public class AddNewBook extends AppCompatActivity {
                     List<String> names = new ArrayList<>();
                     for (Book_Type x : masterData.getLstBook_Type()) names.add(x.getBookType_Name());
                     fill(sp_BookType, names);
+                    for (int i = 0; i < masterData.getLstBook_Type().size(); i++) if (String.valueOf(masterData.getLstBook_Type().get(i).getBookType_Id()).equals(String.valueOf(addBook.getBookTypeId()))) sp_BookType.setSelection(i);
                     names = new ArrayList<>();
                     for (Book_Category x : masterData.getLstBook_Category()) names.add(x.getBookCategory_Name());
                     fill(sp_BookCategory, names);
+                    for (int i = 0; i < masterData.getLstBook_Category().size(); i++) if (String.valueOf(masterData.getLstBook_Category().get(i).getBookCategory_Id()).equals(String.valueOf(addBook.getBookCategory_Id()))) sp_BookCategory.setSelection(i);
                     names = new ArrayList<>();
                     for (Book_Publisher x : masterData.getLstBook_Publisher()) names.add(x.getPublication_Title());
                     fill(sp_Publisher, names);
+                    for (int i = 0; i < masterData.getLstBook_Publisher().size(); i++) if (String.valueOf(masterData.getLstBook_Publisher().get(i).getPublicationId()).equals(String.valueOf(addBook.getPublicationId()))) sp_Publisher.setSelection(i);
                     names = new ArrayList<>();
                     for (Book_Author x : masterData.getLstBook_Author()) names.add(x.getBookAuthor_Name());
                     fill(sp_Author, names);
+                    for (int i = 0; i < masterData.getLstBook_Author().size(); i++) if (String.valueOf(masterData.getLstBook_Author().get(i).getBookAuthor_Id()).equals(String.valueOf(addBook.getBookAuthorId()))) sp_Author.setSelection(i);
                     names = new ArrayList<>();
                     for (BookFormat x : masterData.getLstBookFormat()) names.add(x.getBookFormat_Format());
                     fill(sp_BookFormat, names);
+                    for (int i = 0; i < masterData.getLstBookFormat().size(); i++) if (String.valueOf(masterData.getLstBookFormat().get(i).getBookFormat_Id()).equals(String.valueOf(addBook.getBookFormat_Id()))) sp_BookFormat.setSelection(i);
                     names = new ArrayList<>();
                     for (Languages x : masterData.getLstLanguages()) names.add(x.getLanguage_Name());
                     fill(sp_Language, names);
+                    for (int i = 0; i < masterData.getLstLanguages().size(); i++) if (String.valueOf(masterData.getLstLanguages().get(i).getLanguage_Id()).equals(String.valueOf(addBook.getLanguagesId()))) sp_Language.setSelection(i);
                 }
             }
 
