@@ -100,16 +100,15 @@ public class GenerateBookBarcode extends AppCompatActivity {
             try {
                 // Every preview overwrites this one cache file, so only the latest PDF is kept.
                 File pdfFile = new File(getCacheDir(), "preview.pdf");
-                InputStream inputStream = new URL(pdfUrl).openStream();
-                FileOutputStream outputStream = new FileOutputStream(pdfFile);
+                try (InputStream inputStream = new URL(pdfUrl).openStream();
+                     FileOutputStream outputStream = new FileOutputStream(pdfFile)) {
 
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, length);
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
 
                 // The download runs on a worker thread because network access on the main thread
                 // throws. Rendering and view changes are posted back to the UI thread.
@@ -124,39 +123,35 @@ public class GenerateBookBarcode extends AppCompatActivity {
      * Draws each PDF page into its own full-width ImageView inside pdfContainer.
      */
     private void renderPDF(String pdfPath) {
-        try {
-            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
+        try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor)) {
 
             // Clears the old pages so that a new generation replaces the preview instead of
             // appending to it.
             pdfContainer.removeAllViews(); // Clear previous views
 
             for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
-                PdfRenderer.Page page = pdfRenderer.openPage(i);
+                try (PdfRenderer.Page page = pdfRenderer.openPage(i)) {
 
-                int width = getResources().getDisplayMetrics().widthPixels;
-                // The page height is fixed at 1.4 times the screen width, for example 1080 px wide
-                // gives 1512 px tall. With no transform given, every page is scaled to fill this
-                // bitmap whatever its own proportions.
-                int height = (int) (width * 1.4);
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    int width = getResources().getDisplayMetrics().widthPixels;
+                    // The page height is fixed at 1.4 times the screen width, for example 1080 px wide
+                    // gives 1512 px tall. With no transform given, every page is scaled to fill this
+                    // bitmap whatever its own proportions.
+                    int height = (int) (width * 1.4);
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
-                ImageView imageView = new ImageView(this);
-                imageView.setImageBitmap(bitmap);
-                imageView.setAdjustViewBounds(true);
-                imageView.setPadding(0, 16, 0, 16);
+                    ImageView imageView = new ImageView(this);
+                    imageView.setImageBitmap(bitmap);
+                    imageView.setAdjustViewBounds(true);
+                    imageView.setPadding(0, 16, 0, 16);
 
-                pdfContainer.addView(imageView);
-                // PdfRenderer allows only one open page at a time, so each page must be closed
-                // before the next openPage call.
-                page.close();
+                    pdfContainer.addView(imageView);
+                    // PdfRenderer allows only one open page at a time, so each page must be closed
+                    // before the next openPage call.
+                }
             }
-
-            pdfRenderer.close();
-            fileDescriptor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,6 +296,7 @@ public class GenerateBookBarcode extends AppCompatActivity {
                 if (pd != null && pd.isShowing()) {
                     pd.dismiss();
                 }
+                Toast.makeText(GenerateBookBarcode.this, "Error : " + s, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -340,10 +336,12 @@ public class GenerateBookBarcode extends AppCompatActivity {
                         } else {
                             addNewBook.setVisibility(View.VISIBLE);
                             editBookDetails.setVisibility(View.GONE);
+                            llBarcode.setVisibility(View.GONE);
                         }
                     } else {
                             addNewBook.setVisibility(View.VISIBLE);
                             editBookDetails.setVisibility(View.GONE);
+                            llBarcode.setVisibility(View.GONE);
                         Toast.makeText(GenerateBookBarcode.this, "पुस्तक का डाटा उपलब्ध नहीं है ", Toast.LENGTH_SHORT).show();
                         if (pd != null && pd.isShowing()) {
                             pd.dismiss();
@@ -352,6 +350,7 @@ public class GenerateBookBarcode extends AppCompatActivity {
                 } else {
                     addNewBook.setVisibility(View.VISIBLE);
                     editBookDetails.setVisibility(View.GONE);
+                    llBarcode.setVisibility(View.GONE);
                     Toast.makeText(GenerateBookBarcode.this, "पुस्तक का डाटा उपलब्ध नहीं है ", Toast.LENGTH_SHORT).show();
                     if (pd != null && pd.isShowing()) {
                         pd.dismiss();
@@ -365,6 +364,8 @@ public class GenerateBookBarcode extends AppCompatActivity {
                 if (pd != null && pd.isShowing()) {
                     pd.dismiss();
                 }
+                llBarcode.setVisibility(View.GONE);
+                Toast.makeText(GenerateBookBarcode.this, "Error : " + s, Toast.LENGTH_SHORT).show();
             }
         });
     }
