@@ -228,7 +228,7 @@ public class IssueBook extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(IssueBook.this, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -279,7 +279,7 @@ public class IssueBook extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(IssueBook.this, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -348,7 +348,7 @@ public class IssueBook extends AppCompatActivity {
                     if (addBookData != null) {
                         // This exact title, compared ignoring case, marks a book that is already
                         // issued. The notice is shown and both book panels are hidden.
-                        if(addBookData.getBookTitle().equalsIgnoreCase("Book already has been Issued")){
+                        if("Book already has been Issued".equalsIgnoreCase(addBookData.getBookTitle())){
                             tv_alreadyIssued.setVisibility(View.VISIBLE);
                             ll_step2.setVisibility(View.GONE);
                             ll_BookDetails.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class IssueBook extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(IssueBook.this, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
