@@ -289,7 +289,7 @@ public class LibraryMemberActivity extends AppCompatActivity {
 
     /**
      * Loads the classes of the chosen section into sp_forSchoolClass. An empty, failed or non-200
-     * response keeps the earlier class labels and map.
+     * response leaves only the placeholder label and an empty map.
      */
     private void getClassData(String OrgUnitSectionId, String OfficeId) {
         final SweetAlertDialog pd = new SweetAlertDialog(this);
@@ -300,6 +300,11 @@ public class LibraryMemberActivity extends AppCompatActivity {
         pd.setCancelable(false);
 
         CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
+
+        Classes.clear();
+        arrClasses = new String[]{getResources().getString(R.string.select)};
+        sp_forSchoolClass.setAdapter(new ArrayAdapter<>(LibraryMemberActivity.this,
+                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrClasses));
 
         Call<List<lstClass>> call = ApiClass.getClient(this).create(RetrofitInterface.class).getSchoolClass(OrgUnitSectionId, OfficeId);
         call.enqueue(new Callback<List<lstClass>>() {
@@ -314,8 +319,8 @@ public class LibraryMemberActivity extends AppCompatActivity {
                 {
                     lstClasses = response.body();
 
-                    // The map is cleared only when new classes arrived, so on an empty reply the
-                    // old name-to-id pairs stay usable.
+                    // The map and spinner were reset before the request, so an empty reply
+                    // leaves only the placeholder.
                     if (lstClasses != null && lstClasses.size() > 0)
                     {
                         if (Classes != null && Classes.size() > 0)
