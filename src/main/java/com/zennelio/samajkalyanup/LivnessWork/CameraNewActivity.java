@@ -12,6 +12,8 @@ import android.media.Image;
 import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Size;
@@ -315,10 +317,10 @@ public class CameraNewActivity extends AppCompatActivity {
 
     private void LoadEmbeddingByte() {
 
-        // Only the exact value "StudentAttendance" loads student profiles. A student "Self" value
-        // loads nothing here, so matching sees the list as it was initialised.
+        // The values "StudentAttendance" and "Self" load student profiles.
         if (StudentAttendance != null &&
-                StudentAttendance.equalsIgnoreCase("StudentAttendance")) {
+                (StudentAttendance.equalsIgnoreCase("StudentAttendance")
+                        || StudentAttendance.equalsIgnoreCase("Self"))) {
             try {
                 if (StudentIdSelf != null && !StudentIdSelf.equalsIgnoreCase(""))
                     addstudentself();
@@ -433,13 +435,15 @@ public class CameraNewActivity extends AppCompatActivity {
                     // Profiles missing either embedding array are skipped. Only the ForAtten
                     // embedding is compared against the live template.
                     float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, Localslist.getTPP_EmbeedingBytesForAtten());
-                    // cosineSimilarity holds the best score so far in this frame. Attendance
-                    // handling runs each time the best score improves and clears 0.8, not once
-                    // after the loop. "Face Not Matched" is shown only when a new best stays at or
-                    // below 0.8.
+                    // cosineSimilarity holds the best score in this frame. Attendance handling
+                    // runs once after the loop for the best score if it clears 0.8; otherwise
+                    // "Face Not Matched" is shown.
                     if (cosineSimilarity2 > cosineSimilarity) {
                         maximiarlityPerson.name = Localslist.getProfile_PersonID();
                         cosineSimilarity = cosineSimilarity2;
+                    }
+                }
+            }
                         // The comparison is strict, so a similarity of exactly 0.8 counts as not
                         // matched.
                         if (cosineSimilarity > DEFAULT_IDENTIFY_THRESHOLD) {
@@ -478,9 +482,6 @@ public class CameraNewActivity extends AppCompatActivity {
 
                             });
                         }
-                    }
-                }
-            }
         } else {
             runOnUiThread(new Runnable() {
                 @Override
@@ -514,11 +515,14 @@ public class CameraNewActivity extends AppCompatActivity {
             for (tbl_ProfilePhoto Localslist : trainerProfilePhotoList) {
                 if (Localslist.getTPP_EmbeedingBytes() != null && Localslist.getTPP_EmbeedingBytesForAtten() != null) {
                     float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, Localslist.getTPP_EmbeedingBytesForAtten());
-                    // This follows the same running-best rule as the teacher matching loop: a new
-                    // best score above 0.8 triggers marking immediately, inside the loop.
+                    // This follows the same best-score rule as the teacher matching loop: only
+                    // the best score, if above 0.8, triggers marking, once after the loop.
                     if (cosineSimilarity2 > cosineSimilarity) {
                         maximiarlityPerson.name = Localslist.getProfile_PersonID();
                         cosineSimilarity = cosineSimilarity2;
+                    }
+                }
+            }
                         if (cosineSimilarity > DEFAULT_IDENTIFY_THRESHOLD) {
                             StudentId = maximiarlityPerson.name;
                             String dateTime = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
@@ -569,9 +573,6 @@ public class CameraNewActivity extends AppCompatActivity {
 
                             });
                         }
-                    }
-                }
-            }
         } else {
             runOnUiThread(new Runnable() {
                 @Override
@@ -994,7 +995,7 @@ public class CameraNewActivity extends AppCompatActivity {
                 camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalyzer);
                 preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
             } catch (Exception exc) {
-
+                Toast.makeText(this, "Some Technical Issue: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1179,9 +1180,11 @@ public class CameraNewActivity extends AppCompatActivity {
             // When the system volume is 0, 100 is used instead.
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_ALARM, currentVolume);
             toneGen.startTone(93, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen::release, 30);
         } else {
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
             toneGen1.startTone(93, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 30);
         }
 
     }
@@ -1197,9 +1200,11 @@ public class CameraNewActivity extends AppCompatActivity {
 
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
             toneGen.startTone(42, 60);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen::release, 60);
         } else {
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
             toneGen1.startTone(42, 60);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 60);
         }
 
     }
@@ -1239,16 +1244,25 @@ public class CameraNewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Any pause finishes this screen and opens the dashboard, whatever the back navigation
-        // above would choose.
-        Intent playVideo = new Intent(CameraNewActivity.this, backTo(null));
-        startActivity(playVideo);
-        finish();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LoadPreview();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (cameraExecutorService != null) {
+            cameraExecutorService.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 
