@@ -88,6 +88,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
     RecyclerView RV_forTakenAttendancePerson;
 
     MediaPlayer mediaPlayer;
+    private ToneGenerator beepTone1;
     List<tbl_ProfilePhoto> profilePhotoList = new ArrayList<>();
     Double DEFAULT_LIVENESS_THRESHOLD = 0.0;
     Double DEFAULT_LIVENESS_THRESHOLD_back = 0.0;
@@ -315,9 +316,8 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
 
     /**
      * Compares the live template against every stored profile that has both embedding fields. A
-     * candidate is acted on as soon as it beats the running best score. Because max_score starts
-     * at 0, the first positive score always becomes the candidate, and acceptance needs a score
-     * above DEFAULT_IDENTIFY_THRESHOLD (0.8).
+     * candidate is acted on only when it has the best score of all profiles, and acceptance needs
+     * a score above DEFAULT_IDENTIFY_THRESHOLD (0.8).
      */
     private synchronized void addteacher(byte[] feature) {
         String TodayDateNew;
@@ -330,11 +330,17 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
         if (profilePhotoList != null) {
 
 
+            float best_score = 0;
+            for (tbl_ProfilePhoto p : profilePhotoList) {
+                if (p.getTPP_EmbeedingBytes() != null && p.getTPP_EmbeedingBytesForAtten() != null) {
+                    best_score = Math.max(best_score, FaceSDK.similarityCalculation(feature, p.getTPP_EmbeedingBytesForAtten()));
+                }
+            }
             for (tbl_ProfilePhoto data : profilePhotoList) {
                 // Profiles missing either embedding are not scored and show "SPOOF FACE" instead.
                 if (data.getTPP_EmbeedingBytes() != null && data.getTPP_EmbeedingBytesForAtten() != null) {
                     float score = FaceSDK.similarityCalculation(feature, data.getTPP_EmbeedingBytesForAtten());//compare one to n image for face matching score
-                    if (score > max_score) {
+                    if (score > max_score && score >= best_score) {
                         max_score = score;
                         name = data.getProfile_PersonID();
                         maximiarlityPerson.name = name;
@@ -868,6 +874,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
                     camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalyzer);
                     preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
                 } catch (Exception exc) {
+                    Toast.makeText(this, "Some Technical Issue: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -1063,6 +1070,15 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
         }
         // The analyzer executor is stopped here so that no analysis threads outlive the activity.
         cameraExecutorService.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (beepTone1 != null) {
+            beepTone1.release();
+        }
     }
 
     /**
@@ -1092,11 +1108,23 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
     public void Beep1() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM) != 0) {
-            ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
-            toneGen1.startTone(ToneGenerator.TONE_CDMA_ANSWER, 60);
+            if (beepTone1 == null) {
+                beepTone1 = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
+            }
+            beepTone1.startTone(ToneGenerator.TONE_CDMA_ANSWER, 60);
         } else {
-            ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
-            toneGen1.startTone(ToneGenerator.TONE_CDMA_ANSWER, 60);
+            if (beepTone1 == null) {
+                beepTone1 = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
+            }
+            beepTone1.startTone(ToneGenerator.TONE_CDMA_ANSWER, 60);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LoadPreview();
         }
     }
 
