@@ -48,6 +48,7 @@ public class CaptureSIRDActivity extends FaceCameraActivity {
         SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
         DataSources dataSources = new DataSources(this);
         dataSources.open();
+        try {
         Trainee trainee = dataSources.getTraineeDetails();
         String tsId = runTraining != null ? runTraining.getTS_ID() : trainee.getTS_ID();
 
@@ -77,7 +78,9 @@ public class CaptureSIRDActivity extends FaceCameraActivity {
         dataSources.delete_tbl_ProfilePhotoData_id(personId);
         dataSources.insert_tbl_ProfilePhotoDetails(photo);
         dataSources.insert_tbl_ProfilePhotoData(photo, photo.getLocalApp_Id(), tsId);
-        dataSources.close();
+        } finally {
+            dataSources.close();
+        }
         profileSaved();
     }
 
