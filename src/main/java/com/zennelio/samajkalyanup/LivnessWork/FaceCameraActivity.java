@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.Size;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.zennelio.samajkalyanup.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -100,7 +102,8 @@ public abstract class FaceCameraActivity extends AppCompatActivity {
                 cameraProvider.bindToLifecycle(this, new CameraSelector.Builder().requireLensFacing(
                         useFacing == 0 ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK).build(), preview, imageAnalyzer);
                 preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                showMessage("Some Technical Issue: " + e.getMessage(), 0xFFFF0000);
             }
         }, ContextCompat.getMainExecutor(this));
     }
@@ -108,7 +111,10 @@ public abstract class FaceCameraActivity extends AppCompatActivity {
     private void analyzeImage(ImageProxy image) {
         try {
             if (done) return;
-            Bitmap bmp = image.toBitmap();
+            Bitmap frame = image.toBitmap();
+            Matrix matrix = new Matrix();
+            matrix.postRotate(image.getImageInfo().getRotationDegrees());
+            Bitmap bmp = Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);
             FaceDetectionParam param = new FaceDetectionParam();
             param.check_liveness = true;
             param.check_eye_closeness = true;
@@ -152,8 +158,11 @@ public abstract class FaceCameraActivity extends AppCompatActivity {
     protected File savePhoto(Bitmap bmp, FaceBox faceBox, String folder, String personId) {
         File file = new File(getDir(folder, Context.MODE_PRIVATE), "Profile_" + personId + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Utils.cropFace(bmp, faceBox).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception ignored) {
+            if (!Utils.cropFace(bmp, faceBox).compress(Bitmap.CompressFormat.JPEG, 90, out))
+                throw new IOException("Could not write face photo");
+        } catch (Exception e) {
+            file.delete();
+            throw new RuntimeException(e);
         }
         return file;
     }
