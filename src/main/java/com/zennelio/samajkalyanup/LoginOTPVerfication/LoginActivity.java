@@ -95,9 +95,9 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.Login));
         getSupportActionBar().hide();
         FindViewByIds();
-        // Whenever any extras are present, the default OTP is replaced by the serialized
-        // "OtpObject" extra.
-        if ((bundle = getIntent().getExtras()) != null) {
+        // The default OTP is replaced by the serialized "OtpObject" extra when that key is
+        // present.
+        if ((bundle = getIntent().getExtras()) != null && getIntent().hasExtra("OtpObject")) {
             otp = (OTP) getIntent().getSerializableExtra("OtpObject");
         }
         try {
@@ -281,7 +281,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                 //dismiss Progress
                 if (pDialog1.isShowing())
                     pDialog1.dismissWithAnimation();
-                t.getMessage();
+                Toast.makeText(LoginActivity.this, "सर्वर त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -435,7 +435,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             public void onFailure(Call<Trainee> call, Throwable t) {
                 if (pDialog1.isShowing())
                     pDialog1.dismissWithAnimation();
-                t.getMessage();
+                Toast.makeText(LoginActivity.this, "सर्वर त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
