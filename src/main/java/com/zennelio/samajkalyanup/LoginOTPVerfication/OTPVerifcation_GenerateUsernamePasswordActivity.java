@@ -80,7 +80,7 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity extends AppCompatAc
 
                 String pin = et_Pin.getText().toString().trim();
                 String confirmPin = et_confirmPin.getText().toString().trim();
-                String _username=otp.getUser_Mobile().toString().trim();
+                String _username=(otp != null && otp.getUser_Mobile() != null) ? otp.getUser_Mobile().trim() : "";
 
                 if (pin == null || pin.equalsIgnoreCase("") || pin.length() != 4) {
                     et_Pin.requestFocus();
@@ -92,7 +92,9 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity extends AppCompatAc
                         et_confirmPin.requestFocus();
                     } else {
 
-                        et_cug_no.setText(otp.getUser_Mobile());
+                        if (otp != null) {
+                            et_cug_no.setText(otp.getUser_Mobile());
+                        }
 
                         if (AndroidUtils.checkYourMobileDataConnection(OTPVerifcation_GenerateUsernamePasswordActivity.this)) {
 
@@ -209,9 +211,9 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity extends AppCompatAc
                             intent.putExtra("OtpObject", otpObj);
                             intent.putExtra("PersonMobileNo", otpObj.getUser_Mobile());
                             intent.putExtra("pin", otpObj.getPin());
-                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(intent);
                             finish();
+                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
 
                             Toast.makeText(OTPVerifcation_GenerateUsernamePasswordActivity.this, getResources().getString(R.string.successfully_registered), Toast.LENGTH_LONG).show();
                         } else {
@@ -232,6 +234,7 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity extends AppCompatAc
                     progressDialog.dismissWithAnimation();
                 }
                 String s = t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordActivity.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
