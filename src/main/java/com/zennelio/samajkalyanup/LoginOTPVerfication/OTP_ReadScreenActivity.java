@@ -43,6 +43,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
     public Bundle bundle;
     public SweetAlertDialog sweetAlertDialog;
     public TextView tv_forget;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
             sweetAlertDialog.setContentText("00:10");
             sweetAlertDialog.setCancelable(false);
             sweetAlertDialog.show();
-            new CountDownTimer(10000, 1000) {
+            countDownTimer = new CountDownTimer(10000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     sweetAlertDialog.setContentText("00:" + millisUntilFinished / 1000);
                 }
@@ -121,6 +122,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
             });
         } catch (Exception exception) {
             exception.printStackTrace();
+            mySMSBroadcastReceiver = null;
         }
     }
 
@@ -129,7 +131,8 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
         showToast("OTP Received: " + otp);
         if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
             if (mySMSBroadcastReceiver != null) {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
+                unregisterReceiver(mySMSBroadcastReceiver);
+                mySMSBroadcastReceiver = null;
             }
             if (sweetAlertDialog != null) {
                 sweetAlertDialog.dismissWithAnimation();
@@ -141,7 +144,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -159,7 +162,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -177,7 +180,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -196,7 +199,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -215,7 +218,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -234,7 +237,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -253,7 +256,7 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
                     String edittext3 = et3.getText().toString().trim();
                     String edittext4 = et4.getText().toString().trim();
                     String TotalOtp = edittext1 + edittext2 + edittext3 + edittext4;
-                    if (Otp1.getOTP_Number().equalsIgnoreCase(TotalOtp)) {
+                    if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
                         if (mySMSBroadcastReceiver != null) {
                             LocalBroadcastManager.getInstance(this).unregisterReceiver(mySMSBroadcastReceiver);
                         }
@@ -265,6 +268,16 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
 
                         finish();
                     }
+                }
+                else if (Otp1.getUserCategory() != null && Otp1.getUserCategory().equalsIgnoreCase("SKPV Attendance")) {
+                    ApiClass.setURLs(OTP_ReadScreenActivity.this,CallWebApi.server("http://demo-api.example/"),Otp1.getPRD_URL());
+                    Intent intent = new Intent(OTP_ReadScreenActivity.this, OTPVerifcation_GenerateUsernamePasswordActivity.class);
+                    intent.putExtra("OtpObject", Otp1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    OTP_ReadScreenActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
+                    startActivity(intent);
+                    finish();
                 }
                 else {
                     Toast.makeText(this, "Invalid User", Toast.LENGTH_SHORT).show();
@@ -285,6 +298,18 @@ public class OTP_ReadScreenActivity extends AppCompatActivity implements MySMSBr
     @Override
     public void onOTPReceivedError(String error) {
         showToast(error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mySMSBroadcastReceiver != null) {
+            unregisterReceiver(mySMSBroadcastReceiver);
+            mySMSBroadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
