@@ -61,21 +61,12 @@ public class UserLoginMobileNoActivity extends AppCompatActivity {
 
         fndAllViewId();
         getAllPermissionone();
-        isCameraPermissionGranted();
         bundle = getIntent().getExtras();
         if (bundle != null) {
             ForClearProfileSK = bundle.getString("ForClearProfileSK");
             ForClearProfilePRD = bundle.getString("ForClearProfilePRD");
             ForClearProfileSIRD = bundle.getString("ForClearProfileSIRD");
         }
-        ActivityCompat.requestPermissions(UserLoginMobileNoActivity.this,
-                new String[]{
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.LOCATION_HARDWARE,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION
-                }, 1);
         btn_validateMobileno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,6 +204,8 @@ public class UserLoginMobileNoActivity extends AppCompatActivity {
         listPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         listPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         listPermission.add(Manifest.permission.CALL_PHONE);
+        listPermission.add(Manifest.permission.READ_CONTACTS);
+        listPermission.add(Manifest.permission.WRITE_CONTACTS);
         for (int i = 0; i < listPermission.size(); i++) {
             if (ActivityCompat.checkSelfPermission(this, listPermission.get(i))
                     != PackageManager.PERMISSION_GRANTED) {
@@ -225,6 +218,23 @@ public class UserLoginMobileNoActivity extends AppCompatActivity {
                 permission[i] = listPermissionUpdated.get(i);
             }
             ActivityCompat.requestPermissions(this, permission, 102);
+        } else {
+            requestBackgroundLocation();
+        }
+    }
+
+    private void requestBackgroundLocation() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 102) {
+            requestBackgroundLocation();
         }
     }
 
