@@ -152,7 +152,7 @@ public class MasterDataActivity extends AppCompatActivity {
                                     overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     startActivity(intent);
                                     finish();
-                                } else if (user != null && user.getIsHead().equalsIgnoreCase("1")) {
+                                } else if (user != null && "1".equalsIgnoreCase(user.getIsHead())) {
                                     Intent intent = new Intent(this, DashboardNew.class);
                                     overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     startActivity(intent);
@@ -174,7 +174,7 @@ public class MasterDataActivity extends AppCompatActivity {
                                 overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);
                                 finish();
-                            } else if (user != null && user.getIsHead().equalsIgnoreCase("1")) {
+                            } else if (user != null && "1".equalsIgnoreCase(user.getIsHead())) {
                                 Intent intent = new Intent(this, DashboardNew.class);
                                 overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);
@@ -336,14 +336,15 @@ public class MasterDataActivity extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
                 }
 
-                // The reply is parsed only when it is non-null, not the literal "[]" and does not
-                // contain "ResponseError". Anything else goes to showResponseError together with
-                // the connection-failure flag.
-                if (result != null && !result.toString().equalsIgnoreCase("[]") && !result.toString().contains("ResponseError")) {
+                // The reply is parsed only when the request did not fail and it is non-null, not
+                // the literal "[]" and does not contain "ResponseError". Anything else goes to
+                // showResponseError together with the connection-failure flag.
+                if (result != null && !isServerConnectionFailed && !result.toString().equalsIgnoreCase("[]") && !result.toString().contains("ResponseError")) {
                     PersonData personData = PersonData.getobjFromServerJson(result.toString());
 
                     DataSources dataSources = new DataSources(MasterDataActivity.this);
                     dataSources.open();
+                    try {
                     if (personData != null) {
                         // Local profile and attendance tables are wiped only after the reply
                         // parsed into a PersonData. A null parse leaves them untouched, hides Next
@@ -393,8 +394,8 @@ public class MasterDataActivity extends AppCompatActivity {
                                     List<tbl_Attendance> lstAttendance = dataSources.getListOf_tbl_Attendance();
 
                                     if (lstAttendance != null && lstAttendance.size() > 0) {
-                                        for (int j = 0; j < lstAttendance.size(); j++) {
-                                            dataSources.insertSweeperPhotoAttendanceDetails(personData.getAttendance().get(i).getObjPhoto().get(j), lstAttendance.get(j).getCommonId());
+                                        for (int j = 0; j < personData.getAttendance().get(i).getObjPhoto().size(); j++) {
+                                            dataSources.insertSweeperPhotoAttendanceDetails(personData.getAttendance().get(i).getObjPhoto().get(j), lstAttendance.get(lstAttendance.size() - 1).getCommonId());
                                         }
                                     }
                                 }
@@ -429,12 +430,16 @@ public class MasterDataActivity extends AppCompatActivity {
                         btn_next.setVisibility(View.GONE);
                         Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                     }
-                    dataSources.close();
+                    } finally {
+                        dataSources.close();
+                    }
                 } else {
                     ResponseStatusCode.showResponseError(context, result, isServerConnectionFailed);
                 }
             } catch (Exception ex) {
                 ex.getMessage();
+                Log.d("TAG......", "onPostExecute: " + ex.getMessage());
+                Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -592,6 +597,7 @@ public class MasterDataActivity extends AppCompatActivity {
                 if (finalProgressDialog != null && finalProgressDialog.isShowing()) {
                     finalProgressDialog.dismissWithAnimation();
                 }
+                Toast.makeText(MasterDataActivity.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
