@@ -137,13 +137,11 @@ public class AdapterForAttendanceNagarNigamJhansiReport extends RecyclerView.Ada
                         //for absent reason Sync
                         if (tblAttendanceList.get(position).getAttendance_PresentAbscent() != null
                                 && tblAttendanceList.get(position).getAttendance_PresentAbscent().equalsIgnoreCase("A")) {
-                            // The clicked row only chooses the absent endpoint. The record
-                            // actually sent is the one returned by
-                            // getObjOfSweeperAttendanceDetails, which must itself be unsynced and
-                            // carry a PersonID other than null, "" or "0".
+                            // The record sent is the clicked row's stored record, which must itself
+                            // be unsynced and carry a PersonID other than null, "" or "0".
                             DataSources dataSources1 = new DataSources(context);
                             dataSources1.open();
-                            tbl_Attendance objOfTakeAttendance = dataSources1.getObjOfSweeperAttendanceDetails();
+                            tbl_Attendance objOfTakeAttendance = dataSources1.getObjOfSweeperAttendanceDetailsforsync(tblAttendanceList.get(position).getAttendance_PersonID(), tblAttendanceList.get(position).getAttendance_AttendanceType(), tblAttendanceList.get(position).getLocal());
                             dataSources1.close();
 
                             if (objOfTakeAttendance.getIsSync() != null && objOfTakeAttendance.getIsSync().equalsIgnoreCase("false")) {
@@ -157,13 +155,13 @@ public class AdapterForAttendanceNagarNigamJhansiReport extends RecyclerView.Ada
                         } else if (tblAttendanceList.get(position).getAttendance_PersonID() != null
                                 && !tblAttendanceList.get(position).getAttendance_PersonID().equalsIgnoreCase("0")) {
                             // For the present endpoint the clicked row's PersonID must first pass
-                            // the same null, "" and "0" checks. The stored record is then fetched
+                            // the same null, "" and "0" checks. Its stored record is then fetched
                             // and checked again.
                             if (!tblAttendanceList.get(position).getAttendance_PersonID().equalsIgnoreCase("")) {
                                 //for present attendance sync
                                 DataSources dataSources1 = new DataSources(context);
                                 dataSources1.open();
-                                tbl_Attendance objOfTakeAttendance = dataSources1.getObjOfSweeperAttendanceDetails();
+                                tbl_Attendance objOfTakeAttendance = dataSources1.getObjOfSweeperAttendanceDetailsforsync(tblAttendanceList.get(position).getAttendance_PersonID(), tblAttendanceList.get(position).getAttendance_AttendanceType(), tblAttendanceList.get(position).getLocal());
                                 dataSources1.close();
 
                                 if (objOfTakeAttendance.getIsSync() != null && objOfTakeAttendance.getIsSync().equalsIgnoreCase("false")) {
@@ -264,13 +262,14 @@ public class AdapterForAttendanceNagarNigamJhansiReport extends RecyclerView.Ada
                 }
             }
 
-            // A network failure only dismisses the dialog. No message is shown and the row stays
+            // A network failure dismisses the dialog and shows a not-saved message. The row stays
             // unsynced.
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -366,12 +365,14 @@ public class AdapterForAttendanceNagarNigamJhansiReport extends RecyclerView.Ada
                 }
             }
 
-            // A network failure only dismisses the dialog and leaves the row marked unsynced.
+            // A network failure dismisses the dialog, shows a not-saved message and leaves the row
+            // marked unsynced.
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
     }
