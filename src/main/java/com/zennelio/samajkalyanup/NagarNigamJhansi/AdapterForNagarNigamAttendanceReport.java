@@ -129,14 +129,14 @@ public class AdapterForNagarNigamAttendanceReport extends RecyclerView.Adapter<A
                     if (AndroidUtils.checkYourMobileDataConnection(context)) {
 
                         // The clicked row must have a PersonID other than null, "" or "0". The
-                        // record sent, however, is the one from getObjOfSweeperAttendanceDetails,
-                        // which must pass the same checks and be unsynced.
+                        // record sent is the clicked row's own stored record, which must pass the
+                        // same checks and be unsynced.
                         if (tblAttendanceList.get(position).getAttendance_PersonID() != null
                                 && !tblAttendanceList.get(position).getAttendance_PersonID().equalsIgnoreCase("0")) {
                             if (!tblAttendanceList.get(position).getAttendance_PersonID().equalsIgnoreCase("")) {
                                 DataSources dataSources1 = new DataSources(context);
                                 dataSources1.open();
-                                tbl_Attendance objOfTakeAttendance = dataSources1.getObjOfSweeperAttendanceDetails();
+                                tbl_Attendance objOfTakeAttendance = dataSources1.getObjOfSweeperAttendanceDetailsforsync(tblAttendanceList.get(position).getAttendance_PersonID(), tblAttendanceList.get(position).getAttendance_AttendanceType(), tblAttendanceList.get(position).getLocal());
                                 dataSources1.close();
 
                                 if (objOfTakeAttendance.getIsSync() != null && objOfTakeAttendance.getIsSync().equalsIgnoreCase("false")) {
@@ -252,13 +252,14 @@ public class AdapterForNagarNigamAttendanceReport extends RecyclerView.Adapter<A
                 }
             }
 
-            // A network failure only dismisses the dialog. No message is shown and the row stays
+            // A network failure dismisses the dialog and shows the error message. The row stays
             // unsynced.
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(context, "त्रुटि /" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
