@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.R;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -134,15 +136,21 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
                     count++;
                 }
             });
+        } else {
+            holder.cv_PersonId.setOnClickListener(null);
         }
 
         holder.view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                // Always prefixes the server base URL to the stored path, whichever branch loaded
-                // the thumbnail above.
-                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                // A path on the device is opened as a file. Any other path gets the server base URL.
+                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
