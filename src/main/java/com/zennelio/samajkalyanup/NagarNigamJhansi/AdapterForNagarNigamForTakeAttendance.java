@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.NagarNigamJhansi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.R;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -216,7 +218,7 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
         } else {
             // With no local value, the server copy decides. Its morning and evening flags count as
             // present only when they equal "1", and only when the server date is today.
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                     if (traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("1")) {
                         holder.CB_Present.setChecked(true);
@@ -407,8 +409,18 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
 
         // Opens the full-screen photo view, using the trainee's name as the title.
         holder.view2.setOnClickListener(view -> {
+            String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+            if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                return;
+            }
+            String imageUrl;
+            if (!photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")) {
+                imageUrl = Uri.fromFile(new File(photoPath)).toString();
+            } else {
+                imageUrl = CallWebApi.server("https://media.example/") + photoPath;
+            }
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", CallWebApi.server("https://media.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+            intent.putExtra("ImageUrl", imageUrl);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
