@@ -220,11 +220,18 @@ public class AdapterForNagarNigamMonthly_Report extends RecyclerView.Adapter<Ada
         // hidden from an earlier Sunday.
         Date1M.setVisibility(View.VISIBLE);
         date1E.setVisibility(View.VISIBLE);
+        // Both cells start as "-" in black on white, so nothing from an earlier row stays visible.
+        Date1M.setText("-");
+        Date1M.setTextColor(context.getResources().getColor(R.color.black));
+        Date1M.setBackgroundColor(context.getResources().getColor(R.color.white));
+        date1E.setText("-");
+        date1E.setTextColor(context.getResources().getColor(R.color.black));
+        date1E.setBackgroundColor(context.getResources().getColor(R.color.white));
 
-        // In the month that matches today's calendar month, days after today show "-" in both
+        // In the month and year that match today's, days after today show "-" in both
         // cells. For example, on the 10th, day "11" is blanked. Month must be numeric here, or
         // parseInt throws.
-        if ((Integer.parseInt(currentDate) > Integer.parseInt(currentDay)) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth)) {
+        if ((Integer.parseInt(currentDate) > Integer.parseInt(currentDay)) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth) && String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).equals(Years)) {
             Date1M.setText("-");
             date1E.setText("-");
         } else {
@@ -273,7 +280,7 @@ public class AdapterForNagarNigamMonthly_Report extends RecyclerView.Adapter<Ada
 
                 // The ...E cell follows the same rules as the ...M cell, checking P before A. The
                 // two cases cannot overlap, so the order does not change the result.
-                if (getDay.split("/")[1] != null && getDay.split("/")[1].contains("-")) {
+                if (getDay.split("/").length > 1 && getDay.split("/")[1] != null && getDay.split("/")[1].contains("-")) {
                     if (BindColor(currentDate) == 1) {
                         date1E.setText("S");
                         date1E.setBackgroundColor(context.getResources().getColor(R.color.blue));
