@@ -98,9 +98,10 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
         FindViewByIds();
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            // The OTP is replaced by the "OtpObject" extra whenever the intent carries any extras
-            // at all, not only when that key is present.
-            this.otp = (OTP) getIntent().getSerializableExtra("OtpObject");
+            // The OTP is replaced by the "OtpObject" extra only when that key is present.
+            OTP extraOtp = (OTP) getIntent().getSerializableExtra("OtpObject");
+            if (extraOtp != null)
+                this.otp = extraOtp;
         }
         try {
             pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -432,7 +433,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
             public void onFailure(@NonNull Call<Trainee> call, @NonNull Throwable t) {
                 if (pDialog.isShowing())
                     pDialog.dismissWithAnimation();
-                t.getMessage();
+                Toast.makeText(LoginNagarNigamJhansiActivity.this, "सर्वर त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
