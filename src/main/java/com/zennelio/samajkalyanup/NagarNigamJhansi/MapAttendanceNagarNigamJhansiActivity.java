@@ -349,9 +349,13 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mMap != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+            showlocation();
+        }
 
-        // Only code 100 is handled here. A grant from the code-1 request in isPermissionGranted
-        // does not start updates by itself.
+        // Only code 100 starts updates here. A grant from the code-1 request in isPermissionGranted
+        // only adds the map layers.
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
@@ -371,10 +375,16 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
         fusedLocationProviderClient.removeLocationUpdates(locationCallback);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(timeRunnable);
+        super.onDestroy();
+    }
+
     /**
      * The spoofing check repeats on every resume, since an app may have been installed while
-     * paused. When fine location is missing, the permission request and the location-settings
-     * alert are both shown.
+     * paused. The permission is asked for in onCreate, not again here, so a denial does not
+     * loop. With it, disabled location services open the location-settings alert.
      */
     @Override
     protected void onResume() {
@@ -382,10 +392,11 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
 
 
         checkFakeApp();
-        if (checkLocationPermission()) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-        } else {
-            showSettingsAlert();
+            if (!canGetLocation()) {
+                showSettingsAlert();
+            }
         }
     }
 
@@ -697,7 +708,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
                     finish();
 
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("OUT")) {
-                    // OUT is only allowed when an N1 entry exists for yesterday's date.
+                    // OUT is only allowed when an N1 entry exists for yesterday's or today's date.
                     int isAlreadyAttedanceYesterday;
 
                     Date today = new Date();
@@ -710,7 +721,8 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
                     String yesterdayDateString = _formatDate(yesterdayDate, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
 
                     dataSource.open();
-                    isAlreadyAttedanceYesterday = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), yesterdayDateString, "N1");
+                    isAlreadyAttedanceYesterday = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), yesterdayDateString, "N1")
+                            + dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), _formatDate(today, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata")), "N1");
                     dataSource.close();
 
                     if (isAlreadyAttedanceYesterday == 0) {
@@ -1010,9 +1022,9 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
     }
 
     /**
-     * Allowed when the current time is at or after the first half of "start/end". For example,
-     * with "14:00:00/15:00:00", 14:00:00 passes and 13:59:59 is early. Anything other than exactly
-     * two parts, or an unparsable time, gives false.
+     * Allowed when the current time is at or after the first half of "start/end", or a single
+     * time. For example, with "14:00:00/15:00:00", 14:00:00 passes and 13:59:59 is early. More
+     * than two parts, or an unparsable time, gives false.
      */
     public boolean isAttendanceAllowedEvening(String currentTimeIn24HourFormat, String attendanceTime) {
         if (attendanceTime == null || attendanceTime.trim().isEmpty()) {
@@ -1022,7 +1034,7 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
             return false; // Return false since currentTimeIn24HourFormat is empty or null
         }
         String[] timeRange = attendanceTime.split("/");
-        if (timeRange.length != 2)
+        if (timeRange.length > 2)
             return false;
 
         try {
@@ -1037,9 +1049,9 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
     }
 
     /**
-     * Allowed when the current time is at or before the second half of "start/end". For example,
-     * with "08:00:00/09:00:00", 09:00:00 passes and 09:00:01 is late. The first half is not
-     * checked.
+     * Allowed when the current time is at or before the second half of "start/end", or a single
+     * time. For example, with "08:00:00/09:00:00", 09:00:00 passes and 09:00:01 is late. The
+     * first half is not checked.
      */
     public boolean isAttendanceAllowedMorning(String currentTimeIn24HourFormat, String attendanceTime) {
         if (attendanceTime == null || attendanceTime.trim().isEmpty()) {
@@ -1051,13 +1063,13 @@ public class MapAttendanceNagarNigamJhansiActivity extends FragmentActivity impl
         }
 
         String[] timeRange = attendanceTime.split("/");
-        if (timeRange.length != 2) {
+        if (timeRange.length > 2) {
             return false;
         }
 
         try {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
-            LocalTime morning = LocalTime.parse(timeRange[1].trim(), formatter);
+            LocalTime morning = LocalTime.parse(timeRange[timeRange.length - 1].trim(), formatter);
             LocalTime currentTime = LocalTime.parse(currentTimeIn24HourFormat.trim(), formatter);
 
             return !currentTime.isAfter(morning);
