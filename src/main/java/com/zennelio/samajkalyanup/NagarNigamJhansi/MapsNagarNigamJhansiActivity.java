@@ -171,10 +171,12 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 Location location = locationResult.getLastLocation();
-                // These fields take every fix, before the accuracy check. A rejected fix still
-                // changes the coordinates a later save uses.
-                latitude = locationResult.getLastLocation().getLatitude();
-                longitude = locationResult.getLastLocation().getLongitude();
+                // These fields take only fixes within MapAccuracy, so a rejected fix does not
+                // change the coordinates a later save uses.
+                if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
+                    latitude = locationResult.getLastLocation().getLatitude();
+                    longitude = locationResult.getLastLocation().getLongitude();
+                }
                 if (mCurrLocationMarker != null) {
                     mCurrLocationMarker.remove();
                 }
@@ -221,8 +223,8 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
 
                     tv_datashow.setText(locationResult.getLastLocation().getAccuracy() + "");
 
-                    // After a save attempt (savecount > 0), every later fix hides the save button.
-                    // That allows one attempt per visit to this screen.
+                    // After a save the server accepted (savecount > 0), every later fix hides the
+                    // save button.
                     if (savecount == 0) {
                         if (readingCount % 2 == 0) {
                             tv_datashow.setTextColor(getResources().getColor(R.color.red));
@@ -312,11 +314,8 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     objDS.close();
 
                     // This test is strict while the callback accepts a fix at exactly 50 m, so
-                    // such a fix shows the button but is refused here. savecount is raised before
-                    // any network work, so later fixes hide the button whatever the upload's
-                    // outcome.
+                    // such a fix shows the button but is refused here.
                     if (accuracy < MapAccuracy) {
-                        savecount++;
 
                         PackageInfo packageInfo = null;
                         try {
@@ -344,7 +343,6 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                         }
 
                         // Without a mobile data connection nothing is sent or stored locally.
-                        // savecount has already been raised by this point.
                         if (AndroidUtils.checkYourMobileDataConnection(MapsNagarNigamJhansiActivity.this)) {
                             SavingForSchoolLocationData(objLocation);
                         } else {
@@ -356,9 +354,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                         dialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         dialog.setConfirmText(getResources().getString(R.string.dialog_ok));
                         dialog.setCanceledOnTouchOutside(false);
-                        // The message quotes accuracyOnServer (1000.0), not the MapAccuracy value
-                        // tested above.
-                        dialog.setTitleText("आपके लोकेशन की एक्यूरेसी " + accuracyOnServer + " से ज्यादा हैं कृपया स्थान बदल कर पुनः लोकेशन दे");
+                        dialog.setTitleText("आपके लोकेशन की एक्यूरेसी " + MapAccuracy + " से ज्यादा हैं कृपया स्थान बदल कर पुनः लोकेशन दे");
                         dialog.setCustomImage(R.drawable.alert_dialog_icon);
                         dialog.show();
 
@@ -378,7 +374,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
     /**
      * Asks the server for the upload base, appends "/Fileupload/savefileforVeerangana/", then
      * uploads the photos on a background task. With an empty base or no photos in the record,
-     * nothing further is sent. A network failure is dropped without a message.
+     * nothing further is sent. A network failure shows the connectivity message.
      */
     private void SavingForSchoolLocationData(final M05_SchoolLocation objSchoolLocation) {
         RetrofitInterface apiRequest = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
@@ -402,6 +398,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(MapsNagarNigamJhansiActivity.this, getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -433,7 +430,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     }
                     M05_SchoolLocation nResponse = response.body();
                     if (nResponse != null && nResponse.getResultString() != null && nResponse.getResultString().equalsIgnoreCase("Success")) {
-
+                        savecount++;
                         btn_SaveLocationData.setVisibility(View.GONE);
                         tv_PendingVerify.setVisibility(View.VISIBLE);
                         ll_ContainView.setVisibility(View.GONE);
@@ -477,6 +474,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     pDialog.dismissWithAnimation();
                 }
                 t.getMessage();
+                Toast.makeText(MapsNagarNigamJhansiActivity.this, getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -558,6 +556,11 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     new File(path).delete();
                     rl.setVisibility(View.GONE);
                     ll.removeView(rl);
+                    for (int i = mImagesList.size() - 1; i >= 0; i--) {
+                        if (new File(path).getName().equals(mImagesList.get(i).getLocationPhoto_FileName())) {
+                            mImagesList.remove(i);
+                        }
+                    }
 
                     int childCount = ll_forImageContainer.getChildCount();
                     // Dropping below three photos hides the save button again.
@@ -663,6 +666,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
             isSuccess = false;
             return isSuccess;
         } catch (IOException e) {
+            closeStream(fin);
             isSuccess = false;
             return isSuccess;
         }
@@ -716,13 +720,15 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                 // stream.
                 while ((numWrite = fin.read(buffer)) != -1) {
                     retain = retain + numWrite;
-                    dataSendFor = dataSendFor + retain;
+                    dataSendFor = dataSendFor + numWrite;
                     try {
                         bos.write(buffer, 0, numWrite);
                     } catch (MalformedURLException ex) {
+                        connection.disconnect();
                         isSuccess = false;
                         return isSuccess;
                     } catch (IOException e) {
+                        connection.disconnect();
                         isSuccess = false;
                         return isSuccess;
                     }
@@ -779,9 +785,11 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     try {
                         bos.write(buffer, 0, numWrite);
                     } catch (MalformedURLException ex) {
+                        connection.disconnect();
                         isSuccess = false;
                         return isSuccess;
                     } catch (IOException e) {
+                        connection.disconnect();
                         isSuccess = false;
                         return isSuccess;
                     }
@@ -814,11 +822,22 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
         } catch (IOException e) {
             isSuccess = false;
             return isSuccess;
+        } finally {
+            closeStream(fin);
         }
 
         // Reached only when there is no remainder chunk. For an empty file at offset 0, no request
         // is sent and this compares 0 == 0.
         return dataSendFor == availablelength;
+    }
+
+    private void closeStream(FileInputStream fin) {
+        if (fin != null) {
+            try {
+                fin.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -836,9 +855,9 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // kk is the 1-24 hour field, so a photo taken at midnight is stamped 24:00:00. The fixed
+        // HH is the 0-23 hour field, so a photo taken at midnight is stamped 00:00:00. The fixed
         // Asia/Kolkata zone and English locale keep the stamp independent of device settings.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String szClickedAt = sdf.format(new Date());
 
@@ -850,6 +869,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath, options);
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             int newWidth = 600;
@@ -882,6 +902,9 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
 
             }
 
+            if (myBitmap == null) {
+                return;
+            }
             Bitmap roundBitmap = Imagehelpher.getRoundedCornerBitmap(myBitmap, 10);
 
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -940,8 +963,8 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
     }
 
     /**
-     * Location updates start here only if fine location is already granted when the map becomes
-     * ready.
+     * Location updates start here if fine location is already granted when the map becomes
+     * ready, otherwise once the grant arrives.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -953,6 +976,15 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
 
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mMap != null && mGoogleApiClient == null && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            buildGoogleApiClient();
+            mMap.setMyLocationEnabled(true);
+        }
+    }
 
     /**
      * Requests high-accuracy updates every 1000 ms. The request is registered twice: with
@@ -1108,7 +1140,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
     /**
      * Uploads each photo with sendFileResumable, using the trainee ID as UserName and
      * "Veerangana/Location" as the folder. Every photo is tried whatever the earlier ones
-     * returned. The task's result is the last photo's outcome, and only true goes on to
+     * returned. The task succeeds only when every photo was uploaded, and only then goes on to
      * SavingDataForSchoolLocationDetails.
      */
     public class threadPhotoUploadingLocation extends AsyncTask<Void, Long, Boolean> {
@@ -1145,10 +1177,17 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
             Trainee a10Login = objDb.getTraineeDetails();
             SHSID = String.valueOf(a10Login.getTraineeID());
 
+            boolean allTransferred = true;
             if (objSchoolLocationPhoto.getLstPhoto() != null) {
                 for (int i = 0; i < objSchoolLocationPhoto.getLstPhoto().size(); i++) {
+                    // A photo already uploaded by an earlier attempt is not sent again.
+                    if ("true".equals(objSchoolLocationPhoto.getLstPhoto().get(i).getLocationPhoto_IsSync())) {
+                        isFileTransFerred = true;
+                        continue;
+                    }
                     isFileTransFerred = sendFileResumable(ServerLocalPath, objSchoolLocationPhoto.getLstPhoto().get(i).getLocationPhoto_FileName().trim(),
                             0, SHSID, "Veerangana/Location", objSchoolLocationPhoto.getLstPhoto().get(i).getLocationPhoto_PhysicalPath().trim());
+                    allTransferred = allTransferred && isFileTransFerred;
                     if (isFileTransFerred) {
                         objDb.update_tbl_M05_SchoolLocationPhoto(objSchoolLocationPhoto.getLstPhoto().get(i).getCommon_Id());
                         objSchoolLocationPhoto.getLstPhoto().get(i).setLocationPhoto_IsSync("true");
@@ -1162,7 +1201,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                 }
             }
             objDb.close();
-            return isFileTransFerred;
+            return isFileTransFerred && allTransferred;
         }
 
         @Override
@@ -1184,6 +1223,15 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
 
     @Override
     protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
