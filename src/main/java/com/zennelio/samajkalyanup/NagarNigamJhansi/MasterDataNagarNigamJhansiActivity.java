@@ -329,16 +329,17 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
+            DataSources obj_DataSource = null;
             try {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                // An empty JSON array, a null result, or any text containing "ResponseError"
-                // counts as a failed fetch and goes to the shared error display.
-                if (result != null && !result.toString().equalsIgnoreCase("[]") && !result.toString().contains("ResponseError")) {
+                // A failed request, an empty JSON array, a null result, or any text containing
+                // "ResponseError" counts as a failed fetch and goes to the shared error display.
+                if (result != null && !isServerConnectionFailed && !result.toString().equalsIgnoreCase("[]") && !result.toString().contains("ResponseError")) {
                     PersonData obj_serverData = PersonData.getobjFromServerJson(result.toString());
 
-                    DataSources obj_DataSource = new DataSources(MasterDataNagarNigamJhansiActivity.this);
+                    obj_DataSource = new DataSources(MasterDataNagarNigamJhansiActivity.this);
                     obj_DataSource.open();
                     // Both profile and attendance tables are cleared before inserting, so after a
                     // successful parse the local data matches the server copy with no duplicates.
@@ -381,16 +382,14 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                                 if (attendanceRowId > 0) {
                                     if (obj_serverData.getAttendance().get(index).getObjPhoto() != null && obj_serverData.getAttendance().get(index).getObjPhoto().size() > 0) {
 
-                                        // Photos are paired with attendance rows by position
-                                        // across the whole attendance table, not just the current
-                                        // record. The loop length comes from the table, so the
-                                        // photo list must have at least as many entries as stored
-                                        // rows, or get(index2) throws into the outer catch.
+                                        // Each photo of the current record is linked to the
+                                        // attendance row just inserted, which is the last row of
+                                        // the table cleared above.
                                         List<tbl_Attendance> lstAttendance = obj_DataSource.getListOf_tbl_Attendance();
 
                                         if (lstAttendance != null && lstAttendance.size() > 0) {
-                                            for (int index2 = 0; index2 < lstAttendance.size(); index2++) {
-                                                obj_DataSource.insertSweeperPhotoAttendanceDetails(obj_serverData.getAttendance().get(index).getObjPhoto().get(index2), lstAttendance.get(index2).getCommonId());
+                                            for (int index2 = 0; index2 < obj_serverData.getAttendance().get(index).getObjPhoto().size(); index2++) {
+                                                obj_DataSource.insertSweeperPhotoAttendanceDetails(obj_serverData.getAttendance().get(index).getObjPhoto().get(index2), lstAttendance.get(lstAttendance.size() - 1).getCommonId());
                                             }
                                         }
                                     }
@@ -428,6 +427,9 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 ex.getMessage();
+                if (obj_DataSource != null)
+                    obj_DataSource.close();
+                Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
             }
         }
     }
