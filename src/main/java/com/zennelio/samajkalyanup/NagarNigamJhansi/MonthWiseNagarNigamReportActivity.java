@@ -241,7 +241,7 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
                     ContextCompat.checkSelfPermission(MonthWiseNagarNigamReportActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     ContextCompat.checkSelfPermission(MonthWiseNagarNigamReportActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     // Export runs only when the list already holds rows from a successful request.
-                    if (rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
+                    if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
                         //Here we are converting the recyclerview into bitmap
                         RecyclerView.Adapter adapter = rcv_KGBVreport.getAdapter();
                         Bitmap bigBitmap = null;
@@ -368,7 +368,9 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
         // On an IOException only a toast is shown and no notification is posted. The document is
         // closed either way.
         try {
-            document.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                document.writeTo(outputStream);
+            }
             Toast.makeText(this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
             NotificationBar(filePath);
         } catch (IOException e) {
@@ -406,7 +408,7 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
         collapsedView.setImageViewResource(R.id.iv_for_icon, R.drawable.ic_face_launcher);
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(channel);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "KGBV").setSmallIcon(R.drawable.ic_face_launcher)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "SamajKalyan").setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pendingIntent).setCustomContentView(collapsedView);
         notificationManagerCompat = NotificationManagerCompat.from(this);
         // The time-based id keeps each download's notification separate instead of replacing the
