@@ -215,7 +215,8 @@ public class NagarNigamAttendanceActivity extends AppCompatActivity {
                 }
 
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredTraineeList.isEmpty()) {
+                buildRecyclerView(filteredTraineeList);
                 Toast.makeText(NagarNigamAttendanceActivity.this, "Data Not Found..", Toast.LENGTH_SHORT).show();
             } else {
 
