@@ -113,7 +113,8 @@ public class NagarNigamFaceCaptureActivity extends AppCompatActivity {
                 }
 
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredTraineeList.isEmpty()) {
+                buildRecyclerView(filteredTraineeList);
                 Toast.makeText(NagarNigamFaceCaptureActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(NagarNigamFaceCaptureActivity.this));
