@@ -75,12 +75,14 @@ public class OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity ext
                 String pin, confirmPin, mobileNo;
                 pin = et_Pin.getText().toString().trim();
                 confirmPin = et_confirmPin.getText().toString().trim();
-                mobileNo = otp.getUser_Mobile().toString().trim();
+                mobileNo = (otp != null && otp.getUser_Mobile() != null) ? otp.getUser_Mobile().trim() : "";
 
                 if (pin != null && !pin.equalsIgnoreCase("") && pin.length() == 4) {
 
                     if (confirmPin != null && !confirmPin.equalsIgnoreCase("") && confirmPin.equalsIgnoreCase(pin)) {
-                        et_cug_no.setText(otp.getUser_Mobile());
+                        if (otp != null) {
+                            et_cug_no.setText(otp.getUser_Mobile());
+                        }
                         if (AndroidUtils.checkYourMobileDataConnection(OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity.this) == true) {
                             if (otp != null && et_cug_no!=null &&
                                     et_cug_no.getText().toString().trim() != null &&
@@ -203,9 +205,9 @@ public class OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity ext
                             iLoginActivity.putExtra("OtpObject", otpdata);
                             iLoginActivity.putExtra("PersonMobileNo",otpdata.getUser_Mobile());
                             iLoginActivity.putExtra("pin",otpdata.getPin());
-                            OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
 
                             startActivity(iLoginActivity);
+                            OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                             Toast.makeText(OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity.this, getResources().getString(R.string.successfully_registered), Toast.LENGTH_LONG).show();
 
@@ -234,6 +236,7 @@ public class OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity ext
                 }
 
                 String error = t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordNagarNigamJhansiActivity.this, "Connection not Established", Toast.LENGTH_SHORT).show();
 
             }
         });
