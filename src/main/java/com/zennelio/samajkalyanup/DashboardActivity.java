@@ -316,14 +316,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             // Verified "1" opens special attendance, and "0" offers a server re-check. Anything
             // else sends the user to capture the school location again.
             if (obj_tbl_m_05_schoolLocationIsVerifiedFalse != null && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_SchoolID() != null
-                    && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified().equalsIgnoreCase("1")) {
+                    && "1".equalsIgnoreCase(obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified())) {
                 Intent intent = new Intent(DashboardActivity.this, AttendanceDashboardActivity.class);
                 intent.putExtra("forWhat", "Special");
                 overridePendingTransition(R.anim.fade_in, R.anim.slide1);
                 startActivity(intent);
                 finish();
             } else if (obj_tbl_m_05_schoolLocationIsVerifiedFalse != null && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_SchoolID() != null
-                    && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified().equalsIgnoreCase("0")) {
+                    && "0".equalsIgnoreCase(obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified())) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(DashboardActivity.this);
                 sweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText(getResources().getString(R.string.You_are_not_verified));
