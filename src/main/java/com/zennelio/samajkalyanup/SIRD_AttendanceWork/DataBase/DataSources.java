@@ -3277,6 +3277,7 @@ public class DataSources  {
             // getCount walks the result to count it. The rows themselves are never read, so only
             // the number of matches leaves this method.
             count = cursor.getCount();
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -3299,6 +3300,7 @@ public class DataSources  {
 
             Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(ID), String.valueOf(Local), String.valueOf(attendanceType)});
             count = cursor.getCount();
+            cursor.close();
         }
         catch (Exception e)
         {
@@ -4192,7 +4194,9 @@ public class DataSources  {
     {
         String SELECT_QUERY_RecursiveEmployee = " select  *  from  tbl_faceMaster";
         Cursor cursor = sqLiteDatabase.rawQuery(SELECT_QUERY_RecursiveEmployee, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**
@@ -4235,9 +4239,10 @@ public class DataSources  {
     public FaceMaster getfacemaster()
     {
         FaceMaster faceMaster = null;
+        Cursor cursor = null;
         try {
             String SELECT_QUERY_RecursiveEmployee = " select  *  from  tbl_faceMaster ";
-            Cursor cursor = sqLiteDatabase.rawQuery(SELECT_QUERY_RecursiveEmployee, null);
+            cursor = sqLiteDatabase.rawQuery(SELECT_QUERY_RecursiveEmployee, null);
             cursor.moveToFirst();
             if(cursor!=null) {
                 faceMaster = new FaceMaster();
@@ -4250,7 +4255,9 @@ public class DataSources  {
             }
             cursor.close();
         } catch (Exception e) {
-
+            if (cursor != null) {
+                cursor.close();
+            }
             Log.e("error", e.getMessage());
         }
         return faceMaster;
@@ -5865,6 +5872,7 @@ return cursor.getCount();
             // getCount forces the whole result to be read, so the cost grows with the number of
             // matching rows rather than stopping at the first.
             count = cursor.getCount();
+            cursor.close();
 
         } catch (Exception e) {
             Log.e("error", e.getMessage());
