@@ -46,12 +46,14 @@ public class DataSources extends SQLiteOpenHelper {
 
         //Open your local db as the input stream
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
+        try {
 
         // Path to the just created empty db
         String outFileName = DATABASE_PATH + DATABASE_NAME;
 
         //Open the empty db as the output stream
         FileOutputStream myOutput = new FileOutputStream(outFileName);
+        try {
 
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[2024];
@@ -62,8 +64,12 @@ public class DataSources extends SQLiteOpenHelper {
 
         //Close the streams
         myOutput.flush();
+        } finally {
         myOutput.close();
+        }
+        } finally {
         myInput.close();
+        }
     }
 
     /**
