@@ -53,4 +53,15 @@ public class DataSourcesTest {
         assertEquals(0, dataSources.TrainerAlreadypresent("P2", "05-01-2025", "IN"));
         assertEquals("P1", dataSources.getListOf_tbl_Attendance().get(0).getAttendance_PersonID());
     }
+
+    @Test
+    public void schoolFlagFromMasterDataIsStoredOnTheSignedInTrainee() {
+        Trainee trainee = new Trainee();
+        trainee.setTaineeName("Asha Devi");
+        trainee.setIsATSSchool("1");
+        dataSources.insertTraineePersonDetails(trainee);
+
+        dataSources.updateIsATSSchool("0");
+        assertEquals("0", dataSources.getIsATSSchool());
+    }
 }
