@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Fragement.HomeFragment;
+import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.TraineeStudentsMainActivity;
 import com.zennelio.samajkalyanup.Leave.LeaveAdminDashBoard;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The school dashboard and its home fragment: cards by role, and where they lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +74,27 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, shown(home.getView(), R.id.ll_ForTeacherStaffList));
         home.getView().findViewById(R.id.CV_ForTeacherStaffList).performClick();
         assertEquals(TeacherStaffFaceCaptureActivity.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void specialAttendanceOnALocationWithoutStatusAsksToCaptureItAgain() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',IsTrainer:'True',Office_ID:'1680'}");
+        for (boolean inHome : new boolean[]{false, true}) {
+            DataSources dataSources = new DataSources(context);
+            dataSources.open();
+            dataSources.delete_tbl_M05_SchoolLocation();
+            dataSources.insert_tbl_M05_SchoolLocation(new Gson().fromJson("{Location_SchoolID:'1680'}", M05_SchoolLocation.class));
+            dataSources.close();
+            DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
+            View root = activity.getWindow().getDecorView();
+            if (inHome) {
+                HomeFragment home = new HomeFragment(activity);
+                activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+                root = home.getView();
+            }
+            root.findViewById(R.id.cdSpecialTakeAttendance).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(MapsActivity.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());
+        }
     }
 }
