@@ -185,7 +185,7 @@ public class ReturnBook extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(ReturnBook.this,"Error: " + t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -235,7 +235,7 @@ public class ReturnBook extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(ReturnBook.this,"Error: " + t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
     }
