@@ -233,9 +233,9 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
      * dialog reports it and nothing is sent.
      */
     private void syncedlEAVEDdATA(int adapterPosition, String statusid, String reseson) {
-        // kk is the 1–24 hour field, so a time just after midnight is written with 24, e.g.
-        // 24:05:00 rather than 00:05:00.
-        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // HH is the 0–23 hour field, so a time just after midnight is written with 00, e.g.
+        // 00:05:00.
+        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         df.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String currentDate = df.format(new Date());
         L04_LeaveApplication leaveApplication = new L04_LeaveApplication();
@@ -288,8 +288,8 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
             public void onResponse(Call<List<L04_LeaveApplication>> call, Response<List<L04_LeaveApplication>> response) {
                 // Success requires HTTP 200, a body, and a first element whose result string
                 // equals "Success", ignoring case. On success the dashboard opens with CLEAR_TOP
-                // and this activity finishes. Any other result on a 200 response only closes the
-                // progress dialog.
+                // and this activity finishes. Any other result on a 200 response closes the
+                // progress dialog and shows the result.
                 if (response.code() == 200 && response.body() != null) {
                     if (sweetAlertDialog != null) {
                         sweetAlertDialog.dismissWithAnimation();
@@ -303,6 +303,8 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         context.finish();
+                    } else {
+                        Toast.makeText(context, "त्रुटि : " + list.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (sweetAlertDialog != null) {
@@ -317,10 +319,11 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
 
             @Override
             public void onFailure(Call<List<L04_LeaveApplication>> call, Throwable t) {
-                // On a network failure the progress dialog is closed and no message is shown.
+                // On a network failure the progress dialog is closed and the error is shown.
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(context, "त्रुटि : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
