@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.RatiDevi.Adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,10 +80,11 @@ public class AdapterForTotalLeaveRatiDevi extends RecyclerView.Adapter<AdapterFo
                 holder.tv_LeaveAppliedOn.setText("N/A");
             }
 
+            holder.tv_LeaveStatus.setTextColor(holder.defaultStatusColors);
             if (previousLeavesList.get(position).getLeaveStatus() != null && !previousLeavesList.get(position).getLeaveStatus().equalsIgnoreCase("")) {
                 // The status is matched case-insensitively, so "approve" and "APPROVE" both turn
-                // green. Only these three values set a colour. Any other status, and "N/A", keep
-                // the TextView's current colour.
+                // green. Only these three values set a colour. Any other status, and "N/A", show
+                // the layout's default colour.
                 if (previousLeavesList.get(position).getLeaveStatus().equalsIgnoreCase("Approve")) {
                     holder.tv_LeaveStatus.setTextColor(context.getResources().getColor(R.color.green));
                 } else if (previousLeavesList.get(position).getLeaveStatus().equalsIgnoreCase("Reject")) {
@@ -108,11 +110,13 @@ public class AdapterForTotalLeaveRatiDevi extends RecyclerView.Adapter<AdapterFo
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_leave_from_date, tv_LeaveStatus, tv_studentName, tv_leave_to_date, tv_leave_type, tv_LeaveAppliedOn;
+        ColorStateList defaultStatusColors;
 
         public ViewHolder(@NonNull View view) {
             super(view);
             tv_leave_from_date = (TextView) view.findViewById(R.id.tv_leave_from_date);
             tv_LeaveStatus = (TextView) view.findViewById(R.id.tv_LeaveStatus);
+            defaultStatusColors = tv_LeaveStatus.getTextColors();
             tv_studentName = (TextView) view.findViewById(R.id.tv_studentName);
             tv_leave_to_date = (TextView) view.findViewById(R.id.tv_leave_to_date);
             tv_leave_type = (TextView) view.findViewById(R.id.tv_leave_type);
