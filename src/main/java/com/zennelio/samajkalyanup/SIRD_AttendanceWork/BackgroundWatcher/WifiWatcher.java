@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.util.Log;
 
@@ -43,6 +44,7 @@ public class WifiWatcher extends BroadcastReceiver {
                     // After a reset the device counters start again, so add to the stored total
                     if (isResetOccurs()) {
                         writeBytesToSharedPref(dataUsage + totalBytes);
+                        context.getSharedPreferences(DataUsageSharedPref, 0).edit().putBoolean("isRestarted", false).commit();
                     } else {
                         // Replaces the stored value. If 5000 is stored and the counters read 4000,
                         // this writes 4000, while the reset branch writes 9000.
@@ -87,7 +89,8 @@ public class WifiWatcher extends BroadcastReceiver {
 
     private static boolean checkWhetherMobileDataIsConnected(Context context) {
         ConnectivityManager conMan = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+        NetworkInfo mNetwork = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        return mNetwork != null && mNetwork.isConnected();
     }
 
     @Override
@@ -109,7 +112,7 @@ public class WifiWatcher extends BroadcastReceiver {
     }
 
     /**
-     * After this, later timer runs add the counters to the stored total instead of replacing it.
+     * After this, the next timer run adds the counters to the stored total instead of replacing it.
      */
     private void dataUsageResetEventFired() {
         SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, 0);
