@@ -339,7 +339,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
 
                 // Export only proceeds when the list has rows. Otherwise the user is told that no
                 // data was found.
-                if (rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
+                if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
 
                     int height = 0;
                     final int itemCount = rcv_KGBVreport.getAdapter().getItemCount();
@@ -657,7 +657,9 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                pdfDocument.writeTo(outputStream);
+            }
             Toast.makeText(this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
 
             NotificationBar(file);
@@ -702,7 +704,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
         collapsedView.setImageViewResource(R.id.iv_for_icon, R.drawable.ic_face_launcher);
 
         (this.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
-        NotificationCompat.Builder builderNotificationBar = new NotificationCompat.Builder(this, "KGBV")
+        NotificationCompat.Builder builderNotificationBar = new NotificationCompat.Builder(this, "SamajKalyan")
                 .setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pendingIntent)
                 .setCustomContentView(collapsedView);
