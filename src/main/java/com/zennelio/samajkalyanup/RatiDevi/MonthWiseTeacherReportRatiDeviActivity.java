@@ -258,7 +258,7 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
                     String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
                     int check2 = ContextCompat.checkSelfPermission(MonthWiseTeacherReportRatiDeviActivity.this, READ_EXTERNAL_STORAGE);
 
-                    if (rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
+                    if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
                         RecyclerView.Adapter adapterList = rcv_KGBVreport.getAdapter();
                         if (adapterList != null) {
                             int BitmapSize = adapterList.getItemCount();
@@ -380,7 +380,9 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
         String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
         int check2 = ContextCompat.checkSelfPermission(MonthWiseTeacherReportRatiDeviActivity.this, READ_EXTERNAL_STORAGE);
         try {
-            pdfDocument.writeTo(new FileOutputStream(f));
+            try (FileOutputStream outputStream = new FileOutputStream(f)) {
+                pdfDocument.writeTo(outputStream);
+            }
             Toast.makeText(MonthWiseTeacherReportRatiDeviActivity.this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
             NotificationBar(f);
         } catch (IOException e) {
@@ -415,7 +417,7 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
         collapsedView.setImageViewResource(R.id.iv_for_icon, R.drawable.ic_face_launcher);
 
         (getSystemService(NotificationManager.class)).createNotificationChannel(channel);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(MonthWiseTeacherReportRatiDeviActivity.this, "KGBV")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MonthWiseTeacherReportRatiDeviActivity.this, "SamajKalyan")
                 .setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pendingIntent)
                 .setCustomContentView(collapsedView);
