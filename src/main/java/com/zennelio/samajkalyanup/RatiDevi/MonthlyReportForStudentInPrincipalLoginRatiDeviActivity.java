@@ -347,7 +347,7 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
                     ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-                    if(rcv_KGBVreport.getAdapter()!= null && rcv_KGBVreport.getAdapter().getItemCount() > 0)
+                    if(rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter()!= null && rcv_KGBVreport.getAdapter().getItemCount() > 0)
                     {
                         RecyclerView.Adapter adapter = rcv_KGBVreport.getAdapter();
                         Bitmap bigBitmap = null;
@@ -505,7 +505,9 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
 
 
         try {
-            document.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                document.writeTo(outputStream);
+            }
             Toast.makeText(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
             NotificationBar(filePath);
 
@@ -553,7 +555,7 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
         NotificationManager notificationManager = getSystemService(NotificationManager.class);
         notificationManager.createNotificationChannel(channel);
 
-        NotificationCompat.Builder notification = new NotificationCompat.Builder(this,"KGBV")
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this,"SamajKalyan")
 
                 .setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pendingIntent)
