@@ -309,7 +309,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
 
                     // Export runs only when the list has at least one row; otherwise the user sees
                     // the no-data toast.
-                    if (rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
+                    if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
                         RecyclerView.Adapter adapter = rcv_KGBVreport.getAdapter();
                         if (adapter != null) {
                             int itemCount = adapter.getItemCount();
@@ -425,7 +425,9 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         try {
-            document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                document.writeTo(outputStream);
+            }
             Toast.makeText(this, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
             NotificationBar(file);
         } catch (IOException e) {
@@ -469,7 +471,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
         // harmless.
         notificationManager.createNotificationChannel(notificationChannel);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(MonthWiseTeacherReportActivity.this, "KGBV")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(MonthWiseTeacherReportActivity.this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_face_launcher)
                 .setContentIntent(pendingIntent)
                 .setCustomContentView(remoteViews);
