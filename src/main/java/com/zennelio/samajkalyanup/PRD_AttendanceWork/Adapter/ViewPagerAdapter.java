@@ -555,7 +555,9 @@ public class ViewPagerAdapter extends PagerAdapter {
             getAllPermissionone();
             // Errors while writing show their message in a toast. The document is closed after the
             // try block either way.
-            document.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                document.writeTo(outputStream);
+            }
             Toast.makeText(context, "Pdf Downloaded Successfully", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.getMessage();
