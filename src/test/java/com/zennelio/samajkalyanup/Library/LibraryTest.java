@@ -2,6 +2,7 @@ package com.zennelio.samajkalyanup.Library;
 
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.open;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.pick;
+import static com.zennelio.samajkalyanup.HostelManagement.Screens.pickAnswered;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.posted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +103,17 @@ public class LibraryTest {
         pick(a, R.id.sp_forSchoolClass, 1);
         RecyclerView rv = a.findViewById(R.id.rv_LibraryMember);
         SchoolTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aSectionWithoutClassesKeepsNoClassOfTheSectionBefore() throws Exception {
+        LibraryMemberActivity a = open(R.id.cvLibrary, R.id.cvLibraryMembers);
+        pick(a, R.id.sp_forSchoolSection, 1);
+        Spinner classes = a.findViewById(R.id.sp_forSchoolClass);
+        SchoolTestSupport.waitFor(() -> classes.getCount() == 2);
+        pickAnswered(a, R.id.sp_forSchoolSection, 2);
+        SchoolTestSupport.waitForAnswers(a);
+        assertEquals(1, classes.getCount());
     }
 
     @Test
@@ -230,6 +243,15 @@ public class LibraryTest {
         type(again, R.id.ed_SerialNumber, "1");
         again.findViewById(R.id.img_searchSerialNumber).performClick();
         shows(again, R.id.tv_alreadyIssued);
+    }
+
+    @Test
+    public void bookWithoutATitleIsShownForIssue() throws Exception {
+        IssueBook a = card("LC1");
+        type(a, R.id.ed_SerialNumber, "S3");
+        a.findViewById(R.id.img_searchSerialNumber).performClick();
+        shows(a, R.id.ll_BookDetails);
+        assertEquals("-", text(a, R.id.tv_BookTittle));
     }
 
     @Test
