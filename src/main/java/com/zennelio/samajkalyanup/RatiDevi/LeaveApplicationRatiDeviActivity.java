@@ -301,13 +301,13 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the picker on the internal-storage image collection. The result comes back to
+     * Opens the picker on the shared-storage image collection. The result comes back to
      * onActivityResult under SELECT_PICTURE.
      */
     private void ChooseAttachment() {
 
         // for catch the images from gallery
-        Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         startActivityForResult(galleryIntent, SELECT_PICTURE);
     }
@@ -489,6 +489,11 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
             Date fromDate = dateformat.parse(tv_fromDate.getText().toString());
             Date toDate = dateformat.parse(tv_ToDate.getText().toString());
             long diff = toDate.getTime() - fromDate.getTime();
+            if (diff < 0) {
+                Toast.makeText(this, getResources().getString(R.string.choose_toDate), Toast.LENGTH_SHORT).show();
+                tv_ToDate.requestFocus();
+                return;
+            }
             // The count is inclusive: 05/03 to 07/03 is a 2-day difference and is sent as 3. India
             // time has no daylight saving, so the gap between two parsed midnights is a whole
             // number of days.
@@ -567,6 +572,8 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(LeaveApplicationRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                btn_save.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -671,7 +678,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
         ApiClass.getClient(LeaveApplicationRatiDeviActivity.this).create(RetrofitInterface.class).saveL04_LeaveApplicationData(AccessToken, objL04).enqueue(new Callback<L04_LeaveApplication>() {
             @Override
             public void onResponse(Call<L04_LeaveApplication> call, Response<L04_LeaveApplication> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null) {
                     if (response.body() != null) {
                         if (progressDialog != null)
                             progressDialog.dismissWithAnimation();
@@ -691,6 +698,10 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
                             Toast.makeText(LeaveApplicationRatiDeviActivity.this, Obj_L04.getResultString(), Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    if (progressDialog != null)
+                        progressDialog.dismissWithAnimation();
+                    Toast.makeText(LeaveApplicationRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -708,7 +719,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
     private boolean checkValidation() {
 
         // Checks run in screen order and stop at the first problem, focusing that field.
-        if (sp_forLeaveTypes.getSelectedItem().toString().equalsIgnoreCase((getString(R.string.select)))){
+        if (sp_forLeaveTypes.getSelectedItem() == null || sp_forLeaveTypes.getSelectedItem().toString().equalsIgnoreCase((getString(R.string.select)))){
             Toast.makeText( LeaveApplicationRatiDeviActivity.this, getResources().getString(R.string.slect_leave_type), Toast.LENGTH_SHORT).show();
             sp_forLeaveTypes.requestFocus();
             return false;
@@ -906,7 +917,8 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
      * chunks, and the last request sends the remaining 524,288 bytes.
      */
     private boolean sendFileResumable(String urlString, String fileName, long doneSoFar, String deviceID, String attachmentName, String SourcefilePath) {
-        FileInputStream obj;
+        FileInputStream obj = null;
+        try {
         long fileSize = 0;
         int bytesPerMb = 1024 * 1024;//(1MB)1024KB *1024B
         int availableSizeFromMbSanialized;
@@ -1132,6 +1144,15 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
             return true;
         else
             return false;
+        } finally {
+            if (obj != null) {
+                try {
+                    obj.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
 
