@@ -190,11 +190,13 @@ public class AdapterForRoomFacilityReport extends RecyclerView.Adapter<AdapterFo
 
             @Override
             public void onFailure(Call<RoomFacility> call, Throwable t) {
-                // On a network failure the dialog is only closed and the list stays unchanged.
+                // On a network failure the dialog is closed, the error is shown and the list stays
+                // unchanged.
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
                 String Er = t.getMessage();
+                Toast.makeText(context, "त्रुटि " + Er, Toast.LENGTH_SHORT).show();
             }
         });
     }
