@@ -67,6 +67,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
 
         // Serial numbers are 1-based, so position 0 shows "1. ".
         holder.tv_forSrNo.setText(position + 1 + ". ");
+        Picasso.get().cancelRequest(holder.image);
 
         // Only the value "1" (in any case) counts as a created profile. Null, empty or any other
         // value shows the capture button instead.
