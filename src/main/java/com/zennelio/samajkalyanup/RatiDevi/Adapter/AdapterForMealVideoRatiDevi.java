@@ -55,9 +55,13 @@ public class AdapterForMealVideoRatiDevi extends RecyclerView.Adapter<AdapterFor
         holder.tv_total_count.setText(String.valueOf(i));
         if (lstMealVideo.get(position).getVideo_TotalStudent() != null) {
             holder.tv_for_total_student.setText(lstMealVideo.get(position).getVideo_TotalStudent());
+        } else {
+            holder.tv_for_total_student.setText("");
         }
         if (lstMealVideo.get(position).getVideo_VideoDate() != null) {
             holder.tv_for_date.setText(lstMealVideo.get(position).getVideo_VideoDate());
+        } else {
+            holder.tv_for_date.setText("");
         }
 
         holder.tv_media_view.setOnClickListener(v -> {
