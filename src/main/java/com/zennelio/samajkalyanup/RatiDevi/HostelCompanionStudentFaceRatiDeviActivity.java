@@ -234,6 +234,7 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
         if (trainee.getOffice_ID() != null && !trainee.getOffice_ID().equalsIgnoreCase("")) {
             OfficeId = trainee.getOffice_ID();
         } else {
+            pd.dismissWithAnimation();
             Toast.makeText(HostelCompanionStudentFaceRatiDeviActivity.this, "....", Toast.LENGTH_SHORT).show();
             return;
         }
