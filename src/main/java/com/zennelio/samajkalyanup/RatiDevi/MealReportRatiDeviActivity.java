@@ -108,7 +108,9 @@ public class MealReportRatiDeviActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<GetMealVideo>> call, Throwable t) {
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
+                rv_mdmkgbv.setVisibility(View.GONE);
+                Toast.makeText(MealReportRatiDeviActivity.this,getResources().getString(R.string.data_not_found),Toast.LENGTH_SHORT).show();
             }
         });
     }
