@@ -127,13 +127,13 @@ public class StockAvliavbleActivity extends AppCompatActivity {
                 }
             }
 
-            // On failure the dialog is dismissed and no message is shown.
+            // On failure the dialog is dismissed and a message is shown.
             @Override
             public void onFailure(Call<List<StockGetDistributionTypeReportReport>> call, Throwable t) {
                 if (messageDialog != null && messageDialog.isShowing()) {
                     messageDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(StockAvliavbleActivity.this, R.string.data_not_found, Toast.LENGTH_SHORT).show();
             }
         });
     }
