@@ -197,7 +197,7 @@ public class StockPurchaseActivity extends AppCompatActivity {
                         if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
                             sweetAlertDialog.dismissWithAnimation();
                         }
-                        t.getMessage();
+                        Toast.makeText(StockPurchaseActivity.this, R.string.data_not_found, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
