@@ -176,12 +176,12 @@ public class StockReceviedActivity extends AppCompatActivity {
                 }
             }
 
-            // No message is shown. The spinner then never gets an adapter, so no report is ever
+            // A message is shown. The spinner then never gets an adapter, so no report is ever
             // requested.
             @Override
             public void onFailure(Call<List<StockGetDistributionTypeReportReport>> call, Throwable t) {
                 progressDialog.dismissWithAnimation();
-                // Ignore failure silently
+                Toast.makeText(StockReceviedActivity.this, R.string.data_not_found, Toast.LENGTH_SHORT).show();
             }
         });
     }
