@@ -97,6 +97,24 @@ public class HostelTest {
     }
 
     @Test
+    public void roomsAssociatedWithNoFacilityTickedAreSentWithNoFacility() throws Exception {
+        AssociateFacilitiesToRoom a = open(R.id.cvHostel, R.id.cvRoomAllotment);
+        pick(a, R.id.sp_forSeaterType, 1);
+        pickAnswered(a, R.id.sp_forCampus, 1);
+        pickAnswered(a, R.id.sp_forBuilding, 1);
+        pickAnswered(a, R.id.sp_forFloor, 1);
+        pickAnswered(a, R.id.sp_forComponentType, 1);
+        pickAnswered(a, R.id.sp_forUsageType, 1);
+        SchoolTestSupport.waitFor(() -> a.<android.view.ViewGroup>findViewById(R.id.llForRoom).getChildCount() > 0);
+        android.widget.LinearLayout rooms = a.findViewById(R.id.llForRoom);
+        ((android.widget.CheckBox) ((android.widget.LinearLayout) ((android.widget.LinearLayout) rooms.getChildAt(0)).getChildAt(0)).getChildAt(1)).setChecked(true);
+        a.findViewById(R.id.btn_save).performClick();
+        com.google.gson.JsonObject saved = Screens.posted("Hostel?mode=SaveHostelAssociateFacilitiesToRoom");
+        assertEquals("", saved.get("HostelRoomConfiguration_FacilityId").getAsString());
+        assertEquals("12", saved.get("O22_BuildingComponents_Id").getAsString());
+    }
+
+    @Test
     public void roomFacilityNeedsANameAndIsSentEncodedThenOfferedToRooms() throws Exception {
         Screens.asTheHead();
         ManageRoomFacility a = open(R.id.cvHostel, R.id.cvManageRoomFacility);
