@@ -99,6 +99,12 @@ public class HostelCompanionTest {
     }
 
     @Test
+    public void hostelStudentListOfAUserWithNoOfficeDoesNotStayOnPleaseWait() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'21',TaineeName:'Meera',Designation_ID:'13'}");
+        SchoolTestSupport.waitForAnswers(Robolectric.setupActivity(HostelCompanionStudentFaceActivity.class));
+    }
+
+    @Test
     public void hostelCompanionFromTheStartCapturesTwoFacesThenTakesTheirLunchAttendance() throws Exception {
         assertEquals(DashboardActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000014"));
         twoFacesThenLunch(Robolectric.setupActivity(DashboardActivity.class), HostelCompanionDashboardActivity.class,
