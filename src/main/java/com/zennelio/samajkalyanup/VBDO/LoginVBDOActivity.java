@@ -114,7 +114,7 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
         getAllPermissionone();
 
         bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && getIntent().hasExtra("OtpObject")) {
             otp = (OTP) getIntent().getSerializableExtra("OtpObject");
         }
 
@@ -547,7 +547,7 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(LoginVBDOActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -638,7 +638,7 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(LoginVBDOActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
