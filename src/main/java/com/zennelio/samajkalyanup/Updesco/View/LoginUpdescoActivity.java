@@ -125,7 +125,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         getAllPermissionone();
 
         bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && getIntent().hasExtra("OtpObject")) {
             otp = (OTP) getIntent().getSerializableExtra("OtpObject");
         }
 
@@ -491,7 +491,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                String error = t.getMessage();
+                Toast.makeText(LoginUpdescoActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -586,7 +586,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                String error = t.getMessage();
+                Toast.makeText(LoginUpdescoActivity.this, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
