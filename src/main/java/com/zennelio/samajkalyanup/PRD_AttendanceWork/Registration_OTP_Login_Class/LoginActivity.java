@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         FindViewByIds();
         getAllPermissionone();
 
-        if ((bundle=getIntent().getExtras())!=null)
+        if ((bundle=getIntent().getExtras())!=null && getIntent().hasExtra("OtpObject"))
         {
             otp=(OTP) getIntent().getSerializableExtra("OtpObject");
         }
@@ -748,7 +748,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             public void onFailure(Call<Object> call, Throwable t) {
                 if (pDialog!=null)
                     pDialog.dismissWithAnimation();
-                String err=t.getMessage();
+                Toast.makeText(LoginActivity.this, "Error : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -938,7 +938,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
 
                 if (pDialog!=null)
                     pDialog.dismissWithAnimation();
-                String error=t.getMessage();
+                Toast.makeText(LoginActivity.this, "Error : "+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
