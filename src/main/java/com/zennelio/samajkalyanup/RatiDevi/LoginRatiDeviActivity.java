@@ -93,8 +93,9 @@ public class LoginRatiDeviActivity extends AppCompatActivity implements Location
         FindViewByIds();
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            // When any extras are present, otp is replaced by the serialized "OtpObject" extra.
-            otp = (OTP) getIntent().getSerializableExtra("OtpObject");
+            // otp is replaced by the serialized "OtpObject" extra when that key is present.
+            if (getIntent().hasExtra("OtpObject"))
+                otp = (OTP) getIntent().getSerializableExtra("OtpObject");
         }
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
