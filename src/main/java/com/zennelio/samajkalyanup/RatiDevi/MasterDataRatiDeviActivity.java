@@ -293,14 +293,15 @@ public class MasterDataRatiDeviActivity extends AppCompatActivity {
                 if (progressDialog != null)
                     progressDialog.dismissWithAnimation();
 
-                // A reply counts as data unless it is null, exactly "[]", or contains
-                // "ResponseError". Anything else is handed to the JSON parser.
-                if (ojbContent != null && !ojbContent.toString().equalsIgnoreCase("[]") && !ojbContent.toString().contains("ResponseError")) {
+                // A reply counts as data unless the request failed or it is null, exactly "[]",
+                // or contains "ResponseError". Anything else is handed to the JSON parser.
+                if (ojbContent != null && !isServerConnectionFailed && !ojbContent.toString().equalsIgnoreCase("[]") && !ojbContent.toString().contains("ResponseError")) {
                     //Write code to handle the successful response.
                     String myCOntent = ojbContent.toString();
                     PersonData personData = PersonData.getobjFromServerJson(myCOntent);
                     DataSources db_Adapter = new DataSources(MasterDataRatiDeviActivity.this);
                     db_Adapter.open();
+                    try {
                     // The profile photo and attendance tables are wiped only once the reply has
                     // parsed into a PersonData. When parsing yields null, the local rows stay as
                     // they were and Next is hidden.
@@ -340,14 +341,13 @@ public class MasterDataRatiDeviActivity extends AppCompatActivity {
                             for (int i = 0; i < personData.getAttendance().size(); i++) {
                                 attendanceRowId = db_Adapter.insertSweeperAttendanceDetails(personData.getAttendance().get(i));
                                 if (attendanceRowId > 0 && personData.getAttendance().get(i).getObjPhoto() != null && personData.getAttendance().get(i).getObjPhoto().size() > 0) {
-                                    // Photos are paired by position: the j-th photo of this server
-                                    // record is stored against the CommonId of the j-th attendance
-                                    // row read back from the table. The loop runs over the stored
-                                    // rows, not over the photos.
+                                    // Each photo of this server record is stored against the
+                                    // CommonId of the attendance row just inserted, the last row
+                                    // read back from the table.
                                     List<tbl_Attendance> lstAttendances = db_Adapter.getListOf_tbl_Attendance();
                                     if (lstAttendances != null && lstAttendances.size() > 0) {
-                                        for (int j = 0; j < lstAttendances.size(); j++) {
-                                            db_Adapter.insertSweeperPhotoAttendanceDetails(personData.getAttendance().get(i).getObjPhoto().get(j),lstAttendances.get(j).getCommonId());
+                                        for (int j = 0; j < personData.getAttendance().get(i).getObjPhoto().size(); j++) {
+                                            db_Adapter.insertSweeperPhotoAttendanceDetails(personData.getAttendance().get(i).getObjPhoto().get(j),lstAttendances.get(lstAttendances.size() - 1).getCommonId());
                                         }
                                     }
                                 }
@@ -379,12 +379,15 @@ public class MasterDataRatiDeviActivity extends AppCompatActivity {
                         btn_next.setVisibility(View.GONE);
                         Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                     }
-                    db_Adapter.close();
+                    } finally {
+                        db_Adapter.close();
+                    }
                 }else {
                     ResponseStatusCode.showResponseError(context,ojbContent,isServerConnectionFailed);
                 }
             }catch (Exception ex) {
                 ex.getMessage();
+                Toast.makeText(context, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
             }
         }
     }
