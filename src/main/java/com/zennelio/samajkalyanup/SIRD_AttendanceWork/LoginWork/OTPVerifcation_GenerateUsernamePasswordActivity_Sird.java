@@ -68,10 +68,12 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity_Sird extends AppCom
             public void onClick(View v) {
                 String pin = et_Pin.getText().toString().trim();
                 String confirmPin = et_confirmPin.getText().toString().trim();
-                String mobileNo = otp.getUser_Mobile().toString().trim();
+                String mobileNo = (otp != null && otp.getUser_Mobile() != null) ? otp.getUser_Mobile().trim() : "";
                 if (pin != null && !pin.equalsIgnoreCase("") && pin.length() == 4) {
                     if (confirmPin != null && !confirmPin.equalsIgnoreCase("") && confirmPin.equalsIgnoreCase(pin)) {
-                        et_cug_no.setText(otp.getUser_Mobile());
+                        if (otp != null) {
+                            et_cug_no.setText(otp.getUser_Mobile());
+                        }
                         if (AndroidUtils.checkYourMobileDataConnection(OTPVerifcation_GenerateUsernamePasswordActivity_Sird.this)) {
                             if (otp != null && et_cug_no != null && et_cug_no.getText().toString().trim() != null && !et_cug_no.getText().toString().trim().equalsIgnoreCase("")) {
                                 otp.setUser_Mobile(et_cug_no.getText().toString().trim());
@@ -211,7 +213,7 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity_Sird extends AppCom
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordActivity_Sird.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
