@@ -303,7 +303,7 @@ public class OTPVerifcation_GenerateUsernamePasswordVBDO extends AppCompatActivi
                 if (pDialog1 != null) {
                     pDialog1.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordVBDO.this, "Connection not Established", Toast.LENGTH_SHORT).show();
 
             }
         });
