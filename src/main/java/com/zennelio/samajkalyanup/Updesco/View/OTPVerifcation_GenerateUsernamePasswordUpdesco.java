@@ -229,7 +229,7 @@ public class OTPVerifcation_GenerateUsernamePasswordUpdesco extends AppCompatAct
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordUpdesco.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
