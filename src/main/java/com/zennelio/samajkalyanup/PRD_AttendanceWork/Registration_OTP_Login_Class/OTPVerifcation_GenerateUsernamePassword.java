@@ -317,7 +317,7 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
                 }
 
-                t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePassword.this,"Connection not Established",Toast.LENGTH_SHORT).show();
             }
         });
 
