@@ -72,7 +72,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
 
             String enterPin = et_Pin.getText().toString().trim();
             String confirm_Pin = et_confirmPin.getText().toString().trim();
-            String Username = otp.getUser_Mobile().toString().trim();
+            String Username = (otp != null && otp.getUser_Mobile() != null) ? otp.getUser_Mobile().trim() : "";
             if (enterPin == null || enterPin.equalsIgnoreCase("") || enterPin.length() != 4) {
                 et_Pin.requestFocus();
                 et_Pin.setError(getResources().getString(R.string.Enter_4_digit_number));
@@ -81,7 +81,9 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
                     et_confirmPin.setError(getResources().getString(R.string.Confirm_Pin_Not_Match));
                     et_confirmPin.requestFocus();
                 } else {
-                    et_cug_no.setText(otp.getUser_Mobile());
+                    if (otp != null) {
+                        et_cug_no.setText(otp.getUser_Mobile());
+                    }
                     if (AndroidUtils.checkYourMobileDataConnection(this)) {
                         if (otp != null && et_cug_no != null && et_cug_no.getText().toString().trim() != null && !et_cug_no.getText().toString().trim().equalsIgnoreCase("")) {
                             otp.setUser_Mobile(et_cug_no.getText().toString().trim());
@@ -183,8 +185,8 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
                             intent.putExtra("OtpObject", otp);
                             intent.putExtra("PersonMobileNo", otp.getUser_Mobile());
                             intent.putExtra("pin", otp.getPin());
-                            OTPRatiDeviActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(intent);
+                            OTPRatiDeviActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                             Toast.makeText(OTPRatiDeviActivity.this, getResources().getString(R.string.successfully_registered), Toast.LENGTH_LONG).show();
                         } else {
@@ -205,7 +207,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
-                String m = t.getMessage();
+                Toast.makeText(OTPRatiDeviActivity.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
