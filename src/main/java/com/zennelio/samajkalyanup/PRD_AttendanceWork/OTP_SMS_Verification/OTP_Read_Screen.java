@@ -47,6 +47,7 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
     TextView tv_forget;
     public static final String TAG = "OTP_Read_Screen";
     MySMSBroadcastReceiver mySMSBroadcastReceiver;
+    CountDownTimer countDownTimer;
     OTP Otp1;
     SweetAlertDialog sweetAlertDialog;
     LinearLayout ll_forotp;
@@ -116,7 +117,7 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
         sweetAlertDialog.setContentText("00:20");
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.show();
-        new CountDownTimer(20000, 1000) {
+        countDownTimer = new CountDownTimer(20000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 sweetAlertDialog.setContentText("00:" + millisUntilFinished / 1000);
@@ -167,8 +168,9 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         if (mySMSBroadcastReceiver != null) {
-            LocalBroadcastManager.getInstance(OTP_Read_Screen.this).unregisterReceiver(mySMSBroadcastReceiver);
+            unregisterReceiver(mySMSBroadcastReceiver);
         }
     }
 
@@ -199,6 +201,7 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
 
         } catch (Exception e) {
             e.printStackTrace();
+            mySMSBroadcastReceiver = null;
         }
     }
 
