@@ -109,11 +109,6 @@ public class UserLoginMobileNoPRD extends AppCompatActivity {
         fndAllViewId();
         getAllPermissionone();
         et_dummyfor_Request_Focus.requestFocus();
-        ActivityCompat.requestPermissions(UserLoginMobileNoPRD.this, new String[]
-                {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.LOCATION_HARDWARE,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-        isCameraPermissionGranted();
 
         btn_validateMobileno.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,6 +172,8 @@ public class UserLoginMobileNoPRD extends AppCompatActivity {
         permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissionsList.add(Manifest.permission.CALL_PHONE);
         permissionsList.add(Manifest.permission.RECORD_AUDIO);
+        permissionsList.add(Manifest.permission.READ_CONTACTS);
+        permissionsList.add(Manifest.permission.WRITE_CONTACTS);
         for (int i = 0; i < permissionsList.size(); i++) {
             if (ActivityCompat.checkSelfPermission(this, permissionsList.get(i)) != PackageManager.PERMISSION_GRANTED) {
                 permissionsNeeded.add(permissionsList.get(i));
@@ -188,6 +185,23 @@ public class UserLoginMobileNoPRD extends AppCompatActivity {
                 str[j] = permissionsNeeded.get(j);
             }
             ActivityCompat.requestPermissions(this, str, 102);
+        } else {
+            requestBackgroundLocation();
+        }
+    }
+
+    private void requestBackgroundLocation() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 102) {
+            requestBackgroundLocation();
         }
     }
 
