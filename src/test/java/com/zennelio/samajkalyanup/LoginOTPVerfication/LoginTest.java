@@ -87,4 +87,15 @@ public class LoginTest {
         assertEquals("7", dataSources.getTraineeDetails().getTraineeID());
         dataSources.close();
     }
+
+    @Test
+    public void otpReadFromSmsOpensPinScreen() throws Exception {
+        answer("SendOTP", "{'ResultString':'Valid User','OTP_Number':'1234','User_Mobile':'9876543210','Person_ServerId':'5.0','Designation_ServerId':'3','UserCategory':'SK Attendance','PRD_URL':'" + api + "'}");
+        UserLoginMobileNoActivity mobile = Robolectric.setupActivity(UserLoginMobileNoActivity.class);
+        type(mobile, R.id.ed_validateMobileno, "9876543210");
+        mobile.findViewById(R.id.btn_validationMobileno).performClick();
+        OTP_ReadScreenActivity otp = Robolectric.buildActivity(OTP_ReadScreenActivity.class, SchoolTestSupport.nextScreen(mobile)).setup().get();
+        otp.onOTPReceived("1234");
+        assertEquals(OTPVerifcation_GenerateUsernamePasswordActivity.class.getName(), SchoolTestSupport.nextScreen(otp).getComponent().getClassName());
+    }
 }
