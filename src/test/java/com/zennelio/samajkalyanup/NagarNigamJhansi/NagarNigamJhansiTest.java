@@ -153,6 +153,25 @@ public class NagarNigamJhansiTest {
         assertEquals(DashboardNagarNigamJhansiActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
+    /** Master data: each attendance photo is stored against its own attendance record. */
+    @Test
+    public void masterDataLinksEachAttendancePhotoToItsRecord() {
+        OthersServer.trainee(c, true);
+        answers.put("mode=GetPersonData", "{\"ProfilePhoto\":[],\"Attendance\":["
+                + "{\"Attendance_PersonID\":\"21\",\"objPhoto\":[{\"AttPhoto_Filenmae\":\"a.jpg\",\"AttPhoto_IsSync\":\"false\"}]},"
+                + "{\"Attendance_PersonID\":\"31\",\"objPhoto\":[{\"AttPhoto_Filenmae\":\"b.jpg\",\"AttPhoto_IsSync\":\"false\"}]}]}");
+        answers.put("GetLocationInfo", "{\"Location_SchoolID\":\"7\",\"Location_IsVerified\":\"1\"}");
+        MasterDataNagarNigamJhansiActivity a = Robolectric.setupActivity(MasterDataNagarNigamJhansiActivity.class);
+        OthersServer.until(() -> ((TextView) a.findViewById(R.id.tv_progress_ForAttendance)).getText().toString().equals(a.getString(R.string.yes)));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        java.util.List<tbl_Attendance> rows = ds.getListOf_tbl_Attendance();
+        assertEquals(2, rows.size());
+        assertEquals("a.jpg", ds.getListOf_tbl_AttendancePhoto(rows.get(0).getCommonId()).get(0).getAttPhoto_Filenmae());
+        assertEquals("b.jpg", ds.getListOf_tbl_AttendancePhoto(rows.get(1).getCommonId()).get(0).getAttPhoto_Filenmae());
+        ds.close();
+    }
+
     /** A rejected office location is cleared and the user is sent to capture it again. */
     @Test
     public void rejectedLocationLeadsToLocationCapture() {
