@@ -105,14 +105,13 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
     private RetrofitInterface apiRequest;
     private String Accuracy = "";
     /**
-     * accuracyOnServer is only shown in the rejection dialog text. The threshold the code actually
-     * applies is MapAccuracy.
+     * The threshold the code applies, and the rejection dialog shows, is MapAccuracy.
      */
     private float accuracyOnServer=1000f,accuracymain=0.0f,MapAccuracy,accuracy;
     /**
      * acceptedReadings only drives the red/green alternation of the accuracy label. savecount
-     * becomes non-zero after the first save attempt that passes the accuracy check, and from then
-     * on every new fix keeps the save button hidden.
+     * becomes non-zero once the server accepts a save, and from then on every new fix keeps the
+     * save button hidden.
      */
     private int acceptedReadings = 0,savecount=0;
     private SharedPreferenceData sharedPreferenceData = new SharedPreferenceData();
@@ -125,8 +124,8 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps_ratidevi);
 
-        // The map and location updates start later only if fine location is granted by the time
-        // onMapReady runs.
+        // The map and location updates start in onMapReady if fine location is granted by then,
+        // otherwise once the grant arrives.
         isPermissionGranted();
             // Obtain the SupportMapFragment and get notified when the map is ready to be used.
 
@@ -167,8 +166,10 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
                     Location location = locationResult.getLastLocation();
-                    latitude = locationResult.getLastLocation().getLatitude();
-                    longitude = locationResult.getLastLocation().getLongitude();
+                    if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
+                        latitude = locationResult.getLastLocation().getLatitude();
+                        longitude = locationResult.getLastLocation().getLongitude();
+                    }
                     {
                         // Replaces the previous marker so only one "Current Location" marker is
                         // ever on the map.
@@ -224,7 +225,7 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
 
                                 tv_datashow.setText(""+locationResult.getLastLocation().getAccuracy());
                                 // While nothing has been saved yet, each fix decides whether the
-                                // save button is shown. After a save attempt, the button stays
+                                // save button is shown. After a saved record, the button stays
                                 // hidden regardless of accuracy.
                                 if (savecount == 0) {
 
@@ -334,9 +335,6 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                     // This is a strict comparison against the same 50 m threshold the callback
                     // uses with <=.
                     if (accuracy<MapAccuracy) {
-                        // Bumped before any network work, so even a failed upload leaves the live
-                        // callback hiding the save button.
-                        savecount++;
                         PackageInfo pinfo = null;
                         try {
                             pinfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -381,7 +379,7 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                         pDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         pDialog.setConfirmText(getResources().getString(R.string.dialog_ok));
                         pDialog.setCanceledOnTouchOutside(false);
-                        pDialog.setTitleText("आपके लोकेशन की एक्यूरेसी " + accuracyOnServer + " से ज्यादा हैं कृपया स्थान बदल कर पुनः लोकेशन दे");
+                        pDialog.setTitleText("आपके लोकेशन की एक्यूरेसी " + MapAccuracy + " से ज्यादा हैं कृपया स्थान बदल कर पुनः लोकेशन दे");
                         pDialog.setCustomImage(R.drawable.alert_dialog_icon);
                         pDialog.show();
 
@@ -428,9 +426,8 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
-                    // A network failure is swallowed, and no dialog or toast is shown for this
-                    // step.
                     String data = t.getMessage();
+                    Toast.makeText(MapsRatideviActivity.this, getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -475,6 +472,11 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                 String getvalue = String.valueOf(a01Trainee.getTraineeID());
                 if (m05_schoolLocation.getLstPhoto() != null) {
                     for (int i = 0; i < m05_schoolLocation.getLstPhoto().size(); i++) {
+                        // A photo already uploaded by an earlier attempt is not sent again.
+                        if ("true".equals(m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_IsSync())) {
+                            isFileTransFerred = true;
+                            continue;
+                        }
                         // Photos go one at a time, in list order, under the trainee ID as UserName
                         // and "Veerangana/Location" as FileFor. Name and path are trimmed first.
                         isFileTransFerred = sendFileResumable(pathInString, m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_FileName().trim(), 0, getvalue, "Veerangana/Location", m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_PhysicalPath().trim());
@@ -485,11 +487,13 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                             String filePhysicalPath = "Files/Veerangana/Location/" + m05_schoolLocation.getLstPhoto().get(i).getLocationPhoto_FileName();
                             m05_schoolLocation.getLstPhoto().get(i).setLocationPhoto_PhysicalPath(filePhysicalPath);
                             m05_schoolLocation.getLstPhoto().get(i).setLocationPhoto_FileURL(filePhysicalPath);
+                        } else {
+                            break;
                         }
                     }
                 }
                 ob_DataSources.close();
-                // The task's result is the outcome of the last photo only.
+                // The loop stops at the first failed photo, so the result is true only when all went up.
                 return isFileTransFerred;
             }
 
@@ -533,7 +537,7 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
 
                         M05_SchoolLocation obj_M01_Teacher = response.body();
                         if (obj_M01_Teacher != null && obj_M01_Teacher.getResultString() != null && obj_M01_Teacher.getResultString().equalsIgnoreCase("Success")) {
-
+                            savecount++;
                             btn_SaveLocationData.setVisibility(View.GONE);
                             tv_PendingVerify.setVisibility(View.VISIBLE);
                             ll_ContainView.setVisibility(View.GONE);
@@ -579,6 +583,7 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                         pDialog.dismissWithAnimation();
 
                     String data = t.getMessage();
+                    Toast.makeText(MapsRatideviActivity.this, getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -648,6 +653,11 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                     file.delete();
                     relativeLayout.setVisibility(View.GONE);
                     ll_container.removeView(relativeLayout);
+                    for (int i = mImagesList.size() - 1; i >= 0; i--) {
+                        if (file.getName().equals(mImagesList.get(i).getLocationPhoto_FileName())) {
+                            mImagesList.remove(i);
+                        }
+                    }
                     // Below three thumbnails saving is not allowed, so the button is hidden again.
                     if (ll_forImageContainer.getChildCount() < 3) {
                         btn_SaveLocationData.setVisibility(View.GONE);
@@ -803,15 +813,17 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                 // out on a new connection.
                 while ((read = fis.read(buffer)) != -1) {
                     bytes += read;
-                    serverFileSize += bytes;
+                    serverFileSize += read;
 
                     try {
                         dos.write(buffer, 0, read);
                     } catch (MalformedURLException ex) {
                         String message = ex.getMessage();
+                        connection.disconnect();
                         return false;
                     } catch (IOException ioe) {
                         String message = ioe.getMessage();
+                        connection.disconnect();
                         return false;
                     }
                     if (bytes == 1024 * 1024) {
@@ -870,9 +882,11 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                         dos.write(buffer, 0, read);
                     } catch (MalformedURLException ex) {
                         String message = ex.getMessage();
+                        connection.disconnect();
                         return false;
                     } catch (IOException ioe) {
                         String message = ioe.getMessage();
+                        connection.disconnect();
                         return false;
                     }
                     // Stops once the declared remainder is written, so the request body never
@@ -904,6 +918,12 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
         } catch (IOException ioe) {
             String message = ioe.getMessage();
             return false;
+        } finally {
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Only reached when there is no tail piece. When a tail exists, the method returns from
@@ -925,8 +945,8 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // "kk" is the 1–24 hour field, so a photo taken at 00:15 is stamped "24:15".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // "HH" is the 0–23 hour field, so a photo taken at 00:15 is stamped "00:15".
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String mImageClickedAt = simpleDateFormat.format(new Date());
         byte[] data1 = null;
@@ -937,6 +957,7 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                 SourcefilePath =  data.getExtras().get("File").toString();
                 BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
                 bmpFactoryOptions.inJustDecodeBounds = true; // obtain the size of the image, without loading it in memory.
+                BitmapFactory.decodeFile(SourcefilePath, bmpFactoryOptions);
                 int photoW = bmpFactoryOptions.outWidth, photoH = bmpFactoryOptions.outHeight;
                 int reqWid = 600, reqLen = 600;
                 // find the best scaling factor for the desired dimensions
@@ -966,6 +987,9 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                     }
                 }
 
+                if (bitmap == null) {
+                    return;
+                }
                 Bitmap roundedBitmap = Imagehelpher.getRoundedCornerBitmap(bitmap, 10);
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -1034,6 +1058,16 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
             buildGoogleApiClient();
             // The blue my-location layer is enabled only alongside the API client, under the same
             // permission check.
+            mMap.setMyLocationEnabled(true);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && mMap != null && mGoogleApiClient == null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            buildGoogleApiClient();
             mMap.setMyLocationEnabled(true);
         }
     }
@@ -1193,6 +1227,15 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
 
     @Override
     protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
