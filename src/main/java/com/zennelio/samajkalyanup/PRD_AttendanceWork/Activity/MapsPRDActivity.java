@@ -349,10 +349,10 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         // triggers a second getMapAsync.
         isPermissionGranted();
 
-        // kk is the 1–24 hour, so half past midnight is written as "24:30". This value is fixed
+        // HH is the 0–23 hour, so half past midnight is written as "00:30". This value is fixed
         // when the screen opens and is reused for AddedON, every photo's ClickedOn and the time
         // fallbacks in SavePanchyatData.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));///It should be Indian Standard Time..
         Date date = new Date();
         currentDate = sdf.format(date);
@@ -764,7 +764,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 ll_forImageContainer.addView(imageView);
 
                 Date timeParse = new Date();
-                SimpleDateFormat simpleDate = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", Locale.ENGLISH);
+                SimpleDateFormat simpleDate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
                 String strDt = simpleDate.format(timeParse);
 
                 // The size is whole kilobytes from integer division. For example, 45,000 bytes
@@ -1682,12 +1682,14 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 while ((byteRead = fileInputStream.read(buffer)) != -1) {//reading data from the file and storing it to buffer with size .. i.e 1024*1024 bytes ..
 
                     bytesRead2 += byteRead;
-                    totalBytesToSend += bytesRead2;
+                    totalBytesToSend += byteRead;
                     try {
                         outputStream.write(buffer, 0, byteRead);//Writing data to server (at chunk of only 1 MB ...)
                     } catch (MalformedURLException e) {
+                        connection.disconnect();
                         return false;
                     } catch (IOException e) {
+                        connection.disconnect();
                         return false;
                     }
                     // Breaking after exactly one full buffer keeps each POST to 1 MB. The next
@@ -1754,8 +1756,10 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                         outputStream.write(buffer, 0, byteRead);
 
                     } catch (MalformedURLException e) {
+                        connection.disconnect();
                         return false;
                     } catch (IOException e) {
+                        connection.disconnect();
                         return false;
                     }
                     if (remainingBytesRead == bufferSize) {
@@ -1790,6 +1794,12 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             return false;
         } catch (IOException e) {
             return false;
+        } finally {
+            try {
+                if (fileInputStream != null) fileInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1846,12 +1856,13 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     panchayatLocation.getObjPhoto().get(i).setPanchayatPhoto_Path(Url);
                     Log.i("Debug", "File Transferred Succesfully");
                     dataSources.close();
+                } else {
+                    break;
                 }
 
             }
 
-
-            // Returns only the outcome of the last photo's upload.
+            // The loop stops at the first failed photo, so the result is true only when all went up.
             return isFileTransFerred;
         }
 
@@ -1888,5 +1899,11 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
+    }
 }
