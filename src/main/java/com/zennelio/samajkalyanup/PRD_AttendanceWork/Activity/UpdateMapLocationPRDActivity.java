@@ -307,8 +307,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         // is the one onMapReady registers.
         isPermissionGranted();
 
-        // kk gives hours 1–24; the date is fixed to Asia/Kolkata and uses English digits.
-        SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // HH gives hours 0–23; the date is fixed to Asia/Kolkata and uses English digits.
+        SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         df1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         currentDate = df1.format(new Date());
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -1000,6 +1000,9 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         if (handler != null && timerRunnable != null) {
             handler.removeCallbacks(timerRunnable); // Stop the handler callbacks
         }
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
     }
 
     /**
@@ -1095,7 +1098,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
      * network step.
      */
     private void SavePanchyatData() {
-        SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         df1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         currentDate = df1.format(new Date());
 
@@ -1265,7 +1268,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
 
                     // Size is whole kilobytes by integer division, e.g. 150,000 bytes gives "146
                     // KB". Type "1" marks the outside photo.
-                    getClickImageList(new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", Locale.ENGLISH).format(new Date()), byteArray.length / 1024 + " KB", SourcefilePath, fileName, "1");
+                    getClickImageList(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(new Date()), byteArray.length / 1024 + " KB", SourcefilePath, fileName, "1");
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == Attachment_For_PhotoInside && data != null) {
@@ -1330,7 +1333,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
 
                     // Type "2" marks the inside photo, whose coordinates are preferred in the save
                     // distance check.
-                    getClickImageList(new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", Locale.ENGLISH).format(new Date()), byteArray.length / 1024 + " KB", SourcefilePath, fileName, "2");
+                    getClickImageList(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(new Date()), byteArray.length / 1024 + " KB", SourcefilePath, fileName, "2");
                 }
             }
         }
@@ -1781,8 +1784,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         @Override
         protected Boolean doInBackground(Void... params) {
             // Each photo is sent with its file name, the capturing person's id and "Infra" as the
-            // category. The value returned is the last photo's result only, since
-            // isFileTransFerred is overwritten on each pass.
+            // category. The loop stops at the first failed photo, so the value returned is true
+            // only when every photo went up.
             for (int i = 0; i < panchayatLocation.getObjPhoto().size(); i++) {
                 isFileTransFerred = sendFileResumable(pathInString, panchayatLocation.getObjPhoto().get(i).getPG_FileName().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy(),
                         "Infra", panchayatLocation.getObjPhoto().get(i).getPG_FilePath().trim());
@@ -1797,6 +1800,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                     panchayatLocation.getObjPhoto().get(i).setPG_FilePath(filePath);
                     Log.i("Debug", "File Transferred Succesfully");
                     sources.close();
+                } else {
+                    break;
                 }
             }
             return isFileTransFerred;
@@ -1905,12 +1910,14 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                 // a full 1 MB has been written, then this request ends.
                 while ((read = inputStream.read(buff)) != -1) {
                     byteRead = byteRead + read;
-                    currentPosition = currentPosition + byteRead;
+                    currentPosition = currentPosition + read;
                     try {
                         outStream.write(buff, 0, read);
                     } catch (MalformedURLException ex) {
+                        connection.disconnect();
                         return false;
                     } catch (IOException ex) {
+                        connection.disconnect();
                         return false;
                     }
 
@@ -1965,8 +1972,10 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                     try {
                         outStream.write(buff, 0, read);
                     } catch (MalformedURLException ex) {
+                        connection.disconnect();
                         return false;
                     } catch (IOException ex) {
+                        connection.disconnect();
                         return false;
                     }
 
@@ -1998,6 +2007,12 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
             return false;
         } catch (IOException ex) {
             return false;
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }//end of func
 
