@@ -2341,6 +2341,8 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                         tblAttendance.getObjPhoto().get(i).setAttPhoto_Path(fileUrl);
 
                         Log.i("Debug", "File Transferred Succesfully");
+                    } else {
+                        break;
                     }
                 }
             }
@@ -2555,7 +2557,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 int bytesRead = 0;
                 while ((bytesRead = fileInputStream.read(buffer)) != -1) {
                     length += bytesRead;
-                    totalBytesWritten += length;
+                    totalBytesWritten += bytesRead;
                     bufferedOutputStream.write(buffer, 0, bytesRead);
                     if (length == oneMB) {
                         bufferedOutputStream.flush();
@@ -2622,6 +2624,12 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
         } catch (IOException e) {
             e.getMessage();
             return false;
+        } finally {
+            try {
+                if (fileInputStream != null) fileInputStream.close();
+            } catch (IOException e) {
+                e.getMessage();
+            }
         }
     }
 }
