@@ -2373,12 +2373,14 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         String newUrl = CallWebApi.server("https://files.example/Upload/Absent_Doc/") + tblAttendance.getObjPhoto().get(i).getAttPhoto_IsAddedBy() + "/" + tblAttendance.getObjPhoto().get(i).getAttPhoto_Filenmae();
                         tblAttendance.getObjPhoto().get(i).setAttPhoto_Path(newUrl);
                         Log.i("Debug", "File Transferred Succesfully");
+                    } else {
+                        break;
                     }
                 }
             }
 
-            // Returns the result of the last file only. An earlier failed file does not stop later
-            // ones and does not change the result.
+            // The loop stops at the first failed file, so the result is true only when every file
+            // went up.
             return isFileTransFerred;
         }
 
@@ -2653,7 +2655,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 // pass sends the following bytes on a new connection.
                 while ((bytesRead = fis.read(buffer)) != -1) {
                     totalRead += bytesRead;
-                    bytesDone += totalRead;
+                    bytesDone += bytesRead;
                     wr.write(buffer, 0, bytesRead);
                     if (totalRead == MAX_BUFFER_SIZE) {
                         wr.flush();
@@ -2744,6 +2746,12 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         } catch (IOException ioe) {
             ioe.getMessage();
             return false;
+        } finally {
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException e) {
+                e.getMessage();
+            }
         }
     }
 }
