@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +221,20 @@ public class AbhudayTest {
         assertEquals("School Location Accuracy not found ??", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.iv_click_pic1).performClick();
         assertEquals(CCameraActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
+    /** Centre location capture: a photo file that cannot be decoded adds no thumbnail and the screen stays. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void undecodablePhotoAddsNoThumbnail() throws Exception {
+        OthersServer.trainee(c, false);
+        MapsAbhudayActivity a = Robolectric.setupActivity(MapsAbhudayActivity.class);
+        ViewGroup photos = a.findViewById(R.id.ll_forImageContainer);
+        int before = photos.getChildCount();
+        a.findViewById(R.id.iv_click_pic1).performClick();
+        File photo = File.createTempFile("IMG_", ".jpg");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("File", photo.getPath()));
+        assertEquals(before, photos.getChildCount());
     }
 
     /** Day-wise report: without attendance today, the no-data view shows. */
