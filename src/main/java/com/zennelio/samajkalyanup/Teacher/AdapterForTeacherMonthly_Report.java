@@ -315,9 +315,9 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
         evnTV.setVisibility(View.VISIBLE);
         // Days after today in the current month show "-" in both cells. Month, currentDay and
         // CurrentMonth must all be numeric strings here, or parseInt throws NumberFormatException;
-        // a null Month also throws. Only the month number is compared, so for example day 20
-        // viewed on the 15th shows "-" whenever Month equals the current month.
-        if ((Integer.parseInt(date) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth))
+        // a null Month also throws. The month and year are compared, so for example day 20
+        // viewed on the 15th shows "-" when Month and Years are the current ones.
+        if ((Integer.parseInt(date) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth) && String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).equals(Years))
         ) {
             monTV.setText("-");
             evnTV.setText("-");
