@@ -322,7 +322,7 @@ public class AdapterForTeacherMonthly_ReportNew extends RecyclerView.Adapter<Ada
         // Days after today in the current month show "-" in both cells. This reads currentDay and
         // CurrentMonth, so onBindViewHolder must set them before any call. Month must be a numeric
         // string, or parseInt throws.
-        if (Integer.parseInt(day) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth)) {
+        if (Integer.parseInt(day) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth) && String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).equals(Years)) {
             M.setText("-");
             E.setText("-");
         } else {
