@@ -340,7 +340,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
             if (Data != null && Data.contains("/")) {
                 // The morning half is styled only when it contains "-". Otherwise the cell keeps
                 // the text and colours left from a previous bind of this holder.
-                if (Data.split("/")[0] != null && Data.split("/")[0].contains("-") && (Data.split("/")[0].split("-")[1] != null)) {
+                if (Data.split("/")[0] != null && Data.split("/")[0].contains("-") && (Data.split("/")[0].split("-").length > 1)) {
                     ////////Check Day Is Sunday or Not
 
                     if (BindColor(day) == 1) {
@@ -426,7 +426,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
                 }
                 // The evening half is handled on its own, not as an else of the morning block. It
                 // runs whenever Data contains "/", whatever the morning half held.
-                if (Data.split("/")[1] != null && Data.split("/")[1].contains("-") && (Data.split("/")[1].split("-")[1] != null)) {
+                if (Data.split("/").length > 1 && Data.split("/")[1].contains("-") && (Data.split("/")[1].split("-").length > 1)) {
                     // The Sunday rule for the evening half is the same as for the morning: G keeps
                     // its value, anything else becomes "S".
                     if (BindColor(day) == 1) {
