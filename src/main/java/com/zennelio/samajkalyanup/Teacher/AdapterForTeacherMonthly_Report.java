@@ -423,10 +423,10 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
 
                     }
                 }
-                // The entry must have text after "/", since element [1] is read directly. Any cell
+                // An entry with nothing after "/" leaves the evening cell as it is. Any cell
                 // hidden by the morning branch (Sunday or a full-day code) stays hidden, because
                 // nothing below sets evnTV back to VISIBLE.
-                if (strHolidayDay.split("/")[1] != null && strHolidayDay.split("/")[1].contains("-")) {
+                if (strHolidayDay.split("/").length > 1 && strHolidayDay.split("/")[1].contains("-")) {
                     // A Sunday on the evening side shows "S" in blue, even when the morning half
                     // had no "-" and so did not hide this cell.
                     if (BindColor(date) == 1) {
