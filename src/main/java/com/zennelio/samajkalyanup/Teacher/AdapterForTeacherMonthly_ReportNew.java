@@ -362,7 +362,7 @@ public class AdapterForTeacherMonthly_ReportNew extends RecyclerView.Adapter<Ada
                 }
                 // The Sunday test is repeated for E so that a Sunday shows "S" in both cells. Only
                 // the M branch hides E.
-                if (data.split("/")[1] != null && data.split("/")[1].contains("-")) {
+                if (data.split("/").length > 1 && data.split("/")[1].contains("-")) {
                     if (BindColor(day) == 1) {
                         E.setText("S");
                         E.setBackgroundColor(context.getResources().getColor(R.color.blue));
