@@ -244,9 +244,9 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
             }
 
 
-            // This tests the full list, not filteredList. A query with no matches therefore still
-            // builds an adapter over an empty list, and no toast is shown.
-            if (traineeDetailsList.isEmpty()) {
+            // A query with no matches builds an adapter over an empty list and shows the toast.
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList, Ts_ID);
                 Toast.makeText(TraineeStudentsMainSIRDActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainSIRDActivity.this));
