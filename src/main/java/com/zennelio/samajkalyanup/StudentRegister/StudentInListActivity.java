@@ -130,7 +130,8 @@ public class StudentInListActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (studentList.isEmpty()) {
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList);
                 Toast.makeText(StudentInListActivity.this, "No Teacher Found..", Toast.LENGTH_SHORT).show();
             } else {
                 adapterForLeaveStatus = new StudentAdapterIn(StudentInListActivity.this, filteredList);
