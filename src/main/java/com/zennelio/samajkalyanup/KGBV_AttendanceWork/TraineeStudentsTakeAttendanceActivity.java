@@ -266,7 +266,8 @@ public class TraineeStudentsTakeAttendanceActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filterList.isEmpty()) {
+                buildRecyclerView(filterList,status);
                 Toast.makeText(TraineeStudentsTakeAttendanceActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             }else {
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(TraineeStudentsTakeAttendanceActivity.this));
