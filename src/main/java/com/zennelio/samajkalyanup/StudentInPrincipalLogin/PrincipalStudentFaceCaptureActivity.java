@@ -324,10 +324,10 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filterlist.isEmpty()) {
+                buildRecyclerView(filterlist);
                 Toast.makeText(PrincipalStudentFaceCaptureActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
-                // Binds the filtered result even when nothing matched, which shows an empty list.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
                 adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
