@@ -390,7 +390,8 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList);
                 Toast.makeText(PrincipalStudentTakeAttendanceActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(PrincipalStudentTakeAttendanceActivity.this));
