@@ -273,11 +273,11 @@ public class TraineeStudentsTakeAttendanceRatiDeviActivity extends AppCompatActi
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (myList.isEmpty()) {
+                buildRecyclerView(myList,isPresent);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
 
-                // myList may be empty, in which case a query with no match shows an empty list.
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(this));
                 AdapterForStudentListForTakeAttendanceRatiDevi studentListForTakeAttendanceAdpter = new AdapterForStudentListForTakeAttendanceRatiDevi(this, myList);
 
