@@ -421,7 +421,8 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredString.isEmpty()) {
+                buildRecyclerView(filteredString);
                 Toast.makeText(PrincipalStudentTakeAttendanceRatiDeviActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(PrincipalStudentTakeAttendanceRatiDeviActivity.this));
