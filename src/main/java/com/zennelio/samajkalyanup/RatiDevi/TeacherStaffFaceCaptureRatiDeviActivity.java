@@ -119,11 +119,10 @@ public class TeacherStaffFaceCaptureRatiDeviActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (traineeList.isEmpty()) {
+                buildRecyclerView(traineeList);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
-                // When the full list is non-empty the adapter is always replaced, even with zero
-                // matches. That shows an empty list rather than the previous results.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TeacherStaffFaceCaptureRatiDeviActivity.this));
                 adapterForTrainingSchedule = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeList, "TeacherFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
