@@ -388,11 +388,11 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
                     }
                 }
 
-                if (traineeDetailsList.isEmpty()) {
+                if (filteredModelList.isEmpty()) {
+                    buildRecyclerView(filteredModelList);
                     Toast.makeText(HostelCompanionStudentFaceRatiDeviActivity.this, "No Student Found..", Toast.LENGTH_SHORT).show();
                 } else {
-                    // After the loop, the adapter is rebuilt from the filtered list. So a query
-                    // with no matches shows an empty list rather than the previous results.
+                    // After the loop, the adapter is rebuilt from the filtered list.
                     RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceRatiDeviActivity.this));
                     adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, filteredModelList, "0", "StudentFaceCapture1");
                     RV_forTraineeStudentsList.setHasFixedSize(true);
