@@ -338,7 +338,8 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (model_forBeneficiaryDetails.isEmpty()) {
+                buildRecyclerView(model_forBeneficiaryDetails);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 // pass the filtered list to the adapter class.
