@@ -122,11 +122,11 @@ public class TeacherStaffFaceCaptureActivity extends AppCompatActivity {
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredList.isEmpty()) {
+                this.buildRecyclerView(filteredList);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
-                // The final adapter always shows filteredList, so a query with no matches leaves
-                // the list empty.
+                // The final adapter shows filteredList.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
                 adapterForTrainingSchedule = new AdapterForTeacherListForFaceCapture(this, filteredList, "TeacherFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
