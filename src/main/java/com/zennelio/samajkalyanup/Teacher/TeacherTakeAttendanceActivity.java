@@ -353,7 +353,8 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
                     }
                 }
             }
-            if (traineeDetailsList.isEmpty()) {
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(TeacherTakeAttendanceActivity.this));
