@@ -327,9 +327,8 @@ public class TraineeStudentsTakeAttendanceSIRD extends AppCompatActivity {
                 buildRecyclerView(filteredList, TS_Id);
             }
         }
-        // Checks the full loaded list, not the search result, so this toast appears only when the
-        // session had no trainees at all.
-        if (traineeDetailsList.isEmpty()) {
+        // Checks the search result, so this toast appears when no trainee matches.
+        if (filteredList.isEmpty()) {
             Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
         }
     }
