@@ -207,6 +207,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message1=t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -472,6 +473,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 viewHolder.ll_forSyncedSuccessfully.setVisibility(View.GONE);
                 isDataSync=false;
                 String message1=t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
             }
 
         });
