@@ -325,6 +325,34 @@ public class NagarNigamJhansiTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_forDataNotFound).getVisibility());
     }
 
+    /** Day-wise report: syncing today's unsynced row sends that row, not another stored one. */
+    @Test
+    public void daywiseReportSyncSendsTheTappedRow() {
+        OthersServer.trainee(c, true);
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        for (String[] row : new String[][]{{"34", "01-01-2020"}, {"21", day.format(new Date())}}) {
+            tbl_Attendance t = new tbl_Attendance();
+            t.setAttendance_PersonID(row[0]);
+            t.setAttendance_Datetime(row[1] + " 09:10:00");
+            t.setAttendance_AttendanceType("M");
+            t.setLocal(row[1]);
+            t.setIsSync("false");
+            ds.insertSweeperAttendanceDetails(t);
+        }
+        ds.close();
+        DaywiseReportNagarNigamJhansiActivity a = Robolectric.setupActivity(DaywiseReportNagarNigamJhansiActivity.class);
+        RecyclerView rv = a.findViewById(R.id.RV_forAttendanceList);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.getChildAt(0).findViewById(R.id.ll_forDataNotSync).performClick();
+        OthersServer.until(() -> requests.stream().anyMatch(r -> r.contains("SaveAttendance")));
+        String sent = requests.stream().filter(r -> r.contains("SaveAttendance")).findFirst().get();
+        assertTrue(sent, sent.contains("\"Attendance_PersonID\":\"21\""));
+    }
+
     /** Month-wise report: choosing a month asks the server and lists its rows. */
     @Test
     public void monthwiseReportAsksServerForChosenMonth() {
