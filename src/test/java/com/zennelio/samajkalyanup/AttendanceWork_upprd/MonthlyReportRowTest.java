@@ -56,4 +56,10 @@ public class MonthlyReportRowTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_30Day).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_29Day).getVisibility());
     }
+
+    @Test
+    public void morningOnlyDayMarkShowsTheMorning() {
+        View row = bind("4", "[{TeacherName:'Asha',Day_1:'A-EL/'}]");
+        assertEquals("A", text(row, R.id.date1M));
+    }
 }
