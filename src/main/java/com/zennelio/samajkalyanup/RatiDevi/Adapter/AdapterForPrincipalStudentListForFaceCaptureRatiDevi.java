@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.RatiDevi.Adapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.PrincipalStudentFaceCaptureRatiDeviActivity;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -133,7 +135,12 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
 
         holder.view2.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+            String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+            if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                return;
+            }
+            intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
         });
