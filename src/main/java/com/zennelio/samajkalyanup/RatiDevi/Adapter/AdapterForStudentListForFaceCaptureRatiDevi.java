@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.RatiDevi.Adapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.zennelio.samajkalyanup.Studentwork.DeleteStudentActivity;
 import com.zennelio.samajkalyanup.Studentwork.EditStudentInFormationActivity;
 import com.zennelio.samajkalyanup.facework.Entity.AndroidUtils;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -125,7 +127,12 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 /* ================== IMAGE ZOOM ================== */
         holder.view2.setOnClickListener(v -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl",CallWebApi.server("https://files.example/") +  trainee.getProfile_FilePath());
+            String photoPath = trainee.getProfile_FilePath();
+            if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                return;
+            }
+            intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
             intent.putExtra("PhotoTitle", trainee.getTaineeName());
             context.startActivity(intent);
         });
