@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.RatiDevi.Adapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -138,7 +140,11 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
         holder.view2.setOnClickListener(view -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
             String profileFilePath = traineeDetailsList.get(position).getProfile_FilePath();
-             String imgurl = CallWebApi.server("https://files.example/") + profileFilePath;
+            if (profileFilePath == null || profileFilePath.equalsIgnoreCase("")) {
+                return;
+            }
+             String imgurl = !profileFilePath.contains("Files/Veerangana/") && profileFilePath.contains("data/user")
+                     ? Uri.fromFile(new File(profileFilePath)).toString() : CallWebApi.server("https://files.example/") + profileFilePath;
             intent.putExtra("ImageUrl", imgurl);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             // With CLEAR_TOP, if the target activity is already in the task, the activities above
