@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.AllClassStudentRatiDeviActivty;
 import com.zennelio.samajkalyanup.RatiDevi.StudentOutRatiDeviActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
@@ -88,9 +90,12 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                // The zoom URL always uses the server base, whichever branch drew the thumbnail. A
-                // null path concatenates as the text "null".
-                intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
+                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.portal.example/") + photoPath);
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(intent);
             }
@@ -99,8 +104,7 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
             Intent intent = new Intent(context, StudentOutRatiDeviActivity.class);
             intent.putExtra("StudentID", traineeDetailsList.get(position).getTraineeID());
             intent.putExtra("StudentName", traineeDetailsList.get(position).getTaineeName());
-            // The same server-prefixed URL is passed to the out-entry screen, built the same way
-            // as the zoom URL.
+            // The server-prefixed URL is passed to the out-entry screen.
             intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
 
             context.startActivity(intent);
