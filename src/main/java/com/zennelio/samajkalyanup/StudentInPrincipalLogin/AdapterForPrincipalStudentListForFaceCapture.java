@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.StudentInPrincipalLogin;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -149,8 +151,12 @@ public class AdapterForPrincipalStudentListForFaceCapture extends RecyclerView.A
             public void onClick(View v) {
 
                 Intent ii = new Intent(context, ImageZoomActivity.class);
-                // The zoom view always receives the remote host URL built from the stored path.
-                ii.putExtra("ImageUrl", CallWebApi.server("https://fs.media.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
+                ii.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.media.example/") + photoPath);
                 ii.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
 
                 context.startActivity(ii);
