@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.StudentOutRatiDeviActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
@@ -114,7 +116,12 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
             public void onClick(View view) {
 
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl",CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
+                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
                 intent.putExtra("PhotoTitle",traineeDetailsList.get(position).getTaineeName());
 
                 context.startActivity(intent);
