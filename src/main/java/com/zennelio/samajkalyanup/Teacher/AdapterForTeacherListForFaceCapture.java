@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.Teacher;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureActivity;
 import com.zennelio.samajkalyanup.R;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -135,12 +137,17 @@ public class AdapterForTeacherListForFaceCapture extends RecyclerView.Adapter<Ad
             });
         }
 
-        // Opens the photo full screen, always prefixing the path with the remote host.
+        // Opens the photo full screen, from the device or the remote host.
         holder.view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/")+traineeDetailsList.get(position).getProfile_FilePath());
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
+                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 // The flags are added to every launch from this adapter, and the list screen is
                 // passed in as context.
