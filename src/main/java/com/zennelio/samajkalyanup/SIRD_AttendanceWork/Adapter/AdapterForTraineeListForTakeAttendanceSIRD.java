@@ -279,6 +279,7 @@ public class AdapterForTraineeListForTakeAttendanceSIRD extends RecyclerView.Ada
                     // read, the value stays 0 and the user is sent to date settings, so attendance
                     // is never started on a clock that might be manual.
                     if (autoTimeState == 0) {
+                        viewholder.CB_Present.setChecked(false);
                         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                         sweetAlertDialog.changeAlertType(0);
 
@@ -428,6 +429,7 @@ public class AdapterForTraineeListForTakeAttendanceSIRD extends RecyclerView.Ada
                     }
 
                     if (autoTimeState == 0) {
+                        viewholder.CB_ClosePresent.setChecked(false);
                         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                         sweetAlertDialog.changeAlertType(0);
 
