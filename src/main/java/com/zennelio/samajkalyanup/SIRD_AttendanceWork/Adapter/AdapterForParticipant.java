@@ -218,6 +218,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
                     // Attendance is blocked until the device uses automatic date and time. The
                     // dialog cannot be dismissed except through OK, which opens the date settings.
                     if (autoDate == 0) {
+                        holder.CB_Present.setChecked(false);
                         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                         sweetAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         sweetAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -328,6 +329,7 @@ public class AdapterForParticipant extends RecyclerView.Adapter<AdapterForPartic
                     }
 
                     if (autoDate == 0) {
+                        holder.CB_ClosePresent.setChecked(false);
                         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context);
                         sweetAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                         sweetAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
