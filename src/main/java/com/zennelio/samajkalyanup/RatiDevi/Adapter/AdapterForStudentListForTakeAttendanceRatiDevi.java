@@ -316,6 +316,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                     e.printStackTrace();
                 }
                 if (autoTime == 0) {
+                    holder.CB_Present.setChecked(false);
                     SweetAlertDialog simpleWarningAlertDialog = new SweetAlertDialog(context);
                     simpleWarningAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     simpleWarningAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -385,6 +386,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                     e.printStackTrace();
                 }
                 if (autoTime == 0) {
+                    holder.CB_ClosePresent.setChecked(false);
                     SweetAlertDialog simpleWarningAlertDialog = new SweetAlertDialog(context);
                     simpleWarningAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     simpleWarningAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -456,6 +458,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 e.printStackTrace();
             }
             if (autoTime == 0) {
+                holder.CB_Absent.setChecked(false);
                 SweetAlertDialog simpleWarningAlertDialog = new SweetAlertDialog(context);
                 simpleWarningAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 simpleWarningAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
