@@ -461,6 +461,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
             }
             // auto time is set 0 (disabled) / 1 (enabled)
             if (autoDate == 0) {
+                holder.CB_Absent.setChecked(false);
                 SweetAlertDialog pDialog = new SweetAlertDialog(context);
                 pDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 pDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
