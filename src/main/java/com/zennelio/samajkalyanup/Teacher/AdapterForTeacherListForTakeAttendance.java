@@ -672,6 +672,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             // Absence is also refused while automatic time is off, so absence records carry the
             // same clock guarantee as present ones.
             if (autoTime == 0) {
+                holder.CB_Absent.setChecked(false);
                 final SweetAlertDialog pd = new SweetAlertDialog(context);
                 pd.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 pd.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
