@@ -267,7 +267,7 @@ public class AdapterForPrincipalStudentListForTakeAttendance extends RecyclerVie
 
             // A server record's flags count only when its server date is today. For any other day
             // both sessions are reset to open and unchecked.
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
 
                     // Only "1" counts as present. Any other non-empty value leaves the session
