@@ -210,7 +210,7 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
             }
         } else {
             //check attendance for the current date as given by the server
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                     if (traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("1")) {
                         holder.CB_Present.setChecked(true);
