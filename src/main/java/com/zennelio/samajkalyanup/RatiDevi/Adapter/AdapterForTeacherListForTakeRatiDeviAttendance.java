@@ -255,7 +255,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
         } else {
             // First Check Server Date and Current Date
             // Date will Be Same or Not
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 // First Check Morning attendance server response given null or Not
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                     // Check Attendance start Present in server response
