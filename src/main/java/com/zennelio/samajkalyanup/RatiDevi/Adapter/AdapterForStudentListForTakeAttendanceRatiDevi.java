@@ -241,7 +241,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
         } else {
             // The server flags are trusted only when the server date equals today's currentDate.
             // Any other date resets both sessions.
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                     // "1" is the only value that locks the session. Any other non-empty value is
                     // treated like no attendance.
