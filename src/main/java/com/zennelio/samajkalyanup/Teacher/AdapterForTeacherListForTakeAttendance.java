@@ -287,7 +287,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
         // With no local record, the server data is trusted only when its date is today. Then a
         // flag of exactly "1" means present. On any other date both boxes are reset to open.
-        if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+        if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
             //Morning Attendance
             if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                 if (traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("1")) {
