@@ -420,7 +420,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 simpleAlertDialog.setConfirmButton(context.getResources().getString(R.string.ok), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        holder.CB_Present.setChecked(false);
+                        holder.CB_ClosePresent.setChecked(false);
                         simpleAlertDialog.dismissWithAnimation();
                         Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
