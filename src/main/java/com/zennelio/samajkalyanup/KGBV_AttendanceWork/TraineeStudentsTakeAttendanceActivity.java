@@ -324,6 +324,9 @@ public class TraineeStudentsTakeAttendanceActivity extends AppCompatActivity {
                         dataSources.open();
                         isUpdate=dataSources.update_tbl_AttendanceDetails(tblAttendancelist.get(0).getCommonId());
                         dataSources.close();
+                        if(isUpdate >0){
+                            Toast.makeText(TraineeStudentsTakeAttendanceActivity.this, ""+getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
+                        }
                     }
                     else {
                         Toast.makeText(TraineeStudentsTakeAttendanceActivity.this, ""+tblAttendancelist.get(0).getResultString(), Toast.LENGTH_SHORT).show();
@@ -336,8 +339,8 @@ public class TraineeStudentsTakeAttendanceActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
-                // A network failure is not shown to the user, and the local row is left unchanged.
-                t.getMessage();
+                // A network failure is shown to the user, and the local row is left unchanged.
+                Toast.makeText(TraineeStudentsTakeAttendanceActivity.this, "त्रुटि /" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -384,9 +387,6 @@ public class TraineeStudentsTakeAttendanceActivity extends AppCompatActivity {
                                         SavingDataForTakeAttendanceDetails(tblAttendancelist.get(i));
                                     }
                                 }
-                            }
-                            if(isUpdate >0){
-                                Toast.makeText(TraineeStudentsTakeAttendanceActivity.this, ""+getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
                             }
 
                         }
