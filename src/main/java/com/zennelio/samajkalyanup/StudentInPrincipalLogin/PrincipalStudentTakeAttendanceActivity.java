@@ -442,6 +442,9 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
                         // response.
                         isUpdate = dataSources.update_tbl_AttendanceDetails(list.get(0).getCommonId());
                         dataSources.close();
+                        if (isUpdate > 0) {
+                            Toast.makeText(PrincipalStudentTakeAttendanceActivity.this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
+                        }
                     } else {
                         Toast.makeText(PrincipalStudentTakeAttendanceActivity.this, "" + list.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                     }
@@ -455,7 +458,7 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 // No local change is made on failure, so the record is not marked as uploaded.
-                t.getMessage();
+                Toast.makeText(PrincipalStudentTakeAttendanceActivity.this, "\u0924\u094d\u0930\u0941\u091f\u093f /" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -504,9 +507,6 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
                                 //upload each unsynced record
                                 SavingDataForTakeAttendanceDetails(tblAttendancelist.get(i));
                             }
-                        }
-                        if (isUpdate > 0) {
-                            Toast.makeText(this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
