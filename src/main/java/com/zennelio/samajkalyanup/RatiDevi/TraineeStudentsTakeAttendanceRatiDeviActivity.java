@@ -351,6 +351,8 @@ public class TraineeStudentsTakeAttendanceRatiDeviActivity extends AppCompatActi
                         dataSources.open();
                         isUpdate = dataSources.update_tbl_AttendanceDetails(res.get(0).getCommonId());
                         dataSources.close();
+                        if (isUpdate > 0)
+                            Toast.makeText(TraineeStudentsTakeAttendanceRatiDeviActivity.this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(TraineeStudentsTakeAttendanceRatiDeviActivity.this, "" + res.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                     }
@@ -364,6 +366,7 @@ public class TraineeStudentsTakeAttendanceRatiDeviActivity extends AppCompatActi
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
 
                 String error = t.getMessage();
+                Toast.makeText(TraineeStudentsTakeAttendanceRatiDeviActivity.this, "त्रुटि /" + error, Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -421,9 +424,6 @@ public class TraineeStudentsTakeAttendanceRatiDeviActivity extends AppCompatActi
                                 SavingDataForTakeAttendanceDetails(listOfGotSweeperAttendanceDetails.get(i));
                             }
                         }
-
-                        if (isUpdate > 0)
-                            Toast.makeText(this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
 
