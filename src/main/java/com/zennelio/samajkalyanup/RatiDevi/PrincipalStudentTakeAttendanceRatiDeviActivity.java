@@ -467,6 +467,9 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
                         dataSources.open();
                         isUpdate = dataSources.update_tbl_AttendanceDetails(tbl_AttendanceListis.get(0).getCommonId());
                         dataSources.close();
+                        if (isUpdate > 0) {
+                            Toast.makeText(PrincipalStudentTakeAttendanceRatiDeviActivity.this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
+                        }
                     } else {
                         Toast.makeText(PrincipalStudentTakeAttendanceRatiDeviActivity.this, "" + tbl_AttendanceListis.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                     }
@@ -478,7 +481,7 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
-                t.getMessage();
+                Toast.makeText(PrincipalStudentTakeAttendanceRatiDeviActivity.this, "त्रुटि /" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -530,13 +533,6 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
                                         SavingDataForTakeAttendanceDetails(tblAttendancelist.get(i));
                                     }
                                 }
-                            }
-
-                            // isUpdate is only set inside the asynchronous callbacks. So this
-                            // reads whatever value earlier calls that had already completed left
-                            // behind.
-                            if (isUpdate > 0) {
-                                Toast.makeText(PrincipalStudentTakeAttendanceRatiDeviActivity.this, getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
                             }
 
 
