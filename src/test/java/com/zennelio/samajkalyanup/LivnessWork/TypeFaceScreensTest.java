@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.LivnessWork;
 import static com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest.face;
 import static com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,7 +16,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.Abhyuyday.AttendanceDashboardAbhudayActivity;
-import com.zennelio.samajkalyanup.Abhyuyday.DashboardAbhudayActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
@@ -27,7 +27,6 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DaywiseReportActiv
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.TakingAllMasterDataActivity;
 import com.zennelio.samajkalyanup.R;
-import com.zennelio.samajkalyanup.RatiDevi.DashboardRatideviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherStaffFaceCaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.RatiDevi.TeacherTakeAttendanceRatiDeviActivity;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
@@ -212,7 +211,7 @@ public class TypeFaceScreensTest {
         camera.get().onBackPressed();
         assertEquals(TeacherTakeAttendanceRatiDeviActivity.class.getName(), next(camera.get()));
         camera.pause();
-        assertEquals(DashboardRatideviActivity.class.getName(), next(camera.get()));
+        assertNull(shadowOf(camera.get()).getNextStartedActivity());
     }
 
     @Test
@@ -229,7 +228,7 @@ public class TypeFaceScreensTest {
     }
 
     @Test
-    public void abhyudayReturnsToItsAttendanceDashboardAndDashboard() throws Exception {
+    public void abhyudayReturnsToItsAttendanceDashboardAndStaysOnPause() throws Exception {
         schoolUser();
         Activity capture = captured(CaptureAbhudayActivity.class, new Intent().putExtra("Forwhat", "TrainerDashboard")
                 .putExtra("Name", "Sita").putExtra("TeacherID", "T1"));
@@ -241,6 +240,6 @@ public class TypeFaceScreensTest {
         camera.get().onBackPressed();
         assertEquals(AttendanceDashboardAbhudayActivity.class.getName(), next(camera.get()));
         camera.pause();
-        assertEquals(DashboardAbhudayActivity.class.getName(), next(camera.get()));
+        assertNull(shadowOf(camera.get()).getNextStartedActivity());
     }
 }
