@@ -11,6 +11,8 @@ import android.media.Image;
 import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.util.Size;
@@ -288,7 +290,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
      * empty, and the matcher then shows "Profile Data Not Found.".
      */
     private void LoadEmbeddingByte() {
-        if (StudentAttendance != null && StudentAttendance.equalsIgnoreCase("StudentAttendance")) {
+        if (StudentAttendance != null && (StudentAttendance.equalsIgnoreCase("StudentAttendance") || StudentAttendance.equalsIgnoreCase("Self"))) {
             try {
                 if (StudentIdSelf != null && !StudentIdSelf.equalsIgnoreCase("")) {
                     addstudentself();
@@ -396,7 +398,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
     }
 
     /**
-     * This is the staff counterpart of addstudent(byte[]) and uses the same running-best matching
+     * This is the staff counterpart of addstudent(byte[]) and uses the same best-score matching
      * and 0.80 strict threshold. TeacherAttendance is non-null here because forAttendance only
      * routes to this method when it is set.
      */
@@ -412,7 +414,10 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                     if (similarityScore > maxSimilarityScore) {
                         maxSimilarityScore = similarityScore;
                         maximiarlityPerson.name = person.getProfile_PersonID();
-                        if (similarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
+                    }
+                }
+            }
+                        if (maxSimilarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
                             TeacherId = maximiarlityPerson.name;// Here Fetching ID
                             String name = "";
                             dataSources.open();
@@ -443,9 +448,6 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                                 Presnt.setText("Face Not Matched");
                             });
                         }
-                    }
-                }
-            }
 
         } else {
             runOnUiThread(new Runnable() {
@@ -480,10 +482,9 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
 
     /**
      * This runs on the analysis thread for each live face. Only profiles where both embedding
-     * arrays are non-null take part, and the score is computed against the ForAtten bytes. A
-     * profile is handled as soon as it raises the running best score. Above
-     * DEFAULT_IDENTIFY_THRESHOLD it is marked; otherwise "Face Not Matched" is shown. Example:
-     * scores 0.60 then 0.85 first show "Face Not Matched" and then mark the second person.
+     * arrays are non-null take part, and the score is computed against the ForAtten bytes. Only
+     * the best-scoring profile is handled, once after the loop. Above DEFAULT_IDENTIFY_THRESHOLD
+     * it is marked; otherwise "Face Not Matched" is shown.
      */
     public void addstudent(byte[] faceTemplate) {//Match the captured face against the loaded profiles
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
@@ -496,9 +497,13 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                     if (similarityScore > maxSimilarityScore) {
                         maxSimilarityScore = similarityScore;
                         maximiarlityPerson.name = person.getProfile_PersonID();
+                    }
+                }
+
+            }
                         // The identify threshold is strict: with 0.80, a score of exactly 0.80 is
                         // not a match.
-                        if (similarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
+                        if (maxSimilarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
                             StudentId = maximiarlityPerson.name;//this is persion face id
 
                             String dateTime = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
@@ -546,10 +551,6 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                                 Presnt.setText("Face Not Matched");
                             });
                         }
-                    }
-                }
-
-            }
         } else {
             runOnUiThread(new Runnable() {
                 @Override
@@ -1037,7 +1038,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                 // Attach the viewfinder's surface provider to preview use case
                 preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
             } catch (Exception e) {
-
+                Toast.makeText(this, "Some Technical Issue: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1226,9 +1227,11 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                 volume = 50;
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_ALARM, volume);
             toneGen.startTone(93, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen::release, 30);
         } else {
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
             toneGen.startTone(93, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen::release, 30);
         }
     }
 
@@ -1241,9 +1244,11 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         if (volume != 0) {
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
             toneGen.startTone(42, 60);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen::release, 60);
         } else {
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_ALARM, 120);
             toneGen.startTone(42, 60);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen::release, 60);
         }
     }
 
@@ -1287,27 +1292,21 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         }
     }
 
-    /*****************************************************************************************************
-     * Method Name: onPause
-     * Purpose: When the activity pauses, the user
-     * returns to dashboard activity
-     * Returns: None.
-     *****************************************************************************************************/
     @Override
-    protected void onPause() {
-        // Any pause, including one caused by a system dialog, finishes this screen and opens the
-        // dashboard. A camera session is never resumed on the same instance.
-        super.onPause();
-        Intent intent;
-        intent = new Intent(CameraNewNagarNigamJhansiActivity.this, DashboardNagarNigamJhansiActivity.class);
-        startActivity(intent);
-        finish();
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LoadPreview();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        cameraExecutorService.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
 
