@@ -291,8 +291,12 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 100 is handled; the request with code 1 from isPermissionGranted is not acted
-        // on here.
+        if (mMap != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+            showlocation();
+        }
+        // Only code 100 starts updates; the request with code 1 from isPermissionGranted only adds
+        // the map layers.
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
@@ -312,12 +316,13 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (checkLocationPermission()) {
+        // The permission is asked for in onCreate, not again here, so a denial does not loop.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-        }
-        else{
-            // Shown whenever fine location permission is missing at resume.
-            showSettingsAlert();
+            // Shown when location services are off.
+            if (!canGetLocation()) {
+                showSettingsAlert();
+            }
         }
     }
 
@@ -646,8 +651,8 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                     startActivity(intent2);
                     finish();
                 } else if (btn_Attendance.getText().toString().equalsIgnoreCase("OUT")) {
-                    // OUT is allowed only if a night-in record (N1) exists for yesterday's date in
-                    // Asia/Kolkata. The calendar is moved back one day before formatting.
+                    // OUT is allowed only if a night-in record (N1) exists for yesterday's or today's
+                    // date in Asia/Kolkata. The calendar is moved back one day before formatting.
                     Date currentDate = new Date();
                     Calendar calendar = Calendar.getInstance(
                             TimeZone.getTimeZone("Asia/Kolkata"));
@@ -659,7 +664,8 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
                     int yek2 = 0;
                     dataSource.open();
 
-                    yek2 = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), todayDate, "N1");
+                    yek2 = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), todayDate, "N1")
+                            + dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), formatDate(currentDate, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata")), "N1");
 
                     dataSource.close();
                     if (yek2 == 0) {
