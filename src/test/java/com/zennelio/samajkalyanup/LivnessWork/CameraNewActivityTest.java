@@ -92,4 +92,45 @@ public class CameraNewActivityTest {
         assertEquals(1, db.gettbl_hostel_students_presnt("P").size());
         db.close();
     }
+
+    @Test
+    public void oneFaceMarksOnlyTheBestMatchingStudentThoughAnEarlierOneAlsoPasses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SchoolTestSupport.start(app);
+        SchoolTestSupport.answer("SaveAttendance", "[{ResultString:'Success'}]");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SchoolTestSupport.storeUser(app, "{TraineeID:'21',TaineeName:'Meera',DistrictID:'1',IsHead:'0'}");
+        Bitmap face = face();
+        byte[] like = template(face);
+        // Another student whose face is close to this one: similarity about 0.93, above 0.8.
+        for (int i = 0; i < like.length; i += 8) like[i] = 0;
+        DataSources db = new DataSources(app);
+        db.open();
+        for (String[] s : new String[][]{{"601", new Gson().toJson(like)}, {"602", new Gson().toJson(template(face))}}) {
+            db.insert_tbl_hostel_students(new Gson().fromJson("{TraineeID:'" + s[0] + "',TaineeName:'S" + s[0] + "'}", com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails.class));
+            tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+            profile.setProfile_PersonID(s[0]);
+            profile.setTPP_EmbeedingBytes(s[1]);
+            db.insert_tbl_ProfilePhotoData(profile, "C1");
+        }
+        db.close();
+        ProcessCameraProvider.setImage(face);
+
+        Intent intent = new Intent(app, CameraNewActivity.class).putExtra("StudentAttendance", "StudentAttendance").putExtra("hostel", "hostel").putExtra("Type", "L");
+        Robolectric.buildActivity(CameraNewActivity.class, intent).setup();
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH) {{
+            setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        }}.format(new Date());
+        SchoolTestSupport.waitFor(() -> {
+            db.open();
+            try {
+                return db.TraineeStudentAlreadypresent("602", today, "L") == 1;
+            } finally {
+                db.close();
+            }
+        });
+        db.open();
+        assertEquals(0, db.TraineeStudentAlreadypresent("601", today, "L"));
+        db.close();
+    }
 }
