@@ -50,6 +50,7 @@ public class CaptureActivity extends FaceCameraActivity {
         SharedPreferences latLong = getSharedPreferences("SelfAttendanceLatLong", Context.MODE_PRIVATE);
         DataSources dataSources = new DataSources(this);
         dataSources.open();
+        try {
         Trainee trainee = dataSources.getTraineeDetails();
         M05_SchoolLocation location = dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
 
@@ -94,7 +95,9 @@ public class CaptureActivity extends FaceCameraActivity {
         dataSources.insert_tbl_ProfilePhotoData(photo, photo.getLocalApp_Id());
         if ("ForHostel".equalsIgnoreCase(forWhatt)) dataSources.updateHostelProfile("1", personId);
         else dataSources.updateProfile("1", personId);
-        dataSources.close();
+        } finally {
+            dataSources.close();
+        }
         profileSaved();
     }
 
