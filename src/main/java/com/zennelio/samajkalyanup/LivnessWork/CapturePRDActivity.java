@@ -47,6 +47,7 @@ public class CapturePRDActivity extends FaceCameraActivity {
         SharedPreferences location = getSharedPreferences("CurrentLocationMain", Context.MODE_PRIVATE);
         DataSources dataSources = new DataSources(this);
         dataSources.open();
+        try {
         User user = dataSources.getSA05Details();
 
         tbl_ProfilePhoto photo = new tbl_ProfilePhoto();
@@ -86,7 +87,9 @@ public class CapturePRDActivity extends FaceCameraActivity {
         dataSources.delete_tbl_ProfilePhotoData_id(personId);
         dataSources.insert_tbl_ProfilePhotoDetails(photo);
         dataSources.insert_tbl_ProfilePhotoData(photo, personId);
-        dataSources.close();
+        } finally {
+            dataSources.close();
+        }
         profileSaved();
     }
 
