@@ -753,8 +753,12 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the result for REQUEST_LOCATION_PERMISSION is handled here. Updates start when the
-        // first requested permission was granted.
+        if (mMap != null && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
+            showlocation();
+        }
+        // Updates start only for REQUEST_LOCATION_PERMISSION, when the first requested permission
+        // was granted.
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
@@ -778,12 +782,13 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
     protected void onResume() {
         super.onResume();
 
-        // When fine location is missing, this both requests the permission and shows the
-        // location-settings dialog.
-        if (checkLocationPermission()) {
+        // The permission is asked for in onCreate, not again here, so a denial does not loop.
+        // With it, disabled location services open the location-settings dialog.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
-        } else {
-            showSettingsAlert();
+            if (!canGetLocation()) {
+                showSettingsAlert();
+            }
         }
     }
 
