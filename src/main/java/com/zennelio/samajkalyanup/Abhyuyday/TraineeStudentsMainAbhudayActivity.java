@@ -181,11 +181,10 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             }
 
             //showing the filtered list in a new adapter
-            if (traineeDetailsList.isEmpty()) {
+            if (filterdNames.isEmpty()) {
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
+                buildRecyclerView(filterdNames, filterDate);
             } else {
-                // The adapter is rebuilt from the filtered list even when nothing matched, which
-                // leaves the list empty.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
                 adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureAbhuday(this, filterdNames, "StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
