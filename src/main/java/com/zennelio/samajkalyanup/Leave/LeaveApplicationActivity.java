@@ -902,12 +902,15 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                     if (isFileTransFerred) {
                         String imagepath = "Files/Veerangana/Leave/" + l04_leaveApplication.getLstDocument().get(i).getLeaveDocument_Filename();
                         l04_leaveApplication.getLstDocument().get(i).setLeaveDocument_Filename(imagepath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
 
-            // This flag holds only the result of the last document in the list.
+            // The loop stops at the first document that fails, so the flag is true only when
+            // every document was sent.
             return isFileTransFerred;
         }
 
@@ -1010,9 +1013,9 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                 BufferedOutputStream dos = new BufferedOutputStream(connection.getOutputStream());
                 byte[] buffer = new byte[maxBufferSize];
                 int bytesRead;
-                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                while ((bytesRead = fileInputStream.read(buffer, 0, (int) (maxBufferSize - transferInProgress))) != -1) {
                     transferInProgress = transferInProgress + bytesRead;
-                    ogOffset = ogOffset + transferInProgress;
+                    ogOffset = ogOffset + bytesRead;
                     try {
                         dos.write(buffer, 0, bytesRead);
 
