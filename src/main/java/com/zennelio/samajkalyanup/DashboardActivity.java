@@ -2336,10 +2336,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 // Reading goes on until exactly 1,048,576 bytes have gone into this request. The
                 // break then leaves the rest of the stream for the next connection, and chunckSent
                 // goes back to 0 for it.
-                while ((bytesReadFromStream = fInputStream.read(buffer)) != -1) {
+                while ((bytesReadFromStream = fInputStream.read(buffer, 0, (int) (buffersize - chunckSent))) != -1) {
 
                     chunckSent += bytesReadFromStream;
-                    totalByteSent += chunckSent;
+                    totalByteSent += bytesReadFromStream;
                     try {
                         bos.write(buffer, 0, bytesReadFromStream);
                     } catch (IOException e) {
