@@ -1545,14 +1545,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 // goes in a new POST.
                 while (read != -1) {
                     totalSent = totalSent + read;
-                    totalRead = totalRead + totalSent;
+                    totalRead = totalRead + read;
                     dos.write(buffer, 0, read); // write the current buffer to output stream.
                     if (totalSent == maxBufSize) {
                         dos.flush();
                         totalSent = 0;
                         break;
                     }
-                    read = streams.read(buffer);
+                    read = streams.read(buffer, 0, (int) (maxBufSize - totalSent));
                 }
 
                 dos.close();
