@@ -588,9 +588,9 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                 // read() may return less than the buffer size. The loop keeps reading into the
                 // same request until exactly 1 MB has been written, then breaks. The next request
                 // continues from the stream's current position.
-                while ((bytesRead = fis.read(buffer)) != -1) {
+                while ((bytesRead = fis.read(buffer, 0, (int) (availableBytes - chunkSent))) != -1) {
                     chunkSent += bytesRead;
-                    skipped += chunkSent;
+                    skipped += bytesRead;
                     try {
                         bos.write(buffer, 0, bytesRead);
                     }
