@@ -2555,7 +2555,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(httpUrlConnection.getOutputStream());
                 byte[] buffer = new byte[oneMB];
                 int bytesRead = 0;
-                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                while ((bytesRead = fileInputStream.read(buffer, 0, (int) (oneMB - length))) != -1) {
                     length += bytesRead;
                     totalBytesWritten += bytesRead;
                     bufferedOutputStream.write(buffer, 0, bytesRead);
