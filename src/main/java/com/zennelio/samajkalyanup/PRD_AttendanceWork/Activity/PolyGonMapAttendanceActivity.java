@@ -2653,7 +2653,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 // FileInputStream.read may return fewer bytes than asked for, so totalRead counts
                 // toward one full packet. The loop breaks once a packet is complete, so the next
                 // pass sends the following bytes on a new connection.
-                while ((bytesRead = fis.read(buffer)) != -1) {
+                while ((bytesRead = fis.read(buffer, 0, (int) (MAX_BUFFER_SIZE - totalRead))) != -1) {
                     totalRead += bytesRead;
                     bytesDone += bytesRead;
                     wr.write(buffer, 0, bytesRead);
