@@ -1908,7 +1908,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                 int read;
                 // A single read may return fewer bytes than the buffer, so reading continues until
                 // a full 1 MB has been written, then this request ends.
-                while ((read = inputStream.read(buff)) != -1) {
+                while ((read = inputStream.read(buff, 0, (int) (maxBufferSize - byteRead))) != -1) {
                     byteRead = byteRead + read;
                     currentPosition = currentPosition + read;
                     try {
