@@ -277,9 +277,9 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 // A read may return fewer bytes than asked for, so bytes are counted until exactly
                 // one package has been written. Then the loop breaks, leaving the rest of the
                 // stream for the next request.
-                while ((length = fileInputStream.read(buffer)) != -1) {
+                while ((length = fileInputStream.read(buffer, 0, (int) (packageSize - byteswritten))) != -1) {
                     byteswritten += length;
-                    totalskipedbytes += byteswritten;
+                    totalskipedbytes += length;
                     try {
                         bos.write(buffer, 0, length);
                     } catch (MalformedURLException ex) {
