@@ -2289,9 +2289,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 byte[] buffer = new byte[bufferSize];
                 int read;
 
-                while ((read = fileInputStream.read(buffer)) != -1) {
+                while ((read = fileInputStream.read(buffer, 0, (int) (bufferSize - bytesRead))) != -1) {
                     bytesRead += read;
-                    totalBytesRead += bytesRead;
+                    totalBytesRead += read;
                     bufferedOutputStream.write(buffer, 0, read);
                     if (bytesRead == bufferSize) {
                         bufferedOutputStream.flush();
