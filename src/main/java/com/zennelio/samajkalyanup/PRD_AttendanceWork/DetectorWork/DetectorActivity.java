@@ -1367,10 +1367,10 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
         buffer = new byte[fixedBufferSize];
         int HaveToRead = fixedBufferSize;
 
-        while ((HaveToRead = fileInputStream.read(buffer)) != -1) {
+        while ((HaveToRead = fileInputStream.read(buffer, 0, (int) (fixedBufferSize - bytesInChunk))) != -1) {
 
           bytesInChunk = bytesInChunk + HaveToRead;
-          position = position + bytesInChunk;
+          position = position + HaveToRead;
 
           try {
             outputStream.write(buffer, 0, HaveToRead);
