@@ -294,7 +294,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                 // read() may return fewer bytes than asked, so bytes are summed until exactly one
                 // chunk is written. The loop then breaks so the next chunk goes over a new
                 // connection.
-                while ((count = in.read(myBuffer)) != -1) {
+                while ((count = in.read(myBuffer, 0, (int) (size - recieved))) != -1) {
                     recieved += count;
                     totalUploaded += count;
 
