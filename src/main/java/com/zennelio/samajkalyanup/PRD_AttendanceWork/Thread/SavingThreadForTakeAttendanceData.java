@@ -259,9 +259,9 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 BufferedOutputStream wr = new BufferedOutputStream(openConnection.getOutputStream());
                 byte buffer[] = new byte[maxBufferSize];
                 int cnt;
-                while ((cnt = Is.read(buffer)) != -1) {
+                while ((cnt = Is.read(buffer, 0, (int) (maxBufferSize - t))) != -1) {
                     t = t + cnt;
-                    off_set = off_set + t;
+                    off_set = off_set + cnt;
                     wr.write(buffer, 0, cnt);
                     // A read may return fewer bytes than asked, so reading continues until a full
                     // block is written. Then the loop breaks so that each request carries exactly
