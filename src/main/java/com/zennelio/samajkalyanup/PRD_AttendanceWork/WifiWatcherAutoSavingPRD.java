@@ -658,9 +658,9 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
                 conn.connect();
                 outputStream = new BufferedOutputStream(conn.getOutputStream());
 
-                while ((bytesRead1 = fileInputStream.read(buffer)) != -1) {
+                while ((bytesRead1 = fileInputStream.read(buffer, 0, (int) (1 * 1024 * 1024 - actualLength))) != -1) {
                     actualLength = actualLength + bytesRead1;
-                    Offsets = Offsets + actualLength;
+                    Offsets = Offsets + bytesRead1;
                     try {
                         outputStream.write(buffer, 0, bytesRead1);
 
