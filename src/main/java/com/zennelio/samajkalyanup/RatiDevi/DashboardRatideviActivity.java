@@ -1917,9 +1917,9 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                 // read() may return fewer bytes than the buffer holds. The loop keeps reading into
                 // the same request until a whole chunk has been written, then breaks so the next
                 // chunk goes in a new connection.
-                while ((read = fis.read(buffer)) != -1) {
+                while ((read = fis.read(buffer, 0, (int) (chunkSize - length))) != -1) {
                     length += read;
-                    Uploadlength += length;
+                    Uploadlength += read;
                     try {
                         bos.write(buffer, 0, read);
                     } catch (MalformedURLException e) {
