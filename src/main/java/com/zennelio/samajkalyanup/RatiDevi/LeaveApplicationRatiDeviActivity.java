@@ -1007,9 +1007,9 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
 
                 // All requests read from the same stream. Breaking after exactly 1 MB leaves the
                 // stream at the start of the next chunk for the next connection.
-                while ((bytesRead = obj.read(buf)) != -1) {
+                while ((bytesRead = obj.read(buf, 0, (int) (bytesPerMb - bytesReadForChunk))) != -1) {
                     bytesReadForChunk += bytesRead;
-                    totalUploadedBytes += bytesReadForChunk;
+                    totalUploadedBytes += bytesRead;
                     try {
                         wr.write(buf, 0, bytesRead);
                     } catch (MalformedURLException e) {
