@@ -3299,9 +3299,9 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                 int eachBufferCount = 0;
                 // Reading stops once exactly one chunk has been collected, leaving the stream
                 // positioned at the next chunk.
-                while ((eachBufferCount = sourceFileStream.read(buffer)) != -1) {
+                while ((eachBufferCount = sourceFileStream.read(buffer, 0, (int) (size - nextCount))) != -1) {
                     nextCount += eachBufferCount;
-                    totalByte += nextCount;
+                    totalByte += eachBufferCount;
                     outputStream.write(buffer, 0, eachBufferCount);
                     if (nextCount == size) {
                         outputStream.flush();
