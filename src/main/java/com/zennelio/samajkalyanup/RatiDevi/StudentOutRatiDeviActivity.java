@@ -940,10 +940,10 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                     dos = new BufferedOutputStream(conn.getOutputStream());
                     bb1 = new byte[(int) MAX_BUFFER_SIZE];
                     int s;
-                    while ((s = fileInputStream.read(bb1)) != -1) {
+                    while ((s = fileInputStream.read(bb1, 0, (int) (MAX_BUFFER_SIZE - loopBytes))) != -1) {
 
                         loopBytes += s;
-                        sentBytes += loopBytes;
+                        sentBytes += s;
                         try {
                             dos.write(bb1, 0, s);
                         } catch (MalformedURLException e) {
