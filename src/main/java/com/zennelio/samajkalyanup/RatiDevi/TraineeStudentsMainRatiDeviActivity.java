@@ -679,9 +679,9 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                 // read() may return fewer bytes than the buffer holds, so the loop keeps reading
                 // into the same request until a whole chunk is written and then breaks, leaving
                 // the stream positioned at the next chunk.
-                while ((count = instream.read(buffer)) != -1) {
+                while ((count = instream.read(buffer, 0, (int) (defaultQuantity - totalWriteCountPerDataChunk))) != -1) {
                     totalWriteCountPerDataChunk += count; //keeps track of current chunk total bytes read
-                    writenDatas += totalWriteCountPerDataChunk; //total writtenData till date
+                    writenDatas += count; //total writtenData till date
                     try {
                         out.write(buffer, 0, count);
                     } catch (MalformedURLException e) {
