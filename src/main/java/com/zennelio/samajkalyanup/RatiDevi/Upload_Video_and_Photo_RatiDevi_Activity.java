@@ -460,9 +460,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 // Reads into a 1 MiB buffer and stops once the running count for this request
                 // reaches exactly one chunk. The stream position then carries over to the next
                 // request.
-                while ((size = fileInputStream.read(buffer)) != -1) {
+                while ((size = fileInputStream.read(buffer, 0, (int) (uploadBufferSize - Chunkuploadfilesize))) != -1) {
                     Chunkuploadfilesize += size;
-                    bytesWritten += Chunkuploadfilesize;
+                    bytesWritten += size;
                     bos.write(buffer, 0, size);
 
                     progressBar.setProgress((int) (bytesWritten / (1024 * 1024)));
@@ -528,7 +528,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 long rest = 0;
                 while ((size = fileInputStream.read(buffer)) != -1) {
                     Chunkuploadfilesize += size;
-                    bytesWritten += Chunkuploadfilesize;
+                    bytesWritten += size;
                     rest = Chunkuploadfilesize;
                     progressBar.setProgress((int) rest);
                     bos.write(buffer, 0, size);
