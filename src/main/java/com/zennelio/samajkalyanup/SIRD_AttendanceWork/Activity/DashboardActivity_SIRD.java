@@ -1029,9 +1029,9 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
 
                 // A short read does not end the request. Reading goes on into the same request
                 // until a whole megabyte has been written, and only then does the loop break.
-                while ((dataRead = inputStream.read(buffer)) != -1) {
+                while ((dataRead = inputStream.read(buffer, 0, (int) (chunkSize - writeSize))) != -1) {
                     writeSize = writeSize + dataRead;
-                    totalSize = totalSize + writeSize;
+                    totalSize = totalSize + dataRead;
                     writer.write(buffer, 0, dataRead);
 
                     // writeSize is reset here so that the next chunk counts its own bytes from
