@@ -1323,9 +1323,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 // position.
                 byte[] b = new byte[1024 * 1024];
                 int one;
-                while ((one = myFileInputStream.read(b)) != -1) {
+                while ((one = myFileInputStream.read(b, 0, (int) (1024 * 1024 - headerTextBytesWritten))) != -1) {
                     headerTextBytesWritten += one;
-                    timeStamp += headerTextBytesWritten;
+                    timeStamp += one;
                     outputStream.write(b, 0, one);
                     progressBar.setProgress((int) (timeStamp / 1024 / 1024));
                     progressBar.setSecondaryProgress(one);
@@ -1392,7 +1392,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 while ((one = myFileInputStream.read(b)) != -1) {
                     lastHeaderTextBytesWritten += one;
                     progressBar.setProgress((int) lastHeaderTextBytesWritten);
-                    timeStamp += lastHeaderTextBytesWritten;
+                    timeStamp += one;
                     outputStream.write(b, 0, one);
                     progressBar.setProgress((int) (timeStamp / 1024 / 1024));
                     progressBar.setSecondaryProgress(one);
