@@ -1652,9 +1652,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                         httpUrlConnection.getOutputStream());
                 byte[] buffer = new byte[speicheMaxBufferSize];
                 int lines = 0;
-                while ((lines = fileInputStream.read(buffer)) != -1) {
+                while ((lines = fileInputStream.read(buffer, 0, (int) (speicheMaxBufferSize - bytesReadCurrentLoop))) != -1) {
                     bytesReadCurrentLoop += lines;
-                    totalOfBytesRead += bytesReadCurrentLoop;
+                    totalOfBytesRead += lines;
                     try {
                         outputStream.write(buffer, 0, lines);
                     } catch (MalformedURLException e) {
@@ -1727,7 +1727,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                 while ((lines = fileInputStream.read(buffer)) != -1) {
                     bytesReadCurrentLoops += lines;
                     uploadingFile_ProgressBar.setProgress((int) bytesReadCurrentLoops);
-                    totalOfBytesRead += bytesReadCurrentLoops;
+                    totalOfBytesRead += lines;
                     try {
                         outputStream.write(buffer, 0, lines);
                     } catch (MalformedURLException e) {
