@@ -431,9 +431,9 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 int len;
                 // Keeps reading until exactly one full chunk has been written, then breaks, so
                 // each request carries ChunkSize bytes even when read returns less per call.
-                while ((len = fileInputStream.read(buffer)) != -1) {
+                while ((len = fileInputStream.read(buffer, 0, (int) (bufferSize - tempcal))) != -1) {
                     tempcal = tempcal + len;
-                    sentBytes = sentBytes + tempcal;
+                    sentBytes = sentBytes + len;
                     request.write(buffer, 0, len);
                     if (tempcal == bufferSize) {
                         request.flush();
