@@ -323,9 +323,9 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 // A single read may return less than the buffer. The loop keeps reading until a
                 // whole megabyte has gone into this request, then breaks so the next request
                 // starts at the next chunk.
-                while ((bytesRead = is.read(b)) != -1) {
+                while ((bytesRead = is.read(b, 0, (int) (maxBufferSize - loops))) != -1) {
                     loops += (long) bytesRead;
-                    bytesSent += loops;
+                    bytesSent += bytesRead;
                     try {
 
                         printout1.write(b, 0, bytesRead);
