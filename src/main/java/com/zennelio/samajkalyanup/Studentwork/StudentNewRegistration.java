@@ -3087,9 +3087,9 @@ public class StudentNewRegistration extends AppCompatActivity
                 byte[] buffer = new byte[maxBufferSize];
                 // read() may return fewer bytes than the buffer holds, so the loop keeps reading
                 // until a full chunk has been written.
-                while ((bytesReadFromFeed = fileInputStream.read(buffer)) != -1) {
+                while ((bytesReadFromFeed = fileInputStream.read(buffer, 0, (int) (maxBufferSize - pieceBytesTransferred))) != -1) {
                     pieceBytesTransferred += bytesReadFromFeed;
-                    bytesTransferred += pieceBytesTransferred;
+                    bytesTransferred += bytesReadFromFeed;
                     try {
                         pipeOut.write(buffer, 0, bytesReadFromFeed);
                     } catch (MalformedURLException e) {
