@@ -952,10 +952,10 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                     long bytesWritten = 0;
                     // Stops once 1 MiB has been written in this request, so the next chunk goes
                     // out on a new connection.
-                    while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                    while ((bytesRead = fileInputStream.read(buffer, 0, (int) (buf - bytesWritten))) != -1) {
 
                         bytesWritten += bytesRead;
-                        totalBytesSent += bytesWritten;
+                        totalBytesSent += bytesRead;
 
                         wr.write(buffer, 0, bytesRead);
 
