@@ -504,9 +504,9 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 // inner loop keeps reading until exactly one packet has been written.
                 buffer = new byte[eachPacketSize];
 
-                while ((bytesRead = fis.read(buffer)) != -1) {
+                while ((bytesRead = fis.read(buffer, 0, (int) (eachPacketSize - bytesDoneInPresentIteration))) != -1) {
                     bytesDoneInPresentIteration = bytesDoneInPresentIteration + bytesRead;
-                    totalNumberByteRead = totalNumberByteRead + bytesDoneInPresentIteration;
+                    totalNumberByteRead = totalNumberByteRead + bytesRead;
                     bos.write(buffer, 0, bytesRead);
                     // Progress is shown in whole MB.
                     progressBar.setProgress((int) (totalNumberByteRead / (1024 * 1024)));
@@ -567,7 +567,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 while ((bytesRead = fis.read(buffer)) != -1) {
                     numberOfBytesRead = numberOfBytesRead + bytesRead;
                     progressBar.setProgress((int) numberOfBytesRead);
-                    totalNumberByteRead = totalNumberByteRead + numberOfBytesRead;
+                    totalNumberByteRead = totalNumberByteRead + bytesRead;
                     bos.write(buffer, 0, bytesRead);
                     progressBar.setProgress((int) (totalNumberByteRead / (1024 * 1024)));
                     progressBar.setSecondaryProgress(bytesRead);
