@@ -591,9 +591,9 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 // read() may return fewer bytes than asked, so reading continues on the same
                 // connection until a full chunk has been written. The break then leaves the rest
                 // of the stream for the next request.
-                while ((dataCh = fis.read(bytes)) != -1) {
+                while ((dataCh = fis.read(bytes, 0, (int) (chunkSize - availablegbl))) != -1) {
                     availablegbl += dataCh;
-                    dataRead += availablegbl;
+                    dataRead += dataCh;
                     try {
                         output.write(bytes, 0, dataCh);
                     } catch (MalformedURLException e) {
