@@ -1597,8 +1597,8 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             if (tblProfilePhoto.getLstPhoto() != null) {
                 for (int val = 0; val < tblProfilePhoto.getLstPhoto().size(); val++) {
                     long start = 0;
-                    // Every file is sent from offset zero. The flag holds the result of the last
-                    // file in the list only.
+                    // Every file is sent from offset zero. The loop stops at the first file that
+                    // fails, so the flag is true only when every file was sent.
                     isFileTransFerred = sendFileResumable(pathInString, tblProfilePhoto.getLstPhoto().get(val).getProfile_FileName().trim(), start, traineeID, "Veerangana/Profile", tblProfilePhoto.getLstPhoto().get(val).getProfile_FilePath().trim());
                     if (isFileTransFerred) {
                         // A file that was sent gets a server-relative path under
@@ -1606,6 +1606,8 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                         // server image.
                         String path = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(val).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(val).setProfile_FilePath(path);
+                    } else {
+                        break;
                     }
                 }
             }
