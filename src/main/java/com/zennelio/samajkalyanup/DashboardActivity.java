@@ -2195,12 +2195,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     if (isFileTransFerred) {
                         String strFinalFilePath = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(strFinalFilePath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // isFileTransFerred is overwritten for each photo, so the value returned is the result
-            // of the last photo only.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return isFileTransFerred;
         }
 
