@@ -1450,12 +1450,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                         // form "Files/Veerangana/Profile/<name>". loadImage treats that form as
                         // remote and loads it over the network.
                         aTbl_ProfilePhotos.getLstPhoto().get(a).setProfile_FilePath(profileFilePath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // The result reflects only the last photo in the list. Earlier failures are
-            // overwritten by later results.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return isFileTransFerred;
         }
 
