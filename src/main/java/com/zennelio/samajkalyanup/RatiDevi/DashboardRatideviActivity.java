@@ -1787,13 +1787,15 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                         // from the file host instead of from disk.
                         String filePath = "Files/Veerangana/Profile/" + objtbl_profilePhoto.getLstPhoto().get(x).getProfile_FileName();
                         objtbl_profilePhoto.getLstPhoto().get(x).setProfile_FilePath(filePath);
+                    } else {
+                        break;
                     }
                 }
 
             }
             dataSources.close();
-            // transferred is overwritten for every photo, so the returned value is the last
-            // photo's result. An earlier failure does not stop the details call.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return transferred;
 
         }
