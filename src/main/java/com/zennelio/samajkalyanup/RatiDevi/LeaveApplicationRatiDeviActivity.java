@@ -580,8 +580,8 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
 
     /**
      * Uploads each document in the background, then saves the application only if the upload
-     * reported success. The result reflects the last document only, because each iteration
-     * overwrites isFileTransFerred.
+     * reported success. The loop stops at the first document that fails, so the result is true
+     * only when every document was sent.
      */
     public class threadPhotoUploadingLeaveApplication extends AsyncTask<Void, Long, Boolean> {
 
@@ -630,6 +630,8 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
                         String Path = "Files/Veerangana/Leave/" + objL79.getLstDocument().get(i).getLeaveDocument_Filename();
 
                         objL79.getLstDocument().get(i).setLeaveDocument_Filename(Path);
+                    } else {
+                        break;
                     }
 
                 }
