@@ -4386,9 +4386,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                     // Every registration entry is assumed to be a StudentPhoto; any other type
                     // throws ClassCastException here.
                     StudentPhoto studentPhoto = (StudentPhoto) forStudentWork.getLstRegistration().get(i);
-                    // This flag is overwritten on every photo, so the result reflects only the
-                    // last file. An earlier failed upload does not stop the save in onPostExecute.
-                    // A null or empty list leaves it false.
+                    // The loop stops at the first file that fails, so the result is true only when
+                    // every file was sent. A null or empty list leaves it false.
                     isFileTransFerred = sendFileResumable(
                             pathInString,
                             studentPhoto.getFileName().trim(),
@@ -4405,6 +4404,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                         String serverPath = "Files/Veerangana/StudentRegistration/" + studentPhoto.getFilePath();
                         studentPhoto.setFilePath(serverPath);
                         studentPhoto.setServerPath(serverPath);
+                    } else {
+                        break;
                     }
                 }
             }
