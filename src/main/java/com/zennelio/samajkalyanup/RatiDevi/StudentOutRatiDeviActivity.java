@@ -790,12 +790,14 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                         // rewritten name is what goes out with the saved record.
                         String doc_filePath = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getIOPhoto_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setIOPhoto_FileName(doc_filePath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // The flag is overwritten on each pass, so the returned value is the last photo's
-            // result.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return IsFileTransFerred;
         }
 
