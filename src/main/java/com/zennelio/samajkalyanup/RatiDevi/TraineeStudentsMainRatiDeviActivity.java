@@ -465,12 +465,14 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     if (isFileTransFerred) {
                         String pathProfile = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(pathProfile);
+                    } else {
+                        break;
                     }
                 }
             }
             db.close();
-            // This holds the outcome of the last file in the list only, and that value alone
-            // decides whether the record is saved.
+            // The loop stops at the first file that fails, so this is true only when every file
+            // was uploaded, and it decides whether the record is saved.
             return isFileTransFerred;
         }
 
