@@ -335,12 +335,14 @@ public class AutomaticSaveData extends BroadcastReceiver {
                         String path = "SIRD/Profile" + "/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(path);
                         Log.i("Debug", "File Transferred Succesfully");
+                    } else {
+                        break;
                     }
                 }
             }
             ids.close();
-            // Only the last file's outcome is returned. With three files where the first fails and
-            // the last succeeds, the profile details are still posted.
+            // The loop stops at the first file that fails, so the profile details are posted only
+            // when every file was uploaded.
             return isFileTransFerred;
         }
 
