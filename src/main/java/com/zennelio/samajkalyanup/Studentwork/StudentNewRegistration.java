@@ -4329,9 +4329,9 @@ public class StudentNewRegistration extends AppCompatActivity
             if (forStudentWork.getLstRegistration() != null) {
                 for (int i = 0; i < forStudentWork.getLstRegistration().size(); i++) {
 
-                    // Each pass overwrites isFileTransFerred, so only the last file's outcome
-                    // reaches onPostExecute. An empty or null registration list leaves it false
-                    // and nothing is saved.
+                    // The loop stops at the first file that fails, so true reaches onPostExecute
+                    // only when every file was sent. An empty or null registration list leaves it
+                    // false and nothing is saved.
                     isFileTransFerred = sendFileResumable(pathInString, forStudentWork.getLstRegistration().get(i).getFileName().trim(), 0, traineeID, "Veerangana/StudentRegistration", forStudentWork.getLstRegistration().get(i).getFilePath().trim());
                     if (isFileTransFerred) {
                         String serverPath = "Files/" + "Veerangana/StudentRegistration" + "/" + forStudentWork.getLstRegistration().get(i).getFilePath();
@@ -4341,6 +4341,8 @@ public class StudentNewRegistration extends AppCompatActivity
                         // uploaded copy.
                         forStudentWork.getLstRegistration().get(i).setFilePath(serverPath);
                         forStudentWork.getLstRegistration().get(i).setServerPath(serverPath);
+                    } else {
+                        break;
                     }
                 }
             }
