@@ -1335,6 +1335,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(DashboardAbhudayActivity.this, "सर्वर त्रुटि", Toast.LENGTH_LONG).show();
             }
         });
     }
