@@ -2147,6 +2147,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             public void onFailure(@NonNull Call<Object> call, Throwable t) {
 
                 String string = t.getMessage();
+                Toast.makeText(DashboardActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
 
