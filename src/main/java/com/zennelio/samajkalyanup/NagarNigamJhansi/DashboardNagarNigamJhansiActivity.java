@@ -1374,6 +1374,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String error = t.getMessage();
+                Toast.makeText(DashboardNagarNigamJhansiActivity.this, "सर्वर त्रुटि", Toast.LENGTH_LONG).show();
             }
         });
     }
