@@ -392,6 +392,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(DataSyncDashboardActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -522,6 +523,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(DataSyncDashboardActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
