@@ -183,7 +183,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
     }
     /**
      * This asks the server for an upload path and submits the attendance only when the response
-     * body is non-empty. A failed call leaves the row marked unsynced and shows no message.
+     * body is non-empty. A failed call leaves the row marked unsynced and shows a message.
      */
     private void SavingFileUploadingDataForAttendance(final tbl_Attendance objAttendance, final ViewHolder holder) {
         CallWebApi.urlForFile =CallWebApi.server("https://attendance.service.example/");
