@@ -3236,6 +3236,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(context, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
     }
