@@ -744,6 +744,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String error = t.getMessage();
+                Toast.makeText(StudentOutRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
 
             }
         });
