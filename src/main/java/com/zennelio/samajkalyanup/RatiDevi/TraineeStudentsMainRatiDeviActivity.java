@@ -542,6 +542,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 String Error = t.getMessage();
+                Toast.makeText(TraineeStudentsMainRatiDeviActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
 
             }
         });
