@@ -297,6 +297,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message = t.getMessage();
+                Toast.makeText(Upload_Video_and_Photo_RatiDevi_Activity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
