@@ -2986,8 +2986,9 @@ public class StudentNewRegistration extends AppCompatActivity
 
             @Override
             public void onFailure(Call<Object> call1, Throwable t) {
-                // A failed lookup is dropped without any message, and no upload starts.
+                // A failed lookup shows a server error, and no upload starts.
                 t.getMessage();
+                Toast.makeText(context, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
     }
