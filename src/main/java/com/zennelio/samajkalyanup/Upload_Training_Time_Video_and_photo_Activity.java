@@ -312,8 +312,9 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // A network failure only records the message; no dialog or toast is shown.
+                // A network failure shows that the file upload failed.
                 String s = t.getMessage();
+                Toast.makeText(Upload_Training_Time_Video_and_photo_Activity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
