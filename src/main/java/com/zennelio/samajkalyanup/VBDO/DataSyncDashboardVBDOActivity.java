@@ -379,6 +379,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message = t.getMessage();
+                Toast.makeText(DataSyncDashboardVBDOActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -509,6 +510,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message = t.getMessage();
+                Toast.makeText(DataSyncDashboardVBDOActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
