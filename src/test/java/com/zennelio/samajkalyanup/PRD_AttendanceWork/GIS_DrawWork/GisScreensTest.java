@@ -109,6 +109,14 @@ public class GisScreensTest {
     }
 
     @Test
+    public void savingAfterClearingAsksForAPhotoInsteadOfCrashing() {
+        GISDrawMainActivity activity = draw(0.0002);
+        activity.findViewById(R.id.btn_clear).performClick();
+        activity.findViewById(R.id.btn_SavePolyLine).performClick();
+        assertEquals("कृपया कम से कम एक फोटो लें..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void boundaryLargerThanTheLimitIsRefused() {
         GISDrawMainActivity activity = draw(0.001);   // about 110 m x 100 m, far above 5000 sq. feet
         activity.findViewById(R.id.btn_SavePolyLine).performClick();
