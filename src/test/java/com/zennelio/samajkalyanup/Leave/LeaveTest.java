@@ -133,6 +133,15 @@ public class LeaveTest {
     }
 
     @Test
+    public void toDateBeforeFromDateIsRefused() {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',Office_ID:'11',IsHead:'0'}");
+        LeaveApplicationActivity activity = applyForm("CL", "07/03/2024", "05/03/2024");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(context.getString(R.string.choose_toDate), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_save).getVisibility());
+    }
+
+    @Test
     public void headRejectsWithAReasonAndApprovesStaffLeave() throws Exception {
         twoLeavesApplied();
         // The head of the teacher's office, 116 of 501.
