@@ -1382,6 +1382,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
      */
     private boolean sendFileResumable(String url, String fileName, long start, String userName, String fileFor, String filePath) {
         FileInputStream filetoUpload = null;
+        try {
         int fileSize = 0;
         long totalFileSize = 0;
         try {
@@ -1561,6 +1562,14 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             return false;
         } catch (IOException e) {
             return false;
+        }
+        } finally {
+            if (filetoUpload != null) {
+                try {
+                    filetoUpload.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
