@@ -2267,7 +2267,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     private boolean sendFileResumable(String uUrl, String filename, long from, String userName, String fileFor, String filePath) {
 
-        FileInputStream fInputStream;
+        FileInputStream fInputStream = null;
+        try {
         long lngAvailableBytes;
         try {
             // Any name that contains ".pdf" anywhere is read through the content resolver.
@@ -2427,6 +2428,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             return totalByteSent == lngAvailableBytes;
         } catch (IOException e1) {
             return false;
+        }
+        } finally {
+            if (fInputStream != null) {
+                try {
+                    fInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
