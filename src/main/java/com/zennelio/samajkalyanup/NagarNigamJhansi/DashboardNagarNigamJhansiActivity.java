@@ -1482,6 +1482,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         long totalSize = 0;
         FileInputStream streams = null;
         try {
+        try {
             // Names containing ".pdf" are opened through the content resolver with fileFullPath
             // parsed as a URI. Every other name is opened as a plain file path.
             if (fileName != null && fileName.contains(".pdf")) {
@@ -1628,6 +1629,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         // This line is reached only when the remaining size is an exact multiple of 1 MB, zero
         // included.
         return (totalRead == totalSize);
+        } finally {
+            if (streams != null) {
+                try {
+                    streams.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
