@@ -536,6 +536,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
         // ContentResolver. Everything else is opened as a plain file path. Any failure to open
         // returns false.
         FileInputStream fis=null;
+        try {
         long totalLenght=0;
         try {
             if (name != null && name.contains(".pdf")) {
@@ -684,6 +685,14 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
         }
         catch (IOException ioex){
             return  false;
+        }
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
