@@ -215,6 +215,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
     private boolean sendFileResumable(String uploadurl, String filename, long position, String username, String filefor, String sourceFileUri){
         FileInputStream fileInputStream = null;
         try {
+        try {
             // Names containing ".pdf" are opened as a content Uri through the resolver, and other
             // names as a plain file path. The cast needs the resolver to return a FileInputStream.
             if(filename!=null && filename.contains(".pdf")){
@@ -370,6 +371,14 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
         }
         catch (IOException exception){
             return false;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
