@@ -2236,7 +2236,8 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         // Each POST carries one chunk, identified by the UserName, FileName and FileFor headers,
         // with its byte count in Available. A failure to open the file, any IOException or any
         // non-200 response ends the upload with false.
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
+        try {
         long fileSize;
         try {
             fileInputStream = new FileInputStream(uri);
@@ -2369,6 +2370,14 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             }
         } else {
             return totalBytesRead == fileSize;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 }
