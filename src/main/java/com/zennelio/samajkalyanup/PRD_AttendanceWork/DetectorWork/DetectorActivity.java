@@ -1301,6 +1301,7 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
                                         String personID, String type, String AttachmentPath) {
 
     FileInputStream fileInputStream = null;
+    try {
     long size = 0;
     try {
       if ((filename != null) && filename.contains(".pdf")) {
@@ -1491,6 +1492,14 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
       return false;
     }
 
+    } finally {
+      if (fileInputStream != null) {
+        try {
+          fileInputStream.close();
+        } catch (IOException e) {
+        }
+      }
+    }
   }
 
   @Override
