@@ -213,7 +213,8 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
     //Sends the file to the server in chunks of 1 MB
     private boolean sendFileResumable(String fileToBeUploaded, String fileName, long pos, String userName, String fileforString, String filePath) {
-        FileInputStream in;
+        FileInputStream in = null;
+        try {
         try {
             // PDFs are read through the content resolver from a URI, other files straight from a
             // file path. Both must yield a FileInputStream.
@@ -413,6 +414,14 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
         // Reached only when there is no tail, i.e. the size is an exact multiple of 1 MB. An empty
         // file returns true without any request.
         return totalUploaded == fileSize;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
