@@ -212,6 +212,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         long totalsize = 0;
         FileInputStream Is = null;
         try {
+        try {
             // PDF names are opened through the content resolver as a URI. Other files are opened
             // as a plain file path.
             if (filename != null && filename.contains(".pdf")) {
@@ -338,6 +339,14 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         }
 
         return false;
+        } finally {
+            if (Is != null) {
+                try {
+                    Is.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
     /**
      * Asks the server for the upload path of one file. Returns the raw response, or null when the
