@@ -583,6 +583,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         int available;
         byte[] buffer;
         FileInputStream fileInputStream=null;
+        try {
         try{
             //this is for PDF File because I m saving in two different way for pdf and Image via uri and full path
             if(attachmentName!=null && attachmentName.contains(".pdf")){
@@ -770,5 +771,13 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         }
 
         return transferred;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 }
