@@ -1857,6 +1857,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
         // reading or writing, returns false at once and nothing is retried here.
         boolean result = false;
         FileInputStream fis = null;
+        try {
 
         long totalBytes = 0l;
         try {
@@ -2012,6 +2013,14 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
             return false;
         }
         return result;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     private void GetApiURLFromServer(String ForWhat) {
