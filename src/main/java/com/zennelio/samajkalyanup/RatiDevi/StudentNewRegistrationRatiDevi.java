@@ -3246,8 +3246,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
     private boolean sendFileResumable(String _urlHitForFile, String fileName, long offset, String userName, String fileFor, String filePathtemp) {
         // 1048576 is 1024 * 1024, the byte count sent in each full chunk request.
         final int size = 1048576;
+        FileInputStream sourceFileStream = null;
         try {
-            FileInputStream sourceFileStream;
             if (fileName != null && fileName.contains(".pdf")) {
                 // PDFs are opened through the content resolver as a URI. Other files are opened as
                 // a plain file path.
@@ -3379,6 +3379,13 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             return false;
         } catch (final IOException ex) {
             return false;
+        } finally {
+            if (sourceFileStream != null) {
+                try {
+                    sourceFileStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
