@@ -887,6 +887,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         long MAX_BUFFER_SIZE = 1024 * 1024;
 
         FileInputStream fileInputStream = null;
+        try {
         BufferedOutputStream dos = null;
         try {
             // File names containing ".pdf" are treated as content Uris and opened through the
@@ -1051,6 +1052,14 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             return false;
         }
         return false;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     //For Permission
