@@ -617,6 +617,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                                       String userId, String fileFor, String fileURI){
 
         FileInputStream instream = null;
+        try {
         long fileSize=0;
         try {
             // Names containing ".pdf" are opened as a content Uri through the content resolver;
@@ -790,5 +791,13 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
         }
 
         return true;
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 }
