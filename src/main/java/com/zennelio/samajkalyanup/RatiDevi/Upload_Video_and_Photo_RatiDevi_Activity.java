@@ -389,6 +389,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
 
         FileInputStream fileInputStream = null;
         try {
+        try {
             if (UploadFileNames != null && UploadFileNames.contains(".pdf")) {
                 // The cast only works if the provider hands back a FileInputStream, such as one
                 // backed by a file descriptor.
@@ -572,6 +573,14 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
             mReturn = false;
         }
         return mReturn;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**
