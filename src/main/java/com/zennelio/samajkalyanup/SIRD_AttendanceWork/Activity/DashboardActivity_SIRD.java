@@ -960,6 +960,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         long fileSize = 0;
         FileInputStream inputStream = null;
         try {
+        try {
             // PDF paths are parsed as a Uri and opened through the content resolver. Any other
             // path is opened as a plain file. Both must give a FileInputStream because of the
             // cast.
@@ -1116,6 +1117,14 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
             return false;
         } catch (IOException e) {
             return false;
+        }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
