@@ -1248,6 +1248,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
     private boolean sendFileResumableProgress(String url, String filename, long timeStamp, String userName,
                                               String fileFor, String filePath, ProgressBar progressBar, TextView Speed_txt) {
         FileInputStream myFileInputStream = null;
+        try {
         int i;
         long available = 0, totalSkip = 0;
         long headerTextBytesWritten = 0;
@@ -1429,6 +1430,14 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
 
         return true;
+        } finally {
+            if (myFileInputStream != null) {
+                try {
+                    myFileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**
