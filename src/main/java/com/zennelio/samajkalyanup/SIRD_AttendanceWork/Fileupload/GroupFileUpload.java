@@ -1590,6 +1590,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         HttpURLConnection httpUrlConnection = null;
         long availableBytes = 0L;
         FileInputStream fileInputStream = null;
+        try {
         long totalOfBytesRead = currentIndexPos;
         try {
             // Names containing ".pdf" are opened through the content resolver, so their filePath
@@ -1770,6 +1771,14 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             return false;
         } catch (IOException e) {
             return false;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
