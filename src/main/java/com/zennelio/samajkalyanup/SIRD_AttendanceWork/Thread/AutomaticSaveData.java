@@ -379,6 +379,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
         long tempcal = 0;
         FileInputStream fileInputStream = null;
         try {
+        try {
             // File names containing ".pdf" are opened as a content URI through the resolver. All
             // other names are opened as a plain file path.
             if (authKey != null && authKey.contains(".pdf")) {
@@ -512,6 +513,14 @@ public class AutomaticSaveData extends BroadcastReceiver {
         } catch (IOException ioe) {
 
             return false;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
