@@ -250,6 +250,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
      */
     private boolean sendFileResumable(String filePath, String fileName, long Offset, String UserName, String FileFor, String URI) {
         FileInputStream is = null;
+        try {
         long fileSize = 0;
         if (fileName != null) {
             try {
@@ -415,6 +416,14 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
             return false;
         }
         return bytesSent == fileSize;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
     /**
      * Asks the server where to upload one file. The reply is a quoted string that the caller cuts
