@@ -3010,6 +3010,7 @@ public class StudentNewRegistration extends AppCompatActivity
         boolean isCompleted = false;
 
         FileInputStream fileInputStream = null;
+        try {
         long bytesTransferred = 0;
         long totalSize = 0;
         // Full sized chunks
@@ -3214,6 +3215,14 @@ public class StudentNewRegistration extends AppCompatActivity
 
 
         return isCompleted;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
