@@ -868,6 +868,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         HttpURLConnection conn;
         BufferedOutputStream wr;
         FileInputStream fileInputStream = null;
+        try {
         long bytesAvailableFile;
 
         // 1,048,576 bytes per request.
@@ -1048,6 +1049,14 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         // multiple of 1 MiB or zero.
         return totalBytesSent == bytesAvailableFile;
 
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
