@@ -424,6 +424,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
         URLConnection connection = null;
         byte[] buffer = null;
         FileInputStream fis = null;
+        try {
         BufferedOutputStream bos = null;
         URL url = null;
         long numberOfByteRemainingtoread = 0;
@@ -609,6 +610,14 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
         // A malformed URL or any I/O error during sending ends here as a failed upload.
         return false;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**
