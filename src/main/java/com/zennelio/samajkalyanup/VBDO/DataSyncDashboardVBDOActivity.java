@@ -526,6 +526,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         int bytesRead;
         boolean bResume;
         FileInputStream fis = null;
+        try {
         long filesize = 0;
         try {
             // Names containing ".pdf" are read through the content resolver, so their filePath
@@ -683,6 +684,14 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         }
         // True means every request made in this call got a 200.
         return true;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
