@@ -752,10 +752,11 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
             return false;
         }
         for (int i = 0; i < numOfIterations; i++) {
+            HttpURLConnection connection = null;
             try {
                 URL server = new URL(url);
 
-                HttpURLConnection connection = (HttpURLConnection) server.openConnection();
+                connection = (HttpURLConnection) server.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "multipart/form-data");
                 connection.setRequestProperty("UserName", userName);
@@ -810,16 +811,21 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
                 return false;
             } catch (IOException e) {
                 return false;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         // Only the remainder size decides whether a final request is sent; the second condition
         // holds for any non-negative count.
         if (bufferSize > 0 && (currentSizeWritten > 0 || currentSizeWritten == 0))
         {
+            HttpURLConnection connection = null;
             try {
                 URL server = new URL(url);
 
-                HttpURLConnection connection = (HttpURLConnection) server.openConnection();
+                connection = (HttpURLConnection) server.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "multipart/form-data");
                 connection.setRequestProperty("UserName", userName);
@@ -879,6 +885,10 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
             }
             catch (IOException e) {
                 return false;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
         return totalSizeWritten == totalSize;
