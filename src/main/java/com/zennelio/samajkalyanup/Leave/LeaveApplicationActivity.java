@@ -1048,6 +1048,8 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                 return false;
             } catch (IOException e) {
                 return false;
+            } finally {
+                connection.disconnect();
             }
 
         }
@@ -1123,6 +1125,8 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                 return false;
             } catch (IOException e) {
                 return false;
+            } finally {
+                connection.disconnect();
             }
         } else {
             // With no remainder, the result depends on the offset check described at the top. An
