@@ -174,8 +174,9 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     }
                 }
             }
-            if(traineeDetailsList.isEmpty()){
+            if(filteredList.isEmpty()){
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
+                buildRecyclerView(filteredList,performedBY);
             }else{
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainRatiDeviActivity.this));
                 adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, filteredList,"StudentFaceCapture");
