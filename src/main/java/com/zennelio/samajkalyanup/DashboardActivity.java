@@ -316,14 +316,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             // Verified "1" opens special attendance, and "0" offers a server re-check. Anything
             // else sends the user to capture the school location again.
             if (obj_tbl_m_05_schoolLocationIsVerifiedFalse != null && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_SchoolID() != null
-                    && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified().equalsIgnoreCase("1")) {
+                    && "1".equalsIgnoreCase(obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified())) {
                 Intent intent = new Intent(DashboardActivity.this, AttendanceDashboardActivity.class);
                 intent.putExtra("forWhat", "Special");
                 overridePendingTransition(R.anim.fade_in, R.anim.slide1);
                 startActivity(intent);
                 finish();
             } else if (obj_tbl_m_05_schoolLocationIsVerifiedFalse != null && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_SchoolID() != null
-                    && obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified().equalsIgnoreCase("0")) {
+                    && "0".equalsIgnoreCase(obj_tbl_m_05_schoolLocationIsVerifiedFalse.getLocation_IsVerified())) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(DashboardActivity.this);
                 sweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText(getResources().getString(R.string.You_are_not_verified));
@@ -2147,6 +2147,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             public void onFailure(@NonNull Call<Object> call, Throwable t) {
 
                 String string = t.getMessage();
+                Toast.makeText(DashboardActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -2195,12 +2196,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     if (isFileTransFerred) {
                         String strFinalFilePath = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(strFinalFilePath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // isFileTransFerred is overwritten for each photo, so the value returned is the result
-            // of the last photo only.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return isFileTransFerred;
         }
 
@@ -2264,7 +2267,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     private boolean sendFileResumable(String uUrl, String filename, long from, String userName, String fileFor, String filePath) {
 
-        FileInputStream fInputStream;
+        FileInputStream fInputStream = null;
+        try {
         long lngAvailableBytes;
         try {
             // Any name that contains ".pdf" anywhere is read through the content resolver.
@@ -2336,10 +2340,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 // Reading goes on until exactly 1,048,576 bytes have gone into this request. The
                 // break then leaves the rest of the stream for the next connection, and chunckSent
                 // goes back to 0 for it.
-                while ((bytesReadFromStream = fInputStream.read(buffer)) != -1) {
+                while ((bytesReadFromStream = fInputStream.read(buffer, 0, (int) (buffersize - chunckSent))) != -1) {
 
                     chunckSent += bytesReadFromStream;
-                    totalByteSent += chunckSent;
+                    totalByteSent += bytesReadFromStream;
                     try {
                         bos.write(buffer, 0, bytesReadFromStream);
                     } catch (IOException e) {
@@ -2424,6 +2428,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             return totalByteSent == lngAvailableBytes;
         } catch (IOException e1) {
             return false;
+        }
+        } finally {
+            if (fInputStream != null) {
+                try {
+                    fInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

@@ -312,8 +312,9 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // A network failure only records the message; no dialog or toast is shown.
+                // A network failure shows that the file upload failed.
                 String s = t.getMessage();
+                Toast.makeText(Upload_Training_Time_Video_and_photo_Activity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -423,6 +424,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
         URLConnection connection = null;
         byte[] buffer = null;
         FileInputStream fis = null;
+        try {
         BufferedOutputStream bos = null;
         URL url = null;
         long numberOfByteRemainingtoread = 0;
@@ -504,9 +506,9 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 // inner loop keeps reading until exactly one packet has been written.
                 buffer = new byte[eachPacketSize];
 
-                while ((bytesRead = fis.read(buffer)) != -1) {
+                while ((bytesRead = fis.read(buffer, 0, (int) (eachPacketSize - bytesDoneInPresentIteration))) != -1) {
                     bytesDoneInPresentIteration = bytesDoneInPresentIteration + bytesRead;
-                    totalNumberByteRead = totalNumberByteRead + bytesDoneInPresentIteration;
+                    totalNumberByteRead = totalNumberByteRead + bytesRead;
                     bos.write(buffer, 0, bytesRead);
                     // Progress is shown in whole MB.
                     progressBar.setProgress((int) (totalNumberByteRead / (1024 * 1024)));
@@ -567,7 +569,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 while ((bytesRead = fis.read(buffer)) != -1) {
                     numberOfBytesRead = numberOfBytesRead + bytesRead;
                     progressBar.setProgress((int) numberOfBytesRead);
-                    totalNumberByteRead = totalNumberByteRead + numberOfBytesRead;
+                    totalNumberByteRead = totalNumberByteRead + bytesRead;
                     bos.write(buffer, 0, bytesRead);
                     progressBar.setProgress((int) (totalNumberByteRead / (1024 * 1024)));
                     progressBar.setSecondaryProgress(bytesRead);
@@ -608,6 +610,14 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
         // A malformed URL or any I/O error during sending ends here as a failed upload.
         return false;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**

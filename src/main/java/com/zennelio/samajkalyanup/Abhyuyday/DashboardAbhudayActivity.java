@@ -1335,6 +1335,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(DashboardAbhudayActivity.this, "सर्वर त्रुटि", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1381,6 +1382,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
      */
     private boolean sendFileResumable(String url, String fileName, long start, String userName, String fileFor, String filePath) {
         FileInputStream filetoUpload = null;
+        try {
         int fileSize = 0;
         long totalFileSize = 0;
         try {
@@ -1460,10 +1462,10 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                 // A single read can return fewer bytes than the buffer holds, so reading continues
                 // into the same request until a full megabyte has been counted. It then breaks so
                 // the next chunk gets a new connection.
-                while ((read = filetoUpload.read(buffer)) != -1) {
+                while ((read = filetoUpload.read(buffer, 0, (int) (megaByte - totalReadFromFile))) != -1) {
                     totalReadFromFile += read;
 
-                    totalBytesUploaded += totalReadFromFile;
+                    totalBytesUploaded += read;
                     try {
                         bos.write(buffer, 0, read);
                     } catch (MalformedURLException mue) {
@@ -1561,6 +1563,14 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         } catch (IOException e) {
             return false;
         }
+        } finally {
+            if (filetoUpload != null) {
+                try {
+                    filetoUpload.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
@@ -1597,8 +1607,8 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
             if (tblProfilePhoto.getLstPhoto() != null) {
                 for (int val = 0; val < tblProfilePhoto.getLstPhoto().size(); val++) {
                     long start = 0;
-                    // Every file is sent from offset zero. The flag holds the result of the last
-                    // file in the list only.
+                    // Every file is sent from offset zero. The loop stops at the first file that
+                    // fails, so the flag is true only when every file was sent.
                     isFileTransFerred = sendFileResumable(pathInString, tblProfilePhoto.getLstPhoto().get(val).getProfile_FileName().trim(), start, traineeID, "Veerangana/Profile", tblProfilePhoto.getLstPhoto().get(val).getProfile_FilePath().trim());
                     if (isFileTransFerred) {
                         // A file that was sent gets a server-relative path under
@@ -1606,6 +1616,8 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                         // server image.
                         String path = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(val).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(val).setProfile_FilePath(path);
+                    } else {
+                        break;
                     }
                 }
             }

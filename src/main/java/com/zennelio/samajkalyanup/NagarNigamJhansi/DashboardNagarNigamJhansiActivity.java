@@ -1374,6 +1374,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String error = t.getMessage();
+                Toast.makeText(DashboardNagarNigamJhansiActivity.this, "सर्वर त्रुटि", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -1450,12 +1451,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                         // form "Files/Veerangana/Profile/<name>". loadImage treats that form as
                         // remote and loads it over the network.
                         aTbl_ProfilePhotos.getLstPhoto().get(a).setProfile_FilePath(profileFilePath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // The result reflects only the last photo in the list. Earlier failures are
-            // overwritten by later results.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return isFileTransFerred;
         }
 
@@ -1478,6 +1481,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         // returns false before any request is made.
         long totalSize = 0;
         FileInputStream streams = null;
+        try {
         try {
             // Names containing ".pdf" are opened through the content resolver with fileFullPath
             // parsed as a URI. Every other name is opened as a plain file path.
@@ -1545,14 +1549,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 // goes in a new POST.
                 while (read != -1) {
                     totalSent = totalSent + read;
-                    totalRead = totalRead + totalSent;
+                    totalRead = totalRead + read;
                     dos.write(buffer, 0, read); // write the current buffer to output stream.
                     if (totalSent == maxBufSize) {
                         dos.flush();
                         totalSent = 0;
                         break;
                     }
-                    read = streams.read(buffer);
+                    read = streams.read(buffer, 0, (int) (maxBufSize - totalSent));
                 }
 
                 dos.close();
@@ -1625,6 +1629,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         // This line is reached only when the remaining size is an exact multiple of 1 MB, zero
         // included.
         return (totalRead == totalSize);
+        } finally {
+            if (streams != null) {
+                try {
+                    streams.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 

@@ -583,6 +583,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         int available;
         byte[] buffer;
         FileInputStream fileInputStream=null;
+        try {
         try{
             //this is for PDF File because I m saving in two different way for pdf and Image via uri and full path
             if(attachmentName!=null && attachmentName.contains(".pdf")){
@@ -658,9 +659,9 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
                 conn.connect();
                 outputStream = new BufferedOutputStream(conn.getOutputStream());
 
-                while ((bytesRead1 = fileInputStream.read(buffer)) != -1) {
+                while ((bytesRead1 = fileInputStream.read(buffer, 0, (int) (1 * 1024 * 1024 - actualLength))) != -1) {
                     actualLength = actualLength + bytesRead1;
-                    Offsets = Offsets + actualLength;
+                    Offsets = Offsets + bytesRead1;
                     try {
                         outputStream.write(buffer, 0, bytesRead1);
 
@@ -770,5 +771,13 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         }
 
         return transferred;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 }

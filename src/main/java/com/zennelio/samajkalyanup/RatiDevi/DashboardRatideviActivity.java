@@ -1787,13 +1787,15 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                         // from the file host instead of from disk.
                         String filePath = "Files/Veerangana/Profile/" + objtbl_profilePhoto.getLstPhoto().get(x).getProfile_FileName();
                         objtbl_profilePhoto.getLstPhoto().get(x).setProfile_FilePath(filePath);
+                    } else {
+                        break;
                     }
                 }
 
             }
             dataSources.close();
-            // transferred is overwritten for every photo, so the returned value is the last
-            // photo's result. An earlier failure does not stop the details call.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return transferred;
 
         }
@@ -1855,6 +1857,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
         // reading or writing, returns false at once and nothing is retried here.
         boolean result = false;
         FileInputStream fis = null;
+        try {
 
         long totalBytes = 0l;
         try {
@@ -1917,9 +1920,9 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                 // read() may return fewer bytes than the buffer holds. The loop keeps reading into
                 // the same request until a whole chunk has been written, then breaks so the next
                 // chunk goes in a new connection.
-                while ((read = fis.read(buffer)) != -1) {
+                while ((read = fis.read(buffer, 0, (int) (chunkSize - length))) != -1) {
                     length += read;
-                    Uploadlength += length;
+                    Uploadlength += read;
                     try {
                         bos.write(buffer, 0, read);
                     } catch (MalformedURLException e) {
@@ -2010,6 +2013,14 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
             return false;
         }
         return result;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     private void GetApiURLFromServer(String ForWhat) {

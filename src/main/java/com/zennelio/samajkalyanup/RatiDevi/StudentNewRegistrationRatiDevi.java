@@ -3236,6 +3236,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(context, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -3245,8 +3246,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
     private boolean sendFileResumable(String _urlHitForFile, String fileName, long offset, String userName, String fileFor, String filePathtemp) {
         // 1048576 is 1024 * 1024, the byte count sent in each full chunk request.
         final int size = 1048576;
+        FileInputStream sourceFileStream = null;
         try {
-            FileInputStream sourceFileStream;
             if (fileName != null && fileName.contains(".pdf")) {
                 // PDFs are opened through the content resolver as a URI. Other files are opened as
                 // a plain file path.
@@ -3299,9 +3300,9 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                 int eachBufferCount = 0;
                 // Reading stops once exactly one chunk has been collected, leaving the stream
                 // positioned at the next chunk.
-                while ((eachBufferCount = sourceFileStream.read(buffer)) != -1) {
+                while ((eachBufferCount = sourceFileStream.read(buffer, 0, (int) (size - nextCount))) != -1) {
                     nextCount += eachBufferCount;
-                    totalByte += nextCount;
+                    totalByte += eachBufferCount;
                     outputStream.write(buffer, 0, eachBufferCount);
                     if (nextCount == size) {
                         outputStream.flush();
@@ -3378,6 +3379,13 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             return false;
         } catch (final IOException ex) {
             return false;
+        } finally {
+            if (sourceFileStream != null) {
+                try {
+                    sourceFileStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -4386,9 +4394,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                     // Every registration entry is assumed to be a StudentPhoto; any other type
                     // throws ClassCastException here.
                     StudentPhoto studentPhoto = (StudentPhoto) forStudentWork.getLstRegistration().get(i);
-                    // This flag is overwritten on every photo, so the result reflects only the
-                    // last file. An earlier failed upload does not stop the save in onPostExecute.
-                    // A null or empty list leaves it false.
+                    // The loop stops at the first file that fails, so the result is true only when
+                    // every file was sent. A null or empty list leaves it false.
                     isFileTransFerred = sendFileResumable(
                             pathInString,
                             studentPhoto.getFileName().trim(),
@@ -4405,6 +4412,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                         String serverPath = "Files/Veerangana/StudentRegistration/" + studentPhoto.getFilePath();
                         studentPhoto.setFilePath(serverPath);
                         studentPhoto.setServerPath(serverPath);
+                    } else {
+                        break;
                     }
                 }
             }

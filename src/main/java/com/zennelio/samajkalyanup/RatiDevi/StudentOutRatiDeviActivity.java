@@ -744,6 +744,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String error = t.getMessage();
+                Toast.makeText(StudentOutRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -790,12 +791,14 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                         // rewritten name is what goes out with the saved record.
                         String doc_filePath = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getIOPhoto_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setIOPhoto_FileName(doc_filePath);
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // The flag is overwritten on each pass, so the returned value is the last photo's
-            // result.
+            // The loop stops at the first photo that fails, so true is returned only when every
+            // photo was uploaded.
             return IsFileTransFerred;
         }
 
@@ -884,6 +887,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         long MAX_BUFFER_SIZE = 1024 * 1024;
 
         FileInputStream fileInputStream = null;
+        try {
         BufferedOutputStream dos = null;
         try {
             // File names containing ".pdf" are treated as content Uris and opened through the
@@ -940,10 +944,10 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                     dos = new BufferedOutputStream(conn.getOutputStream());
                     bb1 = new byte[(int) MAX_BUFFER_SIZE];
                     int s;
-                    while ((s = fileInputStream.read(bb1)) != -1) {
+                    while ((s = fileInputStream.read(bb1, 0, (int) (MAX_BUFFER_SIZE - loopBytes))) != -1) {
 
                         loopBytes += s;
-                        sentBytes += loopBytes;
+                        sentBytes += s;
                         try {
                             dos.write(bb1, 0, s);
                         } catch (MalformedURLException e) {
@@ -1048,6 +1052,14 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             return false;
         }
         return false;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     //For Permission

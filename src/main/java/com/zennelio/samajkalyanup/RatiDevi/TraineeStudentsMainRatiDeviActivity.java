@@ -174,8 +174,9 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     }
                 }
             }
-            if(traineeDetailsList.isEmpty()){
+            if(filteredList.isEmpty()){
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
+                buildRecyclerView(filteredList,performedBY);
             }else{
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainRatiDeviActivity.this));
                 adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, filteredList,"StudentFaceCapture");
@@ -465,12 +466,14 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     if (isFileTransFerred) {
                         String pathProfile = "Files/Veerangana/Profile/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(pathProfile);
+                    } else {
+                        break;
                     }
                 }
             }
             db.close();
-            // This holds the outcome of the last file in the list only, and that value alone
-            // decides whether the record is saved.
+            // The loop stops at the first file that fails, so this is true only when every file
+            // was uploaded, and it decides whether the record is saved.
             return isFileTransFerred;
         }
 
@@ -540,6 +543,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
             public void onFailure(Call<Object> call, Throwable t) {
 
                 String Error = t.getMessage();
+                Toast.makeText(TraineeStudentsMainRatiDeviActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -614,6 +618,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                                       String userId, String fileFor, String fileURI){
 
         FileInputStream instream = null;
+        try {
         long fileSize=0;
         try {
             // Names containing ".pdf" are opened as a content Uri through the content resolver;
@@ -679,9 +684,9 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                 // read() may return fewer bytes than the buffer holds, so the loop keeps reading
                 // into the same request until a whole chunk is written and then breaks, leaving
                 // the stream positioned at the next chunk.
-                while ((count = instream.read(buffer)) != -1) {
+                while ((count = instream.read(buffer, 0, (int) (defaultQuantity - totalWriteCountPerDataChunk))) != -1) {
                     totalWriteCountPerDataChunk += count; //keeps track of current chunk total bytes read
-                    writenDatas += totalWriteCountPerDataChunk; //total writtenData till date
+                    writenDatas += count; //total writtenData till date
                     try {
                         out.write(buffer, 0, count);
                     } catch (MalformedURLException e) {
@@ -787,5 +792,13 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
         }
 
         return true;
+        } finally {
+            if (instream != null) {
+                try {
+                    instream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 }

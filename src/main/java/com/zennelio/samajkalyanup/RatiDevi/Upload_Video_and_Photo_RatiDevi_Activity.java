@@ -297,6 +297,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message = t.getMessage();
+                Toast.makeText(Upload_Video_and_Photo_RatiDevi_Activity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -388,6 +389,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
 
         FileInputStream fileInputStream = null;
         try {
+        try {
             if (UploadFileNames != null && UploadFileNames.contains(".pdf")) {
                 // The cast only works if the provider hands back a FileInputStream, such as one
                 // backed by a file descriptor.
@@ -460,9 +462,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 // Reads into a 1 MiB buffer and stops once the running count for this request
                 // reaches exactly one chunk. The stream position then carries over to the next
                 // request.
-                while ((size = fileInputStream.read(buffer)) != -1) {
+                while ((size = fileInputStream.read(buffer, 0, (int) (uploadBufferSize - Chunkuploadfilesize))) != -1) {
                     Chunkuploadfilesize += size;
-                    bytesWritten += Chunkuploadfilesize;
+                    bytesWritten += size;
                     bos.write(buffer, 0, size);
 
                     progressBar.setProgress((int) (bytesWritten / (1024 * 1024)));
@@ -528,7 +530,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 long rest = 0;
                 while ((size = fileInputStream.read(buffer)) != -1) {
                     Chunkuploadfilesize += size;
-                    bytesWritten += Chunkuploadfilesize;
+                    bytesWritten += size;
                     rest = Chunkuploadfilesize;
                     progressBar.setProgress((int) rest);
                     bos.write(buffer, 0, size);
@@ -571,6 +573,14 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
             mReturn = false;
         }
         return mReturn;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**

@@ -2986,8 +2986,9 @@ public class StudentNewRegistration extends AppCompatActivity
 
             @Override
             public void onFailure(Call<Object> call1, Throwable t) {
-                // A failed lookup is dropped without any message, and no upload starts.
+                // A failed lookup shows a server error, and no upload starts.
                 t.getMessage();
+                Toast.makeText(context, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -3009,6 +3010,7 @@ public class StudentNewRegistration extends AppCompatActivity
         boolean isCompleted = false;
 
         FileInputStream fileInputStream = null;
+        try {
         long bytesTransferred = 0;
         long totalSize = 0;
         // Full sized chunks
@@ -3087,9 +3089,9 @@ public class StudentNewRegistration extends AppCompatActivity
                 byte[] buffer = new byte[maxBufferSize];
                 // read() may return fewer bytes than the buffer holds, so the loop keeps reading
                 // until a full chunk has been written.
-                while ((bytesReadFromFeed = fileInputStream.read(buffer)) != -1) {
+                while ((bytesReadFromFeed = fileInputStream.read(buffer, 0, (int) (maxBufferSize - pieceBytesTransferred))) != -1) {
                     pieceBytesTransferred += bytesReadFromFeed;
-                    bytesTransferred += pieceBytesTransferred;
+                    bytesTransferred += bytesReadFromFeed;
                     try {
                         pipeOut.write(buffer, 0, bytesReadFromFeed);
                     } catch (MalformedURLException e) {
@@ -3213,6 +3215,14 @@ public class StudentNewRegistration extends AppCompatActivity
 
 
         return isCompleted;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
@@ -4329,9 +4339,9 @@ public class StudentNewRegistration extends AppCompatActivity
             if (forStudentWork.getLstRegistration() != null) {
                 for (int i = 0; i < forStudentWork.getLstRegistration().size(); i++) {
 
-                    // Each pass overwrites isFileTransFerred, so only the last file's outcome
-                    // reaches onPostExecute. An empty or null registration list leaves it false
-                    // and nothing is saved.
+                    // The loop stops at the first file that fails, so true reaches onPostExecute
+                    // only when every file was sent. An empty or null registration list leaves it
+                    // false and nothing is saved.
                     isFileTransFerred = sendFileResumable(pathInString, forStudentWork.getLstRegistration().get(i).getFileName().trim(), 0, traineeID, "Veerangana/StudentRegistration", forStudentWork.getLstRegistration().get(i).getFilePath().trim());
                     if (isFileTransFerred) {
                         String serverPath = "Files/" + "Veerangana/StudentRegistration" + "/" + forStudentWork.getLstRegistration().get(i).getFilePath();
@@ -4341,6 +4351,8 @@ public class StudentNewRegistration extends AppCompatActivity
                         // uploaded copy.
                         forStudentWork.getLstRegistration().get(i).setFilePath(serverPath);
                         forStudentWork.getLstRegistration().get(i).setServerPath(serverPath);
+                    } else {
+                        break;
                     }
                 }
             }

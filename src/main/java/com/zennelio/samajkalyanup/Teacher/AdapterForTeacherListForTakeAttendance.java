@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -52,6 +53,7 @@ import com.zennelio.samajkalyanup.facework.Entity.FaceMaster;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.time.Clock;
@@ -285,7 +287,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
         // With no local record, the server data is trusted only when its date is today. Then a
         // flag of exactly "1" means present. On any other date both boxes are reset to open.
-        if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+        if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
             //Morning Attendance
             if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                 if (traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("1")) {
@@ -670,6 +672,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             // Absence is also refused while automatic time is off, so absence records carry the
             // same clock guarantee as present ones.
             if (autoTime == 0) {
+                holder.CB_Absent.setChecked(false);
                 final SweetAlertDialog pd = new SweetAlertDialog(context);
                 pd.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 pd.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -693,7 +696,12 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ImageZoomActivity.class);
-                intent.putExtra("ImageUrl", CallWebApi.server("https://files.example/")+   traineeDetailsList.get(position).getProfile_FilePath());
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                    return;
+                }
+                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

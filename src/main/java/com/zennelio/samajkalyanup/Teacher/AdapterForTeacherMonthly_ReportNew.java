@@ -322,7 +322,7 @@ public class AdapterForTeacherMonthly_ReportNew extends RecyclerView.Adapter<Ada
         // Days after today in the current month show "-" in both cells. This reads currentDay and
         // CurrentMonth, so onBindViewHolder must set them before any call. Month must be a numeric
         // string, or parseInt throws.
-        if (Integer.parseInt(day) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth)) {
+        if (Integer.parseInt(day) > Integer.parseInt(currentDay) && Integer.parseInt(Month) == Integer.parseInt(CurrentMonth) && String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).equals(Years)) {
             M.setText("-");
             E.setText("-");
         } else {
@@ -362,7 +362,7 @@ public class AdapterForTeacherMonthly_ReportNew extends RecyclerView.Adapter<Ada
                 }
                 // The Sunday test is repeated for E so that a Sunday shows "S" in both cells. Only
                 // the M branch hides E.
-                if (data.split("/")[1] != null && data.split("/")[1].contains("-")) {
+                if (data.split("/").length > 1 && data.split("/")[1].contains("-")) {
                     if (BindColor(day) == 1) {
                         E.setText("S");
                         E.setBackgroundColor(context.getResources().getColor(R.color.blue));

@@ -379,6 +379,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message = t.getMessage();
+                Toast.makeText(DataSyncDashboardVBDOActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -509,6 +510,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message = t.getMessage();
+                Toast.makeText(DataSyncDashboardVBDOActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -524,6 +526,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         int bytesRead;
         boolean bResume;
         FileInputStream fis = null;
+        try {
         long filesize = 0;
         try {
             // Names containing ".pdf" are read through the content resolver, so their filePath
@@ -591,9 +594,9 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 // read() may return fewer bytes than asked, so reading continues on the same
                 // connection until a full chunk has been written. The break then leaves the rest
                 // of the stream for the next request.
-                while ((dataCh = fis.read(bytes)) != -1) {
+                while ((dataCh = fis.read(bytes, 0, (int) (chunkSize - availablegbl))) != -1) {
                     availablegbl += dataCh;
-                    dataRead += availablegbl;
+                    dataRead += dataCh;
                     try {
                         output.write(bytes, 0, dataCh);
                     } catch (MalformedURLException e) {
@@ -681,6 +684,14 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         }
         // True means every request made in this call got a 200.
         return true;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 

@@ -153,6 +153,25 @@ public class NagarNigamJhansiTest {
         assertEquals(DashboardNagarNigamJhansiActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
+    /** Master data: each attendance photo is stored against its own attendance record. */
+    @Test
+    public void masterDataLinksEachAttendancePhotoToItsRecord() {
+        OthersServer.trainee(c, true);
+        answers.put("mode=GetPersonData", "{\"ProfilePhoto\":[],\"Attendance\":["
+                + "{\"Attendance_PersonID\":\"21\",\"objPhoto\":[{\"AttPhoto_Filenmae\":\"a.jpg\",\"AttPhoto_IsSync\":\"false\"}]},"
+                + "{\"Attendance_PersonID\":\"31\",\"objPhoto\":[{\"AttPhoto_Filenmae\":\"b.jpg\",\"AttPhoto_IsSync\":\"false\"}]}]}");
+        answers.put("GetLocationInfo", "{\"Location_SchoolID\":\"7\",\"Location_IsVerified\":\"1\"}");
+        MasterDataNagarNigamJhansiActivity a = Robolectric.setupActivity(MasterDataNagarNigamJhansiActivity.class);
+        OthersServer.until(() -> ((TextView) a.findViewById(R.id.tv_progress_ForAttendance)).getText().toString().equals(a.getString(R.string.yes)));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        java.util.List<tbl_Attendance> rows = ds.getListOf_tbl_Attendance();
+        assertEquals(2, rows.size());
+        assertEquals("a.jpg", ds.getListOf_tbl_AttendancePhoto(rows.get(0).getCommonId()).get(0).getAttPhoto_Filenmae());
+        assertEquals("b.jpg", ds.getListOf_tbl_AttendancePhoto(rows.get(1).getCommonId()).get(0).getAttPhoto_Filenmae());
+        ds.close();
+    }
+
     /** A rejected office location is cleared and the user is sent to capture it again. */
     @Test
     public void rejectedLocationLeadsToLocationCapture() {
@@ -304,6 +323,34 @@ public class NagarNigamJhansiTest {
         DaywiseReportNagarNigamJhansiActivity a = Robolectric.setupActivity(DaywiseReportNagarNigamJhansiActivity.class);
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.RV_forAttendanceList)).getAdapter().getItemCount());
         assertEquals(View.GONE, a.findViewById(R.id.ll_forDataNotFound).getVisibility());
+    }
+
+    /** Day-wise report: syncing today's unsynced row sends that row, not another stored one. */
+    @Test
+    public void daywiseReportSyncSendsTheTappedRow() {
+        OthersServer.trainee(c, true);
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        for (String[] row : new String[][]{{"34", "01-01-2020"}, {"21", day.format(new Date())}}) {
+            tbl_Attendance t = new tbl_Attendance();
+            t.setAttendance_PersonID(row[0]);
+            t.setAttendance_Datetime(row[1] + " 09:10:00");
+            t.setAttendance_AttendanceType("M");
+            t.setLocal(row[1]);
+            t.setIsSync("false");
+            ds.insertSweeperAttendanceDetails(t);
+        }
+        ds.close();
+        DaywiseReportNagarNigamJhansiActivity a = Robolectric.setupActivity(DaywiseReportNagarNigamJhansiActivity.class);
+        RecyclerView rv = a.findViewById(R.id.RV_forAttendanceList);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        rv.getChildAt(0).findViewById(R.id.ll_forDataNotSync).performClick();
+        OthersServer.until(() -> requests.stream().anyMatch(r -> r.contains("SaveAttendance")));
+        String sent = requests.stream().filter(r -> r.contains("SaveAttendance")).findFirst().get();
+        assertTrue(sent, sent.contains("\"Attendance_PersonID\":\"21\""));
     }
 
     /** Month-wise report: choosing a month asks the server and lists its rows. */

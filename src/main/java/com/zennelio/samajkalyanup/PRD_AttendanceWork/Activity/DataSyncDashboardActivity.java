@@ -392,6 +392,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(DataSyncDashboardActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -522,6 +523,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(DataSyncDashboardActivity.this, "File Uploading Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -534,6 +536,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
         // ContentResolver. Everything else is opened as a plain file path. Any failure to open
         // returns false.
         FileInputStream fis=null;
+        try {
         long totalLenght=0;
         try {
             if (name != null && name.contains(".pdf")) {
@@ -588,9 +591,9 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                 // read() may return less than the buffer size. The loop keeps reading into the
                 // same request until exactly 1 MB has been written, then breaks. The next request
                 // continues from the stream's current position.
-                while ((bytesRead = fis.read(buffer)) != -1) {
+                while ((bytesRead = fis.read(buffer, 0, (int) (availableBytes - chunkSent))) != -1) {
                     chunkSent += bytesRead;
-                    skipped += chunkSent;
+                    skipped += bytesRead;
                     try {
                         bos.write(buffer, 0, bytesRead);
                     }
@@ -682,6 +685,14 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
         }
         catch (IOException ioex){
             return  false;
+        }
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

@@ -183,7 +183,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
     }
     /**
      * This asks the server for an upload path and submits the attendance only when the response
-     * body is non-empty. A failed call leaves the row marked unsynced and shows no message.
+     * body is non-empty. A failed call leaves the row marked unsynced and shows a message.
      */
     private void SavingFileUploadingDataForAttendance(final tbl_Attendance objAttendance, final ViewHolder holder) {
         CallWebApi.urlForFile =CallWebApi.server("https://attendance.service.example/");
@@ -207,12 +207,14 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 String message1=t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
             }
         });
     }
     // Uploads the file in 1MB packages starting at the given offset; the last package carries the remainder
     private boolean sendFileResumable(String uploadurl, String filename, long position, String username, String filefor, String sourceFileUri){
         FileInputStream fileInputStream = null;
+        try {
         try {
             // Names containing ".pdf" are opened as a content Uri through the resolver, and other
             // names as a plain file path. The cast needs the resolver to return a FileInputStream.
@@ -276,9 +278,9 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 // A read may return fewer bytes than asked for, so bytes are counted until exactly
                 // one package has been written. Then the loop breaks, leaving the rest of the
                 // stream for the next request.
-                while ((length = fileInputStream.read(buffer)) != -1) {
+                while ((length = fileInputStream.read(buffer, 0, (int) (packageSize - byteswritten))) != -1) {
                     byteswritten += length;
-                    totalskipedbytes += byteswritten;
+                    totalskipedbytes += length;
                     try {
                         bos.write(buffer, 0, length);
                     } catch (MalformedURLException ex) {
@@ -369,6 +371,14 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
         }
         catch (IOException exception){
             return false;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -472,6 +482,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 viewHolder.ll_forSyncedSuccessfully.setVisibility(View.GONE);
                 isDataSync=false;
                 String message1=t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -2236,7 +2236,8 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         // Each POST carries one chunk, identified by the UserName, FileName and FileFor headers,
         // with its byte count in Available. A failure to open the file, any IOException or any
         // non-200 response ends the upload with false.
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
+        try {
         long fileSize;
         try {
             fileInputStream = new FileInputStream(uri);
@@ -2289,9 +2290,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 byte[] buffer = new byte[bufferSize];
                 int read;
 
-                while ((read = fileInputStream.read(buffer)) != -1) {
+                while ((read = fileInputStream.read(buffer, 0, (int) (bufferSize - bytesRead))) != -1) {
                     bytesRead += read;
-                    totalBytesRead += bytesRead;
+                    totalBytesRead += read;
                     bufferedOutputStream.write(buffer, 0, read);
                     if (bytesRead == bufferSize) {
                         bufferedOutputStream.flush();
@@ -2369,6 +2370,14 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             }
         } else {
             return totalBytesRead == fileSize;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 }

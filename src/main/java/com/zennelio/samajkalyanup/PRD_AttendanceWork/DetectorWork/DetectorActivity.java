@@ -1301,6 +1301,7 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
                                         String personID, String type, String AttachmentPath) {
 
     FileInputStream fileInputStream = null;
+    try {
     long size = 0;
     try {
       if ((filename != null) && filename.contains(".pdf")) {
@@ -1367,10 +1368,10 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
         buffer = new byte[fixedBufferSize];
         int HaveToRead = fixedBufferSize;
 
-        while ((HaveToRead = fileInputStream.read(buffer)) != -1) {
+        while ((HaveToRead = fileInputStream.read(buffer, 0, (int) (fixedBufferSize - bytesInChunk))) != -1) {
 
           bytesInChunk = bytesInChunk + HaveToRead;
-          position = position + bytesInChunk;
+          position = position + HaveToRead;
 
           try {
             outputStream.write(buffer, 0, HaveToRead);
@@ -1491,6 +1492,14 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
       return false;
     }
 
+    } finally {
+      if (fileInputStream != null) {
+        try {
+          fileInputStream.close();
+        } catch (IOException e) {
+        }
+      }
+    }
   }
 
   @Override

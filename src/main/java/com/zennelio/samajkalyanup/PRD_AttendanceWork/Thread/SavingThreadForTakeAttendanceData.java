@@ -212,6 +212,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         long totalsize = 0;
         FileInputStream Is = null;
         try {
+        try {
             // PDF names are opened through the content resolver as a URI. Other files are opened
             // as a plain file path.
             if (filename != null && filename.contains(".pdf")) {
@@ -259,9 +260,9 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 BufferedOutputStream wr = new BufferedOutputStream(openConnection.getOutputStream());
                 byte buffer[] = new byte[maxBufferSize];
                 int cnt;
-                while ((cnt = Is.read(buffer)) != -1) {
+                while ((cnt = Is.read(buffer, 0, (int) (maxBufferSize - t))) != -1) {
                     t = t + cnt;
-                    off_set = off_set + t;
+                    off_set = off_set + cnt;
                     wr.write(buffer, 0, cnt);
                     // A read may return fewer bytes than asked, so reading continues until a full
                     // block is written. Then the loop breaks so that each request carries exactly
@@ -338,6 +339,14 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         }
 
         return false;
+        } finally {
+            if (Is != null) {
+                try {
+                    Is.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
     /**
      * Asks the server for the upload path of one file. Returns the raw response, or null when the

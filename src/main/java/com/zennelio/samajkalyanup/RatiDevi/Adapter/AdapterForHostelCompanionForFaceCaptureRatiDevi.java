@@ -3,6 +3,7 @@ package com.zennelio.samajkalyanup.RatiDevi.Adapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.RatiDevi.HostelCompanionStudentFaceRatiDeviActivity;
 
+import java.io.File;
 import java.util.List;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
@@ -67,6 +69,7 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
 
         // Serial numbers are 1-based, so position 0 shows "1. ".
         holder.tv_forSrNo.setText(position + 1 + ". ");
+        Picasso.get().cancelRequest(holder.image);
 
         // Only the value "1" (in any case) counts as a created profile. Null, empty or any other
         // value shows the capture button instead.
@@ -130,7 +133,12 @@ public class AdapterForHostelCompanionForFaceCaptureRatiDevi extends RecyclerVie
         holder.view2.setOnClickListener(v -> {
 
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", CallWebApi.server("https://files.host.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+            String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+            if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                return;
+            }
+            intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.host.example/") + photoPath);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
         });

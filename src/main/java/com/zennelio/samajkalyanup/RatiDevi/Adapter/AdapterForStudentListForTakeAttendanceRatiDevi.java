@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -50,6 +51,7 @@ import com.zennelio.samajkalyanup.RetrofitAPI.RetrofitInterface;
 import com.zennelio.samajkalyanup.utility.AndroidUtils;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -239,7 +241,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
         } else {
             // The server flags are trusted only when the server date equals today's currentDate.
             // Any other date resets both sessions.
-            if (traineeDetailsList.get(position).getServerDate().equalsIgnoreCase(currentDate)) {
+            if (currentDate.equalsIgnoreCase(traineeDetailsList.get(position).getServerDate())) {
                 if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                     // "1" is the only value that locks the session. Any other non-empty value is
                     // treated like no attendance.
@@ -314,6 +316,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                     e.printStackTrace();
                 }
                 if (autoTime == 0) {
+                    holder.CB_Present.setChecked(false);
                     SweetAlertDialog simpleWarningAlertDialog = new SweetAlertDialog(context);
                     simpleWarningAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     simpleWarningAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -383,6 +386,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                     e.printStackTrace();
                 }
                 if (autoTime == 0) {
+                    holder.CB_ClosePresent.setChecked(false);
                     SweetAlertDialog simpleWarningAlertDialog = new SweetAlertDialog(context);
                     simpleWarningAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     simpleWarningAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
@@ -416,7 +420,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 simpleAlertDialog.setConfirmButton(context.getResources().getString(R.string.ok), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        holder.CB_Present.setChecked(false);
+                        holder.CB_ClosePresent.setChecked(false);
                         simpleAlertDialog.dismissWithAnimation();
                         Intent intent = new Intent(context, CaptureRatiDeviActivity.class);
                         intent.putExtra("Forwhat", "StudentFaceCapture");
@@ -433,7 +437,12 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
 
         holder.view2.setOnClickListener(view -> {
             Intent intent = new Intent(context, ImageZoomActivity.class);
-            intent.putExtra("ImageUrl", CallWebApi.server("https://files.attendance.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+            String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+            if (photoPath == null || photoPath.equalsIgnoreCase("")) {
+                return;
+            }
+            intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.attendance.example/") + photoPath);
             intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
             context.startActivity(intent);
 
@@ -449,6 +458,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 e.printStackTrace();
             }
             if (autoTime == 0) {
+                holder.CB_Absent.setChecked(false);
                 SweetAlertDialog simpleWarningAlertDialog = new SweetAlertDialog(context);
                 simpleWarningAlertDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                 simpleWarningAlertDialog.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));

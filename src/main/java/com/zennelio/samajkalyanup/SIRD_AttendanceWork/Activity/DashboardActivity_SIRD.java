@@ -960,6 +960,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         long fileSize = 0;
         FileInputStream inputStream = null;
         try {
+        try {
             // PDF paths are parsed as a Uri and opened through the content resolver. Any other
             // path is opened as a plain file. Both must give a FileInputStream because of the
             // cast.
@@ -1029,9 +1030,9 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
 
                 // A short read does not end the request. Reading goes on into the same request
                 // until a whole megabyte has been written, and only then does the loop break.
-                while ((dataRead = inputStream.read(buffer)) != -1) {
+                while ((dataRead = inputStream.read(buffer, 0, (int) (chunkSize - writeSize))) != -1) {
                     writeSize = writeSize + dataRead;
-                    totalSize = totalSize + writeSize;
+                    totalSize = totalSize + dataRead;
                     writer.write(buffer, 0, dataRead);
 
                     // writeSize is reset here so that the next chunk counts its own bytes from
@@ -1116,6 +1117,14 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
             return false;
         } catch (IOException e) {
             return false;
+        }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

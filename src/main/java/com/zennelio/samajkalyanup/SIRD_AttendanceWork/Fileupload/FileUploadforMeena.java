@@ -1248,6 +1248,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
     private boolean sendFileResumableProgress(String url, String filename, long timeStamp, String userName,
                                               String fileFor, String filePath, ProgressBar progressBar, TextView Speed_txt) {
         FileInputStream myFileInputStream = null;
+        try {
         int i;
         long available = 0, totalSkip = 0;
         long headerTextBytesWritten = 0;
@@ -1323,9 +1324,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 // position.
                 byte[] b = new byte[1024 * 1024];
                 int one;
-                while ((one = myFileInputStream.read(b)) != -1) {
+                while ((one = myFileInputStream.read(b, 0, (int) (1024 * 1024 - headerTextBytesWritten))) != -1) {
                     headerTextBytesWritten += one;
-                    timeStamp += headerTextBytesWritten;
+                    timeStamp += one;
                     outputStream.write(b, 0, one);
                     progressBar.setProgress((int) (timeStamp / 1024 / 1024));
                     progressBar.setSecondaryProgress(one);
@@ -1392,7 +1393,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 while ((one = myFileInputStream.read(b)) != -1) {
                     lastHeaderTextBytesWritten += one;
                     progressBar.setProgress((int) lastHeaderTextBytesWritten);
-                    timeStamp += lastHeaderTextBytesWritten;
+                    timeStamp += one;
                     outputStream.write(b, 0, one);
                     progressBar.setProgress((int) (timeStamp / 1024 / 1024));
                     progressBar.setSecondaryProgress(one);
@@ -1429,6 +1430,14 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
 
         return true;
+        } finally {
+            if (myFileInputStream != null) {
+                try {
+                    myFileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
     /**

@@ -1590,6 +1590,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         HttpURLConnection httpUrlConnection = null;
         long availableBytes = 0L;
         FileInputStream fileInputStream = null;
+        try {
         long totalOfBytesRead = currentIndexPos;
         try {
             // Names containing ".pdf" are opened through the content resolver, so their filePath
@@ -1652,9 +1653,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                         httpUrlConnection.getOutputStream());
                 byte[] buffer = new byte[speicheMaxBufferSize];
                 int lines = 0;
-                while ((lines = fileInputStream.read(buffer)) != -1) {
+                while ((lines = fileInputStream.read(buffer, 0, (int) (speicheMaxBufferSize - bytesReadCurrentLoop))) != -1) {
                     bytesReadCurrentLoop += lines;
-                    totalOfBytesRead += bytesReadCurrentLoop;
+                    totalOfBytesRead += lines;
                     try {
                         outputStream.write(buffer, 0, lines);
                     } catch (MalformedURLException e) {
@@ -1727,7 +1728,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                 while ((lines = fileInputStream.read(buffer)) != -1) {
                     bytesReadCurrentLoops += lines;
                     uploadingFile_ProgressBar.setProgress((int) bytesReadCurrentLoops);
-                    totalOfBytesRead += bytesReadCurrentLoops;
+                    totalOfBytesRead += lines;
                     try {
                         outputStream.write(buffer, 0, lines);
                     } catch (MalformedURLException e) {
@@ -1770,6 +1771,14 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             return false;
         } catch (IOException e) {
             return false;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

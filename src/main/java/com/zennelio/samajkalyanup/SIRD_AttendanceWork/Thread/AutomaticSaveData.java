@@ -335,12 +335,14 @@ public class AutomaticSaveData extends BroadcastReceiver {
                         String path = "SIRD/Profile" + "/" + tblProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(path);
                         Log.i("Debug", "File Transferred Succesfully");
+                    } else {
+                        break;
                     }
                 }
             }
             ids.close();
-            // Only the last file's outcome is returned. With three files where the first fails and
-            // the last succeeds, the profile details are still posted.
+            // The loop stops at the first file that fails, so the profile details are posted only
+            // when every file was uploaded.
             return isFileTransFerred;
         }
 
@@ -376,6 +378,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
         long length = 0;
         long tempcal = 0;
         FileInputStream fileInputStream = null;
+        try {
         try {
             // File names containing ".pdf" are opened as a content URI through the resolver. All
             // other names are opened as a plain file path.
@@ -431,9 +434,9 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 int len;
                 // Keeps reading until exactly one full chunk has been written, then breaks, so
                 // each request carries ChunkSize bytes even when read returns less per call.
-                while ((len = fileInputStream.read(buffer)) != -1) {
+                while ((len = fileInputStream.read(buffer, 0, (int) (bufferSize - tempcal))) != -1) {
                     tempcal = tempcal + len;
-                    sentBytes = sentBytes + tempcal;
+                    sentBytes = sentBytes + len;
                     request.write(buffer, 0, len);
                     if (tempcal == bufferSize) {
                         request.flush();
@@ -510,6 +513,14 @@ public class AutomaticSaveData extends BroadcastReceiver {
         } catch (IOException ioe) {
 
             return false;
+        }
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 

@@ -250,6 +250,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
      */
     private boolean sendFileResumable(String filePath, String fileName, long Offset, String UserName, String FileFor, String URI) {
         FileInputStream is = null;
+        try {
         long fileSize = 0;
         if (fileName != null) {
             try {
@@ -323,9 +324,9 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 // A single read may return less than the buffer. The loop keeps reading until a
                 // whole megabyte has gone into this request, then breaks so the next request
                 // starts at the next chunk.
-                while ((bytesRead = is.read(b)) != -1) {
+                while ((bytesRead = is.read(b, 0, (int) (maxBufferSize - loops))) != -1) {
                     loops += (long) bytesRead;
-                    bytesSent += loops;
+                    bytesSent += bytesRead;
                     try {
 
                         printout1.write(b, 0, bytesRead);
@@ -415,6 +416,14 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
             return false;
         }
         return bytesSent == fileSize;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
     /**
      * Asks the server where to upload one file. The reply is a quoted string that the caller cuts

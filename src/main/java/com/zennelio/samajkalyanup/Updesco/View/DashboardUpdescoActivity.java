@@ -868,6 +868,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         HttpURLConnection conn;
         BufferedOutputStream wr;
         FileInputStream fileInputStream = null;
+        try {
         long bytesAvailableFile;
 
         // 1,048,576 bytes per request.
@@ -952,10 +953,10 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                     long bytesWritten = 0;
                     // Stops once 1 MiB has been written in this request, so the next chunk goes
                     // out on a new connection.
-                    while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                    while ((bytesRead = fileInputStream.read(buffer, 0, (int) (buf - bytesWritten))) != -1) {
 
                         bytesWritten += bytesRead;
-                        totalBytesSent += bytesWritten;
+                        totalBytesSent += bytesRead;
 
                         wr.write(buffer, 0, bytesRead);
 
@@ -1048,6 +1049,14 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         // multiple of 1 MiB or zero.
         return totalBytesSent == bytesAvailableFile;
 
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                }
+            }
+        }
     }
 
 
