@@ -56,6 +56,7 @@ public class Class_Selection_6_8 extends AppCompatActivity {
     String[] arrSectionType;
 
     String activity;
+    private boolean classSectionFetched = false;
 
 
     @Override
@@ -88,9 +89,9 @@ public class Class_Selection_6_8 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Position 0 of both spinners is the prompt entry, so it counts as no selection.
-                if (spiner_class_6_8.getSelectedItemPosition() == 0) {
+                if (spiner_class_6_8.getSelectedItemPosition() <= 0) {
                     Toast.makeText(Class_Selection_6_8.this, "Please Select Class", Toast.LENGTH_SHORT).show();
-                } else if (sp_forsection.getSelectedItemPosition() == 0) {
+                } else if (sp_forsection.getSelectedItemPosition() <= 0) {
                     Toast.makeText(Class_Selection_6_8.this, "Please Select Section", Toast.LENGTH_SHORT).show();
                 } else {
                     // ClassID is the ID looked up by the selected class name. ClassSectionID holds
@@ -137,7 +138,7 @@ public class Class_Selection_6_8 extends AppCompatActivity {
         lstSection = dataSources.getList_lstSection();
         dataSources.close();
         // fetch from the server when a stored table is empty
-        if ((lstClass != null && lstClass.size() == 0) || (lstSection != null && lstSection.size() == 0)) {
+        if (((lstClass != null && lstClass.size() == 0) || (lstSection != null && lstSection.size() == 0)) && !classSectionFetched) {
             // The fetch runs only when connected and is asynchronous. The code below runs at once
             // with the stored data, and the callback calls this method again once the tables are
             // refilled.
@@ -281,6 +282,7 @@ public class Class_Selection_6_8 extends AppCompatActivity {
                     }
                     dataSources.close();
                     // Re-reads the refreshed tables and rebuilds the spinners.
+                    classSectionFetched = true;
                     getArrayAdapter();
                 }
             }
