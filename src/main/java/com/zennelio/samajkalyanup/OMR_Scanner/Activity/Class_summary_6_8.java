@@ -106,7 +106,7 @@ public class Class_summary_6_8 extends AppCompatActivity {
         Adapterfor_6_8_summary forSummeryClass6_8=new Adapterfor_6_8_summary(this,students1,GlobalAccess.ClassID);
         rvforsummaryclass6_8.setLayoutManager(new LinearLayoutManager(this));
         rvforsummaryclass6_8.setAdapter(forSummeryClass6_8);
-        rvforsummaryclass6_8.hasFixedSize();
+        rvforsummaryclass6_8.setHasFixedSize(true);
 
     }
     private void findViewById() {
