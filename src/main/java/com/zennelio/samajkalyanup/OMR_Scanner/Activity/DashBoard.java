@@ -343,7 +343,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
             toggle.syncState();
         }
         if (item.getItemId() == android.R.id.home) {
-            if (count == 0) {
+            if (!drawer_layout.isDrawerOpen(GravityCompat.START)) {
                 drawer_layout.openDrawer(GravityCompat.START);
                 count = 1;
             } else {
