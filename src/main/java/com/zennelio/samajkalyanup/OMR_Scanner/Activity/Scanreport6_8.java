@@ -229,8 +229,8 @@ public class Scanreport6_8 extends AppCompatActivity {
 
                 // Any transport failure shows this same message, whatever the cause.
                 Toast.makeText(Scanreport6_8.this, "Unable to Resolve Host", Toast.LENGTH_LONG).show();
-                // Throwable messages can be null, and Log.d is given the message as is.
-                Log.d("hgsd", t.getMessage());
+                // Throwable messages can be null, so Log.d is given the message as a string.
+                Log.d("hgsd", String.valueOf(t.getMessage()));
                 try {
 
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -255,6 +255,7 @@ public class Scanreport6_8 extends AppCompatActivity {
         dataSource.open();
         ScanedBy scanedBy=dataSource.getlogindetail();
         List<AllClasses.studentsMarkInfo> markInfoList=dataSource.getsheetdetailfor6_8forview();
+        int synced=totalcount-dataSource.getsheetdetailfor6_8forviewtotalcount();
        dataSource.close();
 
         if (markInfoList!=null && markInfoList.size()>0){
@@ -277,9 +278,9 @@ public class Scanreport6_8 extends AppCompatActivity {
             try {
                 byte[] compressdata=JsonConverter.compressjson(json);
                 String json1=Base64.getEncoder().encodeToString(compressdata);
-                // Adds this batch's size to the running count so the dialog shows cumulative
+                // Adds this batch's size to the rows already confirmed so the dialog shows cumulative
                 // progress, e.g. 20 rows sent first and 30 now gives 50/50.
-                savedataencode(json1, saveMarksBodyList.size()+count, totalcount);
+                savedataencode(json1, saveMarksBodyList.size()+synced, totalcount);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
