@@ -182,8 +182,7 @@ public class class6_to_8scanning_report extends AppCompatActivity {
         btn_for_rescan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The scan results are cleared before rescanning because ResultProcessing appends
-                // to this global list.
+                // The scan results are cleared before rescanning.
                 GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.clear();
                 Intent iv = new Intent(class6_to_8scanning_report.this, Class_6_to_8scanner.class);
                 startActivity(iv);
@@ -351,6 +350,7 @@ public class class6_to_8scanning_report extends AppCompatActivity {
             iv.putExtra("Activity","for6_8");
             startActivity(iv);
         }
+        dtvt.close();
     }
 
     @Override
@@ -547,13 +547,14 @@ public class class6_to_8scanning_report extends AppCompatActivity {
                 // Keys are looked up as "Question_1" up to "Question_" + map size, e.g. 60 entries
                 // reads Question_1 to Question_60, so the annotation tags in the asset must use
                 // exactly that naming with no gaps.
+                GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.clear();
                 for (int i = 1; i <= nameToNumbersheet2.size(); i++) {
                     AllClasses allClasses = new AllClasses();
                     AllClasses.marksInfo marksInfo = allClasses.new marksInfo();
                     List<String> value = nameToNumbersheet2.get("Question_" + i);
                     // Exactly one filled bubble gives that bubble's tagValue as the answer; zero
-                    // or several give "-". Results are appended to the global list, so it must be
-                    // empty before a new sheet is processed.
+                    // or several give "-". Results replace what the global list held before this
+                    // sheet was processed.
                     if (value.size() == 1) {
                         marksInfo.setQuestionId("Question_" + i);
                         marksInfo.setObtainedMarks(value.get(0));
