@@ -383,7 +383,7 @@ public class DataBaseCreator extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
 
-            // Adds Serverscan to databases made before that column existed. If the table was
+            // Adds Serverscan and subject to databases made before those columns existed. If the table was
             // created a few lines above, it already has the column from its create string. The
             // same holds if an earlier upgrade added it. In those cases the ALTER fails with a
             // duplicate-column error and is only printed.
@@ -394,6 +394,11 @@ public class DataBaseCreator extends SQLiteOpenHelper {
             }
             try {
                 sqLiteDatabase.execSQL("ALTER TABLE " + tbl_StudentsMarkInfo + " ADD " + Serverscan + " text");
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            try {
+                sqLiteDatabase.execSQL("ALTER TABLE " + tbl_StudentsMarkInfo + " ADD " + subject + " text");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
