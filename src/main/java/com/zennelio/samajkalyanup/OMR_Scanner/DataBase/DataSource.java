@@ -401,6 +401,7 @@ public class DataSource {
         String select_query = "select * from tbl_StudentsMarkInfo where OMRSheetType='For_class_4_5' and  IsSynced='false'";
         Cursor c = sqLiteDatabase.rawQuery(select_query, null);
         int count = c.getCount();
+        c.close();
         return count;
     }
 
@@ -408,6 +409,7 @@ public class DataSource {
         String select_query = "select * from tbl_StudentsMarkInfo where OMRSheetType='For_class_1_3' and  IsSynced='false'";
         Cursor c = sqLiteDatabase.rawQuery(select_query, null);
         int count = c.getCount();
+        c.close();
         return count;
     }
 
@@ -415,6 +417,7 @@ public class DataSource {
         String select_query = "select * from tbl_StudentsMarkInfo where OMRSheetType='For_class_6to8' and  IsSynced='false'";
         Cursor c = sqLiteDatabase.rawQuery(select_query, null);
         int count = c.getCount();
+        c.close();
 
         return count;
     }
@@ -489,6 +492,7 @@ public class DataSource {
         String select_query = "select * from tbl_StudentsMarkInfo where OMRSheetType='For_class_6to8' and  IsSynced='false' ";
         Cursor c = sqLiteDatabase.rawQuery(select_query, null);
         int count = c.getCount();
+        c.close();
         return count;
     }
 
@@ -590,6 +594,7 @@ public class DataSource {
         String select_query = "select * from tbl_StudentsMarkInfo where studentId=? and OMRSheetType=? ";
         Cursor c = sqLiteDatabase.rawQuery(select_query, new String[]{String.valueOf(studentID), String.valueOf(classname)});
         int count = c.getCount();
+        c.close();
         return count;
     }
 
@@ -656,6 +661,7 @@ public class DataSource {
         String select_query = "select * from tblsheet_for1_3 where isSync='false' ";
         Cursor c = sqLiteDatabase.rawQuery(select_query, null);
         int count = c.getCount();
+        c.close();
         return count;
     }
 
@@ -743,6 +749,7 @@ public class DataSource {
         String timeList_Query = "select * from tbl_studentdetail where Class_Id=? ";
         Cursor cur = sqLiteDatabase.rawQuery(timeList_Query, new String[]{String.valueOf(classs)});
         int count = cur.getCount();
+        cur.close();
         return count;
     }
 
@@ -974,6 +981,7 @@ public class DataSource {
 
             cur.moveToNext();
         }
+        cur.close();
         return obj;
     }
 
@@ -984,6 +992,7 @@ public class DataSource {
                 + " and Addedon=? and studentAvailability=1";
         Cursor cur = sqLiteDatabase.rawQuery(select_query, new String[]{String.valueOf(UniqueID), String.valueOf(addedon)});
         int count = cur.getCount();
+        cur.close();
         return count;
     }
 
@@ -993,6 +1002,7 @@ public class DataSource {
                 + " and Addedon=? and studentAvailability=1";
         Cursor cur = sqLiteDatabase.rawQuery(select_query, new String[]{String.valueOf(classidforcal), String.valueOf(addedon)});
         int count = cur.getCount();
+        cur.close();
         return count;
     }
 
@@ -1000,6 +1010,7 @@ public class DataSource {
         String select_query = "select  *  from 'tbl_StudentsMarkInfo'  where OMRSheetType=? ";
         Cursor cur = sqLiteDatabase.rawQuery(select_query, new String[]{String.valueOf(s)});
         int count = cur.getCount();
+        cur.close();
         return count;
     }
 
@@ -1009,6 +1020,7 @@ public class DataSource {
                 + "  and OMRSheetType=?";
         Cursor cur = sqLiteDatabase.rawQuery(select_query, new String[]{String.valueOf(serverscan), String.valueOf(omrsheet)});
         int count = cur.getCount();
+        cur.close();
         return count;
     }
 
@@ -1261,6 +1273,7 @@ public class DataSource {
         String select_query = "select  *  from tbl_app_update ";
         Cursor cursor = sqLiteDatabase.rawQuery(select_query, null);
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -1269,6 +1282,7 @@ public class DataSource {
         String select_query = "select  *  from tbl_app_setting ";
         Cursor cursor = sqLiteDatabase.rawQuery(select_query, null);
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
