@@ -20,10 +20,13 @@ import java.util.Locale;
  */
 public class MyExceptionHandler extends Activity implements Thread.UncaughtExceptionHandler {
     Context context;
+    // The handler in place before this one, which ends the process; a replaced MyExceptionHandler is skipped.
+    private final Thread.UncaughtExceptionHandler defaultHandler;
 
     public MyExceptionHandler(Context context) {
         this.context = context;
-
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        defaultHandler = current instanceof MyExceptionHandler ? ((MyExceptionHandler) current).defaultHandler : current;
     }
 
 
@@ -69,8 +72,13 @@ public class MyExceptionHandler extends Activity implements Thread.UncaughtExcep
 
     public void uncaughtException(Thread thread, Throwable ex) {
 
-        // The thread argument is not used.
-        handleUncaughtException(ex);
+        try {
+            handleUncaughtException(ex);
+        } finally {
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, ex);
+            }
+        }
     }
 
 }
