@@ -65,6 +65,7 @@ public class Class_6_to_8scanner extends AppCompatActivity implements CameraBrid
     private static long mIgnoreFrameCount = 0;
     private CameraBridgeViewBase mOpenCvCameraView;
     private Mat mRgba;
+    private MediaActionSound mSound;
 
 
     public Class_6_to_8scanner(){
@@ -122,8 +123,8 @@ public class Class_6_to_8scanner extends AppCompatActivity implements CameraBrid
             isRelevantFrameAvailable = true;
 
             GlobalAccess.PredectionMat =ret;
-            MediaActionSound sound = new MediaActionSound();
-            sound.play(MediaActionSound.SHUTTER_CLICK);
+            mSound = new MediaActionSound();
+            mSound.play(MediaActionSound.SHUTTER_CLICK);
             processScanningCompleted();
 
         }
@@ -186,6 +187,9 @@ public class Class_6_to_8scanner extends AppCompatActivity implements CameraBrid
             showProcessingInformation(inputFrame);
         }
 
+        if (rotated != Cropmat) {
+            rotated.release();
+        }
         return inputFrame;
     }
 
@@ -301,6 +305,9 @@ public class Class_6_to_8scanner extends AppCompatActivity implements CameraBrid
     @Override
     public void onResume() {
         super.onResume();
+        if (mOpenCvCameraView != null) {
+            mOpenCvCameraView.enableView();
+        }
 
 
     }
@@ -308,6 +315,9 @@ public class Class_6_to_8scanner extends AppCompatActivity implements CameraBrid
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSound != null) {
+            mSound.release();
+        }
 
         if (mOpenCvCameraView != null) {
             mOpenCvCameraView.disableView();
