@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.Image;
+import android.util.Log;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
@@ -56,6 +57,7 @@ public class SecoundryCamera {
                 LoadPreview();
             }
             catch (Exception e){
+                Log.e("SecoundryCamera", "Failed to load camera preview", e);
             }
         }
     }
@@ -98,9 +100,10 @@ public class SecoundryCamera {
         // Clears earlier bindings before binding again.
         cameraProvider.unbindAll();
         try {
-            camera = cameraProvider.bindToLifecycle((LifecycleOwner) this,cameraSelector, preview, imageAnalyzer);
+            camera = cameraProvider.bindToLifecycle((LifecycleOwner) context,cameraSelector, preview, imageAnalyzer);
             preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
         } catch (Exception exc){
+            Log.e("SecoundryCamera", "Failed to bind camera use cases", exc);
         }
 
     }
@@ -154,7 +157,11 @@ public class SecoundryCamera {
 
         @Override
         public void analyze(@NonNull ImageProxy image) {
-            analyzeImage(image);
+            try {
+                analyzeImage(image);
+            } finally {
+                image.close();
+            }
         }
     }
 }
