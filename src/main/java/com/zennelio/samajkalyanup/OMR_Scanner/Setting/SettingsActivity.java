@@ -171,6 +171,14 @@ public class SettingsActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
+        super.onDestroy();
+    }
     // Loads the stored app settings into SettingUtils
     private void RestoreFram() {
         // A separate DataSource is opened and closed here. The field dataSource stays open because
