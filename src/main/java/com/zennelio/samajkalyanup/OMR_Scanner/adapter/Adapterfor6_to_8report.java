@@ -49,6 +49,9 @@ public class Adapterfor6_to_8report extends RecyclerView.Adapter<Adapterfor6_to_
     public void onBindViewHolder(@NonNull final onviewholder holder, final int position) {
         holder.sr.setText(""+(position+1));
         holder.content.setText(list.get(position).getQuestionId());
+        if (holder.watcher != null) {
+            holder.spn_number.removeTextChangedListener(holder.watcher);
+        }
         // A stored "0" shows as "_". Null marks leave the EditText with whatever text it already
         // had.
         if (list.get(position).getObtainedMarks() != null) {
@@ -62,7 +65,7 @@ public class Adapterfor6_to_8report extends RecyclerView.Adapter<Adapterfor6_to_
 
         // The watcher is attached after the text is set above, so this bind's setText does not
         // fire this watcher.
-        holder.spn_number.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +96,8 @@ public class Adapterfor6_to_8report extends RecyclerView.Adapter<Adapterfor6_to_
 
             }
 
-        });
+        };
+        holder.spn_number.addTextChangedListener(holder.watcher);
 
     }
 
@@ -106,6 +110,7 @@ public class Adapterfor6_to_8report extends RecyclerView.Adapter<Adapterfor6_to_
         TextView content;
         EditText spn_number;
         TextView sr;
+        TextWatcher watcher;
 
         public onviewholder(@NonNull View itemView) {
             super(itemView);
