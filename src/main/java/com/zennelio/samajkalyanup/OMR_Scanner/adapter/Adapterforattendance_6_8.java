@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.OMR_Scanner.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,8 @@ import java.util.List;
 public class Adapterforattendance_6_8 extends RecyclerView.Adapter<Adapterforattendance_6_8.onviewholder> {
     Context context;
     List<TraineeDetails> traineeDetailsList;
+    // Positions the user has toggled to absent, so recycled rows keep their state.
+    SparseBooleanArray absentPositions = new SparseBooleanArray();
 
 
     public Adapterforattendance_6_8(Classwise_attendance_class_6_8 classwise_attendance_class_6_8, List<TraineeDetails> traineeDetailsList) {
@@ -59,12 +62,13 @@ public class Adapterforattendance_6_8 extends RecyclerView.Adapter<Adapterforatt
 
         // Serial number followed by a colon, e.g. position 2 shows "3:".
         holder.srno.setText((position + 1) + ":");
-        // Every bind resets the switch to checked "P" on green. The toggle state is not stored in
-        // traineeDetailsList.
-        holder.switch_bar_forattendance.setText("P");
-        holder.switch_bar_forattendance.setChecked(true);
+        // Every bind restores the switch from absentPositions: checked "P" on green, or "A" on red.
+        // The toggle state is not stored in traineeDetailsList.
+        boolean present = !absentPositions.get(position);
+        holder.switch_bar_forattendance.setText(present ? "P" : "A");
+        holder.switch_bar_forattendance.setChecked(present);
         holder.switch_bar_forattendance.setTextColor(context.getResources().getColor(R.color.white));
-        holder.switch_bar_forattendance.setBackgroundColor(context.getResources().getColor(R.color.green));
+        holder.switch_bar_forattendance.setBackgroundColor(context.getResources().getColor(present ? R.color.green : R.color.red));
 
         // A Switch flips its checked state before the click listener runs, so isChecked() here
         // already holds the new value.
@@ -72,6 +76,7 @@ public class Adapterforattendance_6_8 extends RecyclerView.Adapter<Adapterforatt
             @Override
             public void onClick(View v) {
 
+                absentPositions.put(position, !holder.switch_bar_forattendance.isChecked());
                 DataSource db = new DataSource(context);
                 db.open();
 
