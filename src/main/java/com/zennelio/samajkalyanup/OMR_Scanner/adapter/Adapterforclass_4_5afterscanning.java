@@ -296,8 +296,8 @@ public class Adapterforclass_4_5afterscanning extends RecyclerView.Adapter<Adapt
                         }
                         else
                         {
-                            // A null body only dismisses the dialog, with no message and no local
-                            // change.
+                            // A null body dismisses the dialog with no local change, and shows the
+                            // code when the server answered with an error status.
                             try {
                                 if (progressDialog != null) {
                                     if (progressDialog.isShowing()) {
@@ -307,6 +307,9 @@ public class Adapterforclass_4_5afterscanning extends RecyclerView.Adapter<Adapt
                             } catch (Exception e) {
                                 Toast.makeText(context, e.getMessage() + " 2", Toast.LENGTH_LONG).show();
                             }
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(context, "Data Not Save"+response.code(), Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
 
@@ -314,7 +317,7 @@ public class Adapterforclass_4_5afterscanning extends RecyclerView.Adapter<Adapt
                     public void onFailure(Call<List<AllClasses.SaveMarksBodyfor_class4_5>> call, Throwable t) {
                         // Every transport failure shows this same message, whatever the cause.
                         Toast.makeText(context,"Unable to Resolve Host", Toast.LENGTH_LONG).show();
-                        Log.d("hgsd", t.getMessage());
+                        Log.d("hgsd", String.valueOf(t.getMessage()));
                         try {
                             if (progressDialog != null) {
                                 if (progressDialog.isShowing()) {
