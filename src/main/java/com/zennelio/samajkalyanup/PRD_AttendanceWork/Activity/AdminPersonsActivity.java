@@ -197,12 +197,12 @@ public class AdminPersonsActivity extends AppCompatActivity {
                     GetDataPanchatandProfileVerify(panchayatIdToUse);
 
                     panchayatEmployeeList = dataSources.getListOf_tbl_PanchayatEmployeeForSachiv();
-                    boolean isDataAvailable = panchayatEmployeeList != null && !panchayatEmployeeList.isEmpty() && SelectedPanchayatID != null;
+                    boolean isDataAvailable = panchayatEmployeeList != null && !panchayatEmployeeList.isEmpty() && panchayatIdToUse != null;
                     ll_dataNotFound.setVisibility(isDataAvailable ? View.GONE : View.VISIBLE);
                     recycler_view_for_admin.setVisibility(isDataAvailable ? View.VISIBLE : View.GONE);
 
                     if (isDataAvailable) {
-                        AdapterForAdmin adapter = new AdapterForAdmin(AdminPersonsActivity.this, panchayatEmployeeList, mPerticularEmpMob, forwhat, SelectedPanchayatID);
+                        AdapterForAdmin adapter = new AdapterForAdmin(AdminPersonsActivity.this, panchayatEmployeeList, mPerticularEmpMob, forwhat, panchayatIdToUse);
                         recycler_view_for_admin.setLayoutManager(new LinearLayoutManager(AdminPersonsActivity.this));
                         recycler_view_for_admin.setHasFixedSize(false);
                         recycler_view_for_admin.setAdapter(adapter);
@@ -586,6 +586,7 @@ public class AdminPersonsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PanchayatEmployee>> call, Throwable t) {
                 if (pd != null) pd.dismissWithAnimation();
+                Toast.makeText(AdminPersonsActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -645,8 +646,8 @@ public class AdminPersonsActivity extends AppCompatActivity {
                                 Toast.makeText(AdminPersonsActivity.this, "" +
                                         getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                             }
-                            dataSource.close();
                         }
+                        dataSource.close();
 
                     } else {
                         Toast.makeText(AdminPersonsActivity.this, "Employee Details : " +
@@ -662,6 +663,7 @@ public class AdminPersonsActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 if (pd != null) pd.dismissWithAnimation();
                 t.getMessage();
+                Toast.makeText(AdminPersonsActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
