@@ -100,8 +100,9 @@ public class DaywiseReportActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences =getSharedPreferences("PanchayatLocation",MODE_PRIVATE);
         lattitude = sharedPreferences.getString("latitude","0.0");
         longitude = sharedPreferences.getString("longitude","0.0");
+        DataSources dataSources = null;
         try {
-            DataSources dataSources = new DataSources(this.getApplicationContext());
+            dataSources = new DataSources(this.getApplicationContext());
             dataSources.open();
             //get SA05 details from data source
             Sa05details= dataSources.getSA05Details();
@@ -162,6 +163,11 @@ public class DaywiseReportActivity extends AppCompatActivity {
             }
 
         } catch (Exception ex) {
+            if (dataSources != null) {
+                dataSources.close();
+            }
+            ll_forRvList.setVisibility(View.GONE);
+            ll_forDataNotFound.setVisibility(View.VISIBLE);
             ex.printStackTrace();
         }
     }
