@@ -133,9 +133,9 @@ public class ManualAttendanceActivity extends AppCompatActivity {
         confirmationTypeList = dso.getList_PresentConfirmationType();
         dso.close();
 
-        // kk is the 1-24 hour field, so 00:30 is written as "24:30". The time is always Indian
+        // HH is the 0-23 hour field, so 00:30 is written as "00:30". The time is always Indian
         // Standard Time, whatever the device zone is.
-        SimpleDateFormat s = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        SimpleDateFormat s = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         s.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         currentDate = s.format(new Date());
 
