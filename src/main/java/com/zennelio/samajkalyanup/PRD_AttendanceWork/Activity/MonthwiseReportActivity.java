@@ -359,13 +359,14 @@ public class MonthwiseReportActivity extends AppCompatActivity {
                         Toast.makeText(MonthwiseReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    String msg = e.getMessage();
+                    Log.e("info", "Failed to show monthly report", e);
+                    Toast.makeText(MonthwiseReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<MonthlyAttendance>> call, Throwable t) {
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
