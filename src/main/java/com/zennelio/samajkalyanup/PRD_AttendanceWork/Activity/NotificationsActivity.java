@@ -114,8 +114,8 @@ public class NotificationsActivity extends AppCompatActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 viewpager.setCurrentItem(tab.getPosition());
-                // Remembers the current tab. It is only read when the screen is created, and then
-                // it is still 0.
+                // Remembers the current tab. It is read when the screen is created and when the
+                // pager is set up again after the server reply.
                 positionfortab = tab.getPosition();
             }
 
@@ -163,8 +163,11 @@ public class NotificationsActivity extends AppCompatActivity {
                     }
                     dataSources.close();
                     // A screen already left has no pager to set up again.
-                    if (!isDestroyed())
+                    if (!isDestroyed()) {
+                        int position = positionfortab;
                         viewpager.setAdapter(new AdapterForViewPagerForNotifications(NotificationsActivity.this, listfortab, getSupportFragmentManager()));
+                        viewpager.setCurrentItem(position);
+                    }
                 }
             }
 
