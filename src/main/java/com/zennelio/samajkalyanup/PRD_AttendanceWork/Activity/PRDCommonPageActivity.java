@@ -322,6 +322,7 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         // The user row is read again instead of taking the users field, so anything stored since
         // onCreate is taken into account.
         User user = dataSources.getSA05Details();
+        dataSources.close();
 
 
         // Only post ids 6 and 10 take this branch. Any other post id, and a missing user row, go
