@@ -130,7 +130,10 @@ public class PanchayatEmployeesPersonsActivity extends AppCompatActivity {
             dataSources.close();
 
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            ll_dataNotFound.setVisibility(View.VISIBLE);
+            rv_forPanchayatEmployee.setVisibility(View.GONE);
+            Toast.makeText(PanchayatEmployeesPersonsActivity.this, "" + getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
         }
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
