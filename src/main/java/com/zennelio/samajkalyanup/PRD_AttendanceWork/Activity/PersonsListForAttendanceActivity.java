@@ -212,7 +212,8 @@ public class PersonsListForAttendanceActivity extends AppCompatActivity implemen
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            Toast.makeText(PersonsListForAttendanceActivity.this, "" + getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
         }
 
       // The swipe gesture is routed to refreshData, which asks for confirmation before fetching
