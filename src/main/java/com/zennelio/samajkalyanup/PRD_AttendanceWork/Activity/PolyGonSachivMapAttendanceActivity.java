@@ -117,6 +117,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
     private List<tbl_Attendance> list;
 
     private float accuracymain = 0;
+    private boolean isAttendanceDone = false;
 
     String mFilePath = "";
 
@@ -255,9 +256,12 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
                 }
             } else {
                 // Without master rows the lookup is by this person's id: first in ddMMyyyy form,
-                // then, only if that finds nothing, in dd/MM/yyyy form. Only the second lookup's
-                // rows are added to executedlist.
+                // then, only if that finds nothing, in dd/MM/yyyy form. The rows found by either
+                // lookup are added to executedlist.
                 list = db.getTodayListofAttendence(TodayDate, mPerticularPersonId);
+                if (list != null) {
+                    executedlist.addAll(list);
+                }
                 if (list == null || list.size() == 0) {
                     SimpleDateFormat currentdate1 = new SimpleDateFormat("dd/MM/yyyy", new Locale("en"));
                     currentdate1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -275,6 +279,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
             } else if (executedlist.size() == 1) {
                 for (int i = 0; i < executedlist.size(); i++) {
                     if (executedlist.get(i).getAttendance_AbscentReason() != null && !executedlist.get(i).getAttendance_AbscentReason().equalsIgnoreCase("") && !executedlist.get(i).getAttendance_AbscentReason().equalsIgnoreCase("0")) {
+                        isAttendanceDone = true;
                         AttendanceIn.setVisibility(View.GONE);
                         AttendanceOut.setVisibility(View.GONE);
                         ll_forSimRefreshMainView.setVisibility(View.GONE);
@@ -286,6 +291,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
                 }
 
             } else if (executedlist.size() == 2 || executedlist.size() > 2) {
+                isAttendanceDone = true;
                 AttendanceIn.setVisibility(View.GONE);
                 AttendanceOut.setVisibility(View.GONE);
                 ll_forSimRefreshMainView.setVisibility(View.GONE);
@@ -308,7 +314,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
         // Back always goes to the dashboard and finishes this screen; the callback registered in
         // onCreate replaces the default back behaviour.
         Intent intent = new Intent(PolyGonSachivMapAttendanceActivity.this, SachivCommonDashboardActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -345,6 +351,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
 
             }
         }
+        db.close();
         if (polygonLatLogAndOrderIdDetailsList != null && !polygonLatLogAndOrderIdDetailsList.isEmpty()) {
             // Orders the boundary points by OrderId: numerically when both ids parse, so "2" comes
             // before "10", and otherwise by string comparison. The field list is sorted in place,
@@ -467,19 +474,21 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
                         currentLocationMarker.remove();
                     }
                     // Add marker at current location
-                    currentLocationMarker = mMap.addMarker(new MarkerOptions()
-                            .position(markerLocation)
-                            .title("आपकी लोकेशन") // Custom title
-                            .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)) // Custom color
-                            .draggable(true));
+                    if (mMap != null) {
+                        currentLocationMarker = mMap.addMarker(new MarkerOptions()
+                                .position(markerLocation)
+                                .title("आपकी लोकेशन") // Custom title
+                                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)) // Custom color
+                                .draggable(true));
 
-                    mMap.getUiSettings().setAllGesturesEnabled(true);
-                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerLocation, 18));
+                        mMap.getUiSettings().setAllGesturesEnabled(true);
+                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerLocation, 18));
+                    }
                     // isAttendanceAllow is a "true"/"false" string that latches. The first fix
                     // inside launches capture, and later fixes inside do nothing until a fix
                     // outside resets it.
                     if (isInside) {
-                        if (!isAttendanceAllow.equalsIgnoreCase("true")) {
+                        if (!isAttendanceAllow.equalsIgnoreCase("true") && !isAttendanceDone) {
                             isAttendanceAllow = "true";
                             tv_ForMatchSimDistance.setVisibility(View.VISIBLE);
                             tv_ForMatchSimDistance.setTextColor(getResources().getColor(R.color.lightBlue));
@@ -969,6 +978,10 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
+        if (mFusedLocationClient != null && mLocationRequest != null && mLocationCallback != null
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+        }
         try {
             // All three checks run on every resume; exceptions from any of them are swallowed.
             IsDeveloperModeIsOn();
