@@ -644,7 +644,7 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
         CallWebApi.urlForFile = CallWebApi.server("https://service.example/");
         CallWebApi.url = CallWebApi.server("https://service.example/api/");
         // This DataSources stays open until the end of onResponse, which reads and updates through
-        // it. It is closed there, after every branch.
+        // it. It is closed there, after every branch, or in onFailure when the request fails.
         DataSources ds = new DataSources(TakingAllMasterDataActivity.this);
         ds.open();
         // This local variable hides the field of the same name. The field is not refreshed by this
@@ -865,15 +865,16 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<tbl_PanchayatLocation> call, Throwable t) {
+                ds.close();
                 // On failure the throwable's message is used both for the log and as the dialog
                 // title.
-                Log.i("info", t.getMessage());
+                Log.i("info", "" + t.getMessage());
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
                 SweetAlertDialog sd = new SweetAlertDialog(TakingAllMasterDataActivity.this);
                 sd.changeAlertType(SweetAlertDialog.WARNING_TYPE);
-                sd.setTitle("" + t.getMessage().toString());
+                sd.setTitle("" + t.getMessage());
                 sd.setCanceledOnTouchOutside(false);
                 sd.setConfirmButton(getResources().getString(R.string.ok), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -1001,6 +1002,7 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Object result1) {
             super.onPostExecute(result1);
+            DataSources dataSources1 = null;
             try {
 
                 if (progressDialog != null) {
@@ -1013,7 +1015,7 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                 if (result1 != null && !result1.toString().equalsIgnoreCase("[]") && !result1.toString().contains("ResponseError")) {
                     List<PersonData> listPersonData = PersonData.getListobjFromServerJson(result1.toString());
 
-                    DataSources dataSources1 = new DataSources(context);
+                    dataSources1 = new DataSources(context);
                     dataSources1.open();
                     User sa05_details = dataSources1.getSA05Details();
                     // Every insert and delete below runs on the main thread, because onPostExecute
@@ -1025,17 +1027,16 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                         if (sa05_details != null && sa05_details.getPost_Id() != 0 && (sa05_details.getPost_Id() == 10 || sa05_details.getPost_Id() == 6)) {
                             dataSources1.delete_tbl_ProfilePhoto();
                             dataSources1.delete_tbl_ProfilePhotoData();
+                            if (sa05_details.getPost_Id() == 10 && sa05_details.getDistrict_Id() != null && !sa05_details.getDistrict_Id().equalsIgnoreCase("")) {
+                                // These four deletes run once, before the loop, like the two
+                                // profile tables above, so rows from every person are kept.
+                                dataSources1.delete_tbl_PanchayatLocation();
+                                dataSources1.delete_tbl_PanchayatPhoto();
+                                dataSources1.deletetbl_Attendance();
+                                dataSources1.deletetbl_AttendancePhoto();
+                            }
                             for (int i = 0; i < listPersonData.size(); i++) {
                                 if (sa05_details.getPost_Id() == 10 && sa05_details.getDistrict_Id() != null && !sa05_details.getDistrict_Id().equalsIgnoreCase("")) {
-                                    // These four deletes run on every pass of the loop, not once.
-                                    // After the loop, only the last person's location, location
-                                    // photos, attendance and attendance photos remain. The two
-                                    // profile tables are cleared once, above, and keep rows from
-                                    // every person.
-                                    dataSources1.delete_tbl_PanchayatLocation();
-                                    dataSources1.delete_tbl_PanchayatPhoto();
-                                    dataSources1.deletetbl_Attendance();
-                                    dataSources1.deletetbl_AttendancePhoto();
                                     if (listPersonData.get(i).getPanchayatLocation() != null && listPersonData.get(i).getPanchayatLocation().getObjPhoto() != null && !listPersonData.get(i).getPanchayatLocation().getObjPhoto().isEmpty()) {
                                         ll_forPanchaytBhavanData.setVisibility(View.VISIBLE);
                                         panchayatLocationRowId = dataSources1.insertPanchayatLocationDetails(listPersonData.get(i).getPanchayatLocation());
@@ -1048,8 +1049,8 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                             // Each photo is inserted once for every row now in
                                                             // the location table, not only for the row just
                                                             // inserted. On this post-10 path the table is
-                                                            // emptied on every pass, so normally there is one
-                                                            // row and one link per photo.
+                                                            // cleared once, before the loop, so it grows with
+                                                            // each person.
                                                             dataSources1.insertPanchayatPhotoDetails(listPersonData.get(i).getPanchayatLocation().getObjPhoto().get(j), listOfPanchayatLocation.get(k).getCommonId());
                                                         }
                                                     }
@@ -1089,7 +1090,7 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                 listPersonData.get(i).getAttendance().get(j).setIsSync("true");
                                             }
                                             attendanceRowId = dataSources1.insertSweeperAttendanceDetails(listPersonData.get(i).getAttendance().get(j));
-                                            if (attendanceRowId > 0 && !listPersonData.get(i).getAttendance().get(j).getObjPhoto().isEmpty()) {
+                                            if (attendanceRowId > 0 && listPersonData.get(i).getAttendance().get(j).getObjPhoto() != null && !listPersonData.get(i).getAttendance().get(j).getObjPhoto().isEmpty()) {
                                                 List<tbl_Attendance> listofDRDOAttendanceTbl = dataSources1.getListOf_tbl_Attendance();
                                                 if (listofDRDOAttendanceTbl != null && !listofDRDOAttendanceTbl.isEmpty()) {
                                                     for (int k = 0; k < listofDRDOAttendanceTbl.size(); k++) {
@@ -1097,11 +1098,8 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                             listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0).setAttPhoto_IsSync("true");
                                                         }
                                                         // Same rule as the generic path: photo 0 is linked
-                                                        // to every attendance row present. Unlike that path,
-                                                        // getObjPhoto() is not null-checked here, so each
-                                                        // record must carry a non-null photo list. Otherwise
-                                                        // the exception ends in the outer catch and the
-                                                        // remaining status rows are left unset.
+                                                        // to every attendance row present. As on that path,
+                                                        // a record with a null photo list stores no photo.
                                                         dataSources1.insertSweeperPhotoAttendanceDetails(listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0), listofDRDOAttendanceTbl.get(k).getCommonId());
                                                     }
                                                 }
@@ -1625,7 +1623,10 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                     sd.show();
                 }
             } catch (Exception e4) {
-                e4.getMessage();
+                if (dataSources1 != null) {
+                    dataSources1.close();
+                }
+                Toast.makeText(context, "Response Error : " + e4.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
