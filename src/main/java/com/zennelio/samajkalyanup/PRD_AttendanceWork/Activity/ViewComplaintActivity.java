@@ -106,8 +106,8 @@ public class ViewComplaintActivity extends AppCompatActivity {
 
             complaintList = dataSources.getList_ofGrievanceDetails();
 
-            // When online, the cached list is not shown. The list appears only after the server
-            // call refreshes the cache.
+            // When online, the cached list is not shown. The list appears after the server
+            // call refreshes the cache, or from the cache if that call fails.
             if (AndroidUtils.checkYourMobileDataConnection(this)) {
                 GettingComplainListData();
             } else {
@@ -213,14 +213,27 @@ public class ViewComplaintActivity extends AppCompatActivity {
                 }
             }
 
-            // On failure only the dialog is closed. The list and the empty-state views are left
-            // unchanged.
+            // On failure the dialog is closed, the cached list or the empty state is shown, and a
+            // message is displayed.
             @Override
             public void onFailure(retrofit2.Call<List<tbl_Grievance>> call, Throwable t) {
                 String msg = t.getMessage();
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                if (complaintList != null && !complaintList.isEmpty()) {
+                    ll_dataNotFound.setVisibility(View.GONE);
+                    rv_ComplainList.setVisibility(View.VISIBLE);
+                    ViewMyComplainAdapter mAdapter = new ViewMyComplainAdapter(ViewComplaintActivity.this, complaintList);
+                    rv_ComplainList.setLayoutManager(new LinearLayoutManager(ViewComplaintActivity.this));
+                    rv_ComplainList.setHasFixedSize(false);
+                    rv_ComplainList.setAdapter(mAdapter);
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    ll_dataNotFound.setVisibility(View.VISIBLE);
+                    rv_ComplainList.setVisibility(View.GONE);
+                }
+                Toast.makeText(ViewComplaintActivity.this, "" + (msg != null ? msg : getResources().getString(R.string.data_not_found)), Toast.LENGTH_SHORT).show();
             }
         });
 
