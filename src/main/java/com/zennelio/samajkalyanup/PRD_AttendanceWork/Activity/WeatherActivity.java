@@ -373,9 +373,9 @@ int page_position=0;
         final Handler handler = new Handler();
         final Runnable update = new Runnable() {
             public void run() {
-                // page_position counts up by one per tick and returns to 0 once it equals
-                // dotscount, so the slider loops back to the first page.
-                if (page_position == dotscount) {
+                // page_position counts up by one per tick and returns to 0 once it reaches
+                // the last page, so the slider loops back to the first page.
+                if (page_position >= dotscount - 1) {
                     page_position = 0;
                 } else {
                     page_position = page_position + 1;
@@ -390,6 +390,14 @@ int page_position=0;
                 handler.post(update);
             }
         }, 500, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
