@@ -168,6 +168,9 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
                         String empProfileUrl = panchayatEmployeeList.get(position).getEmployeePhotoPath();
                         Picasso.get().load(empProfileUrl).into(holder.civ_forEmpPhoto);
                     }
+                } else {
+                    Picasso.get().cancelRequest(holder.civ_forEmpPhoto);
+                    holder.civ_forEmpPhoto.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_man));
                 }
 
 
@@ -816,24 +819,21 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
                                     holder.ch_check.setChecked(true);
 
 
-                                    DataSources sources = new DataSources(context);
-                                    sources.open();
-
-                                    //delete profile photo data from table
-
-                                    sources.deleteProfilePhotoForPersonId(panchayatEmployeeList.get(position).getPerson_Id());
-                                    // Both of the person's local photo records are removed before
-                                    // the capture screen is started. This happens before the
-                                    // API-level check, so it also happens when the device check
-                                    // then refuses the capture.
-                                    sources.deleteProfilePhotoDataForPersonId(panchayatEmployeeList.get(position).getPerson_Id());
-
-                                    sources.close();
-
-
                                     // Capture starts only on API level 29 and above. Older devices
                                     // get the alert in the else branch instead.
                                     if (isAndroidOreoOrHigher()) {
+                                        DataSources sources = new DataSources(context);
+                                        sources.open();
+
+                                        //delete profile photo data from table
+
+                                        sources.deleteProfilePhotoForPersonId(panchayatEmployeeList.get(position).getPerson_Id());
+                                        // Both of the person's local photo records are removed before
+                                        // the capture screen is started.
+                                        sources.deleteProfilePhotoDataForPersonId(panchayatEmployeeList.get(position).getPerson_Id());
+
+                                        sources.close();
+
                                         Intent intent = new Intent(context, CapturePRDActivity.class);
                                         intent.putExtra("FormAdmin", "FormAdmin");
                                         intent.putExtra("mCommonId", panchayatEmployeeList.get(position).getCommonId());
@@ -871,9 +871,8 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
 
                                     } else {
 
-                                        // No capture starts on this branch. On the update path,
-                                        // the person's local photo records have already been
-                                        // deleted by this point.
+                                        // No capture starts on this branch, and the person's
+                                        // local photo records are kept.
                                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                                         alertDialog.setMessage("आपकी डिवाइस का एंड्राइड वर्जन [Android-10] के बराबर या छोटा है इसलिए आप फेस प्रोफाइल कैप्चर नहीं कर सकते हैं कृपया अपनी डिवाइस को अपडेट करें..?");
                                         alertDialog.setCancelable(false);
@@ -1009,7 +1008,8 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
                 sweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitle("आप फेस प्रोफाइल कैप्चरिंग के लिए अधिकृत व्यक्ति नहीं हैं। आपके चेहरे की प्रोफाइल कैप्चरिंग पंचायत सचिव द्वारा की जाएगी!!");
                 sweetAlertDialog.setCancelable(false);
-                sweetAlertDialog.show();
+                if (position == 0)
+                    sweetAlertDialog.show();
                 sweetAlertDialog.setConfirmButton(context.getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
