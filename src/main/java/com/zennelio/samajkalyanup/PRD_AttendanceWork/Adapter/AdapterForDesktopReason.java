@@ -59,6 +59,8 @@ public class AdapterForDesktopReason extends RecyclerView.Adapter<AdapterForDesk
             }
             // The listener is set again on every bind, so a recycled holder drops the listener of
             // the row it showed before.
+            holder.CB_multiCheck.setOnCheckedChangeListener(null);
+            holder.CB_multiCheck.setChecked(null != Global.hashMapForDesktopReason && Global.hashMapForDesktopReason.containsKey(Integer.valueOf(desktopApplicationReasonList.get(position).getDesktopApplicationId())));
             holder.CB_multiCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -68,16 +70,15 @@ public class AdapterForDesktopReason extends RecyclerView.Adapter<AdapterForDesk
                         Global.hashMapForDesktopReason.put(Integer.valueOf(desktopApplicationReasonList.get(position).getDesktopApplicationId()), desktopApplicationReasonList.get(position).getDeskTopApplication_Text());
 
                     } else {
-                        // Unchecking removes entries by text, compared ignoring case, not by id.
-                        // Every entry whose text matches is removed, including other reasons that
-                        // share the same text.
+                        // Unchecking removes the entry stored under this reason's id, so other
+                        // reasons that share the same text stay selected.
                         if (null != Global.hashMapForDesktopReason && !Global.hashMapForDesktopReason.isEmpty()) {
                             // Removal goes through the iterator because changing the map directly
                             // while looping over it would throw ConcurrentModificationException.
                             Iterator<Map.Entry<Integer, String>> it = Global.hashMapForDesktopReason.entrySet().iterator();
                             while (it.hasNext()) {
                                 Map.Entry<Integer, String> item = it.next();
-                                if (item.getValue().equalsIgnoreCase(desktopApplicationReasonList.get(position).getDeskTopApplication_Text()))
+                                if (Integer.valueOf(desktopApplicationReasonList.get(position).getDesktopApplicationId()).equals(item.getKey()))
                                     it.remove();
                             }
                         }
