@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -135,6 +136,7 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
         if(!panchayatEmployeeList.isEmpty()){
             // Serial numbers start at 1, so position 0 shows "1. ".
             holder.tv_SrNo.setText((position+1)+". ");
+            holder.ll_main_layout.setBackground(holder.defaultBackground);
             // Today as eight digits, day then month then year, with no separators. Locale "en"
             // keeps the digits ASCII whatever the device language is.
             SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyy", new Locale("en"));
@@ -187,8 +189,7 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
                 dataSources.close();
             }else {
                 // A server photo is loaded only when the verification status is not "2"; null and
-                // empty count as not "2". For status "2" nothing is set on the image view in this
-                // branch.
+                // empty count as not "2". For status "2" the ic_man drawable is shown instead.
                 if (panchayatEmployeeList.get(position).getProfileVerificationStatus()==null ||
                         panchayatEmployeeList.get(position).getProfileVerificationStatus().equalsIgnoreCase("") ||
                         !panchayatEmployeeList.get(position).getProfileVerificationStatus().equalsIgnoreCase("2")) {
@@ -227,6 +228,9 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
                         Picasso.get().load(imageUrl).into(holder.civ_forEmpPhoto);
                     }
 
+                }else {
+                    Picasso.get().cancelRequest(holder.civ_forEmpPhoto);
+                    holder.civ_forEmpPhoto.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_man));
                 }
             }
 
@@ -360,6 +364,7 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
 
                         // No stored row: the morning button is reset to unchecked and enabled.
                         // Both flags are set here because RecyclerView hands out reused row views.
+                        holder.RG_AttendanceType.setVisibility(View.VISIBLE);
                         holder.rbtn_Morning.setChecked(false);
                         holder.rbtn_Morning.setEnabled(true);
 
@@ -2221,6 +2226,10 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
                                                         i.putExtra("mPerticularPersonId",panchayatEmployeeList.get(position).getPerson_Id());
                                                         i.putExtra("IsManualAttendanceId", userDetails.getManualAttendance());
                                                         i.putExtra("mDesignationId",panchayatEmployeeList.get(position).getDesignation_Id());
+                                                        if(userDetails!=null && userDetails.getPost_Id()==10){
+                                                            i.putExtra("SelectedPanchayatID",SelectedPanchayatID);
+                                                            i.putExtra("Forwhat","Attendance");
+                                                        }
                                                         context.startActivity(i);
                                                         context.finish();
                                                     }
@@ -2539,16 +2548,12 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
                                         });
 
                                     }else if(panchayatEmployeeList.get(position).getProfileVerificationStatus()!=null &&
-                                            (!panchayatEmployeeList.get(position).getProfileVerificationStatus().equalsIgnoreCase("") ||
-                                            panchayatEmployeeList.get(position).getIs_ProfileCreated() == null ||
+                                            !panchayatEmployeeList.get(position).getProfileVerificationStatus().equalsIgnoreCase("") ||
+                                            (panchayatEmployeeList.get(position).getIs_ProfileCreated() == null ||
                                                     !panchayatEmployeeList.get(position).getIs_ProfileCreated().equalsIgnoreCase("false"))) {
-                                        // This evening handler groups the test differently from
-                                        // the others. The status must be non-null. Then a
-                                        // non-empty status, a null Is_ProfileCreated, or one other
-                                        // than "false" lets it in. A null status always reaches
-                                        // the profile_create_by_sachiv message here, whereas the
-                                        // other handlers can still enter this branch with a null
-                                        // status.
+                                        // Same && / || grouping as the other handlers. A null
+                                        // status can still enter when Is_ProfileCreated is not
+                                        // "false".
                                         DataSources dataSources = new DataSources(context);
                                         dataSources.open();
                                         // A local User; the radius-screen intent below reads it.
@@ -2603,6 +2608,10 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
                                                         i.putExtra("mPerticularPersonId",panchayatEmployeeList.get(position).getPerson_Id());
                                                         i.putExtra("IsManualAttendanceId", userDetails.getManualAttendance());
                                                         i.putExtra("mDesignationId",panchayatEmployeeList.get(position).getDesignation_Id());
+                                                        if(userDetails!=null && userDetails.getPost_Id()==10){
+                                                            i.putExtra("SelectedPanchayatID",SelectedPanchayatID);
+                                                            i.putExtra("Forwhat","Attendance");
+                                                        }
                                                         context.startActivity(i);
                                                         context.finish();
                                                     }
@@ -2967,6 +2976,10 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
                                                 i.putExtra("mPerticularPersonId",panchayatEmployeeList.get(position).getPerson_Id());
                                                 i.putExtra("IsManualAttendanceId", userDetails.getManualAttendance());
                                                 i.putExtra("mDesignationId",panchayatEmployeeList.get(position).getDesignation_Id());
+                                                if(userDetails!=null && userDetails.getPost_Id()==10){
+                                                    i.putExtra("SelectedPanchayatID",SelectedPanchayatID);
+                                                    i.putExtra("Forwhat","Attendance");
+                                                }
                                                 context.startActivity(i);
                                                 context.finish();
                                             }
@@ -3291,6 +3304,7 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
         LinearLayout ll_main_layout,RG_AttendanceType,ll_forAttendanceTimeMain;
         CheckBox rbtn_Morning, rbtn_Evening;
         CircleImageView civ_forEmpPhoto;
+        Drawable defaultBackground;
 
 
         public ViewHolder(View view) {
@@ -3301,6 +3315,7 @@ public class AdapterForPersonsList extends RecyclerView.Adapter<AdapterForPerson
 
             tv_mobile = (TextView) view.findViewById(R.id.tv_mobile);
             ll_main_layout = (LinearLayout) view.findViewById(R.id.ll_main_layout);
+            defaultBackground = ll_main_layout.getBackground();
             RG_AttendanceType = (LinearLayout) view.findViewById(R.id.RG_AttendanceType);
             rbtn_Morning = (CheckBox) view.findViewById(R.id.rbtn_Morning);
             rbtn_Evening = (CheckBox) view.findViewById(R.id.rbtn_Evening);
