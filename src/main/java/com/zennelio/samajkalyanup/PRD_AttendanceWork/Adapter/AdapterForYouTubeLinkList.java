@@ -85,12 +85,15 @@ public class AdapterForYouTubeLinkList extends RecyclerView.Adapter<AdapterForYo
                             Intent.ACTION_VIEW,
                             Uri.parse(
                                     "http://www.youtube.com/watch?v="
-                                            + "https://www.youtube.com/watch?v=nmCptUcDq10"));
+                                            + path));
         }
         context.startActivity(intent);
-        // The path is also opened on its own as a URI, independent of the YouTube intent started
-        // above.
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
+        // The path is also opened on its own as a URI when some app can handle it, independent of
+        // the YouTube intent started above.
+        Intent pathIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+        if (pathIntent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(pathIntent);
+        }
     }
 
     @Override
