@@ -123,8 +123,9 @@ public class DaywiseVBDOReportActivity extends AppCompatActivity {
         lattitude = preferences.getString("latitude", "0.0");
         longitude = preferences.getString("longitude", "0.0");
 
+        DataSources dataSources = null;
         try {
-            DataSources dataSources = new DataSources(getApplicationContext());
+            dataSources = new DataSources(getApplicationContext());
             dataSources.open();
 
             Sa05details = dataSources.getSA05Details();
@@ -178,8 +179,6 @@ public class DaywiseVBDOReportActivity extends AppCompatActivity {
             }
 
 
-            dataSources.close();
-
             // A null or empty result shows the not-found panel and a short toast instead of the
             // list.
             if (attendanceListForOnly30Days != null && !attendanceListForOnly30Days.isEmpty()) {
@@ -198,6 +197,13 @@ public class DaywiseVBDOReportActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ll_forRvList.setVisibility(View.GONE);
+            ll_forDataNotFound.setVisibility(View.VISIBLE);
+            Toast.makeText(DaywiseVBDOReportActivity.this, getResources().getString(R.string.data_not_found),Toast.LENGTH_SHORT).show();
+        } finally {
+            if (dataSources != null) {
+                dataSources.close();
+            }
         }
 
     }
