@@ -20,6 +20,8 @@ import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.util.Size;
@@ -194,12 +196,13 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
   boolean isDataSync = false;
 
   /**
-   * Makes a new ToneGenerator on the alarm stream at volume 100 on every call and plays a 200 ms
-   * tone.
+   * Makes a new ToneGenerator on the alarm stream at volume 100 on every call, plays a 200 ms
+   * tone and releases the generator once the tone has finished.
    */
   public static void Beep(){
     ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
     toneGen1.startTone(93, 200);
+    new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 300);
   }
 
   public static boolean isAndroidOreoOrHigher()
@@ -487,13 +490,13 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
       try {
         // Keeps the digits after the decimal point of the probability. For example, 0.05 gives
         // "05", which starts with "0" and counts as a blink, while 0.73 gives "73" and does not. A
-        // probability with no fractional part throws, which the catch below absorbs.
+        // fully open eye (1.0) is skipped, since its "0" would count as a blink.
         String LeftEyeBlinking = "";
         String RightEyeBlinking = "";
-        if (face.getLeftEyeOpenProbability() != null) {
+        if (face.getLeftEyeOpenProbability() != null && face.getLeftEyeOpenProbability() < 1f) {
           LeftEyeBlinking = face.getLeftEyeOpenProbability().toString().replace(".", "_").split("_")[1];
         }
-        if (face.getRightEyeOpenProbability() != null) {
+        if (face.getRightEyeOpenProbability() != null && face.getRightEyeOpenProbability() < 1f) {
           RightEyeBlinking = face.getRightEyeOpenProbability().toString().replace(".", "_").split("_")[1];
         }
         if (LeftEyeBlinking.startsWith("0")) {
@@ -740,6 +743,7 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
     updateResults(currTimestamp, mappedRecognitions);
     } catch (Exception ex){
       ex.getMessage();
+      computingDetection = false;
     }
   }
 
@@ -820,7 +824,8 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
                           }
                         });
               }
-            });
+            })
+        .addOnFailureListener(e -> computingDetection = false);
   }
 
   @Override
