@@ -27,4 +27,8 @@ public class FaceDetector {
         if (max - min >= 16) faces.add(new Face(new Rect(w / 4, h / 4, w * 3 / 4, h * 3 / 4)));
         return Tasks.forResult(faces);
     }
+
+    /** Holds nothing to release here. */
+    public void close() {
+    }
 }

@@ -119,7 +119,7 @@ public class ProfileCreationActivity extends CameraPRDActivity {
                 return;
             }
             runInBackground(() -> onFaceDetected(faces.get(0)));
-        });
+        }).addOnFailureListener(e -> computingDetection = false);
     }
 
     /** Cuts the face out of the upright frame and, when asked, stores it as the profile. */
@@ -150,9 +150,13 @@ public class ProfileCreationActivity extends CameraPRDActivity {
         String personId = String.valueOf(Sa05details.getPerson_Id());
         File file = new File(getDir("PRD_UP", MODE_PRIVATE), "IMG_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            faceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!faceBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Image not written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return;
         }
         tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
         profile.setProfile_PersonID(personId);
@@ -185,6 +189,12 @@ public class ProfileCreationActivity extends CameraPRDActivity {
             });
             dialog.show();
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        faceDetector.close();
     }
 
     @Override
