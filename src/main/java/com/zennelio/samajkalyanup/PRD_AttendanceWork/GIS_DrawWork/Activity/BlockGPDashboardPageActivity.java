@@ -103,7 +103,6 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.dashboard));
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        setContentView(R.layout.activity_block_gpdashboard_page);
 
         ll_ForGoPanchayatList = findViewById(R.id.ll_ForGoPanchayatList);
 
@@ -505,6 +504,7 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
                 dataSources.delete_tbl_G06_GramPanchayat();
                 dataSources.delete_tbl_SachivPanchayatink();
                 dataSources.delete_tbl_PolygonLatLogAndOrderIdDetails();
+                dataSources.delete_tbl_PolygonLatLogAndOrderIdDetailsBlock();
 
                 dataSources.close();
 
