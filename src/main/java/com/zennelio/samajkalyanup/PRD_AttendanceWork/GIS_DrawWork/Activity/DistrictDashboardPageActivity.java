@@ -223,9 +223,9 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                // A transport failure opens the drawing screen in "ForDrawMap" mode. A non-200 or
-                // empty reply instead opens it without that extra.
-                showCustomPolygonInstructionDialog("ForDrawMap");
+                // A transport failure, like a non-200 or empty reply, opens the drawing screen
+                // without the "ForDrawMap" extra.
+                showCustomPolygonInstructionDialog("");
 
                 t.getMessage();
             }
