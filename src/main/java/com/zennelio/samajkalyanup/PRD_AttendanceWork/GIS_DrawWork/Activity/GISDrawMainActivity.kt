@@ -89,7 +89,7 @@ class GISDrawMainActivity : AppCompatActivity() {
         bundle.putString("GPSachiv", GPSachiv)
         bundle.putString("VBDO", VBDO)
         frag.arguments = bundle
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, frag, "FragMap")
             .commit()
