@@ -61,6 +61,8 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
 
     Animation animation;
 
+    private G06_GramPanchayat drawMapModel;
+
 
     public AdapterForSelectedGPListBlockLevel(GPSelectedByBlockLevelActivity context,List<G06_GramPanchayat> gramPanchayatList,String BlockName,String DistrictName) {
         this.context=context;
@@ -135,10 +137,14 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
             }
             else {
                 viewHolder.Btn_GoNext.setVisibility(View.GONE);
+                viewHolder.tv_MapBoundryDone.setVisibility(View.GONE);
+                viewHolder.btn_GoForDrawMap.setVisibility(View.GONE);
             }
         }else
         {
             viewHolder.Btn_GoNext.setVisibility(View.GONE);
+            viewHolder.tv_MapBoundryDone.setVisibility(View.GONE);
+            viewHolder.btn_GoForDrawMap.setVisibility(View.GONE);
         }
 
         viewHolder.Btn_GoNext.setOnClickListener(
@@ -167,11 +173,10 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
                 // the toast.
                 if(AndroidUtils.checkYourMobileDataConnection(context))
                 {
-                    // The fetch runs asynchronously. The instruction dialog below opens at once,
-                    // without waiting for the fetch to finish.
+                    // The fetch runs asynchronously. The instruction dialog opens once the points
+                    // have been stored.
+                    drawMapModel = model;
                     getPolyGonCordinatesData(mPanchyatId,String.valueOf(user.getPerson_Id()));
-
-                    showCustomPolygonInstructionDialog(model,"ForDrawMap");
                 }
                 else
                 {
@@ -230,6 +235,10 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
 
                         dataSources.close();
 
+                        if (!context.isFinishing() && drawMapModel != null) {
+                            showCustomPolygonInstructionDialog(drawMapModel,"ForDrawMap");
+                        }
+
                     } else {
                         Toast.makeText(context, "Points Data not Found : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
@@ -242,7 +251,7 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
 
             }
 
-            // A network failure only closes the progress dialog and shows the user no message.
+            // A network failure closes the progress dialog and shows an error message.
             @Override
             public void onFailure(Call<List<tbl_PolygonLatLogAndOrderIdDetails>> call, Throwable t) {
                 // Hide the loading indicator
@@ -250,6 +259,7 @@ public class AdapterForSelectedGPListBlockLevel extends RecyclerView.Adapter<Ada
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
+                Toast.makeText(context, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
