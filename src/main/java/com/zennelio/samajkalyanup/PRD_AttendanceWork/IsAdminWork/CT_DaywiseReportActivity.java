@@ -94,8 +94,9 @@ public class CT_DaywiseReportActivity extends AppCompatActivity {
         // Stored as strings, with "0.0" used when no location was saved.
         lattitude = preferencesGP.getString("latitude", "0.0");
         longitude = preferencesGP.getString("longitude", "0.0");
+        DataSources dataSources = null;
         try {
-            DataSources dataSources = new DataSources(getApplicationContext());
+            dataSources = new DataSources(getApplicationContext());
             dataSources.open();
             Sa05details = dataSources.getSA05Details();
             UserLoginPersonName = dataSources.UserPersonName();
@@ -139,6 +140,7 @@ public class CT_DaywiseReportActivity extends AppCompatActivity {
             }
 
             dataSources.close();
+            dataSources = null;
 
             // Null and empty results are treated alike: the list is hidden and a toast is shown.
             if (attendanceListForOnly30Days != null && attendanceListForOnly30Days.size() > 0) {
@@ -158,6 +160,12 @@ public class CT_DaywiseReportActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (dataSources != null) {
+                dataSources.close();
+            }
+            ll_forRvList.setVisibility(View.GONE);
+            ll_forDataNotFound.setVisibility(View.VISIBLE);
+            Toast.makeText(this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 
