@@ -94,8 +94,9 @@ public class PS_DaywiseReportActivity extends AppCompatActivity {
         // Kept as strings; "0.0" stands in when nothing was stored under PanchayatLocation.
         lattitude = preferencesGP.getString("latitude", "0.0");
         longitude = preferencesGP.getString("longitude", "0.0");
+        DataSources dataSources = null;
         try {
-            DataSources dataSources = new DataSources(getApplicationContext());
+            dataSources = new DataSources(getApplicationContext());
             dataSources.open();
             Sa05details = dataSources.getSA05Details();
             UserLoginPersonName = dataSources.UserPersonName();
@@ -127,7 +128,7 @@ public class PS_DaywiseReportActivity extends AppCompatActivity {
 
                     if (employeeList.get(0) != null&& employeeList.get(0).getPerson_Id() != null && employeeList.get(0).getEmployeePhotoPath() != null) {
                         // Requires Sa05details to be non-null. Any exception here jumps to the
-                        // catch, so neither the list nor the toast is shown.
+                        // catch, which shows the not-found state and the toast.
                         attendanceListForOnly30Days = dataSources.getPSAttendanceDetailOnlyMonthList(employeeList.get(0).getPerson_Id(), employeeList.get(0).getEmployeePhotoPath(), Sa05details.getPanchayat_Id() + "");
                     }
 
@@ -137,8 +138,6 @@ public class PS_DaywiseReportActivity extends AppCompatActivity {
 
 
             }
-
-            dataSources.close();
 
             // A null list and an empty list both hide the RecyclerView and show a toast.
             if (attendanceListForOnly30Days != null && !attendanceListForOnly30Days.isEmpty()) {
@@ -157,6 +156,13 @@ public class PS_DaywiseReportActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ll_forRvList.setVisibility(View.GONE);
+            ll_forDataNotFound.setVisibility(View.VISIBLE);
+            Toast.makeText(this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (dataSources != null) {
+                dataSources.close();
+            }
         }
 
     }
