@@ -135,8 +135,6 @@ public class Sweeper_DaywiseReportActivity extends AppCompatActivity {
                     dataSources.delete30DayaOldAttendanceDataLong(isLong);
                 }
             }
-            dataSources.close();
-
             if (attendanceListForOnly30Days != null && attendanceListForOnly30Days.size() > 0) {
                 ll_forDataNotFound.setVisibility(View.GONE);
                 ll_forRvList.setVisibility(View.VISIBLE);
@@ -153,6 +151,12 @@ public class Sweeper_DaywiseReportActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ll_forRvList.setVisibility(View.GONE);
+            ll_forDataNotFound.setVisibility(View.VISIBLE);
+        } finally {
+            if (dataSources != null) {
+                dataSources.close();
+            }
         }
     }
 
