@@ -60,6 +60,7 @@ public class LeaveApplicationPRDActivity extends AppCompatActivity {
     User Sa05details;
     TextView tv_fromDate, tv_ToDate;
     String date,startDate1;
+    int fromDateKey, toDateKey;
     Animation animation, animation1;
     TextInputEditText edForRefreneNo, sp_forreason;
     Spinner sp_forLeaveTypes;
@@ -113,6 +114,7 @@ public class LeaveApplicationPRDActivity extends AppCompatActivity {
 
                 String changedDateFromAtoN = DateTimeNormalization.changeDateFormatNew(startDate);
                 tv_fromDate.setText(changedDateFromAtoN);
+                fromDateKey = year1 * 10000 + monthOfYear * 100 + dayOfMonth;
 
             }, year, month, day);
             // Subtracting 1000 ms keeps the current moment selectable while earlier days stay
@@ -130,6 +132,7 @@ public class LeaveApplicationPRDActivity extends AppCompatActivity {
                 String endDate = String.valueOf(dayOfMonth) + "/" + String.valueOf(monthOfYear + 1) + "/" + String.valueOf(year);
                 String changedDateFromAtoN = DateTimeNormalization.changeDateFormatNew(endDate);
                 tv_ToDate.setText(changedDateFromAtoN);
+                toDateKey = year * 10000 + monthOfYear * 100 + dayOfMonth;
 
             }, year1, monthOfYear1, dayOfMonth1);
             // The To-date picker cannot go before the stored From-date. When no From-date has been
@@ -329,6 +332,10 @@ public class LeaveApplicationPRDActivity extends AppCompatActivity {
             tv_fromDate.requestFocus();
             return false;
         } else if (toDate.equalsIgnoreCase("दिनाँक तक")) {
+            Toast.makeText(this, getResources().getString(R.string.choose_toDate), Toast.LENGTH_SHORT).show();
+            tv_ToDate.requestFocus();
+            return false;
+        } else if (toDateKey < fromDateKey) {
             Toast.makeText(this, getResources().getString(R.string.choose_toDate), Toast.LENGTH_SHORT).show();
             tv_ToDate.requestFocus();
             return false;
