@@ -65,6 +65,7 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
     Animation animation, animation1;
     String date, startDate1;
     String[] arrLeaveType;
+    int fromDateKey, toDateKey;
     List<LeaveModel> leaveTypeList = new ArrayList<>();
     private HashMap<String, String> LEAVETYPEDATA = new HashMap<>();
 
@@ -114,6 +115,7 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
                 // DatePicker months are zero-based, so January arrives as 0 and is shifted to 1
                 // before any string is built.
                 monthOfYear = monthOfYear + 1;
+                fromDateKey = year * 10000 + monthOfYear * 100 + dayOfMonth;
                 String selectedDate = dayOfMonth + "/" + monthOfYear + "/" + year;
                 // The From date is also kept month-first in startDate1 because new Date(String)
                 // reads it that way when the To picker sets its minimum.
@@ -137,6 +139,7 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
             int mDay = mcurrentDate.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog mDatePicker = new DatePickerDialog(LeaveApplicationVBDOActivity.this, (view, year, monthOfYear, dayOfMonth) -> {
 
+                toDateKey = year * 10000 + (monthOfYear + 1) * 100 + dayOfMonth;
                 String selectedDate = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
                 selectedDate = DateTimeNormalization.changeDateFormatNew(selectedDate);
                 tv_ToDate.setText(selectedDate);
@@ -369,6 +372,10 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.choose_toDate), Toast.LENGTH_SHORT).show();
             tv_ToDate.requestFocus();
             return false;
+        } else if (fromDateKey > toDateKey) {
+            Toast.makeText(this, getResources().getString(R.string.choose_toDate), Toast.LENGTH_SHORT).show();
+            tv_ToDate.requestFocus();
+            return false;
         }else if (refno.isEmpty()) {
             edForRefreneNo.setError(getResources().getString(R.string.empty));
             edForRefreneNo.requestFocus();
@@ -424,6 +431,7 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
         // the back stack.
         super.onBackPressed();
         Intent intent = new Intent(this, com.zennelio.samajkalyanup.VBDO.VBDODashboardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
         startActivity(intent);
         finish();
