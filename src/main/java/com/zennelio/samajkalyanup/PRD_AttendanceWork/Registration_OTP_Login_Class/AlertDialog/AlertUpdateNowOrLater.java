@@ -90,6 +90,10 @@ public class AlertUpdateNowOrLater extends DialogFragment {
 
     private void installUpdate() throws JSONException {
 
+        if(applicationContext==null){
+            return;
+        }
+
         Toast.makeText(applicationContext, "Installing...",
                 Toast.LENGTH_LONG).show();
 
