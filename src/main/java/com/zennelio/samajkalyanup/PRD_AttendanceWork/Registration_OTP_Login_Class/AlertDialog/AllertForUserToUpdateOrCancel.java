@@ -37,10 +37,10 @@ public class AllertForUserToUpdateOrCancel extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
-                .setTitle(context.getResources().getString(R.string.app_name))
+                .setTitle(getActivity().getResources().getString(R.string.app_name))
                 .setMessage("नया संस्करण उपलब्ध है, क्या आप अपडेट करना चाहते हैं?")
                 .setCancelable(false)
-                .setPositiveButton(context.getResources().getText(R.string.update), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getActivity().getResources().getText(R.string.update), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if(context==null){
