@@ -499,7 +499,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             String lng = String.valueOf(location.getLongitude());
             long time = location.getTime();
             String provider=location.getProvider();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", new Locale("en"));
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             String datetime = sdf.format(time);
 
@@ -563,7 +563,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             showSettingsAlert();
         }
 
-        if (provider != null) {
+        if (provider != null && (ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             locationManager.requestLocationUpdates(provider, 400, 1, this);
         }
     }
