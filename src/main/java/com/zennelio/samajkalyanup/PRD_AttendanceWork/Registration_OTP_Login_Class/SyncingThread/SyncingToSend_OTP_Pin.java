@@ -103,7 +103,7 @@ public class SyncingToSend_OTP_Pin extends AsyncTask<Void, Long, Object> {
                             SharedPreferences forLogin = context.getSharedPreferences("for_login", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = forLogin.edit();
                             editor.putString("username", user.getUser_LoginName());
-                            editor.putString("pin", user.getUser_Password());
+                            editor.putString("pin", sa18.getPin());
                             editor.commit();
                         }
 
