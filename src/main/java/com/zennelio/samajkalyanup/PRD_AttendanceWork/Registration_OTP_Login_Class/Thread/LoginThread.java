@@ -30,6 +30,7 @@ import com.zennelio.samajkalyanup.webApi.CallWebApi;
 import java.io.IOException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.List;
@@ -139,13 +140,14 @@ public class LoginThread extends AsyncTask<Void, Long, Object> {
             if (sa05 != null && sa05.getUser_LoginName() != null) {
                 DataSources dataSources = new DataSources(context);
                 dataSources.open();
+                try {
 
                 dataSources.deletetbl_SA05_UserDetails();
                 dataSources.deletetbl_P02_Person();
                 dataSources.delete_tbl_PanchayatEmployee();
 
                 if (sa05.getUser_Password() == null) {
-                    sa05.setUser_Password(password);
+                    sa05.setUser_Password(URLDecoder.decode(password));
                 }
                 if (sa05.getUser_LoginName() != null && !sa05.getUser_LoginName().equalsIgnoreCase("")) {
                     if (sa05.getUser_LoginName() != null) {
@@ -249,6 +251,8 @@ public class LoginThread extends AsyncTask<Void, Long, Object> {
                         CustomToastUtils.customToastWithImageView(context, R.drawable.ic_internet_connection_not_found, context.getResources().getString(R.string.no_internet_connectivity));
 
                     }
+                }
+                } finally {
                     dataSources.close();
                 }
             } else {
