@@ -30,8 +30,8 @@ import org.apache.http.client.ClientProtocolException;
  */
 public class ThreadIsUpdateAvailable extends AsyncTask<String, Long, Boolean> {
     /**
-     * checkForUpdate, getApplicationInformation and onPostExecute all work through this field,
-     * which only the LoginActivity constructor sets.
+     * Set only by the LoginActivity constructor; appContext() falls back to the dashboard or
+     * plain Context given to the other constructors.
      */
     LoginActivity context;
     FragmentManager fragmentManager;
@@ -73,6 +73,16 @@ public class ThreadIsUpdateAvailable extends AsyncTask<String, Long, Boolean> {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.where = where;
+    }
+
+    private Context appContext() {
+        if (context != null) {
+            return context;
+        }
+        if (dashBoardPRDActivity != null) {
+            return dashBoardPRDActivity;
+        }
+        return context1;
     }
 
     @Override
@@ -123,10 +133,10 @@ public class ThreadIsUpdateAvailable extends AsyncTask<String, Long, Boolean> {
             try {
                 String strAppsInfo = AppsUpdateInfo
                         .getJsonFromAppInformationList(listOfAppInfo);
-                SharedPreferences sharedPref_Device_Id = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+                SharedPreferences sharedPref_Device_Id = appContext().getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
                 // "0" is sent when no access token was saved.
                 String strAccessToken = sharedPref_Device_Id.getString("AccessToken", "0");
-                sharedPref_URL = context
+                sharedPref_URL = appContext()
                         .getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
                 // The base URL comes from ApiURL/URL and overwrites the shared static URL.
                 CallWebApi.url = sharedPref_URL.getString("URL", null);
@@ -181,19 +191,19 @@ public class ThreadIsUpdateAvailable extends AsyncTask<String, Long, Boolean> {
             }
         } else {
             if (!isNotify) {
-                Toast.makeText(context,
-                        context.getResources().getString(R.string.latest_app),
+                Toast.makeText(appContext(),
+                        appContext().getResources().getString(R.string.latest_app),
                         Toast.LENGTH_SHORT).show();
-                DataSources db = new DataSources(context);
+                DataSources db = new DataSources(appContext());
                 db.open();
                 db.close();
                 // The dashboard opens in a fresh task with the back stack cleared, so Back does
                 // not return to login.
-                Intent go = new Intent(context, DashBoardPRDActivity.class);
+                Intent go = new Intent(appContext(), DashBoardPRDActivity.class);
                 go.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 go.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 go.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                context.startActivity(go);
+                appContext().startActivity(go);
 
 
             }
@@ -204,13 +214,13 @@ public class ThreadIsUpdateAvailable extends AsyncTask<String, Long, Boolean> {
     private List<AppsUpdateInfo> getApplicationInformation() {
         List<AppsUpdateInfo> listOfInfo = new ArrayList<AppsUpdateInfo>();
         try {
-            PackageInfo packageInfo = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 0);
+            PackageInfo packageInfo = appContext().getPackageManager()
+                    .getPackageInfo(appContext().getPackageName(), 0);
             String packageName = packageInfo.packageName;
             // versionCode is sent as text, e.g. 12 becomes "12".
             String versionCode = "" + packageInfo.versionCode;
             String versionName = packageInfo.versionName;
-            SharedPreferences sharedPref_Desination = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+            SharedPreferences sharedPref_Desination = appContext().getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             // "-1" is sent when no device ID was saved.
             String strDeviceID = sharedPref_Desination.getString("DeviceID", "-1");
             AppsUpdateInfo objData = new AppsUpdateInfo();
