@@ -57,11 +57,14 @@ public class Thread_Mobile_No_Verification extends AsyncTask<Void, Long, Object>
             objReturn= CallWebApi.callWebApiPostMethodPRD("SendOTP", OTP.createJsonFromOTPobject(otp),"");
 
         } catch (UnknownHostException e) {
+            isServerConnectionFailed = true;
             e.printStackTrace();
         } catch (SocketException a) {
+            isServerConnectionFailed = true;
             a.printStackTrace();
 
         } catch (SocketTimeoutException b) {
+            isServerConnectionFailed = true;
             b.printStackTrace();
 
         } catch (IOException e) {
@@ -120,6 +123,9 @@ public class Thread_Mobile_No_Verification extends AsyncTask<Void, Long, Object>
                     Toast.makeText(context, context.getResources().getString(R.string.MolileNoNotValid), Toast.LENGTH_SHORT).show();
                 }
 
+            }
+            else if (isServerConnectionFailed) {
+                Toast.makeText(context, ""+context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
             }
             else {
                 Toast.makeText(context, context.getResources().getString(R.string.MolileNoNotValid), Toast.LENGTH_SHORT).show();
