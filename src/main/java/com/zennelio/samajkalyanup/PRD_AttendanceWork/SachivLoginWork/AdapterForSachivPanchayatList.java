@@ -2,7 +2,7 @@
  * Shows a list of gram panchayats with a checkbox on each row and keeps the shared map
  * Global.hashMapForGPList in step with the checked rows. The adapter renders each list entry with
  * a serial number, its name, and the block and district names passed in once for all rows.
- * Checking a row adds its id and name to the shared map. Unchecking removes entries by name, so
+ * Checking a row adds its id and name to the shared map. Unchecking removes the entry by id, so
  * other screens can read the current selection from that map.
  */
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork;
@@ -80,6 +80,11 @@ public class AdapterForSachivPanchayatList extends RecyclerView.Adapter<AdapterF
             holder.tv_DistrictName.setText("N/A");
         }
 
+        // The old listener is cleared before the check mark is restored from the shared map, so
+        // restoring it does not report for the row this holder showed before.
+        holder.cv_checkGP.setOnCheckedChangeListener(null);
+        holder.cv_checkGP.setChecked(Global.hashMapForGPList != null && Global.hashMapForGPList.containsKey(gramPanchayatList.get(position).getPanchayat_Id()));
+
         // The listener is set again on every bind, so a recycled holder reports for the row it now
         // shows. The final position is captured at bind time.
         holder.cv_checkGP.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -94,16 +99,16 @@ public class AdapterForSachivPanchayatList extends RecyclerView.Adapter<AdapterF
                         Global.hashMapForGPList.put(gramPanchayatList.get(position).getPanchayat_Id(), gramPanchayatList.get(position).getPanchayat_Name());
                     }
                 } else {
-                    // Removal compares names ignoring case, not ids, so every matching entry goes.
-                    // For example, ids "11" and "12" both named "Rampur" are both dropped when
-                    // either row is unchecked.
+                    // Removal compares ids, not names, so only this row's entry goes.
+                    // For example, ids "11" and "12" both named "Rampur" are kept apart, and
+                    // unchecking one leaves the other selected.
                     if (Global.hashMapForGPList != null && Global.hashMapForGPList.size() > 0) {
                         // An explicit iterator is used so entries can be removed while looping
                         // without a ConcurrentModificationException.
                         Iterator<Map.Entry<String, String>> iterator = Global.hashMapForGPList.entrySet().iterator();
                         while (iterator.hasNext()) {
                             Map.Entry<String, String> entry = iterator.next();
-                            if (entry.getValue().equalsIgnoreCase(gramPanchayatList.get(position).getPanchayat_Name()))
+                            if (entry.getKey().equals(gramPanchayatList.get(position).getPanchayat_Id()))
                                 iterator.remove();
                         }
                     }
