@@ -224,7 +224,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
         if (AttendanceReceivedFrom != null && AttendanceReceivedFrom.equalsIgnoreCase("Block")) {
             polygonLatLogAndOrderIdDetailsList = db.getList_Panchayat_Tbl_PolygonLatLogAndOrderIdDetailsBlock();
 
-        } else if (AttendanceReceivedFrom != null && AttendanceReceivedFrom.equalsIgnoreCase("District")) {
+        } else if (AttendanceReceivedFrom != null && (AttendanceReceivedFrom.equalsIgnoreCase("District") || AttendanceReceivedFrom.equalsIgnoreCase("State"))) {
             polygonLatLogAndOrderIdDetailsList = db.getList_Panchayat_Tbl_PolygonLatLogAndOrderIdDetailsDistrict();
 
         }
@@ -346,7 +346,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
             if (AttendanceReceivedFrom != null && AttendanceReceivedFrom.equalsIgnoreCase("Block")) {
                 polygonLatLogAndOrderIdDetailsList = db.getList_Panchayat_Tbl_PolygonLatLogAndOrderIdDetailsBlock();
 
-            } else if (AttendanceReceivedFrom != null && AttendanceReceivedFrom.equalsIgnoreCase("District")) {
+            } else if (AttendanceReceivedFrom != null && (AttendanceReceivedFrom.equalsIgnoreCase("District") || AttendanceReceivedFrom.equalsIgnoreCase("State"))) {
                 polygonLatLogAndOrderIdDetailsList = db.getList_Panchayat_Tbl_PolygonLatLogAndOrderIdDetailsDistrict();
 
             }
@@ -433,7 +433,7 @@ public class PolyGonSachivMapAttendanceActivity extends FragmentActivity impleme
                 if (AttendanceReceivedFrom != null && AttendanceReceivedFrom.equalsIgnoreCase("Block")) {
                     polygonLatLogAndOrderIdDetailsList = db.getList_Panchayat_Tbl_PolygonLatLogAndOrderIdDetailsBlock();
 
-                } else if (AttendanceReceivedFrom != null && AttendanceReceivedFrom.equalsIgnoreCase("District")) {
+                } else if (AttendanceReceivedFrom != null && (AttendanceReceivedFrom.equalsIgnoreCase("District") || AttendanceReceivedFrom.equalsIgnoreCase("State"))) {
                     polygonLatLogAndOrderIdDetailsList = db.getList_Panchayat_Tbl_PolygonLatLogAndOrderIdDetailsDistrict();
 
                 }

@@ -1531,7 +1531,7 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
   @Override
   public void onBackPressed() {
 
-    if ((AttendanceReceivedFrom != null)&&(AttendanceReceivedFrom.equalsIgnoreCase("Block") || AttendanceReceivedFrom.equalsIgnoreCase("District"))) {
+    if ((AttendanceReceivedFrom != null)&&(AttendanceReceivedFrom.equalsIgnoreCase("Block") || AttendanceReceivedFrom.equalsIgnoreCase("District") || AttendanceReceivedFrom.equalsIgnoreCase("State"))) {
       Intent intent = new Intent(this, SachivCommonDashboardActivity.class);
       startActivity(intent);
       finish();

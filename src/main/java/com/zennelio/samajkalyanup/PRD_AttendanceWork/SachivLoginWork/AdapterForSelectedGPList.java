@@ -651,6 +651,7 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
 
             @Override
             public void onFailure(Call<List<PanchayatEmployee>> call, Throwable t) {
+                Toast.makeText(context, "Employee Details : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -901,9 +902,9 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
 
                     @Override
                     public void onFailure(Call<ProfileStatus> call, Throwable t) {
-                        // A failed call shows nothing and leaves the user on this screen with no
+                        // A failed call shows a message and leaves the user on this screen with no
                         // dialog.
-                        t.getMessage();
+                        Toast.makeText(context, "Face verification Response Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1048,9 +1049,8 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
             public void onFailure(Call<tbl_Attendance> call, Throwable t) {
 
                 t.getMessage();
-                // A failed call is retried at once with the same panchayat id, with no delay and
-                // no retry count.
-                GetAttendanceDataForEvngOutBehalfOfPanchayatId(mPanchaytId);
+                // A failed call shows a message and is not retried.
+                Toast.makeText(context, "Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
 
             }
@@ -1582,7 +1582,7 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
                                 alertForStudentUpdate("आपके निदेशालय भवन का सत्यापन लंबित है, कृपया अपने निदेशालय अधिकारी से संपर्क करें |");
                                 holder.rgWork.clearCheck();
                             } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Verified")) {
-                                validateDialogForSachivWork("Block", mPanchayatId, mInTimeSachiv,holder);
+                                validateDialogForSachivWork("State", mPanchayatId, mInTimeSachiv,holder);
                             } else if (polygonLatLogAndOrderIdDetailsList.get(0).getVerificationStatus().equalsIgnoreCase("Rejected")) {
                                 alertForStudentUpdate(" आपके निदेशालय भवन का सत्यापन रिजेक्ट कर दिया गया  है, कृपया अपने निदेशालय अधिकारी से संपर्क करें |");
                                 holder.rgWork.clearCheck();
