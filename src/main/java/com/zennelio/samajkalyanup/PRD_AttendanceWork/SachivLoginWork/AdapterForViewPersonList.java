@@ -1,5 +1,6 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -53,6 +54,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
         TextView tv_name,tv_post,tv_mobile,tv_SrNo,tv_ProfileComplete;
         CircleImageView civ_forEmpPhoto;
         LinearLayout ll_ProfileCompleted;
+        ColorStateList defaultStatusColors;
         public ViewHolder(View itemView) {
             super(itemView);
             tv_name = (TextView)itemView.findViewById(R.id.tv_name);
@@ -62,6 +64,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
             tv_SrNo =  (TextView)itemView.findViewById(R.id.tv_SrNo);
             ll_ProfileCompleted = (LinearLayout) itemView.findViewById(R.id.ll_ProfileCompleted);
             tv_ProfileComplete = (TextView)itemView.findViewById(R.id.tv_ProfileComplete);
+            defaultStatusColors = tv_ProfileComplete.getTextColors();
         }
     }
 
@@ -81,6 +84,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Rows are numbered from 1: position 0 shows "1. ".
         holder.tv_SrNo.setText((position+1)+". ");
+        holder.tv_ProfileComplete.setTextColor(holder.defaultStatusColors);
         // A null or empty field shows "N/A". A value made only of spaces is not empty and is shown
         // as it is. Post and mobile follow the same rule.
         if(panchayatEmployeeList.get(position).getPerson_Name() != null && !panchayatEmployeeList.get(position).getPerson_Name().equalsIgnoreCase("")){
@@ -129,6 +133,9 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
                     String key = panchayatEmployeeList.get(position).getEmployeePhotoPath();
                     Picasso.get().load(key).into(holder.civ_forEmpPhoto);
                 }
+            } else {
+                Picasso.get().cancelRequest(holder.civ_forEmpPhoto);
+                holder.civ_forEmpPhoto.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_man));
             }
             // The badge is shown only for posts "10", "6", "7", "9" and "8" whose
             // Is_ProfileCreated is "true" in any letter case. Any other post, or a null, empty or
@@ -143,7 +150,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
                 if(UserLoginPostId!= null &&  panchayatEmployeeList.get(position).getPost_Id().equalsIgnoreCase(UserLoginPostId)) {
                     // Status "1" shows the created and verified text in green, "0" the created and
                     // pending text, and "2" the rejected text in red. Status "0" sets no color, so
-                    // its text keeps the color the view already had. Any other status leaves the
+                    // its text keeps the view's default color. Any other status leaves the
                     // badge's visibility and text as they were. The same-post and different-post
                     // branches map each status to the same text and color, so the post comparison
                     // does not change what is shown.
@@ -259,6 +266,8 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
             ds.close();
         }
         else{
+            Picasso.get().cancelRequest(holder.civ_forEmpPhoto);
+            holder.civ_forEmpPhoto.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_man));
             DataSources ds = new DataSources(context);
             ds.open();
             // The local photo is looked up by Person_Id. The user row is read up front, so
@@ -272,7 +281,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
             String UserLoginPostId = ""+sa05Details.getPost_Id();
             // A local record with both path and file name set takes this branch alone, so the
             // status badge checks below are skipped. After a successful decode,
-            // ll_ProfileCompleted is not touched. Only the path is used to read the file; the file
+            // ll_ProfileCompleted is hidden. Only the path is used to read the file; the file
             // name just has to be non-null.
             if(profilePhotoDetails != null && profilePhotoDetails.getProfile_FilePath() != null && profilePhotoDetails.getProfile_FileName() != null) {
                 File imgFile = new File(profilePhotoDetails.getProfile_FilePath());
@@ -287,6 +296,7 @@ public class AdapterForViewPersonList extends RecyclerView.Adapter<AdapterForVie
                     // circular view clips it.
                     Bitmap bMapScaled = Bitmap.createScaledBitmap(myBitmap, 150, 150, true);
                     holder.civ_forEmpPhoto.setImageBitmap(bMapScaled);
+                    holder.ll_ProfileCompleted.setVisibility(View.GONE);
                 } else {
                     //Locally stored photo could not be decoded, show the default image.
                     holder.ll_ProfileCompleted.setVisibility(View.GONE);
