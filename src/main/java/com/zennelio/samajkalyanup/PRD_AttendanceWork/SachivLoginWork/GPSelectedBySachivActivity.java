@@ -703,8 +703,9 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
                 try {
                     // The asset is opened by descriptor, so the start offset and length are needed
                     // to read just this entry from the package file.
-                    AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4");
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try (AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4")) {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    }
                     mediaPlayer.setDisplay(holder);
                     // prepare() is synchronous and blocks the UI thread until the file is ready.
                     mediaPlayer.prepare();
