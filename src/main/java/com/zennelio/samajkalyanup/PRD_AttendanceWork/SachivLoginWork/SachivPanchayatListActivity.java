@@ -408,14 +408,16 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
 
             }
 
-            // On a network failure the progress dialog is closed without any message. Local link
-            // rows stay unsynced.
+            // On a network failure the progress dialog is closed and a "not saved" toast is shown.
+            // Local link rows stay unsynced.
             @Override
             public void onFailure(Call<List<tbl_SachivPanchayatLink>> call, Throwable t) {
 
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+
+                Toast.makeText(SachivPanchayatListActivity.this, "" + getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -459,6 +461,7 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
 
                         if (listFromResponse != null && listFromResponse.size() > 0) {
 
+                            gramPanchayatList = listFromResponse;
                             rv_ForGP.setVisibility(View.VISIBLE);
                             ll_dataNotFound.setVisibility(View.GONE);
 
@@ -529,6 +532,8 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+
+                Toast.makeText(SachivPanchayatListActivity.this, "Server Error : " + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
