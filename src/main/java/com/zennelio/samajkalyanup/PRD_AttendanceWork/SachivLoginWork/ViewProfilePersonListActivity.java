@@ -215,6 +215,12 @@ public class ViewProfilePersonListActivity extends AppCompatActivity {
                 dialog.cancel();
             }
         });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                swipe_refresh_layout.setRefreshing(false);
+            }
+        });
         builder.show();
     }
 
