@@ -292,7 +292,7 @@ public class SachivMonthwiseReportActivity extends AppCompatActivity {
             public void onFailure(Call<List<MonthlyAttendance>> call, Throwable t) {
                 // On failure only the dialog is closed. The list and not-found panel keep their
                 // previous visibility.
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
                 if (pDialog != null)
                     pDialog.dismissWithAnimation();
             }
