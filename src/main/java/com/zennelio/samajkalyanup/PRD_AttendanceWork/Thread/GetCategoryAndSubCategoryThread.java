@@ -208,9 +208,10 @@ public class GetCategoryAndSubCategoryThread extends AsyncTask<Void, Long, Objec
         }
         catch (Exception e)
         {
-            // Any exception from parsing or the database ends the update without a toast; the
+            // Any exception from parsing or the database ends the update with a toast; the
             // dialog is already closed.
-            e.getMessage();
+            e.printStackTrace();
+            Toast.makeText(context, context.getResources().getString(R.string.category_data_not_found), Toast.LENGTH_SHORT).show();
         }
     }
 }
