@@ -107,6 +107,7 @@ public class DataSources extends SQLiteOpenHelper {
         //Open the database
         String myPath = DATABASE_PATH + DATABASE_NAME;
         myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        sqLiteDatabase = myDataBase;
     }
 
     public void createDatabse() throws IOException {
@@ -116,11 +117,11 @@ public class DataSources extends SQLiteOpenHelper {
         }
         if (!dbExist) {
             // On a first run this creates the databases folder and an empty file, which the copy
-            // then replaces. this.close() calls the empty override below, not
-            // SQLiteOpenHelper.close().
+            // then replaces. super.close() is used because the close() override below is
+            // empty.
             this.getReadableDatabase();
             try {
-                this.close();
+                super.close();
                 copyDataBase();
             } catch (Exception e) {
 
