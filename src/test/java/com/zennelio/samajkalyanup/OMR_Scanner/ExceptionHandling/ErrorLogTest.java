@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -53,5 +54,24 @@ public class ErrorLogTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         assertEquals(1, StubServer.posted("SyncingOfErrorLog").size());
+    }
+
+    @Test
+    public void uncaughtErrorIsPassedOnToTheHandlerBefore() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> ended = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> ended.add(ex));
+        try {
+            StartApp.setUp(app);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Thread failing = new Thread(() -> {
+                throw new IllegalStateException("scanner failed");
+            });
+            failing.start();
+            failing.join();
+            assertEquals(1, ended.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
