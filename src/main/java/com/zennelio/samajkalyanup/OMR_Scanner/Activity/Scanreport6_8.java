@@ -220,6 +220,9 @@ public class Scanreport6_8 extends AppCompatActivity {
                     } catch (Exception e) {
                         Toast.makeText(Scanreport6_8.this, e.getMessage() + " 2", Toast.LENGTH_LONG).show();
                     }
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(Scanreport6_8.this, "Data not Save" + response.code(), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
