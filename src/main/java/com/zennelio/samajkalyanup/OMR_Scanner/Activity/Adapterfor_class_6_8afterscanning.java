@@ -246,14 +246,16 @@ public class Adapterfor_class_6_8afterscanning extends RecyclerView.Adapter<Adap
                     } catch (Exception e) {
                         Toast.makeText(context,e.getMessage()+" 2",Toast.LENGTH_LONG).show();
                     }
-
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(context, "Data not Save" + response.code(), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<List<SaveMarksBodyfor_class6_8>> call, Throwable t) {
                 Toast.makeText(context, "Unable to Resolve Host", Toast.LENGTH_LONG).show();
-                Log.d("hgsd", t.getMessage());
+                Log.d("hgsd", String.valueOf(t.getMessage()));
                 try {
                     if (progressDialog != null) {
                         if (progressDialog.isShowing()) {
