@@ -675,7 +675,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
             @Override
             public void onFailure(Call<AllClasses.CreateSchoolResponsenew> call, Throwable t) {
                 Toast.makeText(DashBoard.this, t.getMessage(), Toast.LENGTH_LONG).show();
-                Log.d("hgsd", t.getMessage());
+                Log.d("hgsd", String.valueOf(t.getMessage()));
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
