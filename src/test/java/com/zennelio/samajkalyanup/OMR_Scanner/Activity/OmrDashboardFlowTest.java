@@ -1,10 +1,13 @@
 package com.zennelio.samajkalyanup.OMR_Scanner.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.Switch;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OmrDashboardFlowTest {
@@ -96,5 +100,57 @@ public class OmrDashboardFlowTest {
         Intent toScanDashboard = shadowOf(att).getNextStartedActivity();
         assertEquals(SaralDashboardNew.class.getName(), toScanDashboard.getComponent().getClassName());
         assertEquals("for6_8", toScanDashboard.getStringExtra("Activity"));
+    }
+
+    @Test
+    public void nextWithNoClassOfTheBandAsksForAClass() {
+        DataSources ds = new DataSources(RuntimeEnvironment.getApplication());
+        ds.open();
+        lstClass lc = new lstClass();
+        lc.setClass_ID("56");
+        lc.setClass_Name("10");
+        ds.insert_tbl_lstClass(lc);
+        lstSection sec = new lstSection();
+        sec.setSection_ID("1");
+        sec.setSection_Name("A");
+        ds.insert_tbl_lstSection(sec);
+        ds.close();
+
+        Class_Selection_6_8 sel = Robolectric.buildActivity(Class_Selection_6_8.class,
+                new Intent().putExtra("Activity", "for6_8")).setup().get();
+        sel.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please Select Class", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sel).getNextStartedActivity());
+    }
+
+    @Test
+    public void absentPupilStaysAbsentWhenHisRowIsShownAgain() {
+        DataSources ds = new DataSources(RuntimeEnvironment.getApplication());
+        ds.open();
+        TraineeDetails pupil = new TraineeDetails();
+        pupil.setTaineeName("Asha");
+        pupil.setUniqueID("100000001");
+        pupil.setClassID("53");
+        pupil.setSection("A");
+        ds.insert_tbl_principal_students(pupil);
+        Trainee school = new Trainee();
+        school.setTaineeName("Head Teacher");
+        school.setSchoolName("GIC Lucknow");
+        school.setDistrict_Name("Lucknow");
+        ds.insertTraineePersonDetails(school);
+        ds.close();
+
+        Classwise_attendance_class_6_8 att = Robolectric.buildActivity(Classwise_attendance_class_6_8.class,
+                new Intent().putExtra("classid6_12", "53").putExtra("classSection", "A")).setup().get();
+        androidx.recyclerview.widget.RecyclerView pupils = att.findViewById(R.id.rv_forattendance_student6_8);
+        pupils.measure(0, 0);
+        pupils.layout(0, 0, 480, 2000);
+        pupils.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_bar_forattendance).performClick();
+        pupils.getAdapter().notifyItemChanged(0);
+        pupils.measure(0, 0);
+        pupils.layout(0, 0, 480, 2000);
+        Switch row = pupils.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_bar_forattendance);
+        assertFalse(row.isChecked());
+        assertEquals("A", row.getText().toString());
     }
 }
