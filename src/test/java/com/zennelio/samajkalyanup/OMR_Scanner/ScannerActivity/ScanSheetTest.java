@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zennelio.samajkalyanup.OMR_Scanner.Activity.class6_to_8scanning_report;
 import com.zennelio.samajkalyanup.OMR_Scanner.DataBase.DataSource;
 import com.zennelio.samajkalyanup.OMR_Scanner.Omr.SaralDashboardNew;
+import com.zennelio.samajkalyanup.OMR_Scanner.Tensorflow.opencv.TableCornerCirclesDetection;
 import com.zennelio.samajkalyanup.OMR_Scanner.Utility.GlobalAccess;
 import com.zennelio.samajkalyanup.OMR_Scanner.datamodel.AllClasses;
 import com.zennelio.samajkalyanup.R;
@@ -115,5 +116,28 @@ public class ScanSheetTest {
         assertEquals(1, ds.getduplicatecountforsheetforclass4_6_8("123456789", "For_class_6to8"));
         assertEquals(60, ds.getclass_6_8marks("123456789").size());
         ds.close();
+    }
+
+    @Test
+    public void turningTheReportScreenKeepsOneResultPerQuestion() throws Exception {
+        String[] answers = new String[60];
+        java.util.Arrays.fill(answers, "A");
+        Mat portrait = new Mat();
+        Core.rotate(frame("123456789", answers), portrait, Core.ROTATE_90_CLOCKWISE);
+        GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.clear();
+        GlobalAccess.PredectionMat = new TableCornerCirclesDetection(false).processMat(portrait);
+
+        org.robolectric.android.controller.ActivityController<class6_to_8scanning_report> report =
+                Robolectric.buildActivity(class6_to_8scanning_report.class).setup();
+        for (int turn = 0; turn < 2; turn++) {
+            if (turn == 1) {
+                report.recreate();
+            }
+            for (int i = 0; i < 100 && report.get().findViewById(R.id.ll).getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(60, GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.size());
+        }
     }
 }
