@@ -354,7 +354,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                    alertDialog.dismissWithAnimation();
                }
 
-               t.getMessage();
+               Toast.makeText(DataSyncDashboardActivity.this, getResources().getString(R.string.data_not_sync_please_sync)+" : "+t.getMessage(), Toast.LENGTH_SHORT).show();
            }
        });
     }
@@ -428,7 +428,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                     }
                     // The whole batch counts as saved only when the first result's ResultString
                     // equals "Success", ignoring case.
-                    if (lstOfTblAttendances.get(0).getResultString()!=null && lstOfTblAttendances.get(0).getResultString().equalsIgnoreCase("Success")) {
+                    if (!lstOfTblAttendances.isEmpty() && lstOfTblAttendances.get(0).getResultString()!=null && lstOfTblAttendances.get(0).getResultString().equalsIgnoreCase("Success")) {
 
                         isDataSync=true;
                         long isDataUpdated = 0;
@@ -461,8 +461,9 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
 
                         }
 
+                        List<tbl_Attendance> lstRemaining = dataSources.getListOf_tbl_AttendanceIsSyncFalse();
                         dataSources.close();
-                        tv_attendance_count.setText("0");
+                        tv_attendance_count.setText(""+(lstRemaining!=null ? lstRemaining.size() : 0));
 
                     } else {
                         isDataSync=false;
@@ -750,7 +751,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             User UserDetails= dataSources.getSA05Details();
             // The folder and UserName header default to the logged-in user's Person_Id. The
             // header's Profile_PersonID replaces it when set.
-            personId= String.valueOf(UserDetails.getPerson_Id());
+            if(UserDetails!=null){ personId= String.valueOf(UserDetails.getPerson_Id()); }
             if(this.profilePhoto.getProfile_PersonID()!=null){
                 personId= this.profilePhoto.getProfile_PersonID();
             }
