@@ -4189,6 +4189,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
         @Override
         protected void onPostExecute(final Object result) {
             super.onPostExecute(result);
+            DataSources obj_dataSources = null;
             try {
                 if (progressDialog != null)
                     progressDialog.dismissWithAnimation();
@@ -4213,7 +4214,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
 
                 List<PersonData> objProData = PersonData.getListobjFromServerJson(result.toString());
 
-                DataSources obj_dataSources = new DataSources(context);
+                obj_dataSources = new DataSources(context);
                 obj_dataSources.open();
                 User usr_SA05Person = obj_dataSources.getSA05Details();
 
@@ -4222,19 +4223,19 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                  else if(usr_SA05Person != null && usr_SA05Person.getPost_Id() != 0 && (usr_SA05Person.getPost_Id() == 10 || usr_SA05Person.getPost_Id() == 6)){
                     obj_dataSources.delete_tbl_ProfilePhoto();
                     obj_dataSources.delete_tbl_ProfilePhotoData();
+                    if (usr_SA05Person.getPost_Id() == 10 && usr_SA05Person.getDistrict_Id() != null && !usr_SA05Person.getDistrict_Id().equalsIgnoreCase("") && usr_SA05Person.getDistrict_Id().equalsIgnoreCase("1")) {
+                        // These four tables are cleared once, before the loop, so every
+                        // entry's location and attendance are kept.
+                        obj_dataSources.delete_tbl_PanchayatLocation();
+                        obj_dataSources.delete_tbl_PanchayatPhoto();
+                        obj_dataSources.deletetbl_Attendance();
+                        obj_dataSources.deletetbl_AttendancePhoto();
+                    }
 
                     for (int a = 0; a < objProData.size(); a++) {
 
                         // Panchayat location and attendance are kept only for post 10 in district 1
                         if (usr_SA05Person.getPost_Id() == 10 && usr_SA05Person.getDistrict_Id() != null && !usr_SA05Person.getDistrict_Id().equalsIgnoreCase("") && usr_SA05Person.getDistrict_Id().equalsIgnoreCase("1")) {
-                            // These four tables are cleared inside the per-entry loop. With
-                            // several entries, only the last entry's location and attendance
-                            // remain afterwards.
-                            obj_dataSources.delete_tbl_PanchayatLocation();
-                            obj_dataSources.delete_tbl_PanchayatPhoto();
-                            obj_dataSources.deletetbl_Attendance();
-                            obj_dataSources.deletetbl_AttendancePhoto();
-
                             // panchayat Location
                             if (objProData.get(a).getPanchayatLocation() != null && objProData.get(a).getPanchayatLocation().getObjPhoto() != null && !objProData.get(a).getPanchayatLocation().getObjPhoto().isEmpty()) {
 
@@ -4270,7 +4271,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
 
                                     if (obj_dataSources.insertSweeperAttendanceDetails(objProData.get(a).getAttendance().get(b)) > 0) {
                                         // Save its photos
-                                        if (!objProData.get(a).getAttendance().get(b).getObjPhoto().isEmpty()) {
+                                        if (objProData.get(a).getAttendance().get(b).getObjPhoto() != null && !objProData.get(a).getAttendance().get(b).getObjPhoto().isEmpty()) {
 
                                             List<tbl_Attendance> objAttendanceData = obj_dataSources.getListOf_tbl_Attendance();
 
@@ -4391,8 +4392,11 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                 obj_dataSources.close();
             } catch (Exception e) {
                 // Any exception raised while parsing or saving ends the handler here. The progress
-                // dialog has already been dismissed, and no message is shown.
-                e.getMessage();
+                // dialog has already been dismissed; the database is closed and the error shown.
+                if (obj_dataSources != null) {
+                    obj_dataSources.close();
+                }
+                Toast.makeText(context, "Response Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
