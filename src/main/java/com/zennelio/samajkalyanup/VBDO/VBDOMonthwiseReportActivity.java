@@ -263,14 +263,14 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
                         Toast.makeText(VBDOMonthwiseReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
-                    // An exception here leaves the views as they were and is not logged.
-                    ex.getMessage();
+                    Log.e("info", "Failed to show monthly report", ex);
+                    Toast.makeText(VBDOMonthwiseReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<List<MonthlyAttendance>> call, Throwable t) {
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
                 // On a network failure only the dialog is closed. The list and not-found layout
                 // keep their previous state.
                 if (dialog != null) {
