@@ -209,7 +209,7 @@ String TraineeAttendanceReport,ParticipantAttendanceReport;
 
             @Override
             public void onFailure(Call<List<MonthlyAttendance>> call, Throwable t) {
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
@@ -370,7 +370,7 @@ String TraineeAttendanceReport,ParticipantAttendanceReport;
 
             @Override
             public void onFailure(Call<List<MonthlyAttendance>> call, Throwable t) {
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
