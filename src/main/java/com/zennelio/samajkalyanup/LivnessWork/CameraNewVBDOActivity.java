@@ -484,9 +484,8 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
         // check liveness level
         faceDetectionParam.check_liveness_level = SettingsActivity.getLivenessLevel(this);
         List<FaceBox> faceBoxes = FaceSDK.faceDetection(CapturedBitmapforValue, faceDetectionParam);
-        // "kk" is the hour from 1 to 24, so five minutes past midnight is written as 24:05:00, not
-        // 00:05:00.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // "HH" is the hour from 0 to 23, so five minutes past midnight is written as 00:05:00.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String currentDateandTime = sdf.format(new Date());
         SharedPreferences sharedPreferenceGPS = getSharedPreferences("CurrentLocationMain", Context.MODE_PRIVATE);
