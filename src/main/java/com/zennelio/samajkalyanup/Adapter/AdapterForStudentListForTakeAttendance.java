@@ -510,10 +510,10 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
                     et_Description.setError(context.getResources().getString(R.string.please_fill_reason));
                     et_Description.requestFocus();
                 } else {
-                    // "kk" gives hours 1–24, so midnight prints as 24. This slash-separated value
+                    // "HH" gives hours 0–23, so midnight prints as 00. This slash-separated value
                     // is used for Attendance_Datetime and as the fallback for the NTP, NITZ, GPS
                     // and Local fields.
-                    SimpleDateFormat dateformat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+                    SimpleDateFormat dateformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
                     dateformat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                     String currentdate = dateformat.format(new Date());
                     SharedPreferences sharedpreferences = context.getSharedPreferences("AppLocation", Context.MODE_PRIVATE);
