@@ -585,11 +585,9 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 et_Description.requestFocus();
 
             } else {
-                // currDateTime uses the "kk" pattern, which counts hours 1 to 24, while the
-                // AddedOn format below uses "HH", which counts 0 to 23. So a quarter past midnight
-                // becomes "24:15:00" in currDateTime but "00:15:00" in AddedOn. Code that parses
-                // or compares these two fields must allow for the difference.
-                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdd = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+                // currDateTime uses "HH", which counts 0 to 23, as the AddedOn format below does.
+                // So a quarter past midnight is "00:15:00" in both.
+                @SuppressLint("SimpleDateFormat") SimpleDateFormat sdd = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
                 TimeZone GMT = TimeZone.getTimeZone("Asia/Kolkata");
                 sdd.setTimeZone(GMT);
                 Date dd = new Date();
