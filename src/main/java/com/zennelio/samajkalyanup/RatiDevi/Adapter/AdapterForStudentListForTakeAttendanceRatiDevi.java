@@ -513,10 +513,9 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 et_Description.setError(context.getResources().getString(R.string.please_fill_reason));
                 et_Description.requestFocus();
             } else {
-                // "kk" prints hours 1-24, while sdfCurrent below uses "HH" (0-23). For example,
-                // 00:15 becomes "24:15" in currentTime but "00:15" in strCurrentTime. The two
-                // strings also use different date separators, "/" versus "-".
-                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+                // "HH" prints hours 0-23, as sdfCurrent below does. The two strings use
+                // different date separators, "/" versus "-".
+                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
                 sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                 String currentTime = sdf.format(new Date());
 
