@@ -775,10 +775,10 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                     et_Description.setError(context.getResources().getString(R.string.please_fill_reason));
                     et_Description.requestFocus();
                 } else {
-                    // "kk" gives hours 1 to 24, so a time in the midnight hour prints as 24, for
-                    // example "24:15:00". The AddedOn stamp below uses "HH", 0 to 23, and dashes
+                    // "HH" gives hours 0 to 23, so a time in the midnight hour prints as 00, for
+                    // example "00:15:00", as the AddedOn stamp below does, which uses dashes
                     // instead.
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new java.util.Locale("en"));
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new java.util.Locale("en"));
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                     String currentTimestamp = simpleDateFormat.format(new Date());
 
