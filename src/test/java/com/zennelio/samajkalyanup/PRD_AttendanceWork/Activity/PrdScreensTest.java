@@ -124,6 +124,24 @@ public class PrdScreensTest {
     }
 
     @Test
+    public void dataSyncStillCountsTheAttendanceLeftUnsynced() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(RuntimeEnvironment.getApplication());
+        PrdTestData.user(7);
+        for (int i = 0; i < 2; i++) {
+            tbl_Attendance absent = new tbl_Attendance();
+            absent.setAttendance_PersonID("11");
+            absent.setAttendance_PresentAbscent("A");
+            absent.setIsSync("false");
+            PrdTestData.db().insertSweeperAttendanceDetails(absent);
+        }
+        DataSyncDashboardActivity sync = Robolectric.setupActivity(DataSyncDashboardActivity.class);
+        sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync).performClick();
+        PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_AttendanceIsSyncFalse().size() == 1 && !"2".equals(text(sync, R.id.tv_attendance_count)));
+        assertEquals("1", text(sync, R.id.tv_attendance_count));
+    }
+
+    @Test
     public void manualAttendanceOpensFromTheDrawerAndTheDataSyncSendsTheUsersOwnAbsentMark() throws Exception {
         com.zennelio.samajkalyanup.StartApp.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         tbl_AttendanceAbscentReason reason = new tbl_AttendanceAbscentReason();
