@@ -72,6 +72,14 @@ public class SachivScreensTest {
     }
 
     @Test
+    public void adminPersonsListTheOwnPanchayatStaffOfAPost6UserOnline() {
+        PrdTestData.user(6);
+        PrdTestData.employee("Ram Lal");
+        AdminPersonsActivity admin = Robolectric.buildActivity(AdminPersonsActivity.class).setup().get();
+        assertEquals("Ram Lal", firstRow(admin, R.id.recycler_view_for_admin, R.id.tv_name));
+    }
+
+    @Test
     public void panchayatEmployeesAreListed() {
         PrdTestData.employee("Ram Lal");
         PanchayatEmployeesPersonsActivity employees = Robolectric.buildActivity(PanchayatEmployeesPersonsActivity.class).setup().get();
