@@ -179,6 +179,17 @@ public class PrdScreensTest {
     }
 
     @Test
+    public void masterDataKeepsTheAttendanceOfEveryPersonForTheSachiv() throws Exception {
+        PrdTestData.user(10);
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.answer("mode=GetPersonData", "[{'Attendance':[{'Attendance_PersonID':'21','IsSync':'true'}]},"
+                + "{'Attendance':[{'Attendance_PersonID':'22','IsSync':'true'}]}]");
+        Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup();
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_Attendance().isEmpty());
+        assertEquals(2, PrdTestData.db().getListOf_tbl_Attendance().size());
+    }
+
+    @Test
     public void dayWiseReportListsTheUsersAttendance() {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
         photo.setProfile_PersonID("11");
