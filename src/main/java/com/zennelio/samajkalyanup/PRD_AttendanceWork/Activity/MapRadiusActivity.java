@@ -336,6 +336,8 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                             mTodayDate1 = CDate1.format(new Date());
                             list = dataSources.getTodayListofAttendence(mTodayDate1, mPerticularPersonId);
                             mGetTotadayDetails.addAll(list);
+                        } else {
+                            mGetTotadayDetails.addAll(list);
                         }
                     }
 
@@ -424,6 +426,8 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                                 mTodayDate1 = CDate1.format(new Date());
                                 list = dataSources1.getTodayListofAttendenceIndivisualLoginPerson(mTodayDate1, "" + Sa05details.getPerson_Id());
                                 mGetTotadayDetails.addAll(list);
+                            } else {
+                                mGetTotadayDetails.addAll(list);
                             }
 
                         }
@@ -508,6 +512,8 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 CDate2.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                 mTodayDate2 = CDate2.format(new Date());
                 list = dataSources1.getTodayListofAttendenceIndivisualLoginPersonSachiv(mTodayDate2, "" + sa05user.getPerson_Id(), mSectedPanchayatId);
+                mGetTotadayDetails.addAll(list);
+            } else {
                 mGetTotadayDetails.addAll(list);
             }
 
@@ -1158,6 +1164,9 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     tv_ForMatchSimDistance.setText(statusText);
                 });
 
+                if (mMap == null) {
+                    return;
+                }
                 try {
                     LatLng currentPLatLng = new LatLng(currentLat, currentLong);
                     MarkerOptions markerOptions = new MarkerOptions()
@@ -1993,11 +2002,10 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                             }
 
                             dialog.dismiss();
-                            Intent intent = new Intent(MapRadiusActivity.this, DashBoardPRDActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
+                            // With an upload started, the dashboard opens when the upload ends.
+                            if (tblAttendance.getObjPhoto() == null || tblAttendance.getObjPhoto().isEmpty()) {
+                                openDashboardAndFinish();
+                            }
                         } else {
                             CustomToastUtils.customToastWithImageViewShortDuration(MapRadiusActivity.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
                             Toast.makeText(context, context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
@@ -2010,6 +2018,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                             finish();
                         }
                     }
+                    dataSources2.close();
 
                 }
             }
@@ -2042,6 +2051,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
 
                     int ColumnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     mFileName = cursor.getString(ColumnIndex);
+                    cursor.close();
 
                     File filesDir = getFilesDir();
                     File outputFile = new File(filesDir, new File(mFileName).getName());
@@ -2115,6 +2125,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                             }
                             tv_pdfName.setText("");
                             ((ViewGroup) v.getParent()).removeAllViews();
+                            pdfContainer.removeView(pdfView);
                             mImageList.clear();
                         }
                     });
@@ -2185,6 +2196,10 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
     @Override
     protected void onResume() {
         super.onResume();
+        if (mFusedLocationClient != null && mLocationRequest != null && mLocationCallback != null
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+        }
         try {
             IsDeveloperModeIsOn();
             if (!canGetLocation()) {
@@ -2367,11 +2382,21 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        openDashboardAndFinish();
                     }
                 });
                 builder.show();
             }
         }
+    }
+
+    /** Opens the dashboard and closes this screen once the absence upload has ended. */
+    private void openDashboardAndFinish() {
+        Intent intent = new Intent(MapRadiusActivity.this, DashBoardPRDActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
 
@@ -2396,15 +2421,19 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                         } else {
                             SavingDataForAbsentReason(tblAttendance);
                         }
+                        return;
                     }
                 } else {
                     Toast.makeText(MapRadiusActivity.this, "File Upload URL No Found", Toast.LENGTH_SHORT).show();
                 }
+                openDashboardAndFinish();
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(MapRadiusActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
+                openDashboardAndFinish();
             }
         });
     }
@@ -2482,11 +2511,17 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     }
                     Toast.makeText(MapRadiusActivity.this, getResources().getString(R.string.not_save_data1) + " : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
+                openDashboardAndFinish();
             }
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 t.getMessage();
+                if (pd != null && pd.isShowing()) {
+                    pd.dismissWithAnimation();
+                }
+                Toast.makeText(MapRadiusActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
+                openDashboardAndFinish();
             }
         });
     }
@@ -2515,6 +2550,11 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
             }
         } catch (IOException e) {
             e.getMessage();
+            try {
+                if (fileInputStream != null) fileInputStream.close();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
             return false;
         }
         try {
@@ -2528,6 +2568,11 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
             NumberBytesAvailable = NumberBytesAvailable - (oneMB * chunks);
         } catch (IOException e) {
             e.getMessage();
+            try {
+                fileInputStream.close();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
             return false;
         }
         try {
