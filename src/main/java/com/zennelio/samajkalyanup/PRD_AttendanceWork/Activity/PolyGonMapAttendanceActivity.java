@@ -396,6 +396,8 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
 
                             this.list = dataSources.getTodayListofAttendence(dateOld, mPerticularPersonId);
                             list.addAll(this.list);
+                        } else {
+                            list.addAll(this.list);
                         }
                     }
 
@@ -481,6 +483,8 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                                 String dateOld = TodayDateOld;
 
                                 this.list = sources.getTodayListofAttendenceIndivisualLoginPerson(dateOld, String.valueOf(loginDetails.getPerson_Id()));
+                                list.addAll(this.list);
+                            } else {
                                 list.addAll(this.list);
                             }
                         }
@@ -576,6 +580,8 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         String.valueOf(loginDetails.getPerson_Id()),
                         panchayatId
                 );
+                list.addAll(this.list);
+            } else {
                 list.addAll(this.list);
             }
         }
@@ -840,16 +846,18 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     }
 
                     // Add current location marker
-                    currentLocationMarker = mMap.addMarker(
-                            new MarkerOptions()
-                                    .position(currentLocation)
-                                    .title("आपकी लोकेशन")
-                                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
-                                    .draggable(true)
-                    );
+                    if (mMap != null) {
+                        currentLocationMarker = mMap.addMarker(
+                                new MarkerOptions()
+                                        .position(currentLocation)
+                                        .title("आपकी लोकेशन")
+                                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
+                                        .draggable(true)
+                        );
 
-                    mMap.getUiSettings().setAllGesturesEnabled(true);
-                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 18));
+                        mMap.getUiSettings().setAllGesturesEnabled(true);
+                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 18));
+                    }
 
                     /**
                      * ================= MAIN DECISION =================
@@ -1794,6 +1802,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         LinearLayout ll_pdfAttachmentSection = alertView.findViewById(R.id.ll_pdfAttachmentSection);
         pdfContainer = alertView.findViewById(R.id.pdf_container);
         addPdfButton = alertView.findViewById(R.id.btn_addPdf);  // Add PDF button reference
+        mImageList = new ArrayList<>();
 
         dialog.show();
 
@@ -1859,7 +1868,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 // Checks run in order: a reason is chosen, the description is not blank, and a PDF
                 // is attached while the section is visible. The first failing check shows its
                 // toast, and nothing is saved.
-                if (sp_forAbsentReason.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select))) {
+                if (sp_forAbsentReason.getSelectedItem() == null || sp_forAbsentReason.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select))) {
                     Toast.makeText(PolyGonMapAttendanceActivity.this, getResources().getString(R.string.select_absent_reason), Toast.LENGTH_SHORT).show();
                     sp_forAbsentReason.requestFocus();
                 } else if (et_Description.getText().toString().trim().equalsIgnoreCase("")) {
@@ -1999,8 +2008,8 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         }
                         // Upload starts only with a mobile data connection and at least one
                         // attachment. Without an attachment, the record is only stored locally
-                        // with IsSync "false". In every case the dialog closes and the dashboard
-                        // opens at once, while any upload carries on asynchronously.
+                        // with IsSync "false". The dialog always closes. The dashboard opens at
+                        // once unless an upload started, and then it opens when that upload ends.
                         boolean mobiledata = AndroidUtils.checkYourMobileDataConnection(PolyGonMapAttendanceActivity.this);
                         if (mobiledata) {
                             if (forwhat != null && !forwhat.equalsIgnoreCase("") && forwhat.equalsIgnoreCase("FromPersonList") && AttendanceType != null) {
@@ -2013,11 +2022,9 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                                 }
                             }
                             dialog.dismiss();
-                            Intent intent = new Intent(PolyGonMapAttendanceActivity.this, DashBoardPRDActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
+                            if (tblAttendance.getObjPhoto() == null || tblAttendance.getObjPhoto().isEmpty()) {
+                                openDashboardAndFinish();
+                            }
                         } else {
                             CustomToastUtils.customToastWithImageViewShortDuration(PolyGonMapAttendanceActivity.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
                             Toast.makeText(context, context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
@@ -2053,8 +2060,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             Uri uri = data.getData();
             String displayName = "";
 
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 Random rand = new Random();
                 Random generator = new Random();
                 int n = 10000;
@@ -2064,6 +2070,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 cursor.moveToFirst();
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 displayName = cursor.getString(nameIndex);
+                cursor.close();
                 // Keep only the last path segment so the copy stays inside the app's files directory
                 displayName = new File(displayName).getName();
 
@@ -2071,19 +2078,18 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 if (yourFilePath.exists()) {
                     yourFilePath.delete();
                 }
-                OutputStream outputStream = new FileOutputStream(yourFilePath);
-                byte[] buffer = new byte[1024];
-                int length;
-                // Copies in 1 KB chunks until read returns −1 at the end of the stream.
-                while ((length = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, length);
+                try (OutputStream outputStream = new FileOutputStream(yourFilePath)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // Copies in 1 KB chunks until read returns −1 at the end of the stream.
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
                 if (yourFilePath.exists()) {
                     mFilePath = yourFilePath.getPath();
                     displayName = yourFilePath.getName();
                 }
-                inputStream.close();
-                outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2209,6 +2215,10 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
     @Override
     protected void onResume() {
         super.onResume();
+        if (mFusedLocationClient != null && mLocationRequest != null && mLocationCallback != null
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+        }
         try {
             IsDeveloperModeIsOn();
             if (!canGetLocation()) {
@@ -2405,6 +2415,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        openDashboardAndFinish();
                     }
                 });
                 builder.show();
@@ -2412,10 +2423,19 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         }
     }
 
+    /** Opens the dashboard and closes this screen once the absence upload has ended. */
+    private void openDashboardAndFinish() {
+        Intent intent = new Intent(PolyGonMapAttendanceActivity.this, DashBoardPRDActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
     /**
      * Asks the server for the upload endpoint, then uploads the attachments through
-     * threadPhotoUploadingAbsentAttendance. A non-200 response or an empty body stops here without
-     * sending the record. A network failure is ignored silently.
+     * threadPhotoUploadingAbsentAttendance. A non-200 response, an empty body or a network failure
+     * stops here without sending the record and opens the dashboard.
      */
     private void SavingFileUploadingDataForAttendance(tbl_Attendance attendanceData) {
         // The static base addresses are assigned before ApiClass.getClient() is called below.
@@ -2434,15 +2454,18 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         } else {
                             SavingDataForAbsentReason(attendanceData);
                         }
+                        return;
                     }
                 } else {
                     Toast.makeText(PolyGonMapAttendanceActivity.this, "File Upload URL No Found", Toast.LENGTH_SHORT).show();
                 }
+                openDashboardAndFinish();
             }
 
             @Override
             public void onFailure(retrofit2.Call<java.lang.Object> call, Throwable t) {
                 t.getMessage();
+                openDashboardAndFinish();
             }
         });
     }
@@ -2535,11 +2558,17 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                     }
                     Toast.makeText(PolyGonMapAttendanceActivity.this, "" + getResources().getString(R.string.not_save_data1) + " : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
+                openDashboardAndFinish();
             }
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
                 t.getMessage();
+                if (pd != null && pd.isShowing()) {
+                    pd.dismissWithAnimation();
+                }
+                Toast.makeText(PolyGonMapAttendanceActivity.this, "" + getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
+                openDashboardAndFinish();
             }
         });
     }
@@ -2557,7 +2586,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                                       String userName,
                                       String folderName,
                                       String filePathInStorage) {
-        FileInputStream fis;
+        FileInputStream fis = null;
         long length;
         try {
             // Names containing ".pdf" are checked for existence first. A missing file leaves fis
@@ -2582,6 +2611,11 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             }
         } catch (IOException e) {
             e.getMessage();
+            try {
+                if (fis != null) fis.close();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
             return false;
         }
         // One packet is 1 MiB, 1,048,576 bytes. This is also the size of the read buffer in the
@@ -2604,6 +2638,11 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             REMAINING_BYTES = (int) totalLen - BYTES_AVAILABLE * MAX_BUFFER_SIZE;
         } catch (IOException e) {
             e.getMessage();
+            try {
+                fis.close();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
             return false;
         }
 
