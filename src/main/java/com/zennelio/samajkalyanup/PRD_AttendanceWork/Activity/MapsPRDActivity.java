@@ -344,9 +344,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         mapFragment.getMapAsync(this);
         FindViewByIds();
 
-        // This runs before mLocationCallback and progressBar are assigned below. With permissions
-        // granted, it calls onConnected, then receiveLocationCallBack, then loadMap, which
-        // triggers a second getMapAsync.
+        // This runs before progressBar is assigned below, and before mLocationCallback unless
+        // permissions are already granted. With permissions granted, it calls onConnected, then
+        // receiveLocationCallBack, then loadMap, which triggers a second getMapAsync.
         isPermissionGranted();
 
         // HH is the 0–23 hour, so half past midnight is written as "00:30". This value is fixed
@@ -358,7 +358,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         currentDate = sdf.format(date);
         Log.d("MapsPRD", "-------------------------------------------------------------------------------------");
 
-        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        if (mFusedLocationClient == null) {
+            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        }
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -448,6 +450,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     }
                 } catch (Exception e) {
                     e.getMessage();
+                    Toast.makeText(MapsPRDActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -475,17 +478,18 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
 
 
-        // This replaces the callback that receiveLocationCallBack created when permissions were
-        // already granted during onCreate. That earlier callback stays registered with the fused
-        // client, and onMapReady registers this one as well, so both can deliver results to
+        // This is used only when receiveLocationCallBack has not already created a callback during
+        // onCreate. onMapReady registers the same callback, so a single one delivers results to
         // CheckLocation.
-        mLocationCallback = new LocationCallback() {
-            @Override
-            public void onLocationResult(LocationResult locationResult) {
-                super.onLocationResult(locationResult);
-                CheckLocation(locationResult);
-            }
-        };
+        if (mLocationCallback == null) {
+            mLocationCallback = new LocationCallback() {
+                @Override
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    CheckLocation(locationResult);
+                }
+            };
+        }
 
 
     }
@@ -602,6 +606,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             ////----
 
             long result = dataSources1.insertPanchayatLocationDetails(tblPanchayatLocation);
+            if (result <= 0) {
+                dataSources1.close();
+            }
             if (result > 0) {
 
 
@@ -745,6 +752,8 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(MapsPRDActivity.this, "" + getResources().getString(R.string.cant_click_photo), Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 TextView textView = new TextView(MapsPRDActivity.this);
@@ -851,7 +860,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
         obj.setPanchayatPhoto_IsSync("false");
 
-        if (currentLat != 0 && currentLon != 0) {
+        if (currentLat != null && currentLon != null && currentLat != 0 && currentLon != 0) {
             obj.setPanchayatPhoto_Lattitude("" + currentLat);
             obj.setPanchayatPhoto_Longitude("" + currentLon);
         } else {
@@ -1041,11 +1050,13 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true); // Enable current location button
 
-            mFusedLocationClient.requestLocationUpdates(
-                    mLocationRequest,
-                    mLocationCallback,
-                    Looper.getMainLooper()
-            );
+            if (mLocationRequest != null) {
+                mFusedLocationClient.requestLocationUpdates(
+                        mLocationRequest,
+                        mLocationCallback,
+                        Looper.getMainLooper()
+                );
+            }
 
 
         } else {
@@ -1080,8 +1091,8 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
-                    // This fallback callback ignores empty results. The one assigned in onCreate
-                    // passes every result straight to CheckLocation.
+                    // This callback ignores empty results. The one onCreate makes when none exists
+                    // yet passes every result straight to CheckLocation.
                     if (locationResult != null && !locationResult.getLocations().isEmpty()) {
                         CheckLocation(locationResult);
                     }
