@@ -303,15 +303,17 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         FindViewByIds();
 
         // Runs before mLocationCallback is assigned at the end of onCreate, so
-        // receiveLocationCallBack creates and registers its own callback. The one assigned later
-        // is the one onMapReady registers.
+        // receiveLocationCallBack creates and registers its own callback. onCreate then keeps
+        // that callback, and onMapReady registers the same one.
         isPermissionGranted();
 
         // HH gives hours 0–23; the date is fixed to Asia/Kolkata and uses English digits.
         SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         df1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         currentDate = df1.format(new Date());
-        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        if (mFusedLocationClient == null) {
+            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        }
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -377,15 +379,18 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         // The user can cancel it; otherwise it is closed by the first location result.
         progressBar.setCancelable(true);
         progressBar.show();
-        // Passes every result straight to CheckLocation; this is the callback onMapReady
-        // registers.
-        mLocationCallback = new LocationCallback() {
-            @Override
-            public void onLocationResult(LocationResult locationResult) {
-                super.onLocationResult(locationResult);
-                CheckLocation(locationResult);
-            }
-        };
+        // Passes every result straight to CheckLocation; it is made only when
+        // receiveLocationCallBack has not already made one, and onMapReady registers whichever
+        // exists.
+        if (mLocationCallback == null) {
+            mLocationCallback = new LocationCallback() {
+                @Override
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    CheckLocation(locationResult);
+                }
+            };
+        }
     }
 
     private void onBackPressedNew() {
@@ -470,12 +475,12 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                                 if (photo.getPG_PhotoType_Id() != null) {
                                     switch (photo.getPG_PhotoType_Id()) {
                                         case "1":
-                                            outsideLat = Double.valueOf(photo.getPG_Lattitude_OutSide());
-                                            outsideLon = Double.valueOf(photo.getPG_Longitude_OutSide());
+                                            outsideLat = parseCoordinate(photo.getPG_Lattitude_OutSide());
+                                            outsideLon = parseCoordinate(photo.getPG_Longitude_OutSide());
                                             break;
                                         case "2":
-                                            insideLat = Double.valueOf(photo.getPG_Lattitude_InSide());
-                                            insideLon = Double.valueOf(photo.getPG_Longitude_InSide());
+                                            insideLat = parseCoordinate(photo.getPG_Lattitude_InSide());
+                                            insideLon = parseCoordinate(photo.getPG_Longitude_InSide());
                                             break;
                                     }
                                 }
@@ -754,6 +759,15 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         return (rad * 180.0 / Math.PI);
     }
 
+    /** The stored coordinate text as a number, or null when it is "null" or not a number. */
+    private Double parseCoordinate(String value) {
+        try {
+            return Double.valueOf(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
 
     /**
      * Camera and fine location are requested together with code 1, and on grant
@@ -790,7 +804,9 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
             mMap.setMyLocationEnabled(true);
 
             // Start receiving location updates
-            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+            if (mLocationRequest != null) {
+                mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+            }
         } else {
             // Request permission if not granted
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
@@ -1785,13 +1801,13 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         protected Boolean doInBackground(Void... params) {
             // Each photo is sent with its file name, the capturing person's id and "Infra" as the
             // category. The loop stops at the first failed photo, so the value returned is true
-            // only when every photo went up.
+            // only when every photo went up. A photo whose path already holds its server URL went
+            // up on an earlier save and is not sent again.
             for (int i = 0; i < panchayatLocation.getObjPhoto().size(); i++) {
-                isFileTransFerred = sendFileResumable(pathInString, panchayatLocation.getObjPhoto().get(i).getPG_FileName().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy(),
+                String filePath = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPG_FileName();
+                isFileTransFerred = filePath.equals(panchayatLocation.getObjPhoto().get(i).getPG_FilePath()) || sendFileResumable(pathInString, panchayatLocation.getObjPhoto().get(i).getPG_FileName().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy(),
                         "Infra", panchayatLocation.getObjPhoto().get(i).getPG_FilePath().trim());
                 if (isFileTransFerred) {
-                    String filePath = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPG_PhotoClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPG_FileName();
-
                     DataSources sources = new DataSources(UpdateMapLocationPRDActivity.this);
                     sources.open();
                     // After a successful transfer, the local path in the outgoing record is
@@ -2115,8 +2131,9 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                // Only the progress dialog is closed; no message is shown for a network failure.
+                // The progress dialog is closed and the user is told the data was not saved.
                 t.getMessage();
+                Toast.makeText(UpdateMapLocationPRDActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
             }
 
         });
