@@ -829,6 +829,12 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
   }
 
   @Override
+  public void onDestroy() {
+    super.onDestroy();
+    faceDetector.close();
+  }
+
+  @Override
   protected int getLayoutId() {
     return R.layout.tfe_od_camera_connection_fragment_tracking;
   }
