@@ -216,9 +216,9 @@ public class StateDashboardPageActivity extends AppCompatActivity {
                 if (pDialog !=null) {
                     pDialog.dismissWithAnimation();
                 }
-                // On a transport failure the dialog opens in draw mode, so the user can still
-                // reach the map without a server reply.
-                showCustomPolygonInstructionDialog("ForDrawMap");
+                // A transport failure, like a non-200 or empty reply, opens the dialog without the
+                // draw extra, since no polygon data was received.
+                showCustomPolygonInstructionDialog("");
                 t.getMessage();
             }
         });
