@@ -2899,6 +2899,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                 dataSources.delete_tbl_G06_GramPanchayat();
                 dataSources.delete_tbl_SachivPanchayatink();
                 dataSources.delete_tbl_PolygonLatLogAndOrderIdDetails();
+                dataSources.delete_tbl_PolygonLatLogAndOrderIdDetailsBlock();
 
                 dataSources.close();
 
