@@ -363,6 +363,7 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             dataSources.delete_tbl_G06_GramPanchayat();
             dataSources.delete_tbl_SachivPanchayatink();
             dataSources.delete_tbl_PolygonLatLogAndOrderIdDetails();
+            dataSources.delete_tbl_PolygonLatLogAndOrderIdDetailsBlock();
             dataSources.close();
 
             // Clearing "ApiURL" empties the stored endpoint, so defaults are filled in here, but
