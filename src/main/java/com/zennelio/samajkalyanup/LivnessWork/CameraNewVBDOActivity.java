@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.util.Size;
@@ -1095,9 +1096,11 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
             }
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, volume);
             toneGen1.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 30);
         } else {
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
             toneGen1.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 30);
         }
     }
 
