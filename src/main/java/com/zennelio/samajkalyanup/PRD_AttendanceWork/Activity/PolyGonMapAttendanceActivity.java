@@ -2139,9 +2139,10 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                         }
                         tv_pdfName.setText("");
                         ViewGroup parentLayout = (ViewGroup) v.getParent();
-                        // Removing clears the whole container and the whole attachment list, in
-                        // line with the one-PDF rule.
+                        // Removing takes the item out of the container and clears the whole
+                        // attachment list, in line with the one-PDF rule.
                         parentLayout.removeAllViews();
+                        pdfContainer.removeView(pdfView);
                         mImageList.clear();
                     }
                 });
@@ -2465,6 +2466,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
             @Override
             public void onFailure(retrofit2.Call<java.lang.Object> call, Throwable t) {
                 t.getMessage();
+                Toast.makeText(PolyGonMapAttendanceActivity.this, "" + getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
                 openDashboardAndFinish();
             }
         });
