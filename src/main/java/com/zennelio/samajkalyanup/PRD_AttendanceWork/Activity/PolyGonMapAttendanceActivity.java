@@ -642,18 +642,18 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 if (Sa05details.getPost_Id() == 10) {
                     Intent intent = new Intent(PolyGonMapAttendanceActivity.this, GPSelectedBySachivActivity.class);
                     intent.putExtra("Forwhat", Forwhat);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 } else {
                     Intent intent = new Intent(PolyGonMapAttendanceActivity.this, DashBoardPRDActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 }
             } else {
                 Intent intent = new Intent(PolyGonMapAttendanceActivity.this, DashBoardPRDActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
