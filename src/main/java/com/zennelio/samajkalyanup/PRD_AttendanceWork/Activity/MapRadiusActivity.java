@@ -1810,6 +1810,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
         LinearLayout ll_pdfAttachmentSection = completeView.findViewById(R.id.ll_pdfAttachmentSection);
         pdfContainer = completeView.findViewById(R.id.pdf_container);
         addPdfButton = completeView.findViewById(R.id.btn_addPdf);
+        mImageList = new ArrayList<>();
 
 
         dialog.show();
@@ -1859,7 +1860,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
         btn_saveAbsentData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sp_forAbsentReason.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select))) {
+                if (sp_forAbsentReason.getSelectedItem() == null || sp_forAbsentReason.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select))) {
                     Toast.makeText(MapRadiusActivity.this, getResources().getString(R.string.select_absent_reason), Toast.LENGTH_SHORT).show();
                     sp_forAbsentReason.requestFocus();
                 } else if (et_Description.getText().toString().trim().equalsIgnoreCase("")) {
