@@ -161,9 +161,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             progressBar = null;
         }
 
-        // Needs mMap, which is set in onMapReady, and the views bound in FindViewByIds. It is
-        // called on the main looper for every fused-location result, so everything here runs on
-        // each update.
+        // Draws on mMap only once onMapReady has set it, and needs the views bound in
+        // FindViewByIds. It is called on the main looper for every fused-location result, so
+        // everything here runs on each update.
         Location location = locationResult.getLastLocation();
         LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         currentLat = location.getLatitude();
@@ -206,19 +206,21 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
         }
 
-        // Remove old markers & add new
-        if (currentLocationMarker != null) currentLocationMarker.remove();
-        // Each update replaces the previous red marker. The orange marker is also removed and
-        // redrawn only when a stored location exists.
-        currentLocationMarker = mMap.addMarker(currentMarker);
+        // Remove old markers & add new; a fix that arrives before the map is ready draws nothing.
+        if (mMap != null) {
+            if (currentLocationMarker != null) currentLocationMarker.remove();
+            // Each update replaces the previous red marker. The orange marker is also removed and
+            // redrawn only when a stored location exists.
+            currentLocationMarker = mMap.addMarker(currentMarker);
 
-        if (mPreviousLocationMarker != null) mPreviousLocationMarker.remove();
-        if (previousMarker != null) {
-            mPreviousLocationMarker = mMap.addMarker(previousMarker);
+            if (mPreviousLocationMarker != null) mPreviousLocationMarker.remove();
+            if (previousMarker != null) {
+                mPreviousLocationMarker = mMap.addMarker(previousMarker);
+            }
+
+            // Move camera
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
         }
-
-        // Move camera
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
 
         // Show accuracy
         minaccuracy = location.getAccuracy();
@@ -281,6 +283,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
     //-------------------------------------ADD CIRCLE OF GIVEN DISTANCE------------------------------
     private void addCircle(LatLng latLng_current, double distance) {
+        if (mMap == null) {
+            return;
+        }
         // Clearing first keeps at most one circle in mCircleList. That is why deleteCircles only
         // needs to remove element 0.
         deleteCircles();
