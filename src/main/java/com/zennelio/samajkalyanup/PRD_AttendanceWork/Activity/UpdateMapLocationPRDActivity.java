@@ -629,27 +629,30 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         }
 
 
-        // Add or update the current location marker
-        if (currentLocationMarker != null) {
-            // Old markers are removed each time, so at most one current and one stored marker
-            // exist.
-            currentLocationMarker.remove();  // Remove the old marker
+        // Add or update the current location marker; a fix that arrives before the map is ready
+        // draws nothing.
+        if (mMap != null) {
+            if (currentLocationMarker != null) {
+                // Old markers are removed each time, so at most one current and one stored marker
+                // exist.
+                currentLocationMarker.remove();  // Remove the old marker
+            }
+            currentLocationMarker = mMap.addMarker(currentMarker);
+
+            // Delete the old location marker
+            if (mPreviousLocationMarker != null) {
+                mPreviousLocationMarker.remove();
+            }
+
+
+            // Add new markers to the map
+            if (previousMarker != null) {
+                mPreviousLocationMarker = mMap.addMarker(previousMarker);
+            }
+
+            // Animate the camera to the current location
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16.0f));
         }
-        currentLocationMarker = mMap.addMarker(currentMarker);
-
-        // Delete the old location marker
-        if (mPreviousLocationMarker != null) {
-            mPreviousLocationMarker.remove();
-        }
-
-
-        // Add new markers to the map
-        if (previousMarker != null) {
-            mPreviousLocationMarker = mMap.addMarker(previousMarker);
-        }
-
-        // Animate the camera to the current location
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16.0f));
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
         String GPSTime = sdf.format(location.getTime());
         // Overwritten in the same call by the branch below, so prefs end up holding the best
@@ -980,6 +983,9 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
 
 
     private void addCircle(LatLng latLng, double radius) {
+        if (mMap == null) {
+            return;
+        }
         deleteCircles();
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(latLng); //set center
