@@ -236,14 +236,16 @@ public class PolyGonMapAttendanceUpdescoActivity extends FragmentActivity implem
                 if (currentLocationMarker != null) {
                     currentLocationMarker.remove();
                 }
-                currentLocationMarker = mMap.addMarker(new MarkerOptions()
-                        .position(userLocation)
-                        .title("आपकी लोकेशन")
-                        .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
-                        .draggable(true)
-                );
-                mMap.getUiSettings().setAllGesturesEnabled(true);
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 18));
+                if (mMap != null) {
+                    currentLocationMarker = mMap.addMarker(new MarkerOptions()
+                            .position(userLocation)
+                            .title("आपकी लोकेशन")
+                            .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
+                            .draggable(true)
+                    );
+                    mMap.getUiSettings().setAllGesturesEnabled(true);
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 18));
+                }
                 if (isInside) {
                     // Only the first fix that moves from outside to inside opens the camera
                     // screen. Later inside fixes are skipped while the flag stays "true".
@@ -367,7 +369,7 @@ public class PolyGonMapAttendanceUpdescoActivity extends FragmentActivity implem
         // Stop location updates when the activity is paused
         if (mFusedLocationClient != null) {
             // Updates stop while the screen is paused, so no fix reaches CheckLocation in the
-            // background.
+            // background; onResume starts them again.
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
     }
@@ -515,6 +517,10 @@ public class PolyGonMapAttendanceUpdescoActivity extends FragmentActivity implem
     @Override
     protected void onResume() {
         super.onResume();
+        if (mFusedLocationClient != null && mLocationRequest != null && mLocationCallback != null
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+        }
         try {
             // Check if the GPS is enabled
             if (!canGetLocation()) {
