@@ -38,6 +38,16 @@ public class UpdateMapLocationPRDActivityTest {
     }
 
     @Test
+    public void photosTakenBeforeTheFirstFixDoNotCrashTheSave() throws Exception {
+        UpdateMapLocationPRDActivity early = Robolectric.buildActivity(UpdateMapLocationPRDActivity.class).setup().get();
+        PrdTestData.photo(early, R.id.iv_click_pic1);
+        PrdTestData.photo(early, R.id.iv_click_pic2);
+        PrdTestData.gps(26.8467, 80.9462, 5f);
+        early.findViewById(R.id.btn_SaveLocationData).performClick();
+        assertTrue(PrdTestData.db().getListOf_tbl_PanchayatLocation().isEmpty());
+    }
+
+    @Test
     public void saveFarFromThePhotosIsRefused() {
         PrdTestData.gps(26.8470, 80.9462, 5f);   // about 33 m from where the photos were taken
         activity.findViewById(R.id.btn_SaveLocationData).performClick();
