@@ -143,8 +143,10 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
         showToast("OTP Received: " + otp);
         if (Otp1.getOTP_Number().equalsIgnoreCase(otp)) {
             if (mySMSBroadcastReceiver != null) {
-                LocalBroadcastManager.getInstance(OTP_Read_Screen.this).unregisterReceiver(mySMSBroadcastReceiver);
+                unregisterReceiver(mySMSBroadcastReceiver);
+                mySMSBroadcastReceiver = null;
             }
+            countDownTimer.cancel();
             if (sweetAlertDialog != null)
                 sweetAlertDialog.dismissWithAnimation();
             Intent i = new Intent(OTP_Read_Screen.this, OTPVerifcation_GenerateUsernamePassword.class);
@@ -221,7 +223,6 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         AlertForFinish();
     }
 
@@ -286,7 +287,8 @@ public class OTP_Read_Screen extends AppCompatActivity implements MySMSBroadcast
                     String otpnumber = et1.getText().toString().trim() + et2.getText().toString().trim() + et3.getText().toString().trim() + et4.getText().toString().trim();
                     if (Otp1.getOTP_Number().equalsIgnoreCase(otpnumber)) {
                         if(mySMSBroadcastReceiver!=null) {
-                            LocalBroadcastManager.getInstance(OTP_Read_Screen.this).unregisterReceiver(mySMSBroadcastReceiver);
+                            unregisterReceiver(mySMSBroadcastReceiver);
+                            mySMSBroadcastReceiver = null;
                         }
                         Intent i = new Intent(OTP_Read_Screen.this, OTPVerifcation_GenerateUsernamePassword.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
