@@ -203,6 +203,7 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
 
                                 }
                             }else {
+                                progressDialog.dismissWithAnimation();
                                 CustomToastUtils.customToastWithImageView(OTPVerifcation_GenerateUsernamePassword.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
                             }
                         } else {
