@@ -266,14 +266,14 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
                             }
                             dataSources.close();
 
-                            // These values come from the record read before the update, so "pin"
-                            // is the password as it was, not result.getPin().
+                            // The login name comes from the record read before the update; "pin"
+                            // is the new result.getPin().
                             if (Old_SA05_user != null && Old_SA05_user.getUser_LoginName() != null && !Old_SA05_user.getUser_LoginName().equalsIgnoreCase("") && Old_SA05_user.getUser_Password() != null && !Old_SA05_user.getUser_Password().equalsIgnoreCase("")) {
 
                                 SharedPreferences sharedPreferences = getSharedPreferences("for_login", 0);
                                 SharedPreferences.Editor a = sharedPreferences.edit();
                                 a.putString("username", Old_SA05_user.getUser_LoginName());
-                                a.putString("pin",Old_SA05_user.getUser_Password());
+                                a.putString("pin",result.getPin());
                                 // commit writes synchronously, so the values are stored before the
                                 // login screen is started.
                                 a.commit();
