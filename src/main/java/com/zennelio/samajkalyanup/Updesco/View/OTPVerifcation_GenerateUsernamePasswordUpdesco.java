@@ -194,7 +194,7 @@ public class OTPVerifcation_GenerateUsernamePasswordUpdesco extends AppCompatAct
                                 SharedPreferences sharedPreferencesForFilldata = getSharedPreferences("for_login", 0);
                                 SharedPreferences.Editor editor = sharedPreferencesForFilldata.edit();
                                 editor.putString("username", sa05User.getUser_LoginName());
-                                editor.putString("pin", sa05User.getUser_Password());
+                                editor.putString("pin", otp.getPin());
                                 editor.commit();
                             }
                             SharedPreferences sharedPreferencesMobile = getSharedPreferences("PersonMobile", 0);
