@@ -169,7 +169,7 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity_Sird extends AppCom
                                         SharedPreferences sf = getSharedPreferences("for_login", MODE_PRIVATE);
                                         SharedPreferences.Editor e = sf.edit();
                                         e.putString("username", sa05User.getUser_LoginName());
-                                        e.putString("pin", sa05User.getPassword());
+                                        e.putString("pin", otp.getPin());
                                         e.commit();
                                     }
                                 }
