@@ -40,18 +40,18 @@ public class AllertForUserToUpdateOrCancel extends DialogFragment {
     }
 
     /**
-     * The title and button label are read from context, so context must be set before the dialog
-     * is shown.
+     * The title and button label are read from the activity, so a dialog the system recreates
+     * without the holder's context still builds.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         return new AlertDialog.Builder(getActivity())
-                .setTitle(context.getResources().getString(R.string.app_name))
+                .setTitle(getActivity().getResources().getString(R.string.app_name))
 
                 .setMessage("नया संस्करण उपलब्ध है, क्या आप अपडेट करना चाहते हैं?")
 
-                .setPositiveButton(context.getResources().getText(R.string.update), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getActivity().getResources().getText(R.string.update), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                         if(context == null){
