@@ -316,7 +316,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
             long strlocationTime = location.getTime();
             String strlocationProvider = location.getProvider();
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", new Locale("en"));
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             String strdate = simpleDateFormat.format(strlocationTime);
 
@@ -377,7 +377,8 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
             showSettingsAlert();
         }
 
-        if (provider != null) {
+        if (provider != null && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             locationManager.requestLocationUpdates(provider, 400, 1, this);
         }
     }
