@@ -554,7 +554,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
                         datasource.close();
 
                         if (user.getUser_Password() == null) {
-                            user.setUser_Password(password);
+                            user.setUser_Password(otp.getPin());
                         }
                         user.setISUpdesco("1");
 
