@@ -277,7 +277,7 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
             String longitude = String.valueOf(location.getLongitude());
             long dateTime = location.getTime();
             String provider = location.getProvider();
-            SimpleDateFormat sdf_android = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss", new Locale("en"));
+            SimpleDateFormat sdf_android = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
             TimeZone tz_android = TimeZone.getTimeZone("Asia/Kolkata");
             sdf_android.setTimeZone(tz_android);
             String dateTime1 = sdf_android.format(dateTime);
