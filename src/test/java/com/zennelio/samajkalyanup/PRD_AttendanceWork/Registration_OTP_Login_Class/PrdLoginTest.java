@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.OTP_SMS_Verification.OTP_Read_Screen;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.SachivPanchayatListActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -144,5 +147,31 @@ public class PrdLoginTest {
         LoginActivity activity = storedSachivLogin("9999");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.InvalidUserNameOrPassward), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Back on the OTP screen asks first; the user may stay. */
+    @Test
+    public void backOnOtpScreenAsksBeforeLeaving() {
+        OTP otp = new OTP();
+        otp.setOTP_Number("4321");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OTP_Read_Screen.class).putExtra("OtpObject", otp);
+        OTP_Read_Screen activity = Robolectric.buildActivity(OTP_Read_Screen.class, start).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Without a data connection the PIN screen says so and leaves no spinner over the screen. */
+    @Test
+    public void offlinePinSubmitLeavesNoSpinner() {
+        PrdTestData.offline();
+        OTP otp = new OTP();
+        otp.setUser_Mobile("9876543210");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OTPVerifcation_GenerateUsernamePassword.class).putExtra("OtpObject", otp);
+        OTPVerifcation_GenerateUsernamePassword activity = Robolectric.buildActivity(OTPVerifcation_GenerateUsernamePassword.class, start).setup().get();
+        ((EditText) activity.findViewById(R.id.et_Pin)).setText("1234");
+        ((EditText) activity.findViewById(R.id.et_confirmPin)).setText("1234");
+        activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
