@@ -71,6 +71,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
         DataSources db = new DataSources(context);
         db.open();
+        try {
         // The person id is sent as the UserName for every file upload request.
         PersonId = String.valueOf(db.getSA05Details().getPerson_Id());
         tbl_Grievance grievance = db.getObjOfGrievanceDetails();
@@ -89,6 +90,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
             //upload Photo -------------------------------------------------------
             if (tblGrievance.getLstPhoto() != null && tblGrievance.getLstPhoto().size() > 0) {
                 for (int i = 0; i < tblGrievance.getLstPhoto().size(); i++) {
+                    isFileTransFerred = false;
                     Object fileSizeAndURl = getFileSizeAndUrl(tblGrievance.getLstPhoto().get(i).getGPhoto_FileName(), PersonId, "Complain");
 
                     if (fileSizeAndURl != null) {
@@ -102,9 +104,9 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                                 Log.i("DEBUG", "ok");
                                 isFileTransFerred = sendFileResumable(strReplace, tblGrievance.getLstPhoto().get(i).getGPhoto_FileName().trim(), Long.parseLong("0"), PersonId, "Complain", tblGrievance.getLstPhoto().get(i).getGPhoto_FilePath().trim());
 
-                                // This flag is overwritten for every photo, so only the last
-                                // photo's outcome decides whether the grievance data is sent at
-                                // all.
+                                // This flag is reset for every photo and the loop stops at the
+                                // first photo that fails, so the grievance data is sent only when
+                                // every photo is uploaded.
                                 if (isFileTransFerred) {
                                     // After upload, the local path is replaced by the
                                     // server-relative path, so the JSON posted later carries
@@ -123,6 +125,9 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                         }
 
                     }
+                    if (!isFileTransFerred) {
+                        break;
+                    }
 
                 }
             }
@@ -135,6 +140,8 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
             } else {
                 Log.i("Debug", "Server Connection Error !!");
             }
+        }
+        } finally {
             db.close();
         }
         return result;
