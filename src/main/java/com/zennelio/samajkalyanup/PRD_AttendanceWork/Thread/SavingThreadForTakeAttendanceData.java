@@ -66,17 +66,17 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         Object response = null;
         DataSources dataSources= new DataSources(context);
         dataSources.open();
+        try {
         dataSources.getSA05Details();
         if (attendance!=null) {
             if (attendance.getObjPhoto() != null && attendance.getObjPhoto().size() > 0) {
                 for (int i = 0; i < attendance.getObjPhoto().size(); i++) {
-                    // The server is asked for an upload URL per photo. A null reply skips that
-                    // photo and leaves its local path in the record.
+                    // The server is asked for an upload URL per photo. A null or too short reply
+                    // skips that photo and leaves its local path in the record.
                     Object response_URL = getFileSizeAndUrl(attendance.getObjPhoto().get(i).getAttPhoto_Filenmae(), mPerticularPersonId, "Attendance");
-                    if (response_URL != null) {
+                    if (response_URL != null && ((String) response_URL).length() >= 61) {
                         Log.i("DEBUG", response_URL.toString());
-                        // The upload URL is taken as characters 1 through 60 of the response text,
-                        // so the response must be at least 61 characters long.
+                        // The upload URL is taken as characters 1 through 60 of the response text.
                         String upload_url = ((String) response_URL).substring(1, 61);
                         if (upload_url != null) {
                             try {
@@ -103,6 +103,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
             if (attendance.getAttendance_PersonID() != null && !attendance.getAttendance_PersonID().equalsIgnoreCase("") && !attendance.getAttendance_PersonID().equalsIgnoreCase("0")) {
                 response = syncFileDataOnly(attendance);
             }
+        }
+        } finally {
             dataSources.close();
         }
         return response;
@@ -182,7 +184,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 // it, showing the not-saved toast.
                 final SweetAlertDialog alertDialog = new SweetAlertDialog(context);
                 alertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
-                alertDialog.setTitle("" + response.toString());
+                alertDialog.setTitle("" + response);
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.setCancelable(false);
                 alertDialog.setConfirmButton(context.getResources().getString(R.string.ok), new SweetAlertDialog.OnSweetClickListener() {
@@ -197,7 +199,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                     }
                 });
                 alertDialog.show();
-                Toast.makeText(this.context, "" + response.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, "" + response, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.getMessage();
