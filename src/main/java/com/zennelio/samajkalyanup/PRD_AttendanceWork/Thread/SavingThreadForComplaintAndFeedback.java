@@ -93,11 +93,10 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                     isFileTransFerred = false;
                     Object fileSizeAndURl = getFileSizeAndUrl(tblGrievance.getLstPhoto().get(i).getGPhoto_FileName(), PersonId, "Complain");
 
-                    if (fileSizeAndURl != null) {
+                    if (fileSizeAndURl != null && ((String) fileSizeAndURl).length() >= 61) {
                         Log.i("DEBUG", fileSizeAndURl.toString());
                         // Keeps characters 1 through 60 of the server reply, dropping the first
-                        // one, and uses them as the upload URL. A reply shorter than 61 characters
-                        // throws here, outside the try below.
+                        // one, and uses them as the upload URL. A shorter reply skips the photo.
                         String strReplace = ((String) fileSizeAndURl).substring(1, 61);
                         if (strReplace != null) {
                             try {
