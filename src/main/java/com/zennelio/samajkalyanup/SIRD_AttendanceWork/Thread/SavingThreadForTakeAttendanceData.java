@@ -94,7 +94,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                     for (int k = 0; k < attendance.getObjPhoto().size(); k++) {
 
                         Object str1 = getFileSizeAndUrl(attendance.getObjPhoto().get(k).getAttPhoto_Filenmae(), PersonId, "Attendance");
-                        if (str1 != null) {
+                        if (str1 != null && ((String) str1).length() >= 49) {
                             Log.i("DEBUG", str1.toString());
                             String st = (String) str1;
 
