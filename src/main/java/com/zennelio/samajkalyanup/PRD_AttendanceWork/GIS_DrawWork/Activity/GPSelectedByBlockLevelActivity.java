@@ -320,8 +320,9 @@ public class GPSelectedByBlockLevelActivity extends AppCompatActivity implements
                 try {
                     // openFd works only for assets stored uncompressed in the package, and any
                     // failure here is caught, so the dialog stays open without video.
-                    AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4");
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try (AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4")) {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    }
                     mediaPlayer.setDisplay(holder);
                     // prepare() is synchronous and runs once the surface exists, so the player has
                     // a display before start().
