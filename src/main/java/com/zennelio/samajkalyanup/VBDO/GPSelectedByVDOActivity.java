@@ -298,8 +298,9 @@ public class GPSelectedByVDOActivity extends AppCompatActivity {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 try {
-                    AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4");
-                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    try (AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4")) {
+                        mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    }
                     mediaPlayer.setDisplay(surfaceHolder);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
