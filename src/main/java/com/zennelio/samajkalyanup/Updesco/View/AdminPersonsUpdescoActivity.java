@@ -591,6 +591,7 @@ public class AdminPersonsUpdescoActivity extends AppCompatActivity {
                     swipeRefreshLayout.setRefreshing(false);
                     dialog.cancel();
                 })
+                .setOnCancelListener(dialog -> swipeRefreshLayout.setRefreshing(false))
                 .show();
     }
 
