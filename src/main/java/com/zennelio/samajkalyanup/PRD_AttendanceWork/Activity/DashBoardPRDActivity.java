@@ -1748,7 +1748,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
 
                         // Failures are only logged. The user sees nothing, and the previously
                         // stored types stay in use.
-                        Log.i("info", t.getMessage());
+                        Log.i("info", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -1807,7 +1807,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                             @NonNull Call<List<tbl_AttendanceAbscentReason>> call,
                             @NonNull Throwable t) {
 
-                        Log.i("info", t.getMessage());
+                        Log.i("info", String.valueOf(t.getMessage()));
                     }
                 });
     }
