@@ -285,7 +285,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
             @Override
             public void onFailure(Call<AttendanceMatchOrNot> call, Throwable t) {
-                Log.i("info", t.getMessage());
+                Log.i("info", String.valueOf(t.getMessage()));
             }
         });
     }
