@@ -2,6 +2,8 @@ package com.zennelio.samajkalyanup.PRD_AttendanceWork.Leave;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** The leave form's checks, in the order the Sachiv meets them, before the application is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +46,30 @@ public class LeaveApplicationPRDTest {
         ((EditText) activity.findViewById(R.id.edReasonPRD)).setText("Family function");
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals(activity.getString(R.string.select_leave_reason), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pick(LeaveApplicationPRDActivity activity, int field, Calendar day) {
+        activity.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void toDateBeforeFromDateIsRefused() {
+        DataSources ds = new DataSources(RuntimeEnvironment.getApplication());
+        ds.open();
+        ds.insertUserDetailsIntbl_SA05_UserDetails(User.createObjectFromJson("{\"User_LoginName\":\"9876543210\",\"Post_Id\":10,\"Person_Id\":55}"));
+        LeaveApplicationPRDActivity activity = Robolectric.buildActivity(LeaveApplicationPRDActivity.class).setup().get();
+        Calendar to = Calendar.getInstance(), from = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_MONTH, 2);
+        from.add(Calendar.DAY_OF_MONTH, 5);
+        pick(activity, R.id.tv_ToDate, to);
+        pick(activity, R.id.tv_fromDate, from);
+        ((EditText) activity.findViewById(R.id.edForRefreneNo)).setText("1234567");
+        ((EditText) activity.findViewById(R.id.edReasonPRD)).setText("Family function");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(activity.getString(R.string.choose_toDate), ShadowToast.getTextOfLatestToast());
     }
 }
