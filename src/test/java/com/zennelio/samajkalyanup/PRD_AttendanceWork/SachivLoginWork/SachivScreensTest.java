@@ -1,14 +1,18 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.AdminPersonsActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PanchayatEmployeesPersonsActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Interface.Global;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.Entity.G06_GramPanchayat;
 import com.zennelio.samajkalyanup.R;
 
 import org.junit.Before;
@@ -84,5 +88,32 @@ public class SachivScreensTest {
         PrdTestData.employee("Ram Lal");
         PanchayatEmployeesPersonsActivity employees = Robolectric.buildActivity(PanchayatEmployeesPersonsActivity.class).setup().get();
         assertEquals("Ram Lal", firstRow(employees, R.id.rv_forPanchayatEmployee, R.id.tv_personName));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static android.view.View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void uncheckingOnePanchayatKeepsItsNamesakeSelected() {
+        for (String id : new String[]{"11", "12"}) {
+            G06_GramPanchayat gp = new G06_GramPanchayat();
+            gp.setPanchayat_Id(id);
+            gp.setPanchayat_Name("Rampur");
+            PrdTestData.db().insertPanchayatList_tbl_G06_GramPanchayat(gp);
+        }
+        Global.hashMapForGPList.clear();
+        SachivPanchayatListActivity list = Robolectric.buildActivity(SachivPanchayatListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_ForGP);
+        CheckBox first = row(rows, 0).findViewById(R.id.cv_checkGP), second = row(rows, 1).findViewById(R.id.cv_checkGP);
+        first.performClick();
+        second.performClick();
+        first.performClick();
+        assertEquals(1, Global.hashMapForGPList.size());
+        assertTrue(second.isChecked());
     }
 }
