@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.Thread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The threads' handling of what the department's server answers (the calls themselves go out). */
@@ -70,5 +72,12 @@ public class PrdSavingAndDownloadTest {
         new SavingThreadForTakeAttendanceData(context, a).onPostExecute("[{\"ResultString\":\"Already marked\",\"CommonId\":\"1\"}]");
         assertEquals(1, open().getListOf_tbl_AttendanceIsSyncFalse().size());
         assertEquals("Already marked", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedSyncShowsTheWarning() {
+        new SavingThreadForTakeAttendanceData(context, unsyncedAttendance()).onPostExecute(null);
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, open().getListOf_tbl_AttendanceIsSyncFalse().size());
     }
 }
