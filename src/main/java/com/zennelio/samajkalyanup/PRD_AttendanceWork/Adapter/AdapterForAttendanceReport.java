@@ -197,7 +197,7 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                       Object obFilePath=response.body();
                         if(obFilePath!=null && !obFilePath.equals("")) {
                             String filePath=(String) obFilePath;
-                            boolean isDataSync= SavingForAttendanceData(objAttendance,holder);
+                            new threadPhotoUploadingAttendance(context, objAttendance, filePath, holder).execute();
                         }
                     }
                 else {
@@ -284,8 +284,10 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                     try {
                         bos.write(buffer, 0, length);
                     } catch (MalformedURLException ex) {
+                        conn.disconnect();
                         return false;
                     } catch (IOException ioe) {
+                        conn.disconnect();
                         return false;
                     }
                     if (byteswritten == packageSize) {
@@ -341,8 +343,10 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                     try {
                         bos.write(buffer, 0, length);
                     } catch (MalformedURLException ex) {
+                        conn.disconnect();
                         return false;
                     } catch (IOException ioe) {
+                        conn.disconnect();
                         return false;
                     }
                     if (byteswritten == lastPackageSize) {
