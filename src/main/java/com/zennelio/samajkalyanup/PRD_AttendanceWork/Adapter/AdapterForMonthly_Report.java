@@ -502,6 +502,13 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
 
                     }
                 }
+            } else {
+                mnTextView.setText("-");
+                mnTextView.setBackgroundColor(context.getResources().getColor(R.color.white));
+                mnTextView.setTextColor(context.getResources().getColor(R.color.black));
+                eveTextView.setText("-");
+                eveTextView.setBackgroundColor(context.getResources().getColor(R.color.white));
+                eveTextView.setTextColor(context.getResources().getColor(R.color.black));
             }
         }
     }
