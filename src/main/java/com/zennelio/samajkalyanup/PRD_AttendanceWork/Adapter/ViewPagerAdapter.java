@@ -348,7 +348,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         final ImageView IV_forShare = (ImageView) root.findViewById(R.id.ic_for_Share);
         final ImageView IV_forCastPdf = (ImageView) root.findViewById(R.id.IV_forCastPdf);
-        ll_for_Share = (LinearLayout) root.findViewById(R.id.ll_for_Share);
+        final LinearLayout ll_for_Share = (LinearLayout) root.findViewById(R.id.ll_for_Share);
+        final LinearLayout ll_for_Pdf = this.ll_for_Pdf;
         // The fixed English locale keeps the digits ASCII whatever the device language is. The
         // time zone is pinned so the stamp does not follow the device zone.
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
@@ -442,7 +443,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         intent.putExtra(Intent.EXTRA_TEXT, "Weather Forecast");
                         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         // The stream extra carries the MediaStore content URI, not a file path.
-                        intent.setType("application/image");
+                        intent.setType("image/jpeg");
                         // verify the intent will resolve to at least one activity
                         PackageManager packageManager = weatherActivity.getPackageManager();
                         // resolveActivity returns null when no installed app takes this intent,
