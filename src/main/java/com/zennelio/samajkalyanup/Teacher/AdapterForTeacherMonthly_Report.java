@@ -323,8 +323,8 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
             evnTV.setText("-");
         } else {
             // The expected entry format is "<morning>/<evening>", and each half is
-            // "<prefix>-<code>" or a bare "-". A null entry, or one without "/", leaves both cells
-            // with only their visibility reset. Their text and colors are not touched.
+            // "<prefix>-<code>" or a bare "-". A null entry, or one without "/", shows "-" in
+            // both cells, in black on white.
             if (strHolidayDay != null && strHolidayDay.contains("/")) {
 
                 // A morning half without "-" leaves the morning cell's text and colors untouched.
@@ -515,6 +515,13 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
                     }
 
                 }
+            } else {
+                monTV.setText("-");
+                monTV.setBackgroundColor(context.getResources().getColor(R.color.white));
+                monTV.setTextColor(context.getResources().getColor(R.color.black));
+                evnTV.setText("-");
+                evnTV.setBackgroundColor(context.getResources().getColor(R.color.white));
+                evnTV.setTextColor(context.getResources().getColor(R.color.black));
             }
         }
     }
