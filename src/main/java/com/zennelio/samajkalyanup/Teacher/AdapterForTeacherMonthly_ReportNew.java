@@ -393,6 +393,13 @@ public class AdapterForTeacherMonthly_ReportNew extends RecyclerView.Adapter<Ada
                         }
                     }
                 }
+            } else {
+                M.setText("-");
+                M.setBackgroundColor(context.getResources().getColor(R.color.white));
+                M.setTextColor(context.getResources().getColor(R.color.black));
+                E.setText("-");
+                E.setBackgroundColor(context.getResources().getColor(R.color.white));
+                E.setTextColor(context.getResources().getColor(R.color.black));
             }
         }
     }
