@@ -646,6 +646,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         ds.open();
         user = ds.getSA05Details();
         String personName = ds.UserPersonName();
+        ds.close();
 
         if (user != null) {
             ed_district.setText(user.getDistrict_Name() != null ? user.getDistrict_Name() : "");
@@ -1027,7 +1028,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         });
 
         // Opens the local cache copy. In edit mode, populateExistingData replaces this listener so
-        // it shows the server copy.
+        // it shows the server copy when no local copy exists.
         iv_pdf_icon.setOnClickListener(v -> {
             if (nesitPdfCacheFile != null && nesitPdfCacheFile.exists()) {
                 showPdfDialog(nesitPdfCacheFile.getAbsolutePath());
@@ -1267,32 +1268,31 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             // and the file is copied without the check.
             try {
                 int pageCount = 0;
-                ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
-                if (pfd != null) {
-                    PdfRenderer renderer = new PdfRenderer(pfd);
-                    pageCount = renderer.getPageCount();
-                    renderer.close();
-                    pfd.close();
-                    // The NESIT certificate limit is 6 pages; the consent form limit below is 5.
-                    if (pageCount > 6) {
-                        Toast.makeText(this, "PDF must not exceed 6 pages (selected has " + pageCount + " pages)", Toast.LENGTH_LONG).show();
-                        return;
+                try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r")) {
+                    if (pfd != null) {
+                        PdfRenderer renderer = new PdfRenderer(pfd);
+                        pageCount = renderer.getPageCount();
+                        renderer.close();
+                        // The NESIT certificate limit is 6 pages; the consent form limit below is 5.
+                        if (pageCount > 6) {
+                            Toast.makeText(this, "PDF must not exceed 6 pages (selected has " + pageCount + " pages)", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                     }
                 }
-                InputStream inputStream = getContentResolver().openInputStream(uri);
                 // Uses the external cache when it is available and the internal cache otherwise.
                 // The millisecond timestamp gives each pick a new name, such as
                 // nesit_cert_<millis>.pdf, which later becomes the uploaded file name.
                 File cacheDir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
                 nesitPdfCacheFile = new File(cacheDir, "nesit_cert_" + System.currentTimeMillis() + ".pdf");
-                FileOutputStream outputStream = new FileOutputStream(nesitPdfCacheFile);
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, length);
+                try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                     FileOutputStream outputStream = new FileOutputStream(nesitPdfCacheFile)) {
+                    byte[] buffer = new byte[8192];
+                    int length;
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
                 nesitPdfUri = uri;
                 tv_pdf_file_name.setText(nesitPdfCacheFile.getName());
                 ll_pdf_preview.setVisibility(View.VISIBLE);
@@ -1308,28 +1308,27 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             Uri uri = data.getData();
             try {
                 int pageCount = 0;
-                ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
-                if (pfd != null) {
-                    PdfRenderer renderer = new PdfRenderer(pfd);
-                    pageCount = renderer.getPageCount();
-                    renderer.close();
-                    pfd.close();
-                    if (pageCount > 5) {
-                        Toast.makeText(this, "PDF must not exceed 5 pages (selected has " + pageCount + " pages)", Toast.LENGTH_LONG).show();
-                        return;
+                try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r")) {
+                    if (pfd != null) {
+                        PdfRenderer renderer = new PdfRenderer(pfd);
+                        pageCount = renderer.getPageCount();
+                        renderer.close();
+                        if (pageCount > 5) {
+                            Toast.makeText(this, "PDF must not exceed 5 pages (selected has " + pageCount + " pages)", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                     }
                 }
-                InputStream inputStream = getContentResolver().openInputStream(uri);
                 File cacheDir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
                 consentPdfCacheFile = new File(cacheDir, "consent_" + System.currentTimeMillis() + ".pdf");
-                FileOutputStream outputStream = new FileOutputStream(consentPdfCacheFile);
-                byte[] buffer = new byte[8192];
-                int length;
-                while ((length = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, length);
+                try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                     FileOutputStream outputStream = new FileOutputStream(consentPdfCacheFile)) {
+                    byte[] buffer = new byte[8192];
+                    int length;
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
                 consentPdfUri = uri;
                 tv_consent_pdf_name.setText(consentPdfCacheFile.getName());
                 ll_consent_pdf_preview.setVisibility(View.VISIBLE);
@@ -1371,6 +1370,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 saveDraft();
             } catch (Exception e) {
                 Toast.makeText(this, "Error capturing photo: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            } finally {
+                // Only the cache copy is kept; the shared image entry is removed.
+                getContentResolver().delete(imageUri, null, null);
             }
         }
     }
@@ -1406,6 +1408,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                         // The draft is deleted only after the server accepted the record, so a
                         // failed save can still be resumed after leaving the screen.
                         draftDataSources.deleteConsolidatedPanchayat();
+                        // Closed here so the save in onPause cannot write the draft back.
+                        draftDataSources.close();
+                        draftDataSources = null;
                     }
                     Toast.makeText(ConsolidatedPanchayat.this, isEditMode ? "Updated successfully" : "Saved successfully", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ConsolidatedPanchayat.this, PRDCommonPageActivity.class);
@@ -1788,8 +1793,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         isSuppressCascade = false;
 
         // question < 20 keeps getBlock(question + 1) within 8..20. Only questions that have a
-        // radio group reach this method.
-        if (checkedId == getYesId(question) && question < 20) {
+        // radio group reach this method. Yes on 14 reveals 15 only once a Station ID is typed.
+        if (checkedId == getYesId(question) && question < 20
+                && (question != 14 || !isNullOrEmpty(ed_station_id.getText().toString().trim()))) {
             getBlock(question + 1).setVisibility(View.VISIBLE);
             RadioGroup rg = getRadioGroup(question + 1);
             if (rg != null && rg.getCheckedRadioButtonId() == getYesId(question + 1)) {
@@ -1988,12 +1994,12 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             ll_nesit_pdf_upload.setVisibility(View.VISIBLE);
             tv_pdf_file_name.setText("PDF uploaded");
             ll_pdf_preview.setVisibility(View.VISIBLE);
-            // A server PDF can be replaced but not removed. Its icon now opens the server copy
-            // instead of a local cache file.
+            // A server PDF can be replaced but not removed. Its icon opens a newly picked local
+            // copy when there is one, and the server copy otherwise.
             iv_remove_pdf.setVisibility(View.GONE);
             btn_nesit_upload_pdf.setText("Change PDF");
             btn_nesit_upload_pdf.setVisibility(View.VISIBLE);
-            iv_pdf_icon.setOnClickListener(v -> showPdfDialog(model.getNESITPdfUri()));
+            iv_pdf_icon.setOnClickListener(v -> showPdfDialog(nesitPdfCacheFile != null && nesitPdfCacheFile.exists() ? nesitPdfCacheFile.getAbsolutePath() : model.getNESITPdfUri()));
         }
 
         if (!isNullOrEmpty(model.getConsentFormPdfUri())) {
@@ -2004,7 +2010,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             iv_consent_remove_pdf.setVisibility(View.GONE);
             btn_consent_upload_pdf.setText("Change PDF");
             btn_consent_upload_pdf.setVisibility(View.VISIBLE);
-            iv_consent_pdf_icon.setOnClickListener(v -> showPdfDialog(model.getConsentFormPdfUri()));
+            iv_consent_pdf_icon.setOnClickListener(v -> showPdfDialog(consentPdfCacheFile != null && consentPdfCacheFile.exists() ? consentPdfCacheFile.getAbsolutePath() : model.getConsentFormPdfUri()));
         }
 
         if (!isNullOrEmpty(model.getOperationID())) {
@@ -2026,7 +2032,10 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 iv_front_photo.setVisibility(View.VISIBLE);
                 btn_front_photo.setText("Retake");
                 String photo1Url = model.getPhoto1();
-                iv_front_photo.setOnClickListener(v -> showWebImageDialog(photo1Url, "Photo 1"));
+                iv_front_photo.setOnClickListener(v -> {
+                    if (frontPhotoFile != null && frontPhotoFile.exists()) showImageDialog(frontPhotoFile, true);
+                    else showWebImageDialog(photo1Url, "Photo 1");
+                });
             }
 
             if (!isNullOrEmpty(model.getPhoto2())) {
@@ -2035,7 +2044,10 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 iv_back_photo.setVisibility(View.VISIBLE);
                 btn_back_photo.setText("Retake");
                 String photo2Url = model.getPhoto2();
-                iv_back_photo.setOnClickListener(v -> showWebImageDialog(photo2Url, "Photo 2"));
+                iv_back_photo.setOnClickListener(v -> {
+                    if (backPhotoFile != null && backPhotoFile.exists()) showImageDialog(backPhotoFile, false);
+                    else showWebImageDialog(photo2Url, "Photo 2");
+                });
             }
         }
 
@@ -2082,12 +2094,12 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         model.setAdhaarKendraOperational_YesNo(block_19.getVisibility() == View.VISIBLE ? getRbYesNo(rg_19, R.id.rb19_yes) : "");
         model.setOperationalSince_Date(block_20.getVisibility() == View.VISIBLE ? ed_operational_date.getText().toString().trim() : "");
 
-        // Media fields start with the server URLs loaded in edit mode, or "". They are replaced
-        // only for files uploaded in this save.
-        model.setPhoto1(existingPhoto1Url != null ? existingPhoto1Url : "");
-        model.setPhoto2(existingPhoto2Url != null ? existingPhoto2Url : "");
-        model.setNESITPdfUri(existingNesitPdfUrl != null ? existingNesitPdfUrl : "");
-        model.setConsentFormPdfUri(existingConsentPdfUrl != null ? existingConsentPdfUrl : "");
+        // Media fields start with the server URLs loaded in edit mode while their section is still
+        // shown, or "". They are replaced only for files uploaded in this save.
+        model.setPhoto1(existingPhoto1Url != null && ll_aadhar_photos.getVisibility() == View.VISIBLE ? existingPhoto1Url : "");
+        model.setPhoto2(existingPhoto2Url != null && ll_aadhar_photos.getVisibility() == View.VISIBLE ? existingPhoto2Url : "");
+        model.setNESITPdfUri(existingNesitPdfUrl != null && ll_nesit_pdf_upload.getVisibility() == View.VISIBLE ? existingNesitPdfUrl : "");
+        model.setConsentFormPdfUri(existingConsentPdfUrl != null && block_consent_form.getVisibility() == View.VISIBLE ? existingConsentPdfUrl : "");
 
         // OperationID / StationID
         model.setOperationID(block_operation_id.getVisibility() == View.VISIBLE ? ed_operation_id.getText().toString().trim() : "");
@@ -2115,8 +2127,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // On failure only the dialog closes; nothing is uploaded or saved.
+                // On failure the dialog closes and a message is shown; nothing is uploaded or saved.
                 dialog.dismissWithAnimation();
+                Toast.makeText(ConsolidatedPanchayat.this, "Failed: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
