@@ -66,8 +66,9 @@ public class DaywiseReportActivity extends AppCompatActivity {
         }
 
 
+        DataSources dataSources = null;
         try {
-            DataSources dataSources = new DataSources(getApplicationContext());
+            dataSources = new DataSources(getApplicationContext());
             dataSources.open();
             Trainee trainee = dataSources.getTraineeDetails();
             // The local lookup key is formatted day-month-year in India time. The server call in
@@ -77,6 +78,7 @@ public class DaywiseReportActivity extends AppCompatActivity {
             String currentDate = df.format(new Date());
             tbl_Attendance tbl_attendance = dataSources.getTeacherStudentAttendanceDetail(trainee.getTraineeID(), currentDate);
             dataSources.close();
+            dataSources = null;
             // The server check runs only for a record with a non-empty person ID. Otherwise the
             // list is drawn straight from the local table.
             if (tbl_attendance != null && tbl_attendance.getAttendance_PersonID() != null && !tbl_attendance.getAttendance_PersonID().equalsIgnoreCase("")) {
@@ -86,6 +88,12 @@ public class DaywiseReportActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (dataSources != null) {
+                dataSources.close();
+            }
+            ll_forRvList.setVisibility(View.GONE);
+            ll_forDataNotFound.setVisibility(View.VISIBLE);
+            Toast.makeText(DaywiseReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
         }
 
     }
