@@ -2,10 +2,15 @@ package com.zennelio.samajkalyanup.PRD_AttendanceWork;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Adapter.AdapterForMonthly_Report;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.MonthlyAttendance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
 
@@ -15,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /** The Sachiv picks a year and month; the report is then asked for that month. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +42,18 @@ public class SachivMonthwiseReportTest {
         month.setSelection(7);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(thisYear + ", July", ((TextView) activity.findViewById(R.id.tv_yearMonth)).getText().toString());
+    }
+
+    /** A day with no mark, shown in a row scrolled into a reused line, shows "-" and not the previous person's mark. */
+    @Test
+    public void aDayWithoutAMarkDoesNotKeepTheReusedRowsMark() {
+        List<MonthlyAttendance> rows = new Gson().fromJson("[{Day_1:'A-EL/B-G'},{}]", new TypeToken<List<MonthlyAttendance>>() {}.getType());
+        AdapterForMonthly_Report adapter = new AdapterForMonthly_Report(RuntimeEnvironment.getApplication(), rows, Arrays.asList("7"), "4");
+        AdapterForMonthly_Report.viewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("A", ((TextView) row.itemView.findViewById(R.id.date1M)).getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("-", ((TextView) row.itemView.findViewById(R.id.date1M)).getText().toString());
+        assertEquals("-", ((TextView) row.itemView.findViewById(R.id.date1E)).getText().toString());
     }
 }
