@@ -92,6 +92,13 @@ public class ReportsTest {
         assertTrue(request("CheckAttendanceStatus").contains("Person_ID=7&"));
     }
 
+    /** Before anyone has signed in, the day-wise report says "not found" instead of staying blank. */
+    @Test
+    public void dayWiseReportWithoutASignedInUserShowsNotFound() {
+        DaywiseReportActivity report = Robolectric.setupActivity(DaywiseReportActivity.class);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.ll_forDataNotFound).getVisibility());
+    }
+
     @Test
     public void principalsMonthWiseStaffReport() throws Exception {
         SchoolTestSupport.storeUser(context, "{TraineeID:'9',TaineeName:'Head',IsHead:'1',Designation_ID:'2',Office_ID:'11',IsATSSchool:'0',SchoolName:'KGBV Agra'}");
