@@ -211,6 +211,45 @@ public class PrdScreensTest {
         assertEquals("(M) 10:05:00", PrdTestData.firstRowText((RecyclerView) report.findViewById(R.id.RV_forAttendanceList), R.id.tv_Time));
     }
 
+    /** Syncing a present attendance from the day-wise report uploads its photo before the record is sent. */
+    @Test
+    public void dayWiseReportSyncUploadsTheAttendancePhoto() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(RuntimeEnvironment.getApplication());
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
+        photo.setProfile_PersonID("11");
+        photo.setPostId("7");
+        photo.setProfile_VerificationStatus("1");
+        photo.setTPP_EmbeedingBytes("[1,2]");
+        photo.setProfile_FilePath("N/A");
+        tbl_Attendance attendance = new tbl_Attendance();
+        attendance.setAttendance_PersonID("11");
+        attendance.setAttendance_PanchayatID("7");
+        attendance.setAttendance_AttendanceType("M");
+        attendance.setAttendance_AddedOn("16/12/2026");
+        attendance.setAttendance_Datetime("16/12/2026 10:05:00");
+        attendance.setAttendance_PresentAbscent("P");
+        attendance.setIsSync("false");
+        java.io.File jpg = java.io.File.createTempFile("face", ".jpg");
+        java.nio.file.Files.write(jpg.toPath(), new byte[]{1, 2, 3});
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendancePhoto face = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendancePhoto();
+        face.setAttPhoto_Filenmae("face11.jpg");
+        face.setAttPhoto_Path(jpg.getPath());
+        face.setAttPhoto_IsAddedBy("11");
+        face.setAttPhoto_IsSync("false");
+        DataSources db = PrdTestData.db();
+        db.insert_tbl_ProfilePhotoTakingData(photo);
+        db.insertSweeperAttendanceDetails(attendance);
+        db.insertSweeperPhotoAttendanceDetails(face, "1");
+        DaywiseReportActivity report = Robolectric.buildActivity(DaywiseReportActivity.class,
+                new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
+        PrdTestData.firstRowText((RecyclerView) report.findViewById(R.id.RV_forAttendanceList), R.id.tv_Time);
+        ((RecyclerView) report.findViewById(R.id.RV_forAttendanceList)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_forDataNotSync).performClick();
+        PrdTestData.waitFor(() -> stubserver.StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+        assertEquals(1, stubserver.StubServer.posted("Attendance?mode=SaveAttendance").size());
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("server.url") + "Upload/Attendance/11/11/face11.jpg").openConnection();
+        assertEquals(200, get.getResponseCode());
+    }
+
     @Test
     public void monthWiseReportAsksForTheChosenMonth() {
         MonthwiseReportActivity report = Robolectric.buildActivity(MonthwiseReportActivity.class).setup().get();
