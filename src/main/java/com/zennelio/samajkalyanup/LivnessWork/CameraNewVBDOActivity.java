@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.util.Size;
@@ -484,9 +485,8 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
         // check liveness level
         faceDetectionParam.check_liveness_level = SettingsActivity.getLivenessLevel(this);
         List<FaceBox> faceBoxes = FaceSDK.faceDetection(CapturedBitmapforValue, faceDetectionParam);
-        // "kk" is the hour from 1 to 24, so five minutes past midnight is written as 24:05:00, not
-        // 00:05:00.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // "HH" is the hour from 0 to 23, so five minutes past midnight is written as 00:05:00.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String currentDateandTime = sdf.format(new Date());
         SharedPreferences sharedPreferenceGPS = getSharedPreferences("CurrentLocationMain", Context.MODE_PRIVATE);
@@ -1096,9 +1096,11 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
             }
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, volume);
             toneGen1.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 30);
         } else {
             ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
             toneGen1.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 30);
+            new Handler(Looper.getMainLooper()).postDelayed(toneGen1::release, 30);
         }
     }
 

@@ -343,7 +343,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
             toggle.syncState();
         }
         if (item.getItemId() == android.R.id.home) {
-            if (count == 0) {
+            if (!drawer_layout.isDrawerOpen(GravityCompat.START)) {
                 drawer_layout.openDrawer(GravityCompat.START);
                 count = 1;
             } else {
@@ -675,7 +675,7 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
             @Override
             public void onFailure(Call<AllClasses.CreateSchoolResponsenew> call, Throwable t) {
                 Toast.makeText(DashBoard.this, t.getMessage(), Toast.LENGTH_LONG).show();
-                Log.d("hgsd", t.getMessage());
+                Log.d("hgsd", String.valueOf(t.getMessage()));
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();

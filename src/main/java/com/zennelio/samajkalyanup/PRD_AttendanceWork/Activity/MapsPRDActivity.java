@@ -161,9 +161,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             progressBar = null;
         }
 
-        // Needs mMap, which is set in onMapReady, and the views bound in FindViewByIds. It is
-        // called on the main looper for every fused-location result, so everything here runs on
-        // each update.
+        // Draws on mMap only once onMapReady has set it, and needs the views bound in
+        // FindViewByIds. It is called on the main looper for every fused-location result, so
+        // everything here runs on each update.
         Location location = locationResult.getLastLocation();
         LatLng currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         currentLat = location.getLatitude();
@@ -206,19 +206,21 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
         }
 
-        // Remove old markers & add new
-        if (currentLocationMarker != null) currentLocationMarker.remove();
-        // Each update replaces the previous red marker. The orange marker is also removed and
-        // redrawn only when a stored location exists.
-        currentLocationMarker = mMap.addMarker(currentMarker);
+        // Remove old markers & add new; a fix that arrives before the map is ready draws nothing.
+        if (mMap != null) {
+            if (currentLocationMarker != null) currentLocationMarker.remove();
+            // Each update replaces the previous red marker. The orange marker is also removed and
+            // redrawn only when a stored location exists.
+            currentLocationMarker = mMap.addMarker(currentMarker);
 
-        if (mPreviousLocationMarker != null) mPreviousLocationMarker.remove();
-        if (previousMarker != null) {
-            mPreviousLocationMarker = mMap.addMarker(previousMarker);
+            if (mPreviousLocationMarker != null) mPreviousLocationMarker.remove();
+            if (previousMarker != null) {
+                mPreviousLocationMarker = mMap.addMarker(previousMarker);
+            }
+
+            // Move camera
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
         }
-
-        // Move camera
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f));
 
         // Show accuracy
         minaccuracy = location.getAccuracy();
@@ -281,6 +283,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
     //-------------------------------------ADD CIRCLE OF GIVEN DISTANCE------------------------------
     private void addCircle(LatLng latLng_current, double distance) {
+        if (mMap == null) {
+            return;
+        }
         // Clearing first keeps at most one circle in mCircleList. That is why deleteCircles only
         // needs to remove element 0.
         deleteCircles();
@@ -344,9 +349,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         mapFragment.getMapAsync(this);
         FindViewByIds();
 
-        // This runs before mLocationCallback and progressBar are assigned below. With permissions
-        // granted, it calls onConnected, then receiveLocationCallBack, then loadMap, which
-        // triggers a second getMapAsync.
+        // This runs before progressBar is assigned below, and before mLocationCallback unless
+        // permissions are already granted. With permissions granted, it calls onConnected, then
+        // receiveLocationCallBack, then loadMap, which triggers a second getMapAsync.
         isPermissionGranted();
 
         // HH is the 0–23 hour, so half past midnight is written as "00:30". This value is fixed
@@ -358,7 +363,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         currentDate = sdf.format(date);
         Log.d("MapsPRD", "-------------------------------------------------------------------------------------");
 
-        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        if (mFusedLocationClient == null) {
+            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        }
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -448,6 +455,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     }
                 } catch (Exception e) {
                     e.getMessage();
+                    Toast.makeText(MapsPRDActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -475,17 +483,18 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
 
 
-        // This replaces the callback that receiveLocationCallBack created when permissions were
-        // already granted during onCreate. That earlier callback stays registered with the fused
-        // client, and onMapReady registers this one as well, so both can deliver results to
+        // This is used only when receiveLocationCallBack has not already created a callback during
+        // onCreate. onMapReady registers the same callback, so a single one delivers results to
         // CheckLocation.
-        mLocationCallback = new LocationCallback() {
-            @Override
-            public void onLocationResult(LocationResult locationResult) {
-                super.onLocationResult(locationResult);
-                CheckLocation(locationResult);
-            }
-        };
+        if (mLocationCallback == null) {
+            mLocationCallback = new LocationCallback() {
+                @Override
+                public void onLocationResult(LocationResult locationResult) {
+                    super.onLocationResult(locationResult);
+                    CheckLocation(locationResult);
+                }
+            };
+        }
 
 
     }
@@ -602,6 +611,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             ////----
 
             long result = dataSources1.insertPanchayatLocationDetails(tblPanchayatLocation);
+            if (result <= 0) {
+                dataSources1.close();
+            }
             if (result > 0) {
 
 
@@ -745,6 +757,8 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(MapsPRDActivity.this, "" + getResources().getString(R.string.cant_click_photo), Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 TextView textView = new TextView(MapsPRDActivity.this);
@@ -851,7 +865,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
         obj.setPanchayatPhoto_IsSync("false");
 
-        if (currentLat != 0 && currentLon != 0) {
+        if (currentLat != null && currentLon != null && currentLat != 0 && currentLon != 0) {
             obj.setPanchayatPhoto_Lattitude("" + currentLat);
             obj.setPanchayatPhoto_Longitude("" + currentLon);
         } else {
@@ -1041,11 +1055,13 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true); // Enable current location button
 
-            mFusedLocationClient.requestLocationUpdates(
-                    mLocationRequest,
-                    mLocationCallback,
-                    Looper.getMainLooper()
-            );
+            if (mLocationRequest != null) {
+                mFusedLocationClient.requestLocationUpdates(
+                        mLocationRequest,
+                        mLocationCallback,
+                        Looper.getMainLooper()
+                );
+            }
 
 
         } else {
@@ -1080,8 +1096,8 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
-                    // This fallback callback ignores empty results. The one assigned in onCreate
-                    // passes every result straight to CheckLocation.
+                    // This callback ignores empty results. The one onCreate makes when none exists
+                    // yet passes every result straight to CheckLocation.
                     if (locationResult != null && !locationResult.getLocations().isEmpty()) {
                         CheckLocation(locationResult);
                     }
@@ -1842,14 +1858,15 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
                 String sourcePathOfFile = pathInString;// upload url received from the server
                 // Every photo starts at offset 0 and goes under "Infra" with the clicker's person
-                // id as UserName.
-                isFileTransFerred = sendFileResumable(sourcePathOfFile, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy(), "Infra", panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path().trim());
+                // id as UserName. A photo whose path already holds its server URL went up on an
+                // earlier save and is not sent again.
+                String Url = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename();
+                isFileTransFerred = Url.equals(panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path()) || sendFileResumable(sourcePathOfFile, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy(), "Infra", panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path().trim());
 
 
                 // After a successful upload the photo row is marked as synced, and its path
                 // becomes the server URL, so the record posted afterwards refers to server files.
                 if (isFileTransFerred) {
-                    String Url = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename();
                     DataSources dataSources = new DataSources(MapsPRDActivity.this);
                     dataSources.open();
                     dataSources.update_tbl_PanchayatPhoto(panchayatLocation.getObjPhoto().get(i).getCommomnId());

@@ -124,6 +124,24 @@ public class PrdScreensTest {
     }
 
     @Test
+    public void dataSyncStillCountsTheAttendanceLeftUnsynced() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(RuntimeEnvironment.getApplication());
+        PrdTestData.user(7);
+        for (int i = 0; i < 2; i++) {
+            tbl_Attendance absent = new tbl_Attendance();
+            absent.setAttendance_PersonID("11");
+            absent.setAttendance_PresentAbscent("A");
+            absent.setIsSync("false");
+            PrdTestData.db().insertSweeperAttendanceDetails(absent);
+        }
+        DataSyncDashboardActivity sync = Robolectric.setupActivity(DataSyncDashboardActivity.class);
+        sync.findViewById(R.id.ll_AttendanceDataSync).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sync).performClick();
+        PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_AttendanceIsSyncFalse().size() == 1 && !"2".equals(text(sync, R.id.tv_attendance_count)));
+        assertEquals("1", text(sync, R.id.tv_attendance_count));
+    }
+
+    @Test
     public void manualAttendanceOpensFromTheDrawerAndTheDataSyncSendsTheUsersOwnAbsentMark() throws Exception {
         com.zennelio.samajkalyanup.StartApp.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         tbl_AttendanceAbscentReason reason = new tbl_AttendanceAbscentReason();
@@ -161,6 +179,17 @@ public class PrdScreensTest {
     }
 
     @Test
+    public void masterDataKeepsTheAttendanceOfEveryPersonForTheSachiv() throws Exception {
+        PrdTestData.user(10);
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.answer("mode=GetPersonData", "[{'Attendance':[{'Attendance_PersonID':'21','IsSync':'true'}]},"
+                + "{'Attendance':[{'Attendance_PersonID':'22','IsSync':'true'}]}]");
+        Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup();
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_Attendance().isEmpty());
+        assertEquals(2, PrdTestData.db().getListOf_tbl_Attendance().size());
+    }
+
+    @Test
     public void dayWiseReportListsTheUsersAttendance() {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
         photo.setProfile_PersonID("11");
@@ -180,6 +209,45 @@ public class PrdScreensTest {
         DaywiseReportActivity report = Robolectric.buildActivity(DaywiseReportActivity.class,
                 new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
         assertEquals("(M) 10:05:00", PrdTestData.firstRowText((RecyclerView) report.findViewById(R.id.RV_forAttendanceList), R.id.tv_Time));
+    }
+
+    /** Syncing a present attendance from the day-wise report uploads its photo before the record is sent. */
+    @Test
+    public void dayWiseReportSyncUploadsTheAttendancePhoto() throws Exception {
+        com.zennelio.samajkalyanup.StartApp.setUp(RuntimeEnvironment.getApplication());
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
+        photo.setProfile_PersonID("11");
+        photo.setPostId("7");
+        photo.setProfile_VerificationStatus("1");
+        photo.setTPP_EmbeedingBytes("[1,2]");
+        photo.setProfile_FilePath("N/A");
+        tbl_Attendance attendance = new tbl_Attendance();
+        attendance.setAttendance_PersonID("11");
+        attendance.setAttendance_PanchayatID("7");
+        attendance.setAttendance_AttendanceType("M");
+        attendance.setAttendance_AddedOn("16/12/2026");
+        attendance.setAttendance_Datetime("16/12/2026 10:05:00");
+        attendance.setAttendance_PresentAbscent("P");
+        attendance.setIsSync("false");
+        java.io.File jpg = java.io.File.createTempFile("face", ".jpg");
+        java.nio.file.Files.write(jpg.toPath(), new byte[]{1, 2, 3});
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendancePhoto face = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_AttendancePhoto();
+        face.setAttPhoto_Filenmae("face11.jpg");
+        face.setAttPhoto_Path(jpg.getPath());
+        face.setAttPhoto_IsAddedBy("11");
+        face.setAttPhoto_IsSync("false");
+        DataSources db = PrdTestData.db();
+        db.insert_tbl_ProfilePhotoTakingData(photo);
+        db.insertSweeperAttendanceDetails(attendance);
+        db.insertSweeperPhotoAttendanceDetails(face, "1");
+        DaywiseReportActivity report = Robolectric.buildActivity(DaywiseReportActivity.class,
+                new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
+        PrdTestData.firstRowText((RecyclerView) report.findViewById(R.id.RV_forAttendanceList), R.id.tv_Time);
+        ((RecyclerView) report.findViewById(R.id.RV_forAttendanceList)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_forDataNotSync).performClick();
+        PrdTestData.waitFor(() -> stubserver.StubServer.posted("Attendance?mode=SaveAttendance").size() == 1);
+        assertEquals(1, stubserver.StubServer.posted("Attendance?mode=SaveAttendance").size());
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("server.url") + "Upload/Attendance/11/11/face11.jpg").openConnection();
+        assertEquals(200, get.getResponseCode());
     }
 
     @Test
