@@ -189,23 +189,27 @@ public class PrdScreensTest {
         assertEquals(2, PrdTestData.db().getListOf_tbl_Attendance().size());
     }
 
-    @Test
-    public void dayWiseReportListsTheUsersAttendance() {
+    /** Stores person 11's profile for panchayat 7 and gives his morning attendance, not yet stored. */
+    private static tbl_Attendance morningAttendanceOfPerson11() {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
         photo.setProfile_PersonID("11");
         photo.setPostId("7");
         photo.setProfile_VerificationStatus("1");
         photo.setTPP_EmbeedingBytes("[1,2]");
         photo.setProfile_FilePath("N/A");
+        PrdTestData.db().insert_tbl_ProfilePhotoTakingData(photo);
         tbl_Attendance attendance = new tbl_Attendance();
         attendance.setAttendance_PersonID("11");
         attendance.setAttendance_PanchayatID("7");
         attendance.setAttendance_AttendanceType("M");
         attendance.setAttendance_AddedOn("16/12/2026");
         attendance.setAttendance_Datetime("16/12/2026 10:05:00");
-        DataSources db = PrdTestData.db();
-        db.insert_tbl_ProfilePhotoTakingData(photo);
-        db.insertSweeperAttendanceDetails(attendance);
+        return attendance;
+    }
+
+    @Test
+    public void dayWiseReportListsTheUsersAttendance() {
+        PrdTestData.db().insertSweeperAttendanceDetails(morningAttendanceOfPerson11());
         DaywiseReportActivity report = Robolectric.buildActivity(DaywiseReportActivity.class,
                 new Intent().putExtra("SelectedPanchayatID", "7")).setup().get();
         assertEquals("(M) 10:05:00", PrdTestData.firstRowText((RecyclerView) report.findViewById(R.id.RV_forAttendanceList), R.id.tv_Time));
@@ -215,18 +219,7 @@ public class PrdScreensTest {
     @Test
     public void dayWiseReportSyncUploadsTheAttendancePhoto() throws Exception {
         com.zennelio.samajkalyanup.StartApp.setUp(RuntimeEnvironment.getApplication());
-        com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
-        photo.setProfile_PersonID("11");
-        photo.setPostId("7");
-        photo.setProfile_VerificationStatus("1");
-        photo.setTPP_EmbeedingBytes("[1,2]");
-        photo.setProfile_FilePath("N/A");
-        tbl_Attendance attendance = new tbl_Attendance();
-        attendance.setAttendance_PersonID("11");
-        attendance.setAttendance_PanchayatID("7");
-        attendance.setAttendance_AttendanceType("M");
-        attendance.setAttendance_AddedOn("16/12/2026");
-        attendance.setAttendance_Datetime("16/12/2026 10:05:00");
+        tbl_Attendance attendance = morningAttendanceOfPerson11();
         attendance.setAttendance_PresentAbscent("P");
         attendance.setIsSync("false");
         java.io.File jpg = java.io.File.createTempFile("face", ".jpg");
@@ -237,7 +230,6 @@ public class PrdScreensTest {
         face.setAttPhoto_IsAddedBy("11");
         face.setAttPhoto_IsSync("false");
         DataSources db = PrdTestData.db();
-        db.insert_tbl_ProfilePhotoTakingData(photo);
         db.insertSweeperAttendanceDetails(attendance);
         db.insertSweeperPhotoAttendanceDetails(face, "1");
         DaywiseReportActivity report = Robolectric.buildActivity(DaywiseReportActivity.class,
