@@ -112,19 +112,7 @@ public class ViewComplaintActivity extends AppCompatActivity {
                 GettingComplainListData();
             } else {
                 CustomToastUtils.customToastWithImageView(this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
-                if (complaintList != null && !complaintList.isEmpty()) {
-                    ll_dataNotFound.setVisibility(View.GONE);
-                    rv_ComplainList.setVisibility(View.VISIBLE);
-                    ViewMyComplainAdapter mAdapter = new ViewMyComplainAdapter(ViewComplaintActivity.this, complaintList);
-                    rv_ComplainList.setLayoutManager(new LinearLayoutManager(this));
-                    rv_ComplainList.setHasFixedSize(false);
-                    rv_ComplainList.setAdapter(mAdapter);
-                    mAdapter.notifyDataSetChanged();
-                } else {
-                    ll_dataNotFound.setVisibility(View.VISIBLE);
-                    rv_ComplainList.setVisibility(View.GONE);
-
-                }
+                showComplaintList(complaintList);
             }
             dataSources.close();
         } catch (Exception e) {
@@ -189,19 +177,7 @@ public class ViewComplaintActivity extends AppCompatActivity {
                     // Only the id from the last insert is checked. An empty response leaves
                     // returnID at 0, so the views keep their current state.
                     if (returnID > 0) {
-                        if (complaintList != null && complaintList.size() > 0) {
-                            ll_dataNotFound.setVisibility(View.GONE);
-                            rv_ComplainList.setVisibility(View.VISIBLE);
-                            ViewMyComplainAdapter mAdapter = new ViewMyComplainAdapter(ViewComplaintActivity.this, complaintList);
-                            rv_ComplainList.setLayoutManager(new LinearLayoutManager(ViewComplaintActivity.this));
-                            rv_ComplainList.setHasFixedSize(false);
-                            rv_ComplainList.setAdapter(mAdapter);
-                            mAdapter.notifyDataSetChanged();
-                        } else {
-                            ll_dataNotFound.setVisibility(View.VISIBLE);
-                            rv_ComplainList.setVisibility(View.GONE);
-
-                        }
+                        showComplaintList(complaintList);
                     }
                     dataSources.close();
                 } else {
@@ -221,22 +197,27 @@ public class ViewComplaintActivity extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
-                if (complaintList != null && !complaintList.isEmpty()) {
-                    ll_dataNotFound.setVisibility(View.GONE);
-                    rv_ComplainList.setVisibility(View.VISIBLE);
-                    ViewMyComplainAdapter mAdapter = new ViewMyComplainAdapter(ViewComplaintActivity.this, complaintList);
-                    rv_ComplainList.setLayoutManager(new LinearLayoutManager(ViewComplaintActivity.this));
-                    rv_ComplainList.setHasFixedSize(false);
-                    rv_ComplainList.setAdapter(mAdapter);
-                    mAdapter.notifyDataSetChanged();
-                } else {
-                    ll_dataNotFound.setVisibility(View.VISIBLE);
-                    rv_ComplainList.setVisibility(View.GONE);
-                }
+                showComplaintList(complaintList);
                 Toast.makeText(ViewComplaintActivity.this, "" + (msg != null ? msg : getResources().getString(R.string.data_not_found)), Toast.LENGTH_SHORT).show();
             }
         });
 
+    }
+
+    /** Lists the given complaints, or shows the not-found panel when there are none. */
+    private void showComplaintList(List<tbl_Grievance> complaintList) {
+        if (complaintList != null && !complaintList.isEmpty()) {
+            ll_dataNotFound.setVisibility(View.GONE);
+            rv_ComplainList.setVisibility(View.VISIBLE);
+            ViewMyComplainAdapter mAdapter = new ViewMyComplainAdapter(ViewComplaintActivity.this, complaintList);
+            rv_ComplainList.setLayoutManager(new LinearLayoutManager(ViewComplaintActivity.this));
+            rv_ComplainList.setHasFixedSize(false);
+            rv_ComplainList.setAdapter(mAdapter);
+            mAdapter.notifyDataSetChanged();
+        } else {
+            ll_dataNotFound.setVisibility(View.VISIBLE);
+            rv_ComplainList.setVisibility(View.GONE);
+        }
     }
 
     private void FindViewByIds() {
