@@ -169,6 +169,12 @@ public class LessonViewToAddQuestionsActivity extends AppCompatActivity {
         dataSource.open();
         a01Teacher = dataSource.getTraineeDetails();
         mSubjectList = dataSource.gettbl_selected_subjects();
+        for (int i = 0; i < mSubjectList.size(); i++) {
+            if (SubjectName != null && mSubjectList.get(i) != null && SubjectName.equals(mSubjectList.get(i).getSubjects_Name())) {
+                indexSubjects = i;
+                break;
+            }
+        }
         mBookList = dataSource.gettbl_selected_Books();
         // addedSubjects is static in GlobalClass, so it outlives this screen. Clearing it here
         // makes each visit start with no lessons selected, and onBackPressed clears it again on
@@ -355,9 +361,9 @@ public class LessonViewToAddQuestionsActivity extends AppCompatActivity {
 
         // Pre-fill the number of questions if this subject was already added
         String lessionIdTag = subject.getUnit_Id();
-        // The limit comes from the subject at indexSubjects, which nothing in this class moves off
-        // 0, so every lesson row shares the first selected subject's limit. A null count falls
-        // back to 60. mSubjectList must hold at least one subject or get throws.
+        // The limit comes from the subject at indexSubjects, which onCreate points at the stored
+        // subject whose name matches the one being edited (the first one if none matches). A null
+        // count falls back to 60. mSubjectList must hold at least one subject or get throws.
         int finalMaxLimit;
         try {
             String maxLimitStr = mSubjectList.get(indexSubjects).getNoOfQuestions();
@@ -811,6 +817,7 @@ public class LessonViewToAddQuestionsActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             String message = e.getMessage();
+                            Toast.makeText(LessonViewToAddQuestionsActivity.this, "" + message, Toast.LENGTH_SHORT).show();
                         }
                     }
 
