@@ -479,7 +479,9 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
                         }
                     }
                     dataSources.close();
-                    setSpinnerData();
+                    if (classList != null && classList.size() > 0) {
+                        setSpinnerData();
+                    }
 
                 } else {
                     Toast.makeText(NewAddSubjectLessonActivity.this, "Error" + response.code(), Toast.LENGTH_SHORT).show();
