@@ -154,10 +154,9 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                 // placeholder, and it is skipped here.
                 if (spn_Class.getSelectedItem()!=null && !spn_Class.getSelectedItem().toString().equalsIgnoreCase("--Select--")) {
 
-                    // Subjects are fetched only while mSubjectList is empty. After a non-empty
-                    // response, later class selections reuse the loaded list. An empty response
-                    // stores an empty list, so the next selection asks again.
-                    if (mSubjectList!=null && mSubjectList.size()==0) {
+                    // Subjects are fetched on every class selection, and the response replaces
+                    // the loaded list.
+                    if (mSubjectList!=null) {
                         if (AndroidUtils.checkYourMobileDataConnection(QuestionaireGenerateActivity.this)) {
                             // hashMapClasses maps display name to OrgQualCourse_Id, so two classes
                             // with the same name resolve to the id of the later one.
@@ -279,7 +278,7 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
 
                 Button btnOk=mDialog.findViewById(R.id.btn_for_Submit11);
 
-                if (getLessonAccToSubjectList!=null && getLessonAccToSubjectList.size()>0){
+                if (getLessonAccToSubjectList!=null){
                     Handler handler=new Handler();
 
                     // Rows are built after a fixed 1.5 second delay while the progress bar shows.
@@ -343,10 +342,9 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
 
             if (GlobalClass.globalQuestionAccToLessonList!=null && GlobalClass.globalQuestionAccToLessonList.size()>0){
                 if (Mode.equalsIgnoreCase("GetSubjectForThreeToFive")) {
-                    // The cap is 30 questions in the 9 to 12 mode and 50 otherwise. The size is
-                    // tested before the staged list is added, so one add can pass the cap: 29 held
-                    // plus 5 staged gives 34.
-                    if (GlobalClass.globalMainQuestionAccToLessonList!=null && GlobalClass.globalMainQuestionAccToLessonList.size() < 30) {
+                    // The cap is 30 questions in the 9 to 12 mode and 50 otherwise. The held and
+                    // staged sizes are tested together, so one add cannot pass the cap.
+                    if (GlobalClass.globalMainQuestionAccToLessonList!=null && GlobalClass.globalMainQuestionAccToLessonList.size() + GlobalClass.globalQuestionAccToLessonList.size() <= 30) {
                         if (spnSubject.getSelectedItem() != null && spnSubject.getSelectedItem().toString().equalsIgnoreCase("--Select--")) {
                             Toast.makeText(QuestionaireGenerateActivity.this, "कृपया विषय चुनें!!", Toast.LENGTH_SHORT).show();
                         } else if (spnLesson.getSelectedItem() != null && spnLesson.getSelectedItem().toString().equalsIgnoreCase("--Select--")) {
@@ -366,14 +364,14 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        // At or above the cap, the staged questions are thrown away rather than
-                        // kept for a later add.
+                        // When the add would pass the cap, the staged questions are thrown away
+                        // rather than kept for a later add.
                         Toast.makeText(QuestionaireGenerateActivity.this, "आप 30 से अधिक प्रश्न नहीं जोड़ सकते!!", Toast.LENGTH_SHORT).show();
                         GlobalClass.globalQuestionAccToLessonList.clear();
                         tvForQuestionCount.setText("0");
                     }
                 }else {
-                    if (GlobalClass.globalMainQuestionAccToLessonList!=null && GlobalClass.globalMainQuestionAccToLessonList.size() < 50) {
+                    if (GlobalClass.globalMainQuestionAccToLessonList!=null && GlobalClass.globalMainQuestionAccToLessonList.size() + GlobalClass.globalQuestionAccToLessonList.size() <= 50) {
                         if (spnSubject.getSelectedItem() != null && spnSubject.getSelectedItem().toString().equalsIgnoreCase("--Select--")) {
                             Toast.makeText(QuestionaireGenerateActivity.this, "कृपया विषय चुनें!!", Toast.LENGTH_SHORT).show();
                         } else if (spnLesson.getSelectedItem() != null && spnLesson.getSelectedItem().toString().equalsIgnoreCase("--Select--")) {
@@ -406,11 +404,11 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
             if (mAddedGetQuestionAccToLesson==null || mAddedGetQuestionAccToLesson.size()<=0) {
                 Toast.makeText(QuestionaireGenerateActivity.this, "Questions not Found for Generate Question Paper !!", Toast.LENGTH_SHORT).show();
             } else {
-                // The added questions, each with its options, 38 lines to an A4 page, go to a
+                // The ticked questions, each with its options, 38 lines to an A4 page, go to a
                 // Downloads entry that the notification opens.
                 List<String> lines = new ArrayList<>();
-                for (int q = 0; q < GlobalClass.globalMainQuestionAccToLessonList.size(); q++) {
-                    GetQuestionAccToLesson question = GlobalClass.globalMainQuestionAccToLessonList.get(q);
+                for (int q = 0; q < mAddedGetQuestionAccToLesson.size(); q++) {
+                    GetQuestionAccToLesson question = mAddedGetQuestionAccToLesson.get(q);
                     lines.add((q + 1) + ". " + question.getQuestion_Text());
                     if (question.getLstOption() != null) {
                         for (GetOptionAccToQuestion option : question.getLstOption()) {
@@ -444,7 +442,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
     /**
      * Fetches questions for the quoted, comma-joined lesson and subject ids and stages them in
      * GlobalClass.globalQuestionAccToLessonList. The progress dialog is dismissed on every path. A
-     * non-200 reply shows only its numeric code, and a transport failure shows nothing.
+     * non-200 reply shows only its numeric code, and a transport failure shows its message and
+     * empties the staged list.
      */
     private void GetQuestionsAccToSubjectAndLesson(String lessonIds, String subjectIds) {
 
@@ -519,6 +518,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                GlobalClass.globalQuestionAccToLessonList.clear();
+                Toast.makeText(QuestionaireGenerateActivity.this, "Something wrong: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -684,6 +685,7 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                Toast.makeText(QuestionaireGenerateActivity.this, "Something wrong: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
