@@ -45,10 +45,11 @@ public class SubjectPreviewAdapter extends RecyclerView.Adapter<SubjectPreviewAd
         dataSource.open();
         dataSource.close();
 
-        // A null or empty lesson name skips setText, so the view keeps whatever text it already
-        // holds.
+        // A null or empty lesson name clears the view, so a recycled row shows no earlier text.
         if (subject.getLessionName() != null && !subject.getLessionName().isEmpty()) {
             holder.txtLessonName.setText(subject.getLessionName());
+        } else {
+            holder.txtLessonName.setText("");
         }
 
         StringBuilder lessonBuilder = new StringBuilder();
