@@ -131,6 +131,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         {
             GlobalClass.globalMainQuestionAccToLessonList.clear();
         }
+        GlobalClass.addedSubjects.clear();
 
         dataSource = new DataSources(AddSubjectLessonActivity.this);
         dataSource.open();
@@ -295,6 +296,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                 if (llForLessonsView.getChildCount() > 0) {
                     llForLessonsView.removeAllViews();
                     llForLessonsViewQuout.removeAllViews();
+                    llForLesson.removeAllViews();
                     GlobalClass.addedSubjects.clear();
                     selected_subjectIdsList.clear();
                     llForLessonsView.setVisibility(View.GONE);
@@ -373,6 +375,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         tvSubjectName.setTag(SubjectId);
         tvSubjectName.setText("Selected Subject : " + Subject_HName);
         btnAddLesson.setTag(Calss);
+        btnAddLesson.setVisibility(View.VISIBLE);
 
         btnMiniLesson.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -497,33 +500,20 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                     maxAllowedQuestionCount = 50;
                 }
 
-                // Empty text returns without touching the list, so clearing the field keeps the
-                // last non-empty count recorded for this lesson. A field with no tag is skipped
-                // the same way.
-                if (!currentText.isEmpty() && etLesson.getTag() != null) {
+                // Empty text counts as 0 and removes the count recorded for this lesson. A field
+                // with no tag is skipped.
+                if (etLesson.getTag() != null) {
                     int number;
                     try {
-                        number = Integer.parseInt(currentText);
+                        number = currentText.isEmpty() ? 0 : Integer.parseInt(currentText);
                     } catch (NumberFormatException e) {
                         Toast.makeText(AddSubjectLessonActivity.this, "कृपया केवल संख्याएँ दर्ज करें!", Toast.LENGTH_SHORT).show();
-                        // Clearing the field calls this listener again with empty text, which the
-                        // check above turns into a no-op.
+                        // Clearing the field calls this listener again with empty text, which
+                        // removes this lesson's entry.
                         etLesson.setText("");
                         return;
                     }
 
-                    // Check if adding the new number will exceed the max allowed question count
-                    if (totalQuestion + number > maxAllowedQuestionCount) {
-                        // The limit is tested against a total that still holds this lesson's
-                        // previous count, so replacing a value can be refused even when the net
-                        // total would fit. With a cap of 30 and a total of 28 that includes 8 for
-                        // this lesson, replacing "8" by "9" in one edit gives 28 + 9 = 37 and is
-                        // refused, though the result would be 29. A plain case: a total of 20 plus
-                        // 15 gives 35, which is over 30.
-                        Toast.makeText(AddSubjectLessonActivity.this, "आप " + maxAllowedQuestionCount + " से अधिक प्रश्न नहीं जोड़ सकते !!", Toast.LENGTH_SHORT).show();
-                        etLesson.setText("");
-                        return;
-                    }
                     // Find the entry already added for this lesson
                     GenarateClassForPDF AddedSubjects = null;
                     for (GenarateClassForPDF genarateClassForPDF : GlobalClass.addedSubjects) {
@@ -531,6 +521,17 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                             AddedSubjects = genarateClassForPDF;
                             break;
                         }
+                    }
+                    int previousCount = AddedSubjects != null ? Integer.parseInt(AddedSubjects.getCount()) : 0;
+                    // Check if adding the new number will exceed the max allowed question count
+                    if (totalQuestion - previousCount + number > maxAllowedQuestionCount) {
+                        // The limit is tested against the total without this lesson's previous
+                        // count. With a cap of 30 and a total of 28 that includes 8 for this
+                        // lesson, replacing "8" by "9" gives 28 - 8 + 9 = 29 and is accepted. A
+                        // plain case: a total of 20 plus 15 gives 35, which is over 30.
+                        Toast.makeText(AddSubjectLessonActivity.this, "आप " + maxAllowedQuestionCount + " से अधिक प्रश्न नहीं जोड़ सकते !!", Toast.LENGTH_SHORT).show();
+                        etLesson.setText("");
+                        return;
                     }
                     if (AddedSubjects != null) {
                         // Remove the found entry from the list
@@ -549,6 +550,10 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                             tvQuestionCount.setText(String.valueOf(currentCount - Integer.parseInt(AddedSubjects.getCount())));
                         }
 
+                    }
+                    if (currentText.isEmpty()) {
+                        tvForQuestionCount.setText("कुल प्रश्न :-" + " " + totalQuestion);
+                        return;
                     }
                     GenarateClassForPDF genarateClassForPDF = new GenarateClassForPDF();
                     // The subject id comes from the lesson itself through the tv_Srno tag, not
