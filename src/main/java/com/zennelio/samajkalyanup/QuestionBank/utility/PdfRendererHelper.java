@@ -26,17 +26,19 @@ public class PdfRendererHelper {
 
     public static void renderPdfFromBytes(byte[] pdfBytes, PdfRenderCallback callback) {
         new Thread(() -> {
+            File tempFile = null;
+            ParcelFileDescriptor fileDescriptor = null;
             try {
                 // Create temporary file to store PDF
-                File tempFile = File.createTempFile("temp_pdf", ".pdf");
+                tempFile = File.createTempFile("temp_pdf", ".pdf");
                 // PdfRenderer needs a seekable file descriptor, so the bytes are written to a
                 // temporary file first.
-                FileOutputStream fos = new FileOutputStream(tempFile);
-                fos.write(pdfBytes);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                    fos.write(pdfBytes);
+                }
 
                 // Open PDF
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(
+                fileDescriptor = ParcelFileDescriptor.open(
                         tempFile, ParcelFileDescriptor.MODE_READ_ONLY);
                 PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
 
@@ -75,8 +77,9 @@ public class PdfRendererHelper {
                 // Complete
                 callback.onComplete();
 
-            } catch (IOException e) {
-                // Only an IOException reaches onError, and onComplete is not called in that case.
+            } catch (IOException | RuntimeException e) {
+                // A failure reaches onError, and onComplete is not called in that case.
+                cleanUp(fileDescriptor, tempFile);
                 callback.onError("Error rendering PDF: " + e.getMessage());
             }
         }).start();
@@ -88,15 +91,17 @@ public class PdfRendererHelper {
     public static void renderPdfWithOptimalQuality(byte[] pdfBytes, int maxImageWidth, int maxImageHeight,
                                                    PdfRenderCallback callback) {
         new Thread(() -> {
+            File tempFile = null;
+            ParcelFileDescriptor fileDescriptor = null;
             try {
                 // Create temporary file to store PDF
-                File tempFile = File.createTempFile("temp_pdf", ".pdf");
-                FileOutputStream fos = new FileOutputStream(tempFile);
-                fos.write(pdfBytes);
-                fos.close();
+                tempFile = File.createTempFile("temp_pdf", ".pdf");
+                try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                    fos.write(pdfBytes);
+                }
 
                 // Open PDF
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(
+                fileDescriptor = ParcelFileDescriptor.open(
                         tempFile, ParcelFileDescriptor.MODE_READ_ONLY);
                 PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
 
@@ -149,10 +154,23 @@ public class PdfRendererHelper {
                 // Complete
                 callback.onComplete();
 
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                cleanUp(fileDescriptor, tempFile);
                 callback.onError("Error rendering PDF: " + e.getMessage());
             }
         }).start();
+    }
+
+    private static void cleanUp(ParcelFileDescriptor fileDescriptor, File tempFile) {
+        if (fileDescriptor != null) {
+            try {
+                fileDescriptor.close();
+            } catch (IOException ignored) {
+            }
+        }
+        if (tempFile != null) {
+            tempFile.delete();
+        }
     }
 
     // Helper method to get file size
