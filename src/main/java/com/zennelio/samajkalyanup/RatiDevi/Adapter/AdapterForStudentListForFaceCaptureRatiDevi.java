@@ -82,6 +82,7 @@ public class AdapterForStudentListForFaceCaptureRatiDevi extends RecyclerView.Ad
         holder.tv_forSrNo.setText(String.format("%d. ", position + 1));
 
                 /* ================== FACE STATUS ================== */
+        Picasso.get().cancelRequest(holder.image);
         if ("1".equals(trainee.getIsProfileCreated())) {
 
             holder.ll_facecapture.setVisibility(View.GONE);
