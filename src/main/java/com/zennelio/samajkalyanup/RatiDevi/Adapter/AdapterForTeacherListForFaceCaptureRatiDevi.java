@@ -123,7 +123,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
         } else {
             holder.tv_trainee_DesgName.setText("N/A");
         }
-        // No listener is attached here when the ID is null or empty.
+        // Any earlier listener is cleared here when the ID is null or empty.
         if (traineeDetailsList.get(position).getTraineeID() != null && !traineeDetailsList.get(position).getTraineeID().equalsIgnoreCase("")) {
            holder.cv_PersonId.setOnClickListener(view -> {
                 if (count == 5) {
@@ -132,6 +132,8 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 }
                 count++;
             });
+        } else {
+            holder.cv_PersonId.setOnClickListener(null);
         }
 
 
