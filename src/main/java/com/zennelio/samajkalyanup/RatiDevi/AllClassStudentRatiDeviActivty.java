@@ -267,6 +267,7 @@ public class AllClassStudentRatiDeviActivty extends AppCompatActivity {
                                         dataSources.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(x).getTraineeID());
                                         // Store  images Data for person id in Mobile database
                                         for (int y=0;y<traineeDetailsList.get(x).getLstProfilePhoto().size();y++){
+                                            if (traineeDetailsList.get(x).getLstProfilePhoto().get(y)!=null)
                                             dataSources.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(x).getLstProfilePhoto().get(y));
                                         }
 
@@ -274,7 +275,7 @@ public class AllClassStudentRatiDeviActivty extends AppCompatActivity {
                                         if ((traineeDetailsList.get(x).getLstProfilePhoto().get(0))!=null && traineeDetailsList.get(x).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes()!=null &&
                                                 !traineeDetailsList.get(x).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase(""))
                                         {dataSources.updateTraineeProfile("1",traineeDetailsList.get(x).getLstProfilePhoto().get(0).getProfile_PersonID());
-                                        }else {
+                                        }else if (traineeDetailsList.get(x).getLstProfilePhoto().get(0)!=null) {
                                             dataSources.updateTraineeProfile("0",traineeDetailsList.get(x).getLstProfilePhoto().get(0).getProfile_PersonID());
                                         }
 
