@@ -367,8 +367,8 @@ public class LoginRatiDeviActivity extends AppCompatActivity implements Location
                     DataSources dbHelper = new DataSources(LoginRatiDeviActivity.this);
                     dbHelper.open();
                     // The stored trainee rows are deleted before the mobile number is checked. A
-                    // response with an empty or null mobile leaves the table empty. It also gives
-                    // no message and no navigation, and the progress dialog is already dismissed.
+                    // response with an empty or null mobile leaves the table empty, and the user
+                    // is told the login details were not accepted.
                     dbHelper.delete_tbl_TraineeDetails();
                     dbHelper.close();
 
@@ -469,6 +469,8 @@ public class LoginRatiDeviActivity extends AppCompatActivity implements Location
                             }
                         }
 
+                    } else {
+                        Toast.makeText(LoginRatiDeviActivity.this, getResources().getString(R.string.InvalidUserNameOrPassward), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (alertDialog.isShowing()) {
