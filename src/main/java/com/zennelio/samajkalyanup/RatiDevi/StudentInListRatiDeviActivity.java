@@ -125,9 +125,9 @@ public class StudentInListRatiDeviActivity extends AppCompatActivity {
             }
 
 
-            // When nothing matches, the current adapter is left in place. The list keeps showing
-            // the last non-empty result while the toast appears.
+            // When nothing matches, the list is cleared and the toast appears.
             if (studentInFilterList.isEmpty()) {
+                buildRecyclerView(studentInFilterList);
                 Toast.makeText(StudentInListRatiDeviActivity.this, "No Teacher Found..", Toast.LENGTH_SHORT).show();
             } else {
                 adapterForLeaveStatus = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, studentInFilterList);
