@@ -21,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClass {
         /**
-         * getRetrofitInstance, getRetrofitBuilder, getClient1 and getClientNew all share this
-         * field. The last three overwrite it, so getRetrofitInstance returns whichever of them ran
+         * getRetrofitInstance, getRetrofitBuilder and getClient1 all share this
+         * field. The last two overwrite it, so getRetrofitInstance returns whichever of them ran
          * last.
          */
         private static Retrofit retrofit = null;
@@ -197,7 +197,7 @@ public class ApiClass {
                 .callTimeout(5, TimeUnit.MINUTES)
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .build();
-        return retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseURL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
