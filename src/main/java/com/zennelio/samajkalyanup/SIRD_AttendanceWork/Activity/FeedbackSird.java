@@ -325,6 +325,7 @@ public class FeedbackSird extends AppCompatActivity {
         linearLayout.setPadding(10,5,5,5);
 
         final EditText editText = new EditText(this);
+        final int answerKey = View.generateViewId();
         editText.setHint("Enter answer here");
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
         editText.addTextChangedListener(new TextWatcher() {
@@ -345,7 +346,7 @@ public class FeedbackSird extends AppCompatActivity {
                 Questionaier model = new Questionaier();
                 model.setQuestion_Id(feedbackQuestion.getQuestion_Id());
                 model.setResponse(Feedback.base64Encode(editable.toString()));
-                answers.put(18, model);
+                answers.put(answerKey, model);
             }
         });
         linearLayout.addView(editText);
@@ -360,6 +361,7 @@ public class FeedbackSird extends AppCompatActivity {
         linearLayout.setLayoutParams(params);
         linearLayout.setPadding(10, 5, 5, 5);
         final RadioGroup rg = new RadioGroup(this);
+        final int answerKey = View.generateViewId();
         LinearLayout.LayoutParams tparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 90, 2f);
         tparam.setMargins(20, 0, 20, 5);
         rg.setOrientation(RadioGroup.HORIZONTAL); //or RadioGroup.VERTICAL
@@ -388,7 +390,7 @@ public class FeedbackSird extends AppCompatActivity {
                     // The option text is sent base64 encoded, along with its option id.
                     model.setResponse(Feedback.base64Encode(option.getOptionText()));
                     model.setResponseOptionId(option.getOptionId());
-                    answers.put(i,model);
+                    answers.put(answerKey,model);
                 }
             }
         });
