@@ -251,8 +251,8 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
             }
 
             // An empty centre coordinate becomes 0.0.
-            latschool = Double.valueOf((runTraining.getTc_geolocation_Lat().toString() != null && !runTraining.getTc_geolocation_Lat().toString().equalsIgnoreCase("")) ? runTraining.getTc_geolocation_Lat().toString() : "0.0");
-            lonschool = Double.valueOf((runTraining.getTc_geolocation_Lng().toString() != null && !runTraining.getTc_geolocation_Lng().toString().equalsIgnoreCase("")) ? runTraining.getTc_geolocation_Lng().toString() : "0.0");
+            latschool = Double.valueOf((runTraining != null && runTraining.getTc_geolocation_Lat() != null && !runTraining.getTc_geolocation_Lat().toString().equalsIgnoreCase("")) ? runTraining.getTc_geolocation_Lat().toString() : "0.0");
+            lonschool = Double.valueOf((runTraining != null && runTraining.getTc_geolocation_Lng() != null && !runTraining.getTc_geolocation_Lng().toString().equalsIgnoreCase("")) ? runTraining.getTc_geolocation_Lng().toString() : "0.0");
         }
 
         // Failures while choosing the slot are swallowed so the map still loads.
@@ -273,11 +273,18 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
         progressBar = new ProgressDialog(this);
         progressBar.setMessage("कृपया प्रतीक्षा करें, मैप लोड हो रहा है...");
         progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // The loading dialog cannot be dismissed by the user. It closes only when a location
-        // result arrives.
+        // The loading dialog cannot be dismissed by the user. It closes when a location
+        // result arrives, location permission is denied, or after 10 s.
         progressBar.setCancelable(false);
         progressBar.setCanceledOnTouchOutside(false);
         progressBar.show();
+
+        new android.os.Handler().postDelayed(() -> {
+            if (progressBar != null && progressBar.isShowing()) {
+                progressBar.dismiss();
+                Toast.makeText(this, "Location detect होने में समय लग रहा है", Toast.LENGTH_SHORT).show();
+            }
+        }, 10000);
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         createLocationRequest();
@@ -381,7 +388,7 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
         String currentTime = getCurrentTimeIn24HourFormat();
         // currentlat and currentlong stay null until the first location fix arrives. Until then a
         // tap only shows the wait toast.
-        if (currentlat != null && currentlong != null && MaxLengthForAttendance != null) {
+        if (currentlat != null && currentlong != null && MaxLengthForAttendance != null && latschool != null && lonschool != null) {
             // The distance comes back in kilometres, so it is scaled to metres here to match
             // MaxLengthForAttendance. For example, 0.3 km becomes 300 m, which passes the default
             // limit of 500.
@@ -407,7 +414,7 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
                         if (isCurrentTimeGreaterThanGiven(currentTime, Batch_MorningAttendanceTime_RelaxationFirstDay)) {
                             SweetAlertDialog sweetDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                             sweetDialog.setCustomImage(R.drawable.sad_face);
-                            sweetDialog.setTitleText("वर्तमान समय उपस्थिति के निर्धारित समय "+Batch_MorningAttendanceTime_Relaxation+" से अधिक है!!");
+                            sweetDialog.setTitleText("वर्तमान समय उपस्थिति के निर्धारित समय "+Batch_MorningAttendanceTime_RelaxationFirstDay+" से अधिक है!!");
                             sweetDialog.setCancelable(true);
                             sweetDialog.setCanceledOnTouchOutside(true);
                             sweetDialog.show();
@@ -712,9 +719,14 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
 
             //Zoom to show both locations on screen
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            LatLng SchoolLocation = new LatLng(latschool, lonschool);
             builder.include(currentLocation);
-            builder.include(SchoolLocation);
+            if (latschool != null && lonschool != null) {
+                LatLng SchoolLocation = new LatLng(latschool, lonschool);
+                builder.include(SchoolLocation);
+            }
+            if (mMap == null) {
+                return;
+            }
             // Bounds padding is 100 px so both markers stay clear of the screen edges.
             mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
             // The old marker is removed before a new one is added, so only one current-location
@@ -763,6 +775,9 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
             } else {
+                if (progressBar != null && progressBar.isShowing()) {
+                    progressBar.dismiss();
+                }
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             }
         }
@@ -1001,6 +1016,9 @@ public class LocationMapAttendanceActivity extends FragmentActivity implements O
      * the map is ready.
      */
     private void showlocation() {
+        if (latschool == null || lonschool == null) {
+            return;
+        }
         LatLng schoolLocation = new LatLng(latschool, lonschool);
         MarkerOptions options = new MarkerOptions();
         options.position(schoolLocation);
