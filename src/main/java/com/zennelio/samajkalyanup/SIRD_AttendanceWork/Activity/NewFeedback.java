@@ -233,7 +233,7 @@ public class NewFeedback extends AppCompatActivity {
             for (int i = 0; i < ll_feedback_dynamic.getChildCount(); i++) {
 
                 if (questions.get(i).getQuestionType().equalsIgnoreCase("Single Choice Question")) {
-                    if (((RadioGroup) ((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1)).getCheckedRadioButtonId() == -1) {
+                    if (((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1) instanceof RadioGroup && ((RadioGroup) ((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1)).getCheckedRadioButtonId() == -1) {
                         Toast.makeText(NewFeedback.this, "Please select option " + (i + 1), Toast.LENGTH_SHORT).show();
                         return false;
                     }
@@ -252,13 +252,13 @@ public class NewFeedback extends AppCompatActivity {
                         return false;
                     }
                 } else if (questions.get(i).getQuestionType().equalsIgnoreCase("Multiple Choice")) {
-                    if (((RadioGroup) ((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1)).getCheckedRadioButtonId() == -1) {
+                    if (((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1) instanceof RadioGroup && ((RadioGroup) ((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1)).getCheckedRadioButtonId() == -1) {
                         Toast.makeText(NewFeedback.this, "Please select option " + (i + 1), Toast.LENGTH_SHORT).show();
                         return false;
                     }
 
                 } else if (questions.get(i).getQuestionType().equalsIgnoreCase("True/False")) {
-                    if (((RadioGroup) ((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1)).getCheckedRadioButtonId() == -1) {
+                    if (((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1) instanceof RadioGroup && ((RadioGroup) ((LinearLayout) ll_feedback_dynamic.getChildAt(i)).getChildAt(1)).getCheckedRadioButtonId() == -1) {
                         Toast.makeText(NewFeedback.this, "Please select option " + (i + 1), Toast.LENGTH_SHORT).show();
                         return false;
                     }
