@@ -76,6 +76,8 @@ public class TrainingScheduleActivity extends AppCompatActivity {
             // Cached rows are shown without any network call. The server is asked only when the
             // table is empty; after that, new data comes only through the sync menu item.
             if(listCampDetails != null && listCampDetails.size()>0){
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setVisibility(View.VISIBLE);
                 ll_forDataNotFound.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setLayoutManager(new LinearLayoutManager(TrainingScheduleActivity.this));
@@ -83,13 +85,15 @@ public class TrainingScheduleActivity extends AppCompatActivity {
                 recyclerViewForTrainingSchedule.setHasFixedSize(true);
                 recyclerViewForTrainingSchedule.setAdapter(adapterForPrintCampApplications);
             }else{
-                // Without a connection only a toast is shown. The list and the not-found view keep
-                // their layout defaults.
+                // Without a connection the shimmer stops and a toast is shown. The list and the
+                // not-found view keep their layout defaults.
                 if(AndroidUtils.checkYourMobileDataConnection(TrainingScheduleActivity.this)){
                     GetTrainingScheduleDataTraineee(forWhat,Post);
 
                 }else{
                     Toast.makeText(TrainingScheduleActivity.this,""+getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                 }
             }
         }else{
@@ -98,6 +102,8 @@ public class TrainingScheduleActivity extends AppCompatActivity {
             List<RunTraining> listCampDetails = dataSource.get_tbl_RunTraining();
             dataSource.close();
             if(listCampDetails != null && listCampDetails.size()>0){
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setVisibility(View.VISIBLE);
                 ll_forDataNotFound.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setLayoutManager(new LinearLayoutManager(TrainingScheduleActivity.this));
@@ -110,6 +116,8 @@ public class TrainingScheduleActivity extends AppCompatActivity {
 
                 }else{
                     Toast.makeText(TrainingScheduleActivity.this,""+getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                 }
             }
         }
