@@ -260,7 +260,7 @@ public class AdapterForTraineeListForTakeAttendanceSIRD extends RecyclerView.Ada
 
                 List<tbl_ProfilePhoto> Prophotolist = dataSource.getListOf_tbl_ProfilePhotoDataMaster(traineeDetailsList.get(i).getTraineeID());
 
-                if (runTraining.getTC_Id().toString() != null) {
+                if (runTraining != null && runTraining.getTC_Id() != null) {
                     verified = dataSource.gettbl_RunTraining_VerifiedValue(runTraining.getTC_Id().toString());
                 }
 
@@ -418,7 +418,7 @@ public class AdapterForTraineeListForTakeAttendanceSIRD extends RecyclerView.Ada
                 dataSource.open();
 
                 List<tbl_ProfilePhoto> Prophotolist = dataSource.getListOf_tbl_ProfilePhotoDataMaster(traineeDetailsList.get(i).getTraineeID());
-                String verified = dataSource.gettbl_RunTraining_VerifiedValue(runTraining.getTC_Id().toString());
+                String verified = (runTraining != null && runTraining.getTC_Id() != null) ? dataSource.gettbl_RunTraining_VerifiedValue(runTraining.getTC_Id().toString()) : null;
                 if (Prophotolist != null && Prophotolist.size() > 0) {
 
                     int autoTimeState = 0;
