@@ -285,7 +285,7 @@ public class	SqliteHelper extends SQLiteOpenHelper {
 
   public static final String tbl_RunTraining="tbl_RunTraining";
   public static final String tbl_P02_Person="tbl_P02_Person";
-  public static final String tbl_Profile=" tbl_Profile";
+  public static final String tbl_Profile="tbl_Profile";
   public static final String tbl_ProfilePhoto="tbl_ProfilePhoto";
   /**
    * P02_AddedBy and P02_Addedby differ only in case, and SQLite treats them as one column name.
@@ -627,7 +627,7 @@ public class	SqliteHelper extends SQLiteOpenHelper {
 
 
 
-  public static final String tbl_ProfilePhotoKGBV=" tbl_ProfilePhotoKGBV";
+  public static final String tbl_ProfilePhotoKGBV="tbl_ProfilePhotoKGBV";
   public static final String tbl_itbp_Video_Favourite="tbl_itbp_Video_Favourite";
   public static final String tbl_itbp_VideoBook_Comments="tbl_itbp_VideoBook_Comments";
   public static final String tbl_itbp_for_video_history="tbl_itbp_for_video_history";
@@ -1454,6 +1454,33 @@ public class	SqliteHelper extends SQLiteOpenHelper {
       try {
         if (!isTableExists(sd, tbl_Questionaier_Option)) {
           sd.execSQL(create_tbl_Questionaier_Option);
+        }
+      }
+      catch (Exception e)
+      {
+        SendEmail.main(e.getMessage());
+      }
+      try {
+        if (!isTableExists(sd, tbl_TraineeDetails)) {
+          sd.execSQL(create_tbl_TraineeDetails);
+        }
+      }
+      catch (Exception e)
+      {
+        SendEmail.main(e.getMessage());
+      }
+      try {
+        if (!isTableExists(sd, tbl_Batch)) {
+          sd.execSQL(create_tbl_Batch);
+        }
+      }
+      catch (Exception e)
+      {
+        SendEmail.main(e.getMessage());
+      }
+      try {
+        if (!isTableExists(sd, tbl_RunTraining)) {
+          sd.execSQL(create_tbl_RunTraining);
         }
       }
       catch (Exception e)
