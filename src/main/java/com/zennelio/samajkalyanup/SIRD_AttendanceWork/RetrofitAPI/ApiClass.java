@@ -11,7 +11,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * All four getters share the single static retrofit field. Whichever one builds it first fixes the
+ * The other three getters share the single static retrofit field; getClientNew keeps its own
+ * instance. Whichever of the three builds it first fixes the
  * base URL and client that the other cached getters return.
  */
 public class ApiClass {
@@ -24,6 +25,7 @@ public class ApiClass {
     public static String BaseURL=CallWebApi.server("https://www.upsird.in/");
     public static String mainURL=CallWebApi.server("https://www.upsird.in/api/");
     private static Retrofit retrofit;
+    private static Retrofit retrofitNew;
 
 
     /**
@@ -82,18 +84,18 @@ public class ApiClass {
      * logging.
      */
     public static Retrofit getClientNew(){
-        if (retrofit == null) {
+        if (retrofitNew == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new LoggingInterceptor())
                     .callTimeout(3, TimeUnit.MINUTES)
                     .connectTimeout(3, TimeUnit.MINUTES).build();
-            retrofit = new Retrofit.Builder()
+            retrofitNew = new Retrofit.Builder()
                     .baseUrl(BaseURL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
-        return retrofit;
+        return retrofitNew;
     }
 
 
