@@ -1777,7 +1777,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(SplashActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -1925,7 +1925,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<tbl_PanchayatLocation> call, @NonNull Throwable t) {
-                t.getMessage();
+                Toast.makeText(SplashActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -2415,6 +2415,25 @@ public class SplashActivity extends AppCompatActivity {
                 alertDialog.show();
 
             }
+        } else {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this);
+            alertDialog.setMessage(getResources().getString(R.string.locationnotfound));
+            alertDialog.setCancelable(false);
+            alertDialog.setIcon(R.drawable.ic_cross);
+            alertDialog.setPositiveButton(getResources().getString(R.string.ok), (dialog, id) -> {
+                dialog.dismiss();
+                com.zennelio.samajkalyanup.DataBase.DataSources dataSources1 = new com.zennelio.samajkalyanup.DataBase.DataSources(SplashActivity.this);
+                dataSources1.open();
+                dataSources1.delete_tbl_M05_SchoolLocation();
+                dataSources1.delete_tbl_M05_SchoolLocationPhoto();
+                dataSources1.close();
+                Intent obj = new Intent(SplashActivity.this, MapsActivity.class);
+                SplashActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.bounce);
+                startActivity(obj);
+                finish(); // so as to not return when 'back' button pressed
+            });
+
+            alertDialog.show();
         }
     }
 
@@ -2483,6 +2502,25 @@ public class SplashActivity extends AppCompatActivity {
                 alertDialog.show();
 
             }
+        } else {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this);
+            alertDialog.setMessage(getResources().getString(R.string.locationnotfound));
+            alertDialog.setCancelable(false);
+            alertDialog.setIcon(R.drawable.ic_cross);
+            alertDialog.setPositiveButton(getResources().getString(R.string.ok), (dialog, id) -> {
+                dialog.dismiss();
+                com.zennelio.samajkalyanup.DataBase.DataSources dataSources1 = new com.zennelio.samajkalyanup.DataBase.DataSources(SplashActivity.this);
+                dataSources1.open();
+                dataSources1.delete_tbl_M05_SchoolLocation();
+                dataSources1.delete_tbl_M05_SchoolLocationPhoto();
+                dataSources1.close();
+                Intent obj = new Intent(SplashActivity.this, MapsRatideviActivity.class);
+                SplashActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.bounce);
+                startActivity(obj);
+                finish(); // so as to not return when 'back' button pressed
+            });
+
+            alertDialog.show();
         }
     }
 
