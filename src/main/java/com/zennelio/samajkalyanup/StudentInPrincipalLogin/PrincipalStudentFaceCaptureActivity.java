@@ -278,20 +278,18 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                         traineeDetailsList = dataSources.getList_PrincipalStudentDetailsCondition(sp_forclass.getSelectedItem().toString(), sp_forsection.getSelectedItem().toString());
                         int newProfileCount = dataSources.getCountPrincipalStudentNewProfile();
                         dataSources.close();
-                        // When the new-profile count is zero the RecyclerView is left untouched,
-                        // even though the list was just reloaded.
-                        if (newProfileCount > 0) {
-                            if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
-                                RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
-                                RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
-                                RV_forTraineeStudentsList.setHasFixedSize(true);
-                                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                                adapterForTrainingSchedule.notifyDataSetChanged();
-                            } else {
-                                traineeDetailsList.clear();
-                                RV_forTraineeStudentsList.setVisibility(View.GONE);
-                            }
+                        // The RecyclerView is rebound to the reloaded list whatever the
+                        // new-profile count.
+                        if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
+                            RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
+                            RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
+                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            RV_forTraineeStudentsList.setHasFixedSize(true);
+                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
+                            adapterForTrainingSchedule.notifyDataSetChanged();
+                        } else {
+                            traineeDetailsList.clear();
+                            RV_forTraineeStudentsList.setVisibility(View.GONE);
                         }
                     }
                 }
