@@ -154,7 +154,7 @@ public class AllClassStudentActivty extends AppCompatActivity {
         ArrayList<TraineeDetails> filterdNames = new ArrayList<>();
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             for (TraineeDetails s : traineeDetailsList) {
-                if (s.getTaineeName() != null) {
+                if (s != null && s.getTaineeName() != null) {
                     if (s.getTaineeName().toLowerCase().contains(text.toLowerCase())) {
                         filterdNames.add(s);
                         if (filterdNames.size() > 0) {
@@ -255,14 +255,15 @@ public class AllClassStudentActivty extends AppCompatActivity {
                                     if (traineeDetailsList.get(i).getLstProfilePhoto() != null && traineeDetailsList.get(i).getLstProfilePhoto().size() > 0) {
                                         dbHealth.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(i).getTraineeID());
                                         for (int j = 0; j < traineeDetailsList.get(i).getLstProfilePhoto().size(); j++) {
-                                            dbHealth.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(j));
+                                            if (traineeDetailsList.get(i).getLstProfilePhoto().get(j) != null)
+                                                dbHealth.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(j));
                                         }
 
                                         // mark whether the trainee's first profile photo carries face embedding data
                                         if (traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null && ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes() != null && !((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes().equalsIgnoreCase(""))
                                             dbHealth.updateTraineeProfile("1", ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID());
                                         else
-                                            dbHealth.updateTraineeProfile("0", ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                            dbHealth.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
                                     }
                                 }
                             }
