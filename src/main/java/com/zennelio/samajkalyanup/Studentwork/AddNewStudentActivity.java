@@ -207,7 +207,7 @@ public class AddNewStudentActivity extends AppCompatActivity {
                     ed_class.setText(course.split("-")[0].trim());
                     ed_class.setEnabled(false);
                 }
-                if (course.split("-")[1] != null) {
+                if (course.split("-").length > 1) {
                     ed_section.setText(course.split("-")[1].trim());
                     ed_section.setEnabled(false);
                 }
@@ -832,7 +832,7 @@ public class AddNewStudentActivity extends AppCompatActivity {
                                     ed_class.setText(course.split("-")[0].trim());
                                     ed_class.setEnabled(false);
                                 }
-                                if (course.split("-")[1] != null) {
+                                if (course.split("-").length > 1) {
                                     ed_section.setText(course.split("-")[1].trim());
                                     ed_section.setEnabled(false);
                                 }
