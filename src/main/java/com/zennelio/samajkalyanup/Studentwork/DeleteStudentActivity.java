@@ -112,7 +112,7 @@ public class DeleteStudentActivity extends AppCompatActivity {
                 ed_studentClass.setText(ClassName);
                 ed_studentClass.setEnabled(false);
             }
-            if (Course.split("-")[1] != null) {
+            if (Course.split("-").length > 1) {
                 SectionName = Course.split("-")[1].trim();
                 ed_studentSection.setText(SectionName);
                 ed_studentSection.setEnabled(false);
