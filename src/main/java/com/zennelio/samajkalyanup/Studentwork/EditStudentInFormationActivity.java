@@ -167,9 +167,9 @@ public class EditStudentInFormationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<EditStudent> call, Response<EditStudent> response) {
                 // The form is filled only for a 200 response whose record carries a Person_Id. For
-                // any other status or an empty body, a non-cancelable dialog shows the status code
-                // and sends the user back to the student list.
-                if (response != null && response.code() == 200 && response.body() != null) {
+                // any other status, an empty body or a record without a Person_Id, a non-cancelable
+                // dialog shows the status code and sends the user back to the student list.
+                if (response != null && response.code() == 200 && response.body() != null && response.body().getPerson_Id() != null) {
                     EditStudent editStudent = response.body();
                     if (editStudent.getPerson_Id() != null) {
                         setFieldsData(editStudent, pDialog);
