@@ -121,7 +121,7 @@ public class AdapterForTeacherListForFaceCapture extends RecyclerView.Adapter<Ad
             holder.tv_trainee_DesgName.setText("N/A");
 
         }
-        // The listener is attached only when the row has a non-empty trainee ID.
+        // The listener is attached only when the row has a non-empty trainee ID; otherwise it is cleared.
         if (traineeDetailsList.get(position).getTraineeID() != null && !traineeDetailsList.get(position).getTraineeID().equalsIgnoreCase("")) {
 
             holder.cv_PersonId.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +135,8 @@ public class AdapterForTeacherListForFaceCapture extends RecyclerView.Adapter<Ad
                     count++;
                 }
             });
+        } else {
+            holder.cv_PersonId.setOnClickListener(null);
         }
 
         // Opens the photo full screen, from the device or the remote host.
