@@ -348,6 +348,10 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             holder.CB_Absent.setEnabled(false);
 
         }
+        else
+        {
+            holder.CB_Absent.setEnabled(true);
+        }
         holder.CB_Present.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -415,7 +419,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                         matchDistance = String.format("%.3f Meter", distance * 1000);
 
                     } else {
-                        matchDistance = String.format("%.3f Km", distance * 1000);
+                        matchDistance = String.format("%.3f Km", distance);
                     }
                     // Capture goes ahead only when this person has at least one stored profile
                     // photo. Otherwise the user is sent to build the face profile again.
@@ -493,6 +497,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
 
                 } else {
+                    holder.CB_Present.setChecked(false);
                     try {
 
                         // Outside the radius, nothing is recorded and only a toast shows the
@@ -573,7 +578,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                         matchDistance = String.format("%.3f Meter", distance * 1000);
 
                     } else {
-                        matchDistance = String.format("%.3f Km", distance * 1000);
+                        matchDistance = String.format("%.3f Km", distance);
                     }
                     if (tbl_profilePhotoList != null && tbl_profilePhotoList.size() > 0) {
 
@@ -641,6 +646,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
 
                 } else {
+                    holder.CB_ClosePresent.setChecked(false);
                     try {
 
                         if (distance != null && !distance.toString().equalsIgnoreCase("")) {
@@ -1005,6 +1011,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                     pd.dismissWithAnimation();
                 }
                 t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
 
