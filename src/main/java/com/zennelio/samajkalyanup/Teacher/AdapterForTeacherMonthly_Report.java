@@ -366,9 +366,11 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
                         // This chain runs after the prefix step above and overrides its text and
                         // colors whenever the part after "-" is a known code. Codes not listed
                         // keep the prefix styling. For example, "P-EL" shows "P" on yellow, and
-                        // "A-ML" shows "ML" on ogdback. The entry must have text after the first
-                        // "-" by this point, since element [1] is read directly.
-                        if (strHolidayDay.split("/")[0] != null && strHolidayDay.split("/")[0].split("-")[1] != null && strHolidayDay.split("/")[0].split("-")[1].equalsIgnoreCase("EL")) {
+                        // "A-ML" shows "ML" on ogdback. An entry with nothing after the first
+                        // "-" keeps the prefix styling as well.
+                        if (strHolidayDay.split("/")[0].split("-").length < 2) {
+                            // No code follows the "-", so there is nothing to override.
+                        } else if (strHolidayDay.split("/")[0] != null && strHolidayDay.split("/")[0].split("-")[1] != null && strHolidayDay.split("/")[0].split("-")[1].equalsIgnoreCase("EL")) {
                             monTV.setText(strHolidayDay.split("/")[0].split("-")[0]);
                             monTV.setBackgroundColor(context.getResources().getColor(R.color.yellow));
                             monTV.setTextColor(context.getResources().getColor(R.color.holo_blue_dark));
@@ -449,8 +451,8 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
                             evnTV.setBackgroundColor(context.getResources().getColor(R.color.lwpback));
                             evnTV.setTextColor(context.getResources().getColor(R.color.white));
                         } else {
-                            if (strHolidayDay.split("/")[0] != null && !strHolidayDay.split("/")[0].equalsIgnoreCase("")) {
-                                evnTV.setText(strHolidayDay.split("/")[0]);
+                            if (strHolidayDay.split("/")[1] != null && !strHolidayDay.split("/")[1].equalsIgnoreCase("")) {
+                                evnTV.setText(strHolidayDay.split("/")[1]);
                                 evnTV.setTextColor(context.getResources().getColor(R.color.white));
                                 evnTV.setBackgroundColor(context.getResources().getColor(R.color.accent));
                             } else {
@@ -462,7 +464,9 @@ public class AdapterForTeacherMonthly_Report extends RecyclerView.Adapter<Adapte
                         // one does. EL, G and LWP show the prefix, while ML, CL, Marriage,
                         // Paternity and MTL show the code itself. Unlike the morning side, the
                         // evening cell stays visible for Marriage, Paternity and MTL.
-                        if (strHolidayDay.split("/")[1] != null && strHolidayDay.split("/")[1].contains("-") && strHolidayDay.split("/")[1].split("-")[1] != null && strHolidayDay.split("/")[1].split("-")[1].equalsIgnoreCase("EL")) {
+                        if (strHolidayDay.split("/")[1].split("-").length < 2) {
+                            // No code follows the "-", so there is nothing to override.
+                        } else if (strHolidayDay.split("/")[1] != null && strHolidayDay.split("/")[1].contains("-") && strHolidayDay.split("/")[1].split("-")[1] != null && strHolidayDay.split("/")[1].split("-")[1].equalsIgnoreCase("EL")) {
                             evnTV.setText(strHolidayDay.split("/")[1].split("-")[0]);
                             evnTV.setBackgroundColor(context.getResources().getColor(R.color.yellow));
                             evnTV.setTextColor(context.getResources().getColor(R.color.holo_blue_dark));
