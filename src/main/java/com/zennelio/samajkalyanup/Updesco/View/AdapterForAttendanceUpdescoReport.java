@@ -332,7 +332,7 @@ public class AdapterForAttendanceUpdescoReport extends RecyclerView.Adapter<Adap
 
                 Toast.makeText(
                         context,
-                        t.getMessage(),
+                        t.getMessage() != null ? t.getMessage() : t.toString(),
                         Toast.LENGTH_SHORT
                 ).show();
 
