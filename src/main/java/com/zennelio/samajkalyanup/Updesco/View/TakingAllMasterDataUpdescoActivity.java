@@ -242,10 +242,9 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
                     dataSources.delete_tbl_PanchayatEmployee();
 
                     for (int c = 0; c < personDataList.size(); c++) {
-                        // returnID keeps only the id of the last insert, so the result reflects
-                        // the last row alone. For example, with 5 rows where the first four
-                        // inserts return -1 and the fifth returns 12, the step still shows "Yes".
-                        returnID = dataSources.insertPanchaytEmployee_tbl_PanchayatEmployee(personDataList.get(c));
+                        // returnID keeps the lowest id returned, so a single failed insert makes
+                        // the step show "No".
+                        returnID = Math.min(c == 0 ? Long.MAX_VALUE : returnID, dataSources.insertPanchaytEmployee_tbl_PanchayatEmployee(personDataList.get(c)));
                     }
 
                     dataSources.close();
@@ -343,6 +342,7 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
                 ll_profile_photo_status.setVisibility(View.VISIBLE);
                 setFailedState(tv_profile_photo_status, iv_profile_photo_status, "Failed");
                 btn_nextPage.setVisibility(View.GONE);
+                getPolyGonCordinatesData();
 
                 if (t instanceof UnknownHostException || t instanceof SocketException || t instanceof SocketTimeoutException) {
                     if (AndroidUtils.checkYourMobileDataConnection(TakingAllMasterDataUpdescoActivity.this)) {
@@ -372,11 +372,11 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
                     dataSources.open();
                     long returnID = 0;
                     // Old polygon rows are deleted only after a non-empty list has arrived. The
-                    // success check below uses the id of the last insert only.
+                    // success check below uses the lowest id returned by the inserts.
                     dataSources.delete_tbl_PolygonLatLogAndOrderIdDetails();
 
                     for (int c = 0; c < latLogAndOrderIdDetailsList.size(); c++) {
-                        returnID = dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetails(latLogAndOrderIdDetailsList.get(c));
+                        returnID = Math.min(c == 0 ? Long.MAX_VALUE : returnID, dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetails(latLogAndOrderIdDetailsList.get(c)));
                     }
 
                     dataSources.close();
@@ -426,6 +426,7 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
             dataSources.open();
             dataSources.delete_tbl_ProfilePhoto();
             dataSources.delete_tbl_ProfilePhotoData();
+            boolean anyPhotoStored = false;
 
             for (int i = 0; i < personDataList.size(); i++) {
                 PersonData personData = personDataList.get(i);
@@ -438,17 +439,15 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
                         long returnID = dataSources.insert_tbl_ProfilePhotoDetails((tbl_ProfilePhoto) personData.getProfilePhoto().get(j));
                         if (returnID > 0) {
                             dataSources.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) personData.getProfilePhoto().get(j));
+                            anyPhotoStored = true;
                         }
                     }
                 }
             }
 
             dataSources.close();
-            // The result depends only on the first person in the list, although photos of every
-            // person are stored. If the first person has no photos and the second has two, both
-            // are saved but false is returned. A null photo list on the first person throws inside
-            // the try block, which is caught, and false is returned.
-            return personDataList.get(0) != null && !personDataList.get(0).getProfilePhoto().isEmpty();
+            // The result is true when at least one photo of any person in the list was stored.
+            return anyPhotoStored;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
