@@ -167,9 +167,10 @@ public class AdapterForSelectedGPByVDOList extends RecyclerView.Adapter<AdapterF
                     }
                 }
         else {
-            // Only the hint is hidden; button visibility keeps whatever an earlier bind of this
-            // holder set.
+            // The hint is hidden and the go-next button, hidden by a status row bound earlier to
+            // this holder, is shown again as on a fresh row.
             holder.tvHint.setVisibility(View.GONE);
+            holder.Btn_GoNext.setVisibility(View.VISIBLE);
         }
 
 
@@ -226,8 +227,8 @@ public class AdapterForSelectedGPByVDOList extends RecyclerView.Adapter<AdapterF
     private void showCustomPolygonInstructionDialog(G06_GramPanchayat model,String ForDrawMap) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.polygon_instruction_dialog);
-        // The dialog cannot be cancelled, and the close button never dismisses it. When the
-        // panchayat id is missing, only a toast appears and the dialog stays open.
+        // The dialog cannot be cancelled; the close button dismisses it. When the
+        // panchayat id is missing, a toast appears and the dialog closes.
         dialog.setCancelable(false);
 
         TextView tvInstructions = dialog.findViewById(R.id.tv_instructions);
@@ -305,9 +306,11 @@ public class AdapterForSelectedGPByVDOList extends RecyclerView.Adapter<AdapterF
                             // one because of CLEAR_TOP and finish().
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(mainIntent);
+                            dialog.dismiss();
                             context.finish();
                         } else {
                             Toast.makeText(context, "Panchayat Id not found", Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
                     }
 
@@ -324,9 +327,11 @@ public class AdapterForSelectedGPByVDOList extends RecyclerView.Adapter<AdapterF
                             mainIntent.putExtra("VBDO", "VDO");
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(mainIntent);
+                            dialog.dismiss();
                             context.finish();
                         } else {
                             Toast.makeText(context, "Panchayat Id not found", Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
 
                     }
