@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zennelio.samajkalyanup.Abhyuyday.DashboardAbhudayActivity;
 import com.zennelio.samajkalyanup.Entity.Trainee;
+import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.UserLoginMobileNoActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.DashboardNagarNigamJhansiActivity;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -74,6 +79,15 @@ public class SplashRoutingTest {
                     d.insertTraineePersonDetails(t);
                     d.close();
                 }, DashboardActivity_SIRD.class},
+                {"school without a location row", (Consumer<Context>) c -> {
+                    Trainee t = new Trainee();
+                    t.setTaineeName("Trainee");
+                    t.setMobileNo("9000000005");
+                    com.zennelio.samajkalyanup.DataBase.DataSources d = new com.zennelio.samajkalyanup.DataBase.DataSources(c);
+                    d.open();
+                    d.insertTraineePersonDetails(t);
+                    d.close();
+                }, MapsActivity.class},
         });
     }
 
@@ -140,6 +154,10 @@ public class SplashRoutingTest {
         for (int wait = 0; wait < 100 && shadowOf(app).peekNextStartedActivity() == null; wait++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+            // The location capture prompt leads on to capture once it is confirmed.
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
         }
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(dashboard.getName(), next.getComponent().getClassName());
