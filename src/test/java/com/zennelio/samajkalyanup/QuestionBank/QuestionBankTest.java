@@ -124,4 +124,25 @@ public class QuestionBankTest {
         assertEquals(1, saved.length);
         assertEquals("%PDF-1.4\n", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), StandardCharsets.US_ASCII));
     }
+
+    @Test
+    public void limitOfTheChosenSubjectAppliesNotTheFirstSubjects() throws Exception {
+        DataSources ds = new DataSources(RuntimeEnvironment.getApplication());
+        ds.open();
+        SubjectLession maths = new SubjectLession();
+        maths.setSubjects_Id("8");
+        maths.setSubjects_Name("Maths");
+        maths.setNoOfQuestions("30");
+        ds.insert_tbl_selected_subjects(maths);
+        ds.close();
+        Intent in = new Intent().putExtra("ClassId", "53").putExtra("SubjectId", "8").putExtra("BookId", "3")
+                .putExtra("SubjectName", "Maths").putExtra("ExamDate", "05/03/2025").putExtra("GenerateQuestions", "class6to8");
+        LessonViewToAddQuestionsActivity a = Robolectric.buildActivity(LessonViewToAddQuestionsActivity.class, in).setup().get();
+        LinearLayout lessons = a.findViewById(R.id.ll_for_main_question);
+        waitFor(() -> lessons.getChildCount() == 2);
+        ((EditText) lessons.getChildAt(0).findViewById(R.id.tv_SubjectName)).setText("15");
+        ((EditText) lessons.getChildAt(1).findViewById(R.id.tv_SubjectName)).setText("10");
+        // 25 is within Maths' 30 questions, though over Science's 20.
+        assertEquals(2, GlobalClass.addedSubjects.size());
+    }
 }
