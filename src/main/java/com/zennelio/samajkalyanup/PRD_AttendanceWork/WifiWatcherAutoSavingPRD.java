@@ -668,6 +668,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
                     } catch (MalformedURLException ex) {
                         return transferred;
                     } catch (IOException ioe) {
+                        conn.disconnect();
                         return transferred;
                     }
 
@@ -735,6 +736,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
                     } catch (MalformedURLException ex) {
                         return transferred;
                     } catch (IOException ioe) {
+                        conn.disconnect();
                         return transferred;
                     }
                     if (totalWritten == remainingBytes) {
