@@ -174,9 +174,9 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Index 0 holds the "--Select--" placeholder, so picking it sends no request.
                 if (spnClass.getSelectedItem() != null && (!spnClass.getSelectedItem().toString().equalsIgnoreCase("--Select--"))) {
-                    // Subjects are fetched only while mSubjectList is empty. After a non-empty
-                    // load, choosing another class does not refetch them.
-                    if (mSubjectList != null && mSubjectList.size() == 0) {
+                    // Subjects are fetched on every class selection, and the response replaces
+                    // the loaded list.
+                    if (mSubjectList != null) {
                         if (AndroidUtils.checkYourMobileDataConnection(AddSubjectLessonActivity.this)) {
                             GetSubjectAccToClasses(hashMapClasses.get(spnClass.getSelectedItem().toString()));
                         } else {
@@ -733,6 +733,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                Toast.makeText(AddSubjectLessonActivity.this, "Something wrong: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -778,12 +779,8 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                         spnSubject.setAdapter(aa);
                     } else {
                         Toast.makeText(AddSubjectLessonActivity.this, "विषय डेटा उपलब्ध नहीं!!", Toast.LENGTH_SHORT).show();
-                        // With an empty result, a freshly created array gives a spinner with only
-                        // the placeholder. An array left from an earlier load keeps its other
-                        // entries and only has index 0 overwritten.
-                        if (ArrSubjects == null) {
-                            ArrSubjects = new String[1];
-                        }
+                        // With an empty result the spinner holds only the placeholder.
+                        ArrSubjects = new String[1];
                         ArrSubjects[0] = "--Select--";
                         ArrayAdapter aa = new ArrayAdapter(AddSubjectLessonActivity.this, android.R.layout.simple_spinner_item, ArrSubjects);
                         spnSubject.setAdapter(aa);
