@@ -496,6 +496,7 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(NewAddSubjectLessonActivity.this, "Something wrong: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
