@@ -147,4 +147,20 @@ public class QuestionPaperScreensTest {
         a.findViewById(R.id.btnAdd).performClick();
         assertEquals(1, GlobalClass.globalMainQuestionAccToLessonList.size());
     }
+
+    @Test
+    public void lessonWisePaperOpenedAgainSendsNoCountsOfTheEarlierVisit() throws Exception {
+        NewAddSubjectLessonActivity bank = bank();
+        AddSubjectLessonActivity first = (AddSubjectLessonActivity) open(bank, R.id.btnAddLesson);
+        choose(first, R.id.spn_Class);
+        choose(first, R.id.spnSubject);
+        first.findViewById(R.id.btnAddLesson).performClick();
+        LinearLayout lessons = first.findViewById(R.id.llForLesson);
+        SchoolTestSupport.waitFor(() -> lessons.getChildCount() == 1);
+        ((EditText) lessons.findViewById(R.id.tv_SubjectName)).setText("5");
+        AddSubjectLessonActivity again = (AddSubjectLessonActivity) open(bank, R.id.btnAddLesson);
+        choose(again, R.id.spn_Class);
+        again.findViewById(R.id.btnGenerate).performClick();
+        assertEquals("प्रश्न पत्र तैयार करने के लिए प्रश्न नहीं मिले!!", ShadowToast.getTextOfLatestToast());
+    }
 }
