@@ -629,6 +629,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         context.finish();
                     }
                 }
+                dataSources1.close();
             }
         });
 
@@ -726,11 +727,12 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
 
-                // A network failure only closes the progress dialog. The local record stays
-                // unsynced.
+                // A network failure closes the progress dialog and shows the not-saved message.
+                // The local record stays unsynced.
                 if (pDialog != null)
                     pDialog.dismissWithAnimation();
                 t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
     }
