@@ -308,13 +308,16 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
         }
 
         // These rules run after both branches above. An evening mark locks the morning box, and
-        // only both marks together lock the absent box. The absent box is never re-enabled during
-        // binding.
+        // only both marks together lock the absent box. Otherwise the absent box is re-enabled and
+        // cleared, because a recycled holder still carries the previous row's state.
         if (holder.CB_ClosePresent.isChecked()){
             holder.CB_Present.setEnabled(false);
         }
         if (holder.CB_ClosePresent.isChecked() && holder.CB_Present.isChecked()){
             holder.CB_Absent.setEnabled(false);
+        } else {
+            holder.CB_Absent.setEnabled(true);
+            holder.CB_Absent.setChecked(false);
         }
 
 
@@ -695,6 +698,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 // A non-positive insert result means no local row was written. Nothing else
                 // happens and the dialog stays open.
                 if (aLong > 0) {
+                    dialog.dismiss();
                     if (tbl_attendance.getAttendance_PersonID() != null && !tbl_attendance.getAttendance_PersonID().equalsIgnoreCase("")) {
                         // With a connection the row is uploaded at once. Without one this screen
                         // restarts. An empty person ID sends the user to the dashboard instead.
@@ -802,12 +806,13 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
-                // On a network failure only the progress dialog closes. The local row stays as
-                // inserted with IsSync "false".
+                // On a network failure the progress dialog closes and a message is shown. The
+                // local row stays as inserted with IsSync "false".
                 if (pd != null) {
                     pd.dismissWithAnimation();
                 }
                 t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
     }
