@@ -604,6 +604,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 dataSources1.open();
                 long result = dataSources1.insertSweeperAttendanceDetails(objSavePilgramAttendance);
                 if (result > 0) {
+                    alertDialog.dismiss();
                     // The row read back from the table is what gets uploaded, not the object built
                     // above.
                     tbl_Attendance objSavePilgramAttendance1 = dataSources1.getObjOfSweeperAttendanceDetails();
