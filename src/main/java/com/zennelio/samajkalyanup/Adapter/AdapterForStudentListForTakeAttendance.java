@@ -599,6 +599,7 @@ public class AdapterForStudentListForTakeAttendance extends RecyclerView.Adapter
                     dataSources1.open();
                     long insert = dataSources1.insertSweeperAttendanceDetails(attendanceObj);
                     if (insert > 0) {
+                        alertDialog.dismiss();
                         // The row just inserted is read back for upload. If it has no PersonID,
                         // the user is sent to the dashboard instead.
                         tbl_Attendance savedObj = dataSources1.getObjOfSweeperAttendanceDetails();
