@@ -159,6 +159,8 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 }
                 count = count +1;
             });
+        } else {
+            holder.cvAttendence.setOnClickListener(null);
         }
 
         // mobile No
