@@ -138,6 +138,8 @@ public class AdapterForNagarNigamForTakeAttendance extends RecyclerView.Adapter<
                 }
                 count++;
             });
+        } else {
+            holder.cvAttendence.setOnClickListener(null);
         }
 
         if (traineeDetailsList.get(position).getMobileNo() != null && !traineeDetailsList.get(position).getMobileNo().equalsIgnoreCase("")) {
