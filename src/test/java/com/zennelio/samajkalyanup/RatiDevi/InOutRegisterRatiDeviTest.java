@@ -78,4 +78,15 @@ public class InOutRegisterRatiDeviTest {
         assertEquals(a.getString(R.string.select_days), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_SaveLeave).getVisibility());
     }
+
+    @Test
+    public void studentsAreListedWhenTheServerSendsANullFirstPhoto() {
+        RatiDeviServer.answers.put("Training?mode=GetTrainee", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"lstProfilePhoto\":[null]}]");
+        Activity dash = Robolectric.setupActivity(StudentRegisterDashBoardRatiDeviActivity.class);
+        dash.findViewById(R.id.ll_student_out).performClick();
+        Activity a = Robolectric.buildActivity(AllClassStudentRatiDeviActivty.class, RatiDeviServer.next(dash)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_student_out);
+        RatiDeviServer.until(() -> rv.getAdapter() != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
 }
