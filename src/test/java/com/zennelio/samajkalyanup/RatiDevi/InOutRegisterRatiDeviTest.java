@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SearchView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,5 +89,19 @@ public class InOutRegisterRatiDeviTest {
         RecyclerView rv = a.findViewById(R.id.rv_student_out);
         RatiDeviServer.until(() -> rv.getAdapter() != null);
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void studentInSearchWithNoMatchEmptiesTheList() {
+        RatiDeviServer.answers.put("InOutRegister?mode=GetOutStudentDetails", "[{\"Student_ID\":\"31\",\"Student_Name\":\"Gita\",\"InOut_ID\":\"9\"}]");
+        Activity dash = Robolectric.setupActivity(StudentRegisterDashBoardRatiDeviActivity.class);
+        dash.findViewById(R.id.ll_student_in).performClick();
+        Activity a = Robolectric.buildActivity(StudentInListRatiDeviActivity.class, RatiDeviServer.next(dash)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_student_in);
+        RatiDeviServer.until(() -> rv.getAdapter() != null);
+        ((SearchView) a.findViewById(R.id.sv_StudentIn)).setQuery("git", false);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        ((SearchView) a.findViewById(R.id.sv_StudentIn)).setQuery("ram", false);
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }
