@@ -76,6 +76,7 @@ public class AdapterForStudentListForFaceCaptureAbhuday extends RecyclerView.Ada
 
         // The serial number is one-based, so position 0 shows "1. ".
         viewholder.tv_forSrNo.setText(String.format("%d. ", position + 1));
+        Picasso.get().cancelRequest(viewholder.image);
 
         // Only the exact text "1" counts as captured. Calling equals on the literal makes a null
         // value fall into the capture branch.
