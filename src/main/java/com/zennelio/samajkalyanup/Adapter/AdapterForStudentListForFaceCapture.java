@@ -70,6 +70,7 @@ public class AdapterForStudentListForFaceCapture extends RecyclerView.Adapter<Ad
 
         // The serial number is 1-based, so position 0 shows "1. ".
         holder.tv_forSrNo.setText(String.format("%d. ", position + 1));
+        Picasso.get().cancelRequest(holder.image);
 
         // Only the exact string "1" counts as a created profile. Null, "0" or any other value
         // shows the capture button and the placeholder image instead.
