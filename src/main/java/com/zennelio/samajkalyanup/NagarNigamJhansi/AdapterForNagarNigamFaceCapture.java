@@ -67,6 +67,7 @@ public class AdapterForNagarNigamFaceCapture extends RecyclerView.Adapter<Adapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The serial number is 1-based: position 0 shows "1. ".
         holder.tv_forSrNo.setText((position + 1) + ". ");
+        Picasso.get().cancelRequest(holder.image);
 
         // Only "1" (in any letter case) counts as captured. Null, empty or any other value shows
         // the capture button instead.
