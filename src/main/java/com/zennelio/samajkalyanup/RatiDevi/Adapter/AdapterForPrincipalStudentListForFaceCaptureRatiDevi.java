@@ -63,6 +63,7 @@ public class AdapterForPrincipalStudentListForFaceCaptureRatiDevi extends Recycl
 
         // Serial numbers are 1-based: position 0 shows "1. ".
         holder.tv_forSrNo.setText((position + 1) + ". ");
+        Picasso.get().cancelRequest(holder.image);
 
         // Only the exact value "1" (any case) counts as captured. Null, empty or any other value
         // falls to the capture-button branch. The null check must come first so equalsIgnoreCase
