@@ -68,6 +68,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.tv_forSrNo.setText((position + 1) + ". ");
+        Picasso.get().cancelRequest(holder.image);
 
 
         // Only "1" counts as captured; null, empty or any other value shows the capture button.
