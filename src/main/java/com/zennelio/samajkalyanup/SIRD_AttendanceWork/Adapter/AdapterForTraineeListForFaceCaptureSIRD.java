@@ -75,6 +75,7 @@ public class AdapterForTraineeListForFaceCaptureSIRD extends RecyclerView.Adapte
 
         // The serial number is 1-based; position 0 shows "1. ".
         holder.tv_forSrNo.setText(position+1+". ");
+        Picasso.get().cancelRequest(holder.image);
         DataSources traineeDataSource = new DataSources(context);
         traineeDataSource.open();
         // A connection is opened and closed on every bind, and only the first returned photo
