@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -148,5 +149,23 @@ public class AttendanceRatiDeviTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
         assertEquals("6", RatiDeviServer.next(take).getStringExtra("classid"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void staffRowReusedForAnotherTeacherCanBeMarkedAbsent() {
+        teacher("41", "Rani", "1");
+        teacher("42", "Gita", "0");
+        Activity faces = Robolectric.setupActivity(TeacherStaffFaceCaptureRatiDeviActivity.class);
+        faces.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        Activity a = RatiDeviServer.open(RatiDeviServer.next(faces));
+        RecyclerView rv = laidOut(a, R.id.RV_forTraineeList);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        CheckBox absent = row.itemView.findViewById(R.id.CB_Absent);
+        absent.setChecked(true); // as a saved absence leaves the row
+        absent.setEnabled(false);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).onBindViewHolder(row, 1);
+        assertTrue(absent.isEnabled());
+        assertTrue(!absent.isChecked());
     }
 }
