@@ -365,8 +365,17 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
                     fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    try {
+                        if (fos != null)
+                            fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    Toast.makeText(this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
 
@@ -529,7 +538,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
     /**
      * Asks the server for a base path and uploads any attached documents to
      * "<base>/Fileupload/savefileforVeerangana/". After the upload it saves the application. With
-     * no documents, it saves straight away. A null or empty body ends the flow without a message.
+     * no documents, it saves straight away. A null or empty body ends the flow with a failure message.
      */
     private void SaveAndFileUploadDataLeaveApplication(final L04_LeaveApplication obj_L04) {
 
@@ -563,9 +572,13 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
                         } else {
                             SavingDataForLeaveApplication(obj_L04);
                         }
+                    } else {
+                        Toast.makeText(LeaveApplicationRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                        btn_save.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Toast.makeText(LeaveApplicationRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                    btn_save.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -653,6 +666,8 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
             }else{
                 if (progressDialog != null)
                     progressDialog.dismissWithAnimation();
+                Toast.makeText(LeaveApplicationRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                btn_save.setVisibility(View.VISIBLE);
             }
 
         }
@@ -698,12 +713,14 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
                             finish();
                         }else{
                             Toast.makeText(LeaveApplicationRatiDeviActivity.this, Obj_L04.getResultString(), Toast.LENGTH_SHORT).show();
+                            btn_save.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
                     if (progressDialog != null)
                         progressDialog.dismissWithAnimation();
                     Toast.makeText(LeaveApplicationRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                    btn_save.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -714,6 +731,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
                     progressDialog.dismissWithAnimation();
 
                 Toast.makeText(LeaveApplicationRatiDeviActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
+                btn_save.setVisibility(View.VISIBLE);
             }
         });
     }
