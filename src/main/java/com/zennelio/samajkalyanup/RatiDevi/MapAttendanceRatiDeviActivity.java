@@ -213,11 +213,12 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
             }
 
 
-            // This non-cancelable spinner stays until CheckLocation receives the first fix.
+            // This spinner stays until CheckLocation receives the first fix or the user cancels it
+            // with back.
             progressBar = new ProgressDialog(this);
             progressBar.setMessage("कृपया प्रतीक्षा करें, मैप लोड हो रहा है...");
             progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressBar.setCancelable(false);
+            progressBar.setCancelable(true);
             progressBar.setCanceledOnTouchOutside(false);
             progressBar.show();
 
