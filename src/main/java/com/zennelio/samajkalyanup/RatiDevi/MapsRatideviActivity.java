@@ -166,6 +166,10 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
                     Location location = locationResult.getLastLocation();
+                    if (location.isFromMockProvider()) {
+                        btn_SaveLocationData.setVisibility(View.GONE);
+                        return;
+                    }
                     if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
                         latitude = locationResult.getLastLocation().getLatitude();
                         longitude = locationResult.getLastLocation().getLongitude();
@@ -176,7 +180,6 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                         if (mCurrLocationMarker != null) {
                             mCurrLocationMarker.remove();
                         }
-                        location.isFromMockProvider();
 
                             // gpslatitude and gpslongitude are never assigned in this class, so
                             // they stay 0 and every fix takes the else branch.
@@ -308,7 +311,7 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
             btn_SaveLocationData.setOnClickListener(j -> {
 
                 // Accuracy stays "" until the first accepted reading. That guard matters because
-                // the float accuracy starts at 0, which would otherwise pass the < MapAccuracy
+                // the float accuracy starts at 0, which would otherwise pass the <= MapAccuracy
                 // test below.
                 if (Accuracy != null && !Accuracy.equalsIgnoreCase("")) {
                     //checking images is added or not
@@ -332,9 +335,8 @@ public class MapsRatideviActivity extends FragmentActivity implements OnMapReady
                     // To Close Database.
                     obj_DataSources1.close();
 
-                    // This is a strict comparison against the same 50 m threshold the callback
-                    // uses with <=.
-                    if (accuracy<MapAccuracy) {
+                    // This uses the same 50 m threshold and <= comparison as the callback.
+                    if (accuracy<=MapAccuracy) {
                         PackageInfo pinfo = null;
                         try {
                             pinfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
