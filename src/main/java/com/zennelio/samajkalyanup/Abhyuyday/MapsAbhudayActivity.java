@@ -171,6 +171,10 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 Location location = locationResult.getLastLocation();
+                if (location.isFromMockProvider()) {
+                    btn_SaveLocationData.setVisibility(View.GONE);
+                    return;
+                }
 
                 if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
                     latitude = locationResult.getLastLocation().getLatitude();
@@ -183,7 +187,6 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                     mCurrLocationMarker.remove();
                 }
 
-                location.isFromMockProvider();
                 //Code For Retrieve Location from GPs
                 if (gpslatitude > 0 && gpslongitude > 0) {
                     Toast.makeText(MapsAbhudayActivity.this, "GPS Latitude & Longitude", Toast.LENGTH_SHORT).show();
@@ -329,9 +332,8 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
                     trainee = source.getTraineeDetails();//Get Trainee Details
                     source.close();
 
-                    // This comparison is strict, so a fix of exactly 50 m is accepted by the
-                    // location callback but ends in this dialog.
-                    if (accuracy < MapAccuracy) {
+                    // This uses the same <= comparison as the location callback.
+                    if (accuracy <= MapAccuracy) {
                         // savecount rises before any network work. While it is raised the location
                         // callback keeps the save button hidden; it is reset if the device is
                         // offline or the upload or save fails.
