@@ -194,6 +194,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 super.onLocationResult(locationResult);
 
                 Location location = locationResult.getLastLocation();
+                if (location.isFromMockProvider()) {
+                    btn_SaveLocationData.setVisibility(View.GONE);
+                    return;
+                }
                 if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
                     latitude = locationResult.getLastLocation().getLatitude();
                     longitude = locationResult.getLastLocation().getLongitude();
@@ -204,7 +208,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     mCurrLocationMarker.remove();
                 }
 
-                boolean is_mock_location = location.isFromMockProvider();
                 // When both gps fields are positive, the fix is only announced and nothing below
                 // runs.
                 if (gpslatitude > 0 && gpslongitude > 0) {
@@ -253,9 +256,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                             tv_datashow.setTextColor(getResources().getColor(R.color.red));
                             tv_datashow.setText(locationResult.getLastLocation().getAccuracy() + "मीटर");
                             // A fix counts only if its accuracy radius is at most MapAccuracy (50
-                            // m). It then becomes the coordinates saved with the record. The save
-                            // handler compares with strictly less than MapAccuracy, so a 50.0 m
-                            // fix shows Save but is refused when pressed.
+                            // m). It then becomes the coordinates saved with the record.
                             if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
                                 accuracymain = locationResult.getLastLocation().getAccuracy();
                                 Accuracy = accuracymain + "";
@@ -345,7 +346,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         dataSources.open();
                         a01Teacher = dataSources.getTraineeDetails();
                         dataSources.close();
-                        if (accuracy < MapAccuracy) {
+                        if (accuracy <= MapAccuracy) {
                             PackageInfo pInfo = null;
                             try {
                                 pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
