@@ -171,6 +171,10 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 Location location = locationResult.getLastLocation();
+                if (location.isFromMockProvider()) {
+                    btn_SaveLocationData.setVisibility(View.GONE);
+                    return;
+                }
                 // These fields take only fixes within MapAccuracy, so a rejected fix does not
                 // change the coordinates a later save uses.
                 if (locationResult.getLastLocation().getAccuracy() <= MapAccuracy) {
@@ -181,7 +185,6 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     mCurrLocationMarker.remove();
                 }
 
-                location.isFromMockProvider();
 
                 if (gpslatitude > 0 && gpslongitude > 0) {
                     Toast.makeText(MapsNagarNigamJhansiActivity.this, "GPS Latitude & Longitude", Toast.LENGTH_SHORT).show();
@@ -295,7 +298,7 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
             }
         });
 
-        // Saving needs an accepted fix (Accuracy non-empty), three photo views, and accuracy below
+        // Saving needs an accepted fix (Accuracy non-empty), three photo views, and accuracy within
         // MapAccuracy. Photos are uploaded first, and the location record is posted only after
         // that succeeds.
         btn_SaveLocationData.setOnClickListener(v -> {
@@ -313,9 +316,8 @@ public class MapsNagarNigamJhansiActivity extends FragmentActivity implements On
                     a01Teacher = objDS.getTraineeDetails();
                     objDS.close();
 
-                    // This test is strict while the callback accepts a fix at exactly 50 m, so
-                    // such a fix shows the button but is refused here.
-                    if (accuracy < MapAccuracy) {
+                    // This uses the same <= comparison as the location callback.
+                    if (accuracy <= MapAccuracy) {
 
                         PackageInfo packageInfo = null;
                         try {
