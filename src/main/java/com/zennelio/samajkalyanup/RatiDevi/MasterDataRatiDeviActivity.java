@@ -136,15 +136,15 @@ public class MasterDataRatiDeviActivity extends AppCompatActivity {
                             builder.setIcon(R.drawable.alert_dialog_icon);
                             builder.setPositiveButton(getResources().getString(R.string.ok), (dialog, which) -> {
                                 Intent iLogin = new Intent( MasterDataRatiDeviActivity.this, DashboardRatideviActivity.class);
-                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(iLogin);
+                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 finish();
                             });
                             builder.show();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("1") && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
                             Intent iLogin = new Intent( MasterDataRatiDeviActivity.this, DashboardRatideviActivity.class);
-                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(iLogin);
+                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("2") && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MasterDataRatiDeviActivity.this);
@@ -589,8 +589,8 @@ public class MasterDataRatiDeviActivity extends AppCompatActivity {
                         dbAdapter1.delete_tbl_M05_SchoolLocationPhoto();
                         dbAdapter1.close();
                         Intent iMap = new Intent(MasterDataRatiDeviActivity.this, MapsRatideviActivity.class);
-                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         startActivity(iMap);
+                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         finish();
                     } else {
                         DataSources dbAdapter3 = new DataSources(MasterDataRatiDeviActivity.this);
