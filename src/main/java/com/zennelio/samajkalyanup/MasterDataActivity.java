@@ -149,18 +149,18 @@ public class MasterDataActivity extends AppCompatActivity {
                                     finish();
                                 } else if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
                                     Intent intent = new Intent(this, DashboardActivity.class);
-                                    overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     startActivity(intent);
+                                    overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     finish();
                                 } else if (user != null && "1".equalsIgnoreCase(user.getIsHead())) {
                                     Intent intent = new Intent(this, DashboardNew.class);
-                                    overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     startActivity(intent);
+                                    overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     finish();
                                 } else {
                                     Intent intent = new Intent(this, DashboardActivity.class);
-                                    overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     startActivity(intent);
+                                    overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                     finish();
                                 }
                             });
@@ -171,18 +171,18 @@ public class MasterDataActivity extends AppCompatActivity {
                                 finish();
                             } else if (user.getIsATSSchool() != null && "0".equalsIgnoreCase(user.getIsATSSchool())) {
                                 Intent intent = new Intent(this, DashboardActivity.class);
-                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);
+                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 finish();
                             } else if (user != null && "1".equalsIgnoreCase(user.getIsHead())) {
                                 Intent intent = new Intent(this, DashboardNew.class);
-                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);
+                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 finish();
                             } else {
                                 Intent intent = new Intent(this, DashboardActivity.class);
-                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);
+                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 finish();
                             }
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("2") && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
@@ -648,8 +648,8 @@ public class MasterDataActivity extends AppCompatActivity {
                         dataSources.close();
 
                         Intent intent = new Intent(MasterDataActivity.this, MapsActivity.class);
-                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         finish();
                     } else {
                         DataSources dataSources = new DataSources(MasterDataActivity.this);
