@@ -107,16 +107,16 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                             alertDialog.setIcon(R.drawable.alert_dialog_icon);
                             alertDialog.setPositiveButton(getResources().getString(R.string.ok), (dialog, which) -> {
                                 Intent intent = new Intent(MasterDataNagarNigamJhansiActivity.this, DashboardNagarNigamJhansiActivity.class);
-                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 startActivity(intent);
+                                overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                 finish();
                             });
                             alertDialog.show();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("1")
                                 && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
                             Intent i = new Intent(MasterDataNagarNigamJhansiActivity.this, DashboardNagarNigamJhansiActivity.class);
-                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(i);
+                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("2")
                                 && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
@@ -209,8 +209,8 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                         obj_dataSources.delete_tbl_M05_SchoolLocationPhoto();
                         obj_dataSources.close();
                         Intent iccIntent = new Intent(MasterDataNagarNigamJhansiActivity.this, MapsNagarNigamJhansiActivity.class);
-                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         startActivity(iccIntent);
+                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         finish();
                     } else {
                         DataSources obj_dataSources = new DataSources(MasterDataNagarNigamJhansiActivity.this);
