@@ -108,15 +108,15 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
                             dialog.setPositiveButton(getResources().getString(R.string.ok),
                                     (dialoginterface, i) -> {
                                         Intent intent = new Intent(MasterDataAbhudayActivity.this, DashboardAbhudayActivity.class);
-                                        overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                         startActivity(intent);
+                                        overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                                         finish();
                                     });
                             dialog.show();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("1") && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
                             Intent intent = new Intent(MasterDataAbhudayActivity.this, DashboardAbhudayActivity.class);
-                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             startActivity(intent);
+                            overridePendingTransition(R.anim.fade_in, R.anim.slide_down);
                             finish();
                         } else if (m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("2") && !m05SchoolLocation.getLocation_IsVerified().equalsIgnoreCase("")) {
                             AlertDialog.Builder dialog = new AlertDialog.Builder(MasterDataAbhudayActivity.this);
@@ -212,8 +212,8 @@ public class MasterDataAbhudayActivity extends AppCompatActivity {
                         src.close();
 
                         Intent intent = new Intent(MasterDataAbhudayActivity.this, MapsAbhudayActivity.class);
-                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         startActivity(intent);
+                        overridePendingTransition(R.anim.fade_in, R.anim.bounce);
                         finish();
                     } else {
 
