@@ -330,8 +330,8 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                     DataSources ds = new DataSources(LoginActivity.this);
                     ds.open();
                     // The stored trainee row is cleared before the response's mobile number is
-                    // checked. An empty or null number leaves no trainee stored and no navigation,
-                    // while the progress dialog is already dismissed.
+                    // checked. An empty or null number leaves no trainee stored, and the user is
+                    // told the login details were not accepted.
                     ds.delete_tbl_TraineeDetails();//Delete trainee Details
                     ds.close();
                     if (trainee.getMobileNo() != null && !trainee.getMobileNo().equalsIgnoreCase("")) {
@@ -423,6 +423,8 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                                 CustomToastUtils.customToastWithImageView(LoginActivity.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
                             }
                         }
+                    } else {
+                        Toast.makeText(LoginActivity.this, getResources().getString(R.string.InvalidUserNameOrPassward), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (pDialog1.isShowing())
