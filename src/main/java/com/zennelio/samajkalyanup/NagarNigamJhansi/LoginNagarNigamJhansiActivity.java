@@ -329,8 +329,9 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
                     long val = 0;
                     DataSources dataSources = new DataSources(LoginNagarNigamJhansiActivity.this);
                     dataSources.open();
-                    // The stored trainee is cleared on every 200 response with a body, even when
-                    // the mobile check below fails and nothing is inserted afterwards.
+                    // The stored trainee is cleared on every 200 response with a body. When the
+                    // mobile check below fails, the user is told the login details were not
+                    // accepted.
                     dataSources.delete_tbl_TraineeDetails();
                     dataSources.close();
                     if (ListUserResponse.getMobileNo() != null && !ListUserResponse.getMobileNo().equalsIgnoreCase("")) {
@@ -420,6 +421,8 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
                                 CustomToastUtils.customToastWithImageView(LoginNagarNigamJhansiActivity.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
                             }
                         }
+                    } else {
+                        Toast.makeText(LoginNagarNigamJhansiActivity.this, getResources().getString(R.string.InvalidUserNameOrPassward), Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
