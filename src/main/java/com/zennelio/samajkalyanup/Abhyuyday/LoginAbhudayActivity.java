@@ -431,8 +431,8 @@ public class LoginAbhudayActivity extends AppCompatActivity  implements Location
                     DataSources dataSources = new DataSources(LoginAbhudayActivity.this);
                     dataSources.open();
                     // The stored trainee row is deleted before the response is checked, so a reply
-                    // without a mobile number leaves the table empty and inserts nothing in its
-                    // place.
+                    // without a mobile number leaves the table empty, and the user is told the
+                    // login details were not accepted.
                     dataSources.delete_tbl_TraineeDetails();
                     dataSources.close();
 
@@ -546,6 +546,8 @@ public class LoginAbhudayActivity extends AppCompatActivity  implements Location
                             }
                         }
 
+                    } else {
+                        Toast.makeText(LoginAbhudayActivity.this, getResources().getString(R.string.InvalidUserNameOrPassward), Toast.LENGTH_SHORT).show();
                     }
 
 
