@@ -366,15 +366,25 @@ public class LeaveApplicationActivity extends AppCompatActivity {
 
                         SourcefilePath = fileWithinMyDir.toString();
 
+                        FileOutputStream fos = null;
                         try {
-                            FileOutputStream fos = new FileOutputStream(fileWithinMyDir);
+                            fos = new FileOutputStream(fileWithinMyDir);
                             fos.write(byte_arr_for_write_cam_file);
                             fos.flush();
                             fos.close();
                         } catch (FileNotFoundException fileNotFoundException) {
                             fileNotFoundException.printStackTrace();
+                            Toast.makeText(this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                            return;
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
+                            try {
+                                if (fos != null)
+                                    fos.close();
+                            } catch (IOException ignored) {
+                            }
+                            Toast.makeText(this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         if (bitmap_for_write_image_file != null) {
 
@@ -568,9 +578,13 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                         } else {
                             SavingDataForLeaveApplication(l04_leaveApplication);
                         }
+                    } else {
+                        Toast.makeText(LeaveApplicationActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                        btn_save.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Toast.makeText(LeaveApplicationActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                    btn_save.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -636,7 +650,7 @@ public class LeaveApplicationActivity extends AppCompatActivity {
 
                     } else {
                         Toast.makeText(LeaveApplicationActivity.this, "" + l04_leaveApplication.getResultString(), Toast.LENGTH_SHORT).show();
-
+                        btn_save.setVisibility(View.VISIBLE);
                     }
 
                 } else {
@@ -644,6 +658,7 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                         progressDialog.dismissWithAnimation();
                     }
                     Toast.makeText(LeaveApplicationActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                    btn_save.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -654,6 +669,7 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                 }
                 // This toast reads "server error" in Hindi.
                 Toast.makeText(LeaveApplicationActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
+                btn_save.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -918,7 +934,7 @@ public class LeaveApplicationActivity extends AppCompatActivity {
         protected void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
             // The record is saved only when the upload reports success. On failure the dialog
-            // closes and nothing is sent.
+            // closes, the user is told, and Save shows again.
             if (bool) {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
@@ -929,6 +945,8 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                Toast.makeText(LeaveApplicationActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
+                btn_save.setVisibility(View.VISIBLE);
             }
         }
     }
