@@ -128,4 +128,13 @@ public class LeaveRatiDeviTest {
         RatiDeviServer.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         assertTrue(RatiDeviServer.requests.get(0).contains("Office_ID=7"));
     }
+
+    @Test
+    public void refusedLeaveApplicationCanBeSentAgain() {
+        RatiDeviServer.answers.put("Attendance?mode=FileUploadPath", "\"http://files.example\"");
+        RatiDeviServer.answers.put("Leave?mode=SaveLeaveApplication", "{\"ResultString\":\"Leave already applied\"}");
+        LeaveApplicationRatiDeviActivity a = fill(1);
+        RatiDeviServer.until(() -> "Leave already applied".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.btn_save).getVisibility());
+    }
 }
