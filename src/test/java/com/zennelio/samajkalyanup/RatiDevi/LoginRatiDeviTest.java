@@ -94,4 +94,15 @@ public class LoginRatiDeviTest {
         });
         assertEquals(DashboardRatideviActivity.class.getName(), RatiDeviServer.next(a).getComponent().getClassName());
     }
+
+    @Test
+    public void loginReplyWithoutAMobileNumberIsReported() {
+        RatiDeviServer.answers.put("POST /api/Authenticate/", "{}");
+        RatiDeviServer.answers.put("Login?mode=LogIn", "{\"TraineeID\":\"21\"}");
+        LoginRatiDeviActivity a = Robolectric.buildActivity(LoginRatiDeviActivity.class, new Intent().putExtra("OtpObject", otp)).setup().get();
+        ((EditText) a.findViewById(R.id.ed_ExistingUserName)).setText("9876543210");
+        ((EditText) a.findViewById(R.id.ed_ExistingUserPassword)).setText("1234");
+        a.findViewById(R.id.bt_Login).performClick();
+        RatiDeviServer.until(() -> a.getString(R.string.InvalidUserNameOrPassward).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
