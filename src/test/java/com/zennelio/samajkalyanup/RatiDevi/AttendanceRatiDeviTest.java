@@ -168,4 +168,12 @@ public class AttendanceRatiDeviTest {
         assertTrue(absent.isEnabled());
         assertTrue(!absent.isChecked());
     }
+
+    @Test
+    public void mapSpinnerGivesWayToBackWhenNoFixComes() {
+        RatiDeviServer.open(new Intent(c, MapAttendanceRatiDeviActivity.class).putExtra("TeacherId", "21"));
+        android.app.Dialog spinner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        spinner.onBackPressed();
+        assertTrue(!spinner.isShowing());
+    }
 }
