@@ -102,7 +102,9 @@ public class MealReportRatiDeviActivity extends AppCompatActivity {
                         Toast.makeText(MealReportRatiDeviActivity.this,getResources().getString(R.string.data_not_found),Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    String m = e.getMessage();
+                    Log.e("info", "Meal report handling failed", e);
+                    rv_mdmkgbv.setVisibility(View.GONE);
+                    Toast.makeText(MealReportRatiDeviActivity.this,getResources().getString(R.string.data_not_found),Toast.LENGTH_SHORT).show();
                 }
             }
 
