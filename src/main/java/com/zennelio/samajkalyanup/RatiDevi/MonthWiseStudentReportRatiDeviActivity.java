@@ -399,6 +399,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
                     for (int i = 0; i < itemCount; i++) {
 
                         final Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                        if (bitmap == null) continue;
                         bigCanvas.drawBitmap(bitmap, 0f, height, paint);
 
                         height += bitmap.getHeight();
