@@ -449,7 +449,7 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
 
                         // A spinner with no selection yields an empty string instead of a null
                         // argument.
-                        traineeDetailsList = dataSources.getList_PrincipalStudentDetailsCondition(sp_forclass.getSelectedItem() == null ? "" : sp_forclass.getSelectedItem().toString(), sp_forsection.getSelectedItem() == null ? "" : sp_forsection.getSelectedItem().toString());
+                        traineeDetailsList = dataSources.getList_PrincipalStudentDetailsCondition(sp_forclass.getSelectedItem() == null ? "" : ClassTYPEDATA.get(sp_forclass.getSelectedItem().toString()), sp_forsection.getSelectedItem() == null ? "" : sp_forsection.getSelectedItem().toString());
                         dataSources.close();
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
@@ -460,6 +460,9 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                             adapterForTrainingSchedule.notifyDataSetChanged();
                         }
                     } else {
+                        if (pd.isShowing()) {
+                            pd.dismissWithAnimation();
+                        }
                         // The server answered with an empty list, so the screen is left through
                         // the dashboard the same way as on failure.
                         ll_main.setVisibility(View.GONE);
