@@ -191,13 +191,18 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
                         Type = "E";
                     }
 
+                    if (sp_forclass.getSelectedItem() == null || sp_forsection.getSelectedItem() == null) {
+                        Toast.makeText(this, "Data not found", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
                     Intent stu = new Intent(this, CameraNewRatiDeviActivity.class);
                     stu.putExtra("StudentAttendance", "StudentAttendance");
                     stu.putExtra("forwhatt", "StudentPrincipalTakeAttendance");
                     stu.putExtra("Type", Type);
-                    // Both spinners must hold a selection here, because getSelectedItem() is
-                    // dereferenced directly. The class goes as its id, the section as its name
-                    // (as the students are stored), and the positions separately as strings.
+                    // Both spinners hold a selection here, as checked above. The class goes as
+                    // its id, the section as its name (as the students are stored), and the
+                    // positions separately as strings.
                     stu.putExtra("classid", ClassTYPEDATA.get(sp_forclass.getSelectedItem().toString()));
                     stu.putExtra("sectionid", sp_forsection.getSelectedItem().toString());
                     stu.putExtra("classidPosition", "" + sp_forclass.getSelectedItemPosition());
