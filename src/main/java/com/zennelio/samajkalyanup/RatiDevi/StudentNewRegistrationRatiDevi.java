@@ -2323,6 +2323,9 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                 }
             }
 
+            if (decodedBitmap == null) {
+                return;
+            }
             /*Rounded-corner copy of the cropped bitmap, used for the saved file*/
             Bitmap roundedCornerBitmap = Imagehelpher.getRoundedCornerBitmap(decodedBitmap,10);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -2415,6 +2418,9 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             }
 
 
+            if (decodedBitmap == null) {
+                return;
+            }
             /*Rounded-corner copy of the cropped bitmap, used for the saved file*/
             Bitmap roundedCornerBitmap = Imagehelpher.getRoundedCornerBitmap(decodedBitmap,10);
 
@@ -2529,6 +2535,11 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                     new File(val).delete();
                     r11.setVisibility(View.GONE);
                     l11.removeView(r11);
+                    for (int i = studentPhotoList.size() - 1; i >= 0; i--) {
+                        if (val.equals(studentPhotoList.get(i).getFilePath())) {
+                            studentPhotoList.remove(i);
+                        }
+                    }
                 }
             }
         });
@@ -2718,7 +2729,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
 
 
         // Comma-separated ids of the checked subjects; "1" when none is checked
-        String subjectId = "1";
+        String subjectId = "";
         // If anything in the loop throws, a toast is shown and the ids collected so far are still
         // sent. A partial subject list does not stop the save.
         try {
@@ -2731,9 +2742,9 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                     LinearLayout linearLayout = (LinearLayout) llMainForCheckboxForSubject.getChildAt(0);
                     CheckBox cb = (CheckBox) linearLayout.getChildAt(i);
                     if (cb.isChecked()) {
-                        // "1" also marks "nothing added yet". For example, checking subjects with
-                        // ids 4 and 7 gives "4,7", and checking none sends "1".
-                        if (subjectId.equalsIgnoreCase("1")) {
+                        // An empty value marks "nothing added yet". For example, checking subjects
+                        // with ids 4 and 7 gives "4,7", and checking none sends "1".
+                        if (subjectId.isEmpty()) {
                             subjectId = subjectList.get(i).getSubject_Id();
                         } else {
                             subjectId = subjectId + "," + subjectList.get(i).getSubject_Id();
@@ -2743,6 +2754,9 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             }
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        if (subjectId.isEmpty()) {
+            subjectId = "1";
         }
         registration.setSubjectIdList(subjectId);
 
@@ -4365,7 +4379,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
 
     /**
      * Uploads each student photo in the background and rewrites its paths to the server location
-     * on success. When the last upload succeeds, the registration is then saved.
+     * on success. When every upload succeeds, the registration is then saved.
      */
     public class threadPhotoUploadingProfile extends AsyncTask<Void, Long, Boolean> {
         Context context;
@@ -4406,10 +4420,10 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                     );
 
                     if (isFileTransFerred) {
-                        // The server path is built from the local file path before that path is
-                        // overwritten. For example, "a.jpg" becomes
+                        // The server path is built from the file name sent with the upload. For
+                        // example, "a.jpg" becomes
                         // "Files/Veerangana/StudentRegistration/a.jpg".
-                        String serverPath = "Files/Veerangana/StudentRegistration/" + studentPhoto.getFilePath();
+                        String serverPath = "Files/Veerangana/StudentRegistration/" + studentPhoto.getFileName().trim();
                         studentPhoto.setFilePath(serverPath);
                         studentPhoto.setServerPath(serverPath);
                     } else {
@@ -4427,6 +4441,8 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             // Saving runs only when the background result is true.
             if (aBoolean) {
                 savingDataOnServer(forStudentWork);
+            } else {
+                Toast.makeText(context, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         }
     }
