@@ -499,9 +499,8 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // kk prints hours 1–24, so half past midnight comes out as "24:30". HH elsewhere prints it
-        // as "00:30".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // HH prints hours 0–23, so half past midnight comes out as "00:30", as elsewhere.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String  clickTime = dateFormat.format(new Date());
         if (resultCode == RESULT_OK && (requestCode==(Attachment_For_Photo))) {
@@ -510,6 +509,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
 
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath, bmOptions);
             int photoW = bmOptions.outWidth;
             int photoH = bmOptions.outHeight;
             int loadSize = 600;
@@ -552,18 +552,28 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             // it is called.
             SourcefilePath = directory.toString();
             FileOutputStream fileOutputStream = null;
+            boolean isSaved = false;
             try {
                 fileOutputStream = new FileOutputStream(directory);
                 fileOutputStream.write(byteData);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                isSaved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
-            if(bitmap!=null){
+            if(bitmap!=null && isSaved){
                 TextView tv_path = new TextView(this);
                 tv_path.setText("" + SourcefilePath);
 
@@ -622,6 +632,11 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                         new File(pathOfFile).delete();
                         rl.setVisibility(View.GONE);
                         linearLayout.removeView(rl);
+                        for (int k = mImagesList.size() - 1; k >= 0; k--) {
+                            if (pathOfFile.equals(mImagesList.get(k).getIOPhoto_PhotoPath())) {
+                                mImagesList.remove(k);
+                            }
+                        }
                     }
                 }
             }
@@ -869,6 +884,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                     pd.dismissWithAnimation();
                 }
                 String error = t.getMessage();
+                Toast.makeText(StudentOutRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -887,6 +903,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         long MAX_BUFFER_SIZE = 1024 * 1024;
 
         FileInputStream fileInputStream = null;
+        HttpURLConnection conn = null;
         try {
         BufferedOutputStream dos = null;
         try {
@@ -917,8 +934,6 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             // Zero when the file is an exact multiple of 1 MB or empty. In that case no final
             // request is made and the result comes from the sentBytes check at the end.
             int REMAINING_BYTES = FRAME_SIZE - (NO_CHUNKS * (int) MAX_BUFFER_SIZE);
-
-            HttpURLConnection conn = null;
 
             long loopBytes = 0;
             byte[] bb1;
@@ -1053,6 +1068,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         }
         return false;
         } finally {
+            if (conn != null) conn.disconnect();
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close();
