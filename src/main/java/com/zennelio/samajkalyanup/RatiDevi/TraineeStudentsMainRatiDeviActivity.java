@@ -692,6 +692,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     } catch (MalformedURLException e) {
                         return false;
                     } catch (IOException e) {
+                        conn.disconnect();
                         return false;
                     }
 
@@ -760,6 +761,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     } catch (MalformedURLException e) {
                         return false;
                     } catch (IOException e) {
+                        conn.disconnect();
                         return false;
                     }
                     if (totalWriteCountPerDataChunk == rem) {
