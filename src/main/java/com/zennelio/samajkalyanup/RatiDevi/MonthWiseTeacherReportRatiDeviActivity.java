@@ -303,6 +303,7 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
                             int iHeight = 0;
                             for (int i = 0; i < BitmapSize; i++) {
                                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                                if (bitmap == null) continue;
                                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                                 iHeight += bitmap.getHeight();
                                 bitmap.recycle();
