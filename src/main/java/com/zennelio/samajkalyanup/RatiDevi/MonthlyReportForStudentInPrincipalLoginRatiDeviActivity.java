@@ -404,6 +404,7 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
                             // sum of the heights above it. Each row bitmap is recycled once drawn.
                             for (int i = 0; i < size; i++) {
                                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                                if (bitmap == null) continue;
                                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                                 iHeight += bitmap.getHeight();
 
