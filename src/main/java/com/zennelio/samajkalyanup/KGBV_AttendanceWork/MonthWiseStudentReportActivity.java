@@ -431,6 +431,7 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
                         for (int i = 0; i < itemCount; i++)
                         {
                             Bitmap bitmap = cacheBitmap.get(String.valueOf(i));
+                            if (bitmap == null) continue;
                             // Rows are stacked top to bottom in adapter order, each starting where
                             // the previous one ended.
                             bigCanvas.drawBitmap(bitmap, 0, iHeight, paint);
