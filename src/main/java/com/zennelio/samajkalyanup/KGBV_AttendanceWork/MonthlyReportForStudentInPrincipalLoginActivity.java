@@ -363,6 +363,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                            for (i = 0; i < size; i++)
                            {
                                Bitmap cachedBitmap = bitmaCache.get(String.valueOf(i));
+                               if (cachedBitmap == null) continue;
                                bigCanvas.drawBitmap(cachedBitmap, 0f, iHeight, paint);
                                // Rows are stacked top to bottom in adapter order, and iHeight is
                                // the y offset of the next row.
