@@ -291,6 +291,7 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
 
                             for (int i = 0; i < size; i++) {
                                 Bitmap bitmap = (Bitmap) bitmaCache.get(String.valueOf(i));
+                                if (bitmap == null) continue;
                                 // Rows are stacked top to bottom in adapter order, each drawn at
                                 // the running offset iHeight.
                                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
