@@ -352,6 +352,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                             // has been copied in.
                             for (int i = 0; i < itemCount; i++) {
                                 Bitmap bitmap = bitMaCache.get(String.valueOf(i));
+                                if (bitmap == null) continue;
                                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                                 iHeight += bitmap.getHeight();
                                 bitmap.recycle();
