@@ -119,9 +119,8 @@ public class MealReportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<GetMealVideo>> call, Response<List<GetMealVideo>> response) {
                 try {
-                    // A report is shown only for HTTP 200 with a non-empty body. Any other result
-                    // hides the list and shows a toast. Exceptions raised while binding are caught
-                    // and dropped.
+                    // A report is shown only for HTTP 200 with a non-empty body. Any other result,
+                    // or an exception raised while binding, hides the list and shows a toast.
                     if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
                         List<GetMealVideo> neetaulodataa = response.body();
                         if(neetaulodataa != null && neetaulodataa.size() > 0){
@@ -136,7 +135,9 @@ public class MealReportActivity extends AppCompatActivity {
                         Toast.makeText(MealReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("info", "Meal report handling failed", e);
+                    rv_mdmkgbv.setVisibility(View.GONE);
+                    Toast.makeText(MealReportActivity.this, getResources().getString(R.string.data_not_found), Toast.LENGTH_SHORT).show();
                 }
             }
 
