@@ -537,6 +537,9 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                 }
             }
 
+            if (bitmap == null) {
+                return;
+            }
             Bitmap roundedBitmap = Imagehelpher.getRoundedCornerBitmap(bitmap, 10);
             ByteArrayOutputStream bs = new ByteArrayOutputStream();
             // The upload reads this JPEG, written at quality 85.
@@ -820,7 +823,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // On false the progress dialog just closes and the record is not saved.
+            // On false the progress dialog closes with a message and the record is not saved.
             if (result) {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
@@ -830,6 +833,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                Toast.makeText(StudentOutRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
