@@ -492,6 +492,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                Toast.makeText(TraineeStudentsMainRatiDeviActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         }
     }
