@@ -2289,6 +2289,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
 
             BitmapFactory.Options bmo = new BitmapFactory.Options();
             bmo.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath, bmo);
             int scale = 1;
             int targetWidth = 600;
             int targetHeight = 600;
@@ -2344,15 +2345,15 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             // the camera's file; the hidden TextView and the photo record both store this path.
             SourcefilePath = FILE.toString();
 
-            try {
-                FileOutputStream fos = new FileOutputStream(FILE);
+            try (FileOutputStream fos = new FileOutputStream(FILE)) {
                 fos.write(byteArray);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             if (decodedBitmap != null) {
@@ -2389,6 +2390,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
 
             BitmapFactory.Options bmo = new BitmapFactory.Options();
             bmo.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath2, bmo);
             int scale = 1;
             int targetWidth = 600;
             int targetHeight = 600;
@@ -2435,15 +2437,15 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             File FILE = new File(wallpaperDirectory, fileName);
             SourcefilePath2 = FILE.toString();
 
-            try {
-                FileOutputStream fos = new FileOutputStream(FILE);
+            try (FileOutputStream fos = new FileOutputStream(FILE)) {
                 fos.write(byteArray);
                 fos.flush();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             if (decodedBitmap != null) {
