@@ -176,4 +176,32 @@ public class AttendanceRatiDeviTest {
         spinner.onBackPressed();
         assertTrue(!spinner.isShowing());
     }
+
+    @Test
+    public void principalsRefreshShowsTheNewlyDownloadedStudentsOfTheChosenClass() {
+        lstClass six = new lstClass();
+        six.setClass_ID("6");
+        six.setClass_Name("Class 6");
+        com.zennelio.samajkalyanup.Entity.lstSection section = new com.zennelio.samajkalyanup.Entity.lstSection();
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_lstClass(six);
+        section.setSection_ID("1");
+        section.setSection_Name("A");
+        ds.insert_tbl_lstSection(section);
+        section.setSection_ID("2");
+        section.setSection_Name("B");
+        ds.insert_tbl_lstSection(section);
+        ds.close();
+        // The list opens on the first class and its second section, B.
+        RatiDeviServer.answers.put("MDM?mode=GetAllStudent", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"ClassID\":\"6\",\"Section\":\"B\"}]");
+        Activity a = Robolectric.setupActivity(PrincipalStudentFaceCaptureRatiDeviActivity.class);
+        RecyclerView rv = a.findViewById(R.id.RV_forTraineeStudentsList);
+        RatiDeviServer.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        RatiDeviServer.answers.put("MDM?mode=GetAllStudent", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"ClassID\":\"6\",\"Section\":\"B\"},"
+                + "{\"TraineeID\":\"32\",\"TaineeName\":\"Mira\",\"ClassID\":\"6\",\"Section\":\"B\"}]");
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.refresh_data1));
+        RatiDeviServer.until(() -> rv.getAdapter().getItemCount() == 2);
+    }
+
 }
