@@ -204,4 +204,22 @@ public class AttendanceRatiDeviTest {
         RatiDeviServer.until(() -> rv.getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void principalTakingAttendanceWithNoSectionsStoredIsToldThereIsNoData() {
+        lstClass six = new lstClass();
+        six.setClass_ID("6");
+        six.setClass_Name("Class 6");
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("31");
+        profile.setTPP_EmbeedingBytes("[1]");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_lstClass(six);
+        ds.insert_tbl_ProfilePhotoData(profile, "C1");
+        ds.close();
+        Activity take = RatiDeviServer.open(new Intent(c, PrincipalStudentTakeAttendanceRatiDeviActivity.class));
+        take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
+        assertEquals("Data not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(take).getNextStartedActivity());
+    }
 }
