@@ -80,4 +80,44 @@ public class DashboardRatiDeviTest {
         form.findViewById(R.id.btn_save).performClick();
         assertNotNull(((EditText) form.findViewById(R.id.ed_studentFisrtName)).getError());
     }
+
+    @Test
+    public void registrationSendsEveryCheckedSubjectSubjectOneIncluded() {
+        RatiDeviServer.trainee(c, "0");
+        com.zennelio.samajkalyanup.Entity.ListOfOrgUnitSections primary = new com.zennelio.samajkalyanup.Entity.ListOfOrgUnitSections();
+        primary.setOrgUnitSection_Id("3");
+        primary.setOrgUnitSection_Name("Primary");
+        com.zennelio.samajkalyanup.Entity.lstStream science = new com.zennelio.samajkalyanup.Entity.lstStream();
+        science.setStream_Id("2");
+        science.setStream_Name("Science");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tblOrgUnitSections(primary);
+        ds.insert_tblStream(science);
+        ds.close();
+        RatiDeviServer.answers.put("mode=GetClassandSection", "{\"lstClass\":[{\"Class_ID\":\"6\",\"Class_Name\":\"Class 6\",\"LinkOrgUnitClass_Id\":\"16\"}]}");
+        RatiDeviServer.answers.put("mode=GetSectionAccPerson", "{\"lstSection\":[{\"Section_ID\":\"1\",\"Section_Name\":\"A\",\"master_Section_Id\":\"1\"}]}");
+        RatiDeviServer.answers.put("mode=GetSubject", "{\"lstSubject\":[{\"Subject_Id\":\"1\",\"Subject_Name\":\"Hindi\"},{\"Subject_Id\":\"4\",\"Subject_Name\":\"Maths\"}]}");
+        RatiDeviServer.answers.put("mode=SMS_StudentRegistration", "{\"ResultString\":\"Success\"}");
+        Activity form = Robolectric.setupActivity(StudentNewRegistrationRatiDevi.class);
+        android.widget.Spinner sections = form.findViewById(R.id.sp_Section);
+        RatiDeviServer.until(() -> sections.getCount() == 2);
+        sections.setSelection(1);
+        android.widget.LinearLayout subjects = form.findViewById(R.id.llMainForCheckboxForSubject);
+        RatiDeviServer.until(() -> subjects.getChildCount() == 1);
+        android.widget.LinearLayout boxes = (android.widget.LinearLayout) subjects.getChildAt(0);
+        ((android.widget.CheckBox) boxes.getChildAt(0)).setChecked(true);
+        ((android.widget.CheckBox) boxes.getChildAt(1)).setChecked(true);
+        ((EditText) form.findViewById(R.id.ed_studentFisrtName)).setText("Rani");
+        form.findViewById(R.id.rb_balika).performClick();
+        ((EditText) form.findViewById(R.id.ed_GuardianMobileNumber)).setText("9999999999");
+        ((TextView) form.findViewById(R.id.tv_ToDate)).setText("2012-05-04");
+        ((EditText) form.findViewById(R.id.ed_fatherName)).setText("Mohan");
+        ((EditText) form.findViewById(R.id.ed_motherName)).setText("Sita");
+        form.findViewById(R.id.chTrue).performClick();
+        form.findViewById(R.id.btn_save).performClick();
+        RatiDeviServer.until(() -> RatiDeviServer.requests.stream().anyMatch(r -> r.contains("mode=SMS_StudentRegistration")));
+        String save = RatiDeviServer.requests.stream().filter(r -> r.contains("mode=SMS_StudentRegistration")).findFirst().get();
+        assertTrue(save, save.contains("\"SubjectIdList\":\"1,4\""));
+    }
 }
