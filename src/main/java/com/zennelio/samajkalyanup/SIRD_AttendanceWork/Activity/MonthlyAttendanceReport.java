@@ -130,7 +130,7 @@ String TraineeAttendanceReport,ParticipantAttendanceReport;
             if (AndroidUtils.checkYourMobileDataConnection(MonthlyAttendanceReport.this)) {
                 // The endpoint is chosen from the stored post id, not from the Post extra. The two
                 // can differ.
-                if (post_Id.toString().equalsIgnoreCase("5")) {
+                if (post_Id != null && post_Id.equalsIgnoreCase("5")) {
                     getMonthlyAttendenceForTrainee(selectedMonth, selectedYear, lstSunday, Ts_Id);
                 } else {
                     getMonthlyAttendence(selectedMonth, selectedYear, lstSunday, Ts_Id);
@@ -213,6 +213,8 @@ String TraineeAttendanceReport,ParticipantAttendanceReport;
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
+                ll_forDataNotFound.setVisibility(View.VISIBLE);
+                Toast.makeText(MonthlyAttendanceReport.this, MonthlyAttendanceReport.this.getResources().getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -374,6 +376,8 @@ String TraineeAttendanceReport,ParticipantAttendanceReport;
                 if (pDialog != null) {
                     pDialog.dismissWithAnimation();
                 }
+                ll_forDataNotFound.setVisibility(View.VISIBLE);
+                Toast.makeText(MonthlyAttendanceReport.this, MonthlyAttendanceReport.this.getResources().getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
             }
         });
     }
