@@ -370,6 +370,9 @@ public class MonthwiseReportActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                ll_forDataNotFound.setVisibility(View.VISIBLE);
+                rcv_KGBVreport.setVisibility(View.GONE);
+                Toast.makeText(MonthwiseReportActivity.this, getResources().getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
             }
         });
     }
