@@ -313,8 +313,7 @@ public class TraineeStudentsTakeAttendanceSIRD extends AppCompatActivity {
     }
     /**
      * Searches by name in the database for the given session rather than within the loaded list.
-     * The list is rebuilt only when the search returns rows, so an empty result leaves the
-     * previous list on screen.
+     * The list is rebuilt with whatever the search returns, so an empty result clears the list.
      */
     private void filter(String text, String TS_Id) {
         List<TraineeDetails> filteredList = new ArrayList<>();
@@ -323,9 +322,7 @@ public class TraineeStudentsTakeAttendanceSIRD extends AppCompatActivity {
             dataSource.open();
             filteredList = dataSource.gettbl_TraineeTaineeNameWise(TS_Id, text);
             dataSource.close();
-            if (filteredList.size() > 0) {
-                buildRecyclerView(filteredList, TS_Id);
-            }
+            buildRecyclerView(filteredList, TS_Id);
         }
         // Checks the search result, so this toast appears when no trainee matches.
         if (filteredList.isEmpty()) {
@@ -338,7 +335,7 @@ public class TraineeStudentsTakeAttendanceSIRD extends AppCompatActivity {
     private void buildRecyclerView(List<TraineeDetails> filterdNames, String TS_Id) {
         RV_forTraineeList.setAdapter(null);
         RV_forTraineeList.setLayoutManager(new LinearLayoutManager(this));
-        AdapterForTraineeListForTakeAttendanceSIRD adapter = new AdapterForTraineeListForTakeAttendanceSIRD(this, runTraining, filterdNames, TS_Id,DistrictID,Batch_ID,Post);
+        AdapterForTraineeListForTakeAttendanceSIRD adapter = new AdapterForTraineeListForTakeAttendanceSIRD(this, runTraining, filterdNames, TrainingID,DistrictID,Batch_ID,Post);
         RV_forTraineeList.setHasFixedSize(true);
         RV_forTraineeList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
