@@ -173,7 +173,7 @@ public class TraineeStudentsTakeAttendanceSIRD extends AppCompatActivity {
                 DataSources dataSources1 = new DataSources(TraineeStudentsTakeAttendanceSIRD.this);
                 dataSources1.open();
                 Trainee trainee=dataSources1.getTraineeDetails();
-                if (runTraining.getTC_Id().toString() != null) {
+                if (runTraining.getTC_Id() != null) {
                     verified=dataSources1.gettbl_RunTraining_VerifiedValue(runTraining.getTC_Id().toString());
                 }
                 List<tbl_ProfilePhoto> facemod = dataSources1.getListOf_tbl_ProfilePhotoDataMain();
