@@ -290,7 +290,7 @@ public class OTPVerifcation_GenerateUsernamePasswordActivity_Sird extends AppCom
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(OTPVerifcation_GenerateUsernamePasswordActivity_Sird.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
