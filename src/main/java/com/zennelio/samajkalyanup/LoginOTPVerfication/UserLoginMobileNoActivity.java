@@ -183,7 +183,7 @@ public class UserLoginMobileNoActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                String message = t.getMessage();
+                Toast.makeText(UserLoginMobileNoActivity.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
