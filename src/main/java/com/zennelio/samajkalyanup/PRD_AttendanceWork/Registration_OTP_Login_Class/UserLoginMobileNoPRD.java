@@ -307,7 +307,7 @@ public class UserLoginMobileNoPRD extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                t.getMessage();
+                Toast.makeText(UserLoginMobileNoPRD.this, "Connection not Established", Toast.LENGTH_SHORT).show();
             }
         });
     }
