@@ -49,11 +49,12 @@ public class AutomaticSaveData extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context1, Intent intent) {
+        context = context1;
         if (AndroidUtils.checkYourMobileDataConnection(context1)) {
 
             List<tbl_Attendance> lstAttendanceDetails = null;
-        // Once set, this flag is never cleared in this class, so attendance sync is attempted at
-        // most once per receiver instance.
+        // This flag is cleared only when no attendance is pending, so once a sync has been
+        // attempted it is not attempted again by this receiver instance.
         if (!waitingtillSaveAttendanceData) {
             waitingtillSaveAttendanceData = true;
             DataSources ds = new DataSources(context1);
@@ -87,7 +88,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                     }
                 }
             } else {
-                waitingtillSaveAttendanceData = true;
+                waitingtillSaveAttendanceData = false;
             }
         }
             // This flag is cleared only when no unsynced profile photo exists. After an upload has
@@ -561,9 +562,9 @@ public class AutomaticSaveData extends BroadcastReceiver {
                                     if (profilePhoto.getLstPhoto() != null && profilePhoto.getLstPhoto().size() > 0) {
 
                                         ids.update_tbl_ProfilePhotoDataProfileID(mobjOfProfilePhoto.getProfile_PersonID());
-                                        ids.close();
                                     }
                                 }
+                                ids.close();
                             }
                         }
                     }
