@@ -60,8 +60,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         progressDialog = new SweetAlertDialog(context);
         progressDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(context.getResources().getString(R.string.please_wait)+"");
-        // The dialog cannot be dismissed while the upload runs. It is closed only once a usable
-        // server result arrives.
+        // The dialog cannot be dismissed while the upload runs. It is closed once the sync
+        // result arrives.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -99,7 +99,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                             String st = (String) str1;
 
                             // Upload URL is taken from the response without its surrounding quote
-                            String path = st.substring(1, 49);
+                            String path = st.substring(1, st.length() - 1);
                             if (path != null) {
 
                                 try {
@@ -140,8 +140,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
             if (sweeperAttendanceList != null && sweeperAttendanceList.size() > 0) {
                 str = syncFileDataOnly(sweeperAttendanceList);
             }
-            dataSources.close();
         }
+        dataSources.close();
 
 
         return str;
@@ -231,6 +231,9 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
 
 
             } else {
+                if (progressDialog != null) {
+                    progressDialog.dismissWithAnimation();
+                }
                 GlobalClass.WifiWatcherStatus=true;
                 Toast.makeText(context, "Data Saved Locally.", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(context, DashboardActivity_SIRD.class);
@@ -332,8 +335,10 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                         printout1.write(b, 0, bytesRead);
                     } catch (MalformedURLException e) {
 
+                        urlConnection.disconnect();
                         return false;
                     } catch (IOException e) {
+                        urlConnection.disconnect();
                         return false;
                     }
                     if (loops == maxBufferSize) {
@@ -385,8 +390,10 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                     try {
                         printout1.write(b, 0, bytesRead);
                     } catch (MalformedURLException e) {
+                        urlConnection.disconnect();
                         return false;
                     } catch (IOException e) {
+                        urlConnection.disconnect();
                         return false;
                     }
                     // Stop at exactly leftOver bytes so the body matches the fixed streaming
