@@ -76,8 +76,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                     Object response_URL = getFileSizeAndUrl(attendance.getObjPhoto().get(i).getAttPhoto_Filenmae(), mPerticularPersonId, "Attendance");
                     if (response_URL != null && ((String) response_URL).length() >= 61) {
                         Log.i("DEBUG", response_URL.toString());
-                        // The upload URL is taken as characters 1 through 60 of the response text.
-                        String upload_url = ((String) response_URL).substring(1, 61);
+                        // The upload URL is the response text without its surrounding quotes.
+                        String upload_url = ((String) response_URL).substring(1, ((String) response_URL).length() - 1);
                         if (upload_url != null) {
                             try {
                                 Log.i("DEBUG", "ok");
