@@ -95,9 +95,9 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
                     if (fileSizeAndURl != null && ((String) fileSizeAndURl).length() >= 61) {
                         Log.i("DEBUG", fileSizeAndURl.toString());
-                        // Keeps characters 1 through 60 of the server reply, dropping the first
-                        // one, and uses them as the upload URL. A shorter reply skips the photo.
-                        String strReplace = ((String) fileSizeAndURl).substring(1, 61);
+                        // The server reply without its surrounding quotes is the upload URL. A
+                        // reply shorter than 61 characters skips the photo.
+                        String strReplace = ((String) fileSizeAndURl).substring(1, ((String) fileSizeAndURl).length() - 1);
                         if (strReplace != null) {
                             try {
                                 Log.i("DEBUG", "ok");
