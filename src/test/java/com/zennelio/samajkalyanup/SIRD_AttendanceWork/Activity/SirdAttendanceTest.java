@@ -81,4 +81,25 @@ public class SirdAttendanceTest {
         attendance.findViewById(R.id.btn_Attendance).performClick();
         assertEquals("वर्तमान लोकेशन के लिए प्रतीक्षा करें..!!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void searchWithNoMatchingTraineeEmptiesTheList() {
+        SirdServer.trainee(app, "2");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        RunTraining training = new RunTraining();
+        training.setTS_ID("31");
+        TraineeDetails ravi = new TraineeDetails();
+        ravi.setTraineeID("501");
+        ravi.setTaineeName("Ravi");
+        ds.insert_tbl_TraineeDetails(ravi, "31");
+
+        TraineeStudentsTakeAttendanceSIRD take = Robolectric.buildActivity(TraineeStudentsTakeAttendanceSIRD.class,
+                new Intent(app, TraineeStudentsTakeAttendanceSIRD.class).putExtra("obj", training).putExtra("Post", "2")).setup().get();
+        RecyclerView list = take.findViewById(R.id.RV_forTraineeList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ((androidx.appcompat.widget.SearchView) take.findViewById(R.id.sv_data_for_attendance)).setQuery("Sita", false);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("No Trainee Found..", ShadowToast.getTextOfLatestToast());
+    }
 }
