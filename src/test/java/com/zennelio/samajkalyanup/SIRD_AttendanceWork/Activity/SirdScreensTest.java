@@ -206,4 +206,28 @@ public class SirdScreensTest {
         assertEquals(View.GONE, f.findViewById(R.id.btn_SubmitTextQuestionAndAnswer).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void newFeedbackWithAMultipleChoiceQuestionIsStillSent() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("SaveFeedbackNew", "{\"ResultString\":\"Success\"}");
+        SirdServer.trainee(app, "5");
+        Questionaier choice = new Questionaier();
+        choice.setQuestion_Id("3");
+        choice.setQuestionText("Which topics?");
+        choice.setQuestionType("Multiple Choice");
+        Questionaier q = new Questionaier();
+        q.setQuestion_Id("4");
+        q.setQuestionText("What did you learn?");
+        q.setQuestionType("Subjective");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insert_into_tbl_Questionaier(choice);
+        ds.insert_into_tbl_Questionaier(q);
+        NewFeedback f = Robolectric.buildActivity(NewFeedback.class, new Intent().putExtra("Post", "5")).setup().get();
+        LinearLayout card = (LinearLayout) ((LinearLayout) f.findViewById(R.id.ll_feedback_dynamic)).getChildAt(1);
+        ((EditText) card.getChildAt(1)).setText("Budgets");
+        f.findViewById(R.id.btn_SubmitTextQuestion).performClick();
+        assertEquals(DashboardActivity_SIRD.class.getName(), SirdServer.next(f).getComponent().getClassName());
+    }
 }
