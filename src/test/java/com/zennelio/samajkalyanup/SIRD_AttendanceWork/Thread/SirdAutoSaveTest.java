@@ -47,4 +47,30 @@ public class SirdAutoSaveTest {
         SirdServer.until(() -> ds.getAllObjOfSweeperAttendanceDetails().isEmpty());
         assertTrue(server.calls.toString().contains("\"Attendance_PersonID\":\"501\""));
     }
+
+    @Test
+    public void attendanceTakenAfterANetworkChangeWithNothingPendingIsSentOnTheNext() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("SaveAttendance", "[{\"ResultString\":\"Success\",\"CommonId\":\"1\"}]");
+        SirdServer.trainee(app, "2");
+        Trainee appUser = new Trainee();
+        appUser.setTaineeName("Asha");
+        appUser.setIsMarker("0");
+        com.zennelio.samajkalyanup.DataBase.DataSources appDb = new com.zennelio.samajkalyanup.DataBase.DataSources(app);
+        appDb.open();
+        appDb.insertTraineePersonDetails(appUser);
+        AutomaticSaveData receiver = new AutomaticSaveData();
+        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        tbl_Attendance morning = new tbl_Attendance();
+        morning.setAttendance_PersonID("501");
+        morning.setAttendance_AttendanceType("M");
+        morning.setIsSync("false");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insertSweeperAttendanceDetails(morning);
+        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        SirdServer.until(() -> ds.getAllObjOfSweeperAttendanceDetails().isEmpty());
+        assertTrue(server.calls.toString().contains("\"Attendance_PersonID\":\"501\""));
+    }
 }
