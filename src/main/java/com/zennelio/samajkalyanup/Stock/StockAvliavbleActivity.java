@@ -60,6 +60,7 @@ public class StockAvliavbleActivity extends AppCompatActivity {
      */
     private HashMap<String, String> hashPurchaseType = new HashMap<>();
     List<String> list = new ArrayList<>();
+    private boolean distributionTypeChosen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -268,10 +269,15 @@ public class StockAvliavbleActivity extends AppCompatActivity {
     }
 
     private void clickListeners() {
-        // Choosing a type lists the school's stock of that type; the placeholder is refused.
+        // Choosing a type lists the school's stock of that type; the placeholder is refused once a
+        // type was chosen, not when the spinner selects it by itself on load.
         spDistributionType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (i == 0 && !distributionTypeChosen) {
+                    return;
+                }
+                distributionTypeChosen = true;
                 if (validation()) {
                     getStockData(officeId, hashPurchaseType.get(spDistributionType.getSelectedItem().toString()));
                 }
