@@ -109,8 +109,8 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
             }
         }
 
-        // The zoom screen always gets the host-prefixed path and the trainee name as its title,
-        // whichever branch loaded the thumbnail.
+        // The zoom screen gets the host-prefixed path, or a file URI for a local photo, and the
+        // trainee name as its title.
         holder.view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,11 +134,13 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
             public void onClick(View view) {
 
                 // Uses the same StudentID and StudentName keys as the in-list, plus the
-                // host-prefixed photo URL. No InOut ID is sent from this list.
+                // photo URL (a file URI for a local photo). No InOut ID is sent from this list.
                 Intent intent = new Intent(context, StudentOutRatiDeviActivity.class);
                 intent.putExtra("StudentID",traineeDetailsList.get(position).getTraineeID());
                 intent.putExtra("StudentName",traineeDetailsList.get(position).getTaineeName());
-                intent.putExtra("ImageUrl",CallWebApi.server("https://files.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+                String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+                intent.putExtra("ImageUrl", photoPath != null && !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
                 context.startActivity(intent);
             }
         });
