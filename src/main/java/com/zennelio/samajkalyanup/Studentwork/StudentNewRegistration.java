@@ -2195,6 +2195,7 @@ public class StudentNewRegistration extends AppCompatActivity
             SourcefilePath=data.getExtras().get("File").toString();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath, options);
             int width = options.outWidth;
             int height = options.outHeight;
             // The sample size aims at about 600 px. For example, 3000 x 2400 gives min(5, 4) = 4.
@@ -2275,6 +2276,7 @@ public class StudentNewRegistration extends AppCompatActivity
             SourcefilePath2=data.getExtras().get("File").toString();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath2, options);
             int width = options.outWidth;
             int height = options.outHeight;
             int sampleSize = Math.max(1, Math.min(width / 600, height / 600));
@@ -3778,7 +3780,8 @@ public class StudentNewRegistration extends AppCompatActivity
                     }
                     // These label-to-id maps are emptied before the rebuild. If a table reads back
                     // empty, its block below is skipped. The map then stays empty while its
-                    // spinner keeps whatever adapter it already had.
+                    // spinner keeps whatever adapter it already had. Section is not among them: it
+                    // comes with the chosen class's sections, which this download does not reload.
                     if (null != AcademicYear && AcademicYear.size() > 0) {
                         AcademicYear.clear();
                     }
@@ -3805,9 +3808,6 @@ public class StudentNewRegistration extends AppCompatActivity
                     }
                     if (null != Relation && Relation.size() > 0) {
                         Relation.clear();
-                    }
-                    if (null != Section && Section.size() > 0) {
-                        Section.clear();
                     }
                     if (null != Stream && Stream.size() > 0) {
                         Stream.clear();
@@ -4344,7 +4344,7 @@ public class StudentNewRegistration extends AppCompatActivity
                     // false and nothing is saved.
                     isFileTransFerred = sendFileResumable(pathInString, forStudentWork.getLstRegistration().get(i).getFileName().trim(), 0, traineeID, "Veerangana/StudentRegistration", forStudentWork.getLstRegistration().get(i).getFilePath().trim());
                     if (isFileTransFerred) {
-                        String serverPath = "Files/" + "Veerangana/StudentRegistration" + "/" + forStudentWork.getLstRegistration().get(i).getFilePath();
+                        String serverPath = "Files/" + "Veerangana/StudentRegistration" + "/" + forStudentWork.getLstRegistration().get(i).getFileName().trim();
 
                         // After a successful upload, the local file path is replaced with the
                         // server path, so the record sent by savingDataOnServer points at the
@@ -4368,6 +4368,8 @@ public class StudentNewRegistration extends AppCompatActivity
             // This runs on the UI thread and saves only when the last upload reported success.
             if (success) {
                 savingDataOnServer(forStudentWork);
+            } else {
+                Toast.makeText(context, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         }
     }
