@@ -807,14 +807,15 @@ public class AddNewStudentActivity extends AppCompatActivity {
                                 if (studentDetails.get(i).getLstProfilePhoto() != null && studentDetails.get(i).getLstProfilePhoto().size() > 0) {
                                     dataSources1.delete_tbl_ProfilePhotoDataForPersonId(studentDetails.get(i).getTraineeID());
                                     for (int k = 0; k < studentDetails.get(i).getLstProfilePhoto().size(); k++) {
-                                        dataSources1.insert_tbl_ProfilePhotoTakingData(studentDetails.get(i).getLstProfilePhoto().get(k));
+                                        if (studentDetails.get(i).getLstProfilePhoto().get(k) != null)
+                                            dataSources1.insert_tbl_ProfilePhotoTakingData(studentDetails.get(i).getLstProfilePhoto().get(k));
                                     }
 
                                     if (studentDetails.get(i).getLstProfilePhoto().get(0) != null && studentDetails.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes() != null
                                             && !studentDetails.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase("")) {
                                         dataSources1.updateTraineeProfile("1", studentDetails.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
                                     } else {
-                                        dataSources1.updateTraineeProfile("0", studentDetails.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
+                                        dataSources1.updateTraineeProfile("0", studentDetails.get(i).getLstProfilePhoto().get(0) != null ? studentDetails.get(i).getLstProfilePhoto().get(0).getProfile_PersonID() : studentDetails.get(i).getTraineeID());
                                     }
 
                                 }
