@@ -182,7 +182,7 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
         List<TraineeDetails> filteredList = new ArrayList<>();
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             for (TraineeDetails item : traineeDetailsList) {
-                if (item.getTaineeName()!=null && item.getTaineeName().toLowerCase().contains(text.toLowerCase())) {
+                if (item != null && item.getTaineeName()!=null && item.getTaineeName().toLowerCase().contains(text.toLowerCase())) {
                     filteredList.add(item);
                     // Runs once per match, so the adapter is rebuilt many times during one filter
                     // pass. The block after the loop sets the final adapter anyway.
@@ -287,7 +287,8 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
 
                                         dbs_ForStudentDetails.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(i).getTraineeID());
                                         for (int j = 0; j < traineeDetailsList.get(i).getLstProfilePhoto().size(); j++) {
-                                            dbs_ForStudentDetails.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(i).getLstProfilePhoto().get(j));
+                                            if (traineeDetailsList.get(i).getLstProfilePhoto().get(j) != null)
+                                                dbs_ForStudentDetails.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(i).getLstProfilePhoto().get(j));
                                         }
                                         // The face flag depends only on the first photo: "1" if it
                                         // has non-empty embedding bytes, otherwise "0". It is
@@ -299,7 +300,7 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
                                         else
                                         {
                                             String flageUpdate="0";
-                                            dbs_ForStudentDetails.updateTraineeProfile(flageUpdate,traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
+                                            dbs_ForStudentDetails.updateTraineeProfile(flageUpdate,traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
 
                                         }
                                     }
