@@ -1893,14 +1893,15 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     // rows stay.
                                     obj_dataSources.delete_tbl_ProfilePhotoDataForPersonId(lstStudentDetails.get(i).getTraineeID());
                                     for (int j = 0; j < lstStudentDetails.get(i).getLstProfilePhoto().size(); j++) {
-                                        obj_dataSources.insert_tbl_ProfilePhotoTakingData(lstStudentDetails.get(i).getLstProfilePhoto().get(j));
+                                        if (lstStudentDetails.get(i).getLstProfilePhoto().get(j) != null)
+                                            obj_dataSources.insert_tbl_ProfilePhotoTakingData(lstStudentDetails.get(i).getLstProfilePhoto().get(j));
                                     }
                                     // The trainee flag follows the first photo's embedding: "1"
                                     // when it is non-empty, otherwise "0".
                                     if (lstStudentDetails.get(i).getLstProfilePhoto().get(0) != null && lstStudentDetails.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes() != null && !lstStudentDetails.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase("")) {
                                         obj_dataSources.updateTraineeProfile("1", lstStudentDetails.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
                                     } else {
-                                        obj_dataSources.updateTraineeProfile("0", lstStudentDetails.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
+                                        obj_dataSources.updateTraineeProfile("0", lstStudentDetails.get(i).getLstProfilePhoto().get(0) != null ? lstStudentDetails.get(i).getLstProfilePhoto().get(0).getProfile_PersonID() : lstStudentDetails.get(i).getTraineeID());
                                     }
                                 }
                             }
