@@ -171,7 +171,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             for (TraineeDetails s : traineeDetailsList) {
 
                 //if the existing elements contains the search input
-                if (s.getTaineeName() != null && (s.getTaineeName().toLowerCase().contains(text.toLowerCase()))) {
+                if (s != null && s.getTaineeName() != null && (s.getTaineeName().toLowerCase().contains(text.toLowerCase()))) {
                     //adding the element to filtered list
                     filterdNames.add(s);
                     if (filterdNames.size() > 0) {
@@ -265,7 +265,8 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                                             // their existing photo rows.
                                             dataSources.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(i).getTraineeID());
                                             for (int j = 0; j < traineeDetailsList.get(i).getLstProfilePhoto().size(); j++) {
-                                                dataSources.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(i).getLstProfilePhoto().get(j));
+                                                if (traineeDetailsList.get(i).getLstProfilePhoto().get(j) != null)
+                                                    dataSources.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(i).getLstProfilePhoto().get(j));
                                             }
                                             // The profile flag is "1" only when the first photo
                                             // carries non-empty embedding bytes, and "0"
@@ -275,7 +276,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                                                     && !traineeDetailsList.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase(""))
                                                 dataSources.updateTraineeProfile("1", traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
                                             else
-                                                dataSources.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
+                                                dataSources.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
                                         }
                                     }
                                 }
