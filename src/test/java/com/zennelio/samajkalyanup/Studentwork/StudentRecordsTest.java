@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.TraineeStudentsMainActivity;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 
@@ -154,5 +155,32 @@ public class StudentRecordsTest {
         dataSources.close();
         // The list, fetched again, no longer has Student One.
         assertEquals("STUDENT TWO", name(studentList(1), 0));
+    }
+
+    @Test
+    public void registeredPhotoIsSavedUnderItsFileNameOnTheServer() throws Exception {
+        StudentNewRegistration activity = Robolectric.setupActivity(StudentNewRegistration.class);
+        Spinner classes = activity.findViewById(R.id.sp_Class);
+        Spinner sections = activity.findViewById(R.id.sp_Section);
+        waitFor(() -> classes.getCount() == 2);
+        classes.setSelection(1);
+        waitFor(() -> sections.getCount() == 3);
+        type(activity, R.id.ed_studentFisrtName, "Rani");
+        ((RadioButton) activity.findViewById(R.id.rb_balika)).setChecked(true);
+        type(activity, R.id.ed_GuardianMobileNumber, "9999999999");
+        type(activity, R.id.tv_ToDate, "2012-05-04");
+        type(activity, R.id.ed_fatherName, "Mohan");
+        type(activity, R.id.ed_motherName, "Sita");
+        type(activity, R.id.ed_studentEmail, "rani@school.in");
+        for (int id : new int[]{R.id.sp_Section, R.id.sp_forReligion, R.id.sp_forCatagory, R.id.sp_house, R.id.sp_fordistrict}) {
+            pick(activity, id);
+        }
+        PrdTestData.photo(activity, R.id.tv_ChooseFile);
+        activity.findViewById(R.id.btn_save).performClick();
+        SchoolTestSupport.confirmAlert("Rani");
+        waitFor(() -> !StubServer.posted("Training?mode=SMS_StudentRegistration").isEmpty());
+        com.google.gson.JsonObject photo = StubServer.posted("Training?mode=SMS_StudentRegistration").get(0).getAsJsonObject()
+                .getAsJsonArray("LstRegistration").get(0).getAsJsonObject();
+        assertEquals("Files/Veerangana/StudentRegistration/" + photo.get("FileName").getAsString(), photo.get("FilePath").getAsString());
     }
 }
