@@ -183,4 +183,16 @@ public class StudentRecordsTest {
                 .getAsJsonArray("LstRegistration").get(0).getAsJsonObject();
         assertEquals("Files/Veerangana/StudentRegistration/" + photo.get("FileName").getAsString(), photo.get("FilePath").getAsString());
     }
+
+    @Test
+    public void studentOfAClassWithoutSectionsOpensForRemoval() throws Exception {
+        SchoolTestSupport.storeStudents(context, "[{TraineeID:'201',TaineeName:'Student One',Course:'Class 1',IsActive:'1',IsProfileCreated:'1',MorningAttendance:'0'}]");
+        TraineeStudentsMainActivity list = Robolectric.setupActivity(TraineeStudentsMainActivity.class);
+        RecyclerView rows = list.findViewById(R.id.RV_forTraineeStudentsList);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        SchoolTestSupport.confirmAlert();
+        DeleteStudentActivity activity = Robolectric.buildActivity(DeleteStudentActivity.class, nextScreen(list)).setup().get();
+        assertEquals("Class 1", ((TextView) activity.findViewById(R.id.ed_studentClass)).getText().toString());
+    }
 }
