@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,5 +132,25 @@ public class ScreensTest {
         Robolectric.setupActivity(AddNewStudentActivity.class);
         Robolectric.buildActivity(ImageZoomActivity.class, new Intent(context, ImageZoomActivity.class)
                 .putExtra("ImageUrl", "http://localhost/p.jpg").putExtra("PhotoTitle", "Rani")).setup();
+    }
+
+    @Test
+    public void principalsStudentListFollowsTheChosenSectionBeforeAnyFaceIsCaptured() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'9',TaineeName:'Head',IsHead:'1',Office_ID:'11'}");
+        answer("GetAllStudent", "[{'TraineeID':'501','TaineeName':'Rani','ClassID':'6','Section':'B','IsProfileCreated':'0'},{'TraineeID':'502','TaineeName':'Sita','ClassID':'6','Section':'A','IsProfileCreated':'0'}]");
+        DataSources dataSources = new DataSources(context);
+        dataSources.open();
+        dataSources.insert_tbl_lstClass(gson.fromJson("{Class_ID:'6',Class_Name:'6'}", lstClass.class));
+        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'1',Section_Name:'A'}", lstSection.class));
+        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'2',Section_Name:'B'}", lstSection.class));
+        dataSources.close();
+        PrincipalStudentFaceCaptureActivity capture;
+        synchronized (SchoolTestSupport.opening) {
+            capture = Robolectric.setupActivity(PrincipalStudentFaceCaptureActivity.class);
+        }
+        RecyclerView rows = capture.findViewById(R.id.RV_forTraineeStudentsList);
+        waitFor(() -> rows.getChildCount() == 1); // section B: Rani, as the list opens
+        ((Spinner) capture.findViewById(R.id.sp_forsection)).setSelection(1);
+        waitFor(() -> rows.getChildCount() == 1 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_trainee_name)).getText().toString().endsWith("SITA"));
     }
 }
