@@ -74,10 +74,11 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
 
     /**
      * These are static, so they keep the last fix across instances of this screen in the same
-     * process. They stay 0.0 until onLocationChanged receives a location, and that 0.0 is what the
-     * distance check then uses.
+     * process. They stay 0.0 until onLocationChanged receives a location. The distance check only
+     * runs once this instance has received a location.
      */
     static double currentLat, currentLon;
+    boolean hasLocationFix;
     private String provider;
 
     private static final int ALL_PERMISSIONS_RESULT = 1011;
@@ -142,15 +143,13 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
         // Passing false lets a disabled provider be chosen. A null result skips update
         // registration in onResume.
         provider = locationManager.getBestProvider(criteria, false);
-        // If neither location permission is granted yet, onCreate stops here. The trainee list,
-        // search listener and attendance button are then never set up. The permission request
-        // above is asynchronous, so on a first launch this return happens before the user answers.
-        if (ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The last known fix is read only when a location permission is granted; the trainee list,
+        // search listener and attendance button are set up either way. The fix can be null, or
+        // older than the current position. Only a non-null fix updates currentLat and currentLon.
+        Location location = null;
+        if (ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            location = locationManager.getLastKnownLocation(provider);
         }
-        // The last known fix can be null, or older than the current position. Only a non-null fix
-        // updates currentLat and currentLon here.
-        Location location = locationManager.getLastKnownLocation(provider);
 
         if (location != null) {
             System.out.println("Provider " + provider + " has been selected.");
@@ -297,6 +296,10 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
             allowedRadius = Integer.parseInt(faceMaster.getMapDistance());
         } else {
             allowedRadius = 250;
+        }
+        if (!hasLocationFix) {
+            Toast.makeText(this, "Location not Capture, Please on GPS Location", Toast.LENGTH_SHORT).show();
+            return;
         }
         Log.d("locationlocation : ", latschool + " " + lonschool + " : " + currentLat + " " + currentLon);
         Double distance = distanceMapping(latschool, lonschool, currentLat, currentLon, "K");
@@ -467,6 +470,7 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
     public void onLocationChanged(Location location) {
 
         if (location != null) {
+            hasLocationFix = true;
             currentLat = location.getLatitude();
             currentLon = location.getLongitude();
             long timeD = location.getTime();
@@ -534,8 +538,8 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResult) {
         super.onRequestPermissionsResult(requestCode, permission, grantResult);
 
-        // This only reacts to request code 100.
-        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
+        // This reacts to request codes 100 and 1011.
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE || requestCode == ALL_PERMISSIONS_RESULT) {
             if (grantResult.length <= 0 || grantResult[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
             }
