@@ -308,9 +308,9 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
         // 0.25 gives "0" and "25", so the label becomes "250.000 Meter". Values below 0.001 print
         // in exponent form, such as "5.0E-4", whose leading part is "5", not "0".
         String arr_of_distance[] = Double.toString(distance).split("\\.");
-        // The figure is always the kilometre distance times 1000. Only the suffix changes, and
-        // "Meter" is used only when the whole-kilometre part is "0".
-        String distanceInKm = String.format("%.3f Km", distance * 1000);
+        // The figure is in kilometres, and in meters (times 1000) only when the whole-kilometre
+        // part is "0".
+        String distanceInKm = String.format("%.3f Km", distance);
 
         if (arr_of_distance[0] != null && arr_of_distance[0].equalsIgnoreCase("0")) {
             if (distance != null) {
