@@ -168,7 +168,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             holder.tv_trainee_name.setText("N/A");
         }
 
-        // The hidden ID toast is wired up only when the row has a non-empty ID.
+        // The hidden ID toast is wired up only when the row has a non-empty ID; otherwise it is cleared.
         if (traineeDetailsList.get(position).getTraineeID() != null && !traineeDetailsList.get(position).getTraineeID().equalsIgnoreCase("")) {
             holder.cvAttendence.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,6 +181,8 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
                 }
             });
+        } else {
+            holder.cvAttendence.setOnClickListener(null);
         }
 
 
