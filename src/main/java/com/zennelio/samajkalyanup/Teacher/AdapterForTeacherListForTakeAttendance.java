@@ -401,6 +401,11 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                 {
                     MatchDisatnce = 250;
                 }
+                if (!context.hasLocationFix) {
+                    holder.CB_Present.setChecked(false);
+                    Toast.makeText(context, "Location not Capture, Please on GPS Location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // "K" makes the result kilometres, which is why it is multiplied by 1000 before
                 // being compared with the radius in meters. For example, 0.18 km gives 180 m,
                 // which is inside a 250 m radius.
@@ -563,6 +568,11 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                 else
                 {
                     MatchDisatnce = 250;
+                }
+                if (!context.hasLocationFix) {
+                    holder.CB_ClosePresent.setChecked(false);
+                    Toast.makeText(context, "Location not Capture, Please on GPS Location", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Kilometres, turned into meters below for the radius check, in the same way as
                 // for the morning box.

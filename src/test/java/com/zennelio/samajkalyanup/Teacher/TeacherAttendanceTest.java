@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,17 +63,23 @@ public class TeacherAttendanceTest {
         TeacherTakeAttendanceActivity take = Robolectric.setupActivity(TeacherTakeAttendanceActivity.class);
         RecyclerView rows = take.findViewById(R.id.RV_forTraineeList);
         waitFor(() -> rows.getChildCount() == 1);
-        TeacherTakeAttendanceActivity.currentLat = 26.8600;
-        TeacherTakeAttendanceActivity.currentLon = 80.9462;
+        take.onLocationChanged(fix(26.8600, 80.9462));
         rows.getChildAt(0).findViewById(R.id.CB_Present).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(context.getString(R.string.outofschool)));
         assertNull(shadowOf(take).getNextStartedActivity());
 
-        TeacherTakeAttendanceActivity.currentLat = 26.8469;
+        take.onLocationChanged(fix(26.8469, 80.9462));
         rows.getChildAt(0).findViewById(R.id.CB_Present).performClick();
         Intent camera = nextScreen(take);
         assertEquals(CameraNewActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("31", camera.getStringExtra("TeacherIdSelf"));
         assertEquals("M", camera.getStringExtra("Type"));
+    }
+
+    private static Location fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        return location;
     }
 }
