@@ -127,4 +127,19 @@ public class ReportsTest {
         assertEquals("Ravi", firstName(activity));
         assertTrue(request("StudentMonthlyAttendance").contains("Month=4&Year=" + lastYear + "&Person_ID=7&Class_ID=6&Section_Id=1"));
     }
+
+    /** A past day with nothing recorded ("-/-") shows "-" in the staff report instead of stopping its list. */
+    @Test
+    public void monthWiseStaffReportShowsADashForADayWithNothingRecorded() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'9',TaineeName:'Head',IsHead:'1',Designation_ID:'2',Office_ID:'11',IsATSSchool:'0',SchoolName:'KGBV Agra'}");
+        answer("mode=MonthlyAttendance&", "[{'TeacherName':'Ravi','Day_1':'-/-','Day_2':'-/-','TotalPresent':'0','TotalWorkingDay':'2'}]");
+        MonthWiseTeacherReportActivity activity = Robolectric.setupActivity(MonthWiseTeacherReportActivity.class);
+        pickApril(activity);
+        assertEquals("Ravi", firstName(activity));
+        Calendar april1 = Calendar.getInstance();
+        april1.set(Integer.parseInt(lastYear), Calendar.APRIL, 1);
+        int morning = april1.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? R.id.date2M : R.id.date1M;
+        RecyclerView rows = activity.findViewById(R.id.rcv_KGBVreport);
+        assertEquals("-", ((TextView) rows.getChildAt(0).findViewById(morning)).getText().toString());
+    }
 }
