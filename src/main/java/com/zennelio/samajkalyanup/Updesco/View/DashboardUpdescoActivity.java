@@ -684,7 +684,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismissWithAnimation();
                 }
-                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -752,7 +752,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
 
             @Override
             public void onFailure(Call<tbl_ProfilePhoto> call, Throwable t) {
-                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
                 if (dialogPleaseWait != null) {
                     dialogPleaseWait.dismissWithAnimation();
                 }
@@ -1105,7 +1105,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
 
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
-                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
                 if (pDialog != null && pDialog.isShowing())
                     pDialog.dismissWithAnimation();
             }
@@ -1207,7 +1207,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismissWithAnimation();
                 }
-                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(DashboardUpdescoActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 
