@@ -674,14 +674,14 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
 
             @Override
             public void onFailure(Call<AllClasses.CreateSchoolResponsenew> call, Throwable t) {
-                Toast.makeText(DashBoard.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(DashBoard.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
                 Log.d("hgsd", String.valueOf(t.getMessage()));
                 try {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(DashBoard.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(DashBoard.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         });
