@@ -92,7 +92,7 @@ public class LoginSaralActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ScanedBy> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(LoginSaralActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(LoginSaralActivity.this, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
