@@ -211,4 +211,15 @@ public class UpdescoTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_person_data_status).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_profile_photo_status).getVisibility());
     }
+
+    /** Master data: when the photo request fails, the locations are still loaded and the next button shows. */
+    @Test
+    public void masterDataLoadsLocationsAfterAFailedPhotoRequest() {
+        user(false);
+        OthersServer.answers.put("mode=GetPersonData", "{}");
+        OthersServer.answers.put("mode=GetLocation", "[{\"OrderId\":\"1\",\"Photo_Lattitude\":\"25.0\",\"Photo_Longitude\":\"78.0\"}]");
+        TakingAllMasterDataUpdescoActivity a = Robolectric.setupActivity(TakingAllMasterDataUpdescoActivity.class);
+        OthersServer.until(() -> a.findViewById(R.id.btn_nextPage).getVisibility() == View.VISIBLE);
+        assertEquals("Failed", ((TextView) a.findViewById(R.id.tv_profile_photo_status)).getText().toString());
+    }
 }
