@@ -87,7 +87,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_updesco);
 
-        if (Integer.parseInt(Build.VERSION.RELEASE) > 14) {
+        if (Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]) > 14) {
             TypedValue tv = new TypedValue();
             if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 int actionBarHeight = 0;
