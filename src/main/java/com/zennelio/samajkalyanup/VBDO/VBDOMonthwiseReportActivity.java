@@ -87,7 +87,7 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_monthwise_report_vbdo);
         // Reserves room at the top for the action bar's height and at the bottom for the
         // navigation bar.
-        if (Integer.parseInt(Build.VERSION.RELEASE) > 14) {
+        if (Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]) > 14) {
             TypedValue typedValue = new TypedValue();
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                 // Push the content below the action bar
