@@ -80,7 +80,7 @@ public class VBDODashboardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sachiv_common_dashboard_vbdo);
-        if (Integer.parseInt(Build.VERSION.RELEASE) > 14) {
+        if (Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]) > 14) {
             TypedValue tv = new TypedValue();
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
