@@ -53,7 +53,7 @@ public class OTPVerifcation_GenerateUsernamePasswordVBDO extends AppCompatActivi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_o_t_p_verifcation__generate_username_password_vbdo);
-        if (Integer.parseInt(Build.VERSION.RELEASE) > 14) {
+        if (Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]) > 14) {
             TypedValue tv = new TypedValue();
             if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 // get the exact attribute value
