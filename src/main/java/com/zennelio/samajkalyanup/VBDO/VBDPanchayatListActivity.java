@@ -61,7 +61,7 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vbdo_panchayat_list);
 
         //region status bar transperent code
-        if (Integer.parseInt(Build.VERSION.RELEASE) > 14) {
+        if (Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]) > 14) {
             final TypedValue typedValue = new TypedValue();
             // Pads the root layout's top by the theme's action bar height so content starts below
             // the bar; if the attribute does not resolve, no top padding is added.
