@@ -157,6 +157,7 @@ public class OTPVerifcation_GenerateUsernamePasswordUpdesco extends AppCompatAct
                     SyncingToSend_OTPDataServer(otp, progressDialog);
                 }
             } else {
+                progressDialog.dismiss();
                 CustomToastUtils.customToastWithImageView(OTPVerifcation_GenerateUsernamePasswordUpdesco.this, R.drawable.ic_internet_connection_not_found,
                         getResources().getString(R.string.no_internet_connectivity));
             }
@@ -253,7 +254,6 @@ public class OTPVerifcation_GenerateUsernamePasswordUpdesco extends AppCompatAct
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         AlertForFinish();
     }
 
