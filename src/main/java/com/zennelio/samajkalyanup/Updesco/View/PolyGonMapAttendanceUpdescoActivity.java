@@ -100,9 +100,6 @@ public class PolyGonMapAttendanceUpdescoActivity extends FragmentActivity implem
         // Back always opens the dashboard and finishes this screen, rather than popping the back
         // stack.
         getOnBackPressedDispatcher().addCallback(this, callback);
-        // When permissions are already granted, isPermissionGranted has already called loadMap.
-        // onMapReady then runs twice, and each run adds another copy of the polygon.
-        loadMap();
     }
 
     private void onBackPressedNew() {
