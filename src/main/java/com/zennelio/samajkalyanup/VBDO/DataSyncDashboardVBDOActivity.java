@@ -72,7 +72,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_sync_dashboard_vbdo);
 
-        if (Integer.parseInt(Build.VERSION.RELEASE) > 14) {
+        if (Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]) > 14) {
             TypedValue tv = new TypedValue();
             // Top padding equals the theme's action bar height, so the content starts below the
             // bar.
@@ -210,11 +210,12 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
 
                 DataSources ds1 = new DataSources(DataSyncDashboardVBDOActivity.this);
                 ds1.open();
+                List<tbl_ProfilePhoto> pendingPhotoLst = ds1.getListOf_tbl_ProfilePhotoData();
                 ds1.close();
 
-                if (profilePhotoLst != null && profilePhotoLst.size() > 0) {
-                    obj3.setLstPhoto(profilePhotoLst);
-                    SavingAllDataOfProfilePhoto(obj3);
+                if (pendingPhotoLst != null && pendingPhotoLst.size() > 0) {
+                    obj3.setLstPhoto(pendingPhotoLst);
+                    SavingDataForProfilePhoto(obj3);
                 } else {
                     Toast.makeText(this, "Face Profile Data not Available For Sync!!", Toast.LENGTH_SHORT).show();
                 }
@@ -335,8 +336,9 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
-                // A failed request only closes the dialog; no message reaches the user.
+                // A failed request closes the dialog and tells the user the data was not synced.
                 String message = t.getMessage();
+                Toast.makeText(DataSyncDashboardVBDOActivity.this, "" + getResources().getString(R.string.data_not_sync_please_sync) + " : " + message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -476,6 +478,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 }
                 isDataSync = false;
                 String message = t.getMessage();
+                Toast.makeText(DataSyncDashboardVBDOActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
             }
         });
 
