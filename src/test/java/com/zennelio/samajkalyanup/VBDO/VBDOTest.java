@@ -25,6 +25,7 @@ import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DaywiseVBDOReportActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
 
@@ -36,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class VBDOTest {
@@ -227,5 +231,27 @@ public class VBDOTest {
         Intent capture = next(a);
         assertEquals(CaptureVBDOActivity.class.getName(), started(capture));
         assertEquals(21, capture.getIntExtra("mPerticularPersonId", 0));
+    }
+
+    /** Profile sync uploads the stored face photo file before its details are sent. */
+    @Test
+    public void profileSyncUploadsThePhotoFile() throws Exception {
+        user(11);
+        File photo = new File(c.getFilesDir(), "face.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        tbl_ProfilePhoto p = new tbl_ProfilePhoto();
+        p.setProfile_PersonID("21");
+        p.setProfile_FileName("face.jpg");
+        p.setProfile_FilePath(photo.getPath());
+        p.setProfile_IsSync("false");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoData(p, "21");
+        ds.close();
+        answers.put("FileUploadPath", "\"http://upload.example/upload\"");
+        answers.put("upload.example/upload", "");
+        DataSyncDashboardVBDOActivity a = Robolectric.setupActivity(DataSyncDashboardVBDOActivity.class);
+        a.findViewById(R.id.ll_ProfileSyncData).performClick();
+        OthersServer.until(() -> requests.stream().anyMatch(r -> r.startsWith("POST http://upload.example/upload")));
     }
 }
