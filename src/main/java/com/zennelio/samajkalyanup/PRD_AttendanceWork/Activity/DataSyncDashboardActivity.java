@@ -486,6 +486,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                 }
                 isDataSync=false;
                 t.getMessage();
+                Toast.makeText(DataSyncDashboardActivity.this, getResources().getString(R.string.not_save_data1), Toast.LENGTH_SHORT).show();
 
             }
         });
