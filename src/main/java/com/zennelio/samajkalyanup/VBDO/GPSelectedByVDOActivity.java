@@ -228,6 +228,8 @@ public class GPSelectedByVDOActivity extends AppCompatActivity {
                 if (sweetAlertDialog != null) {
                     sweetAlertDialog.dismissWithAnimation();
                 }
+                Toast.makeText(GPSelectedByVDOActivity.this, "पंचायत नहीं मिली", Toast.LENGTH_SHORT).show();
+                ForCallAdapterData();
             }
         });
     }
@@ -298,6 +300,7 @@ public class GPSelectedByVDOActivity extends AppCompatActivity {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 try {
+                    mediaPlayer.reset();
                     try (AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4")) {
                         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     }
