@@ -318,6 +318,7 @@ public class GPSelectedByBlockLevelActivity extends AppCompatActivity implements
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
+                    mediaPlayer.reset();
                     // openFd works only for assets stored uncompressed in the package, and any
                     // failure here is caught, so the dialog stays open without video.
                     try (AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4")) {
