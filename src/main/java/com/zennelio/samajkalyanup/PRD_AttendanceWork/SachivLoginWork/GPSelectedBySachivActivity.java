@@ -701,6 +701,7 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
+                    mediaPlayer.reset();
                     // The asset is opened by descriptor, so the start offset and length are needed
                     // to read just this entry from the package file.
                     try (AssetFileDescriptor afd = getAssets().openFd("gisdraw.mp4")) {
