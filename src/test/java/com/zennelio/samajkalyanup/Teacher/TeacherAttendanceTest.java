@@ -76,6 +76,22 @@ public class TeacherAttendanceTest {
         assertEquals("M", camera.getStringExtra("Type"));
     }
 
+    /** Before the location permission is given, the attendance screen still lists the teachers. */
+    @Test
+    public void teacherListShowsBeforeLocationPermissionIsGiven() throws Exception {
+        SchoolTestSupport.start(context);
+        SchoolTestSupport.storeUser(context, "{TraineeID:'9',TaineeName:'Head',IsHead:'1',Office_ID:'11'}");
+        DataSources dataSources = new DataSources(context);
+        dataSources.open();
+        dataSources.insert_tbl_teacherDetails(new Gson().fromJson("{TraineeID:'31',TaineeName:'Ravi',IsProfileCreated:'1',MorningAttendance:'0',ServerDate:'01-01-2000'}", TraineeDetails.class));
+        dataSources.close();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        TeacherTakeAttendanceActivity take = Robolectric.setupActivity(TeacherTakeAttendanceActivity.class);
+        RecyclerView rows = take.findViewById(R.id.RV_forTraineeList);
+        waitFor(() -> rows.getChildCount() == 1);
+    }
+
     private static Location fix(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
