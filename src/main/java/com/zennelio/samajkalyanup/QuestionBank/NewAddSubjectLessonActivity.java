@@ -479,7 +479,9 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
                         }
                     }
                     dataSources.close();
-                    setSpinnerData();
+                    if (classList != null && classList.size() > 0) {
+                        setSpinnerData();
+                    }
 
                 } else {
                     Toast.makeText(NewAddSubjectLessonActivity.this, "Error" + response.code(), Toast.LENGTH_SHORT).show();
@@ -494,6 +496,7 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
                 if (pd.isShowing()) {
                     pd.dismissWithAnimation();
                 }
+                Toast.makeText(NewAddSubjectLessonActivity.this, "Something wrong: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

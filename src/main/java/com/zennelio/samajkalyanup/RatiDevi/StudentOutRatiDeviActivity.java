@@ -499,9 +499,8 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // kk prints hours 1–24, so half past midnight comes out as "24:30". HH elsewhere prints it
-        // as "00:30".
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        // HH prints hours 0–23, so half past midnight comes out as "00:30", as elsewhere.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
         dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         String  clickTime = dateFormat.format(new Date());
         if (resultCode == RESULT_OK && (requestCode==(Attachment_For_Photo))) {
@@ -510,6 +509,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
 
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(SourcefilePath, bmOptions);
             int photoW = bmOptions.outWidth;
             int photoH = bmOptions.outHeight;
             int loadSize = 600;
@@ -537,6 +537,9 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                 }
             }
 
+            if (bitmap == null) {
+                return;
+            }
             Bitmap roundedBitmap = Imagehelpher.getRoundedCornerBitmap(bitmap, 10);
             ByteArrayOutputStream bs = new ByteArrayOutputStream();
             // The upload reads this JPEG, written at quality 85.
@@ -552,18 +555,28 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             // it is called.
             SourcefilePath = directory.toString();
             FileOutputStream fileOutputStream = null;
+            boolean isSaved = false;
             try {
                 fileOutputStream = new FileOutputStream(directory);
                 fileOutputStream.write(byteData);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                isSaved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
-            if(bitmap!=null){
+            if(bitmap!=null && isSaved){
                 TextView tv_path = new TextView(this);
                 tv_path.setText("" + SourcefilePath);
 
@@ -622,6 +635,11 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                         new File(pathOfFile).delete();
                         rl.setVisibility(View.GONE);
                         linearLayout.removeView(rl);
+                        for (int k = mImagesList.size() - 1; k >= 0; k--) {
+                            if (pathOfFile.equals(mImagesList.get(k).getIOPhoto_PhotoPath())) {
+                                mImagesList.remove(k);
+                            }
+                        }
                     }
                 }
             }
@@ -805,7 +823,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // On false the progress dialog just closes and the record is not saved.
+            // On false the progress dialog closes with a message and the record is not saved.
             if (result) {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
@@ -815,6 +833,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                Toast.makeText(StudentOutRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -869,6 +888,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
                     pd.dismissWithAnimation();
                 }
                 String error = t.getMessage();
+                Toast.makeText(StudentOutRatiDeviActivity.this, "Failed..!!", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -887,6 +907,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         long MAX_BUFFER_SIZE = 1024 * 1024;
 
         FileInputStream fileInputStream = null;
+        HttpURLConnection conn = null;
         try {
         BufferedOutputStream dos = null;
         try {
@@ -917,8 +938,6 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
             // Zero when the file is an exact multiple of 1 MB or empty. In that case no final
             // request is made and the result comes from the sentBytes check at the end.
             int REMAINING_BYTES = FRAME_SIZE - (NO_CHUNKS * (int) MAX_BUFFER_SIZE);
-
-            HttpURLConnection conn = null;
 
             long loopBytes = 0;
             byte[] bb1;
@@ -1053,6 +1072,7 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         }
         return false;
         } finally {
+            if (conn != null) conn.disconnect();
             if (fileInputStream != null) {
                 try {
                     fileInputStream.close();

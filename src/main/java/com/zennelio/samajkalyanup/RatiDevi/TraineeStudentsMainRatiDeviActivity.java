@@ -492,6 +492,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                Toast.makeText(TraineeStudentsMainRatiDeviActivity.this, "सर्वर त्रुटि", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -692,6 +693,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     } catch (MalformedURLException e) {
                         return false;
                     } catch (IOException e) {
+                        conn.disconnect();
                         return false;
                     }
 
@@ -760,6 +762,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                     } catch (MalformedURLException e) {
                         return false;
                     } catch (IOException e) {
+                        conn.disconnect();
                         return false;
                     }
                     if (totalWriteCountPerDataChunk == rem) {

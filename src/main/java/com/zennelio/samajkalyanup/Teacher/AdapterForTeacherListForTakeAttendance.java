@@ -168,7 +168,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             holder.tv_trainee_name.setText("N/A");
         }
 
-        // The hidden ID toast is wired up only when the row has a non-empty ID.
+        // The hidden ID toast is wired up only when the row has a non-empty ID; otherwise it is cleared.
         if (traineeDetailsList.get(position).getTraineeID() != null && !traineeDetailsList.get(position).getTraineeID().equalsIgnoreCase("")) {
             holder.cvAttendence.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,6 +181,8 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
                 }
             });
+        } else {
+            holder.cvAttendence.setOnClickListener(null);
         }
 
 
@@ -348,6 +350,10 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
             holder.CB_Absent.setEnabled(false);
 
         }
+        else
+        {
+            holder.CB_Absent.setEnabled(true);
+        }
         holder.CB_Present.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,6 +401,11 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                 {
                     MatchDisatnce = 250;
                 }
+                if (!context.hasLocationFix) {
+                    holder.CB_Present.setChecked(false);
+                    Toast.makeText(context, "Location not Capture, Please on GPS Location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // "K" makes the result kilometres, which is why it is multiplied by 1000 before
                 // being compared with the radius in meters. For example, 0.18 km gives 180 m,
                 // which is inside a 250 m radius.
@@ -415,7 +426,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                         matchDistance = String.format("%.3f Meter", distance * 1000);
 
                     } else {
-                        matchDistance = String.format("%.3f Km", distance * 1000);
+                        matchDistance = String.format("%.3f Km", distance);
                     }
                     // Capture goes ahead only when this person has at least one stored profile
                     // photo. Otherwise the user is sent to build the face profile again.
@@ -493,6 +504,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
 
                 } else {
+                    holder.CB_Present.setChecked(false);
                     try {
 
                         // Outside the radius, nothing is recorded and only a toast shows the
@@ -557,6 +569,11 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                 {
                     MatchDisatnce = 250;
                 }
+                if (!context.hasLocationFix) {
+                    holder.CB_ClosePresent.setChecked(false);
+                    Toast.makeText(context, "Location not Capture, Please on GPS Location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Kilometres, turned into meters below for the radius check, in the same way as
                 // for the morning box.
                 Double distance = TeacherTakeAttendanceActivity.distanceMapping(schoolLatitude, schoolLongitude, TeacherTakeAttendanceActivity.currentLat, TeacherTakeAttendanceActivity.currentLon, "K");
@@ -573,7 +590,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                         matchDistance = String.format("%.3f Meter", distance * 1000);
 
                     } else {
-                        matchDistance = String.format("%.3f Km", distance * 1000);
+                        matchDistance = String.format("%.3f Km", distance);
                     }
                     if (tbl_profilePhotoList != null && tbl_profilePhotoList.size() > 0) {
 
@@ -641,6 +658,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
 
                 } else {
+                    holder.CB_ClosePresent.setChecked(false);
                     try {
 
                         if (distance != null && !distance.toString().equalsIgnoreCase("")) {
@@ -1005,6 +1023,7 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                     pd.dismissWithAnimation();
                 }
                 t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -148,5 +149,77 @@ public class AttendanceRatiDeviTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
         assertEquals("6", RatiDeviServer.next(take).getStringExtra("classid"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void staffRowReusedForAnotherTeacherCanBeMarkedAbsent() {
+        teacher("41", "Rani", "1");
+        teacher("42", "Gita", "0");
+        Activity faces = Robolectric.setupActivity(TeacherStaffFaceCaptureRatiDeviActivity.class);
+        faces.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        Activity a = RatiDeviServer.open(RatiDeviServer.next(faces));
+        RecyclerView rv = laidOut(a, R.id.RV_forTraineeList);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        CheckBox absent = row.itemView.findViewById(R.id.CB_Absent);
+        absent.setChecked(true); // as a saved absence leaves the row
+        absent.setEnabled(false);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).onBindViewHolder(row, 1);
+        assertTrue(absent.isEnabled());
+        assertTrue(!absent.isChecked());
+    }
+
+    @Test
+    public void mapSpinnerGivesWayToBackWhenNoFixComes() {
+        RatiDeviServer.open(new Intent(c, MapAttendanceRatiDeviActivity.class).putExtra("TeacherId", "21"));
+        android.app.Dialog spinner = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        spinner.onBackPressed();
+        assertTrue(!spinner.isShowing());
+    }
+
+    @Test
+    public void principalsRefreshShowsTheNewlyDownloadedStudentsOfTheChosenClass() {
+        lstClass six = new lstClass();
+        six.setClass_ID("6");
+        six.setClass_Name("Class 6");
+        com.zennelio.samajkalyanup.Entity.lstSection section = new com.zennelio.samajkalyanup.Entity.lstSection();
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_lstClass(six);
+        section.setSection_ID("1");
+        section.setSection_Name("A");
+        ds.insert_tbl_lstSection(section);
+        section.setSection_ID("2");
+        section.setSection_Name("B");
+        ds.insert_tbl_lstSection(section);
+        ds.close();
+        // The list opens on the first class and its second section, B.
+        RatiDeviServer.answers.put("MDM?mode=GetAllStudent", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"ClassID\":\"6\",\"Section\":\"B\"}]");
+        Activity a = Robolectric.setupActivity(PrincipalStudentFaceCaptureRatiDeviActivity.class);
+        RecyclerView rv = a.findViewById(R.id.RV_forTraineeStudentsList);
+        RatiDeviServer.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        RatiDeviServer.answers.put("MDM?mode=GetAllStudent", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"ClassID\":\"6\",\"Section\":\"B\"},"
+                + "{\"TraineeID\":\"32\",\"TaineeName\":\"Mira\",\"ClassID\":\"6\",\"Section\":\"B\"}]");
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.refresh_data1));
+        RatiDeviServer.until(() -> rv.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void principalTakingAttendanceWithNoSectionsStoredIsToldThereIsNoData() {
+        lstClass six = new lstClass();
+        six.setClass_ID("6");
+        six.setClass_Name("Class 6");
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("31");
+        profile.setTPP_EmbeedingBytes("[1]");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_lstClass(six);
+        ds.insert_tbl_ProfilePhotoData(profile, "C1");
+        ds.close();
+        Activity take = RatiDeviServer.open(new Intent(c, PrincipalStudentTakeAttendanceRatiDeviActivity.class));
+        take.findViewById(R.id.btn_forStudentTakeAttendance).performClick();
+        assertEquals("Data not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(take).getNextStartedActivity());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SearchView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,5 +78,30 @@ public class InOutRegisterRatiDeviTest {
         a.findViewById(R.id.btn_SaveLeave).performClick();
         assertEquals(a.getString(R.string.select_days), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_SaveLeave).getVisibility());
+    }
+
+    @Test
+    public void studentsAreListedWhenTheServerSendsANullFirstPhoto() {
+        RatiDeviServer.answers.put("Training?mode=GetTrainee", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"lstProfilePhoto\":[null]}]");
+        Activity dash = Robolectric.setupActivity(StudentRegisterDashBoardRatiDeviActivity.class);
+        dash.findViewById(R.id.ll_student_out).performClick();
+        Activity a = Robolectric.buildActivity(AllClassStudentRatiDeviActivty.class, RatiDeviServer.next(dash)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_student_out);
+        RatiDeviServer.until(() -> rv.getAdapter() != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void studentInSearchWithNoMatchEmptiesTheList() {
+        RatiDeviServer.answers.put("InOutRegister?mode=GetOutStudentDetails", "[{\"Student_ID\":\"31\",\"Student_Name\":\"Gita\",\"InOut_ID\":\"9\"}]");
+        Activity dash = Robolectric.setupActivity(StudentRegisterDashBoardRatiDeviActivity.class);
+        dash.findViewById(R.id.ll_student_in).performClick();
+        Activity a = Robolectric.buildActivity(StudentInListRatiDeviActivity.class, RatiDeviServer.next(dash)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_student_in);
+        RatiDeviServer.until(() -> rv.getAdapter() != null);
+        ((SearchView) a.findViewById(R.id.sv_StudentIn)).setQuery("git", false);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        ((SearchView) a.findViewById(R.id.sv_StudentIn)).setQuery("ram", false);
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

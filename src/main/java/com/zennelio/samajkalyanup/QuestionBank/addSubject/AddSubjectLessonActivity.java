@@ -131,6 +131,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         {
             GlobalClass.globalMainQuestionAccToLessonList.clear();
         }
+        GlobalClass.addedSubjects.clear();
 
         dataSource = new DataSources(AddSubjectLessonActivity.this);
         dataSource.open();
@@ -173,9 +174,9 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Index 0 holds the "--Select--" placeholder, so picking it sends no request.
                 if (spnClass.getSelectedItem() != null && (!spnClass.getSelectedItem().toString().equalsIgnoreCase("--Select--"))) {
-                    // Subjects are fetched only while mSubjectList is empty. After a non-empty
-                    // load, choosing another class does not refetch them.
-                    if (mSubjectList != null && mSubjectList.size() == 0) {
+                    // Subjects are fetched on every class selection, and the response replaces
+                    // the loaded list.
+                    if (mSubjectList != null) {
                         if (AndroidUtils.checkYourMobileDataConnection(AddSubjectLessonActivity.this)) {
                             GetSubjectAccToClasses(hashMapClasses.get(spnClass.getSelectedItem().toString()));
                         } else {
@@ -295,6 +296,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                 if (llForLessonsView.getChildCount() > 0) {
                     llForLessonsView.removeAllViews();
                     llForLessonsViewQuout.removeAllViews();
+                    llForLesson.removeAllViews();
                     GlobalClass.addedSubjects.clear();
                     selected_subjectIdsList.clear();
                     llForLessonsView.setVisibility(View.GONE);
@@ -373,6 +375,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         tvSubjectName.setTag(SubjectId);
         tvSubjectName.setText("Selected Subject : " + Subject_HName);
         btnAddLesson.setTag(Calss);
+        btnAddLesson.setVisibility(View.VISIBLE);
 
         btnMiniLesson.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -497,33 +500,20 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                     maxAllowedQuestionCount = 50;
                 }
 
-                // Empty text returns without touching the list, so clearing the field keeps the
-                // last non-empty count recorded for this lesson. A field with no tag is skipped
-                // the same way.
-                if (!currentText.isEmpty() && etLesson.getTag() != null) {
+                // Empty text counts as 0 and removes the count recorded for this lesson. A field
+                // with no tag is skipped.
+                if (etLesson.getTag() != null) {
                     int number;
                     try {
-                        number = Integer.parseInt(currentText);
+                        number = currentText.isEmpty() ? 0 : Integer.parseInt(currentText);
                     } catch (NumberFormatException e) {
                         Toast.makeText(AddSubjectLessonActivity.this, "कृपया केवल संख्याएँ दर्ज करें!", Toast.LENGTH_SHORT).show();
-                        // Clearing the field calls this listener again with empty text, which the
-                        // check above turns into a no-op.
+                        // Clearing the field calls this listener again with empty text, which
+                        // removes this lesson's entry.
                         etLesson.setText("");
                         return;
                     }
 
-                    // Check if adding the new number will exceed the max allowed question count
-                    if (totalQuestion + number > maxAllowedQuestionCount) {
-                        // The limit is tested against a total that still holds this lesson's
-                        // previous count, so replacing a value can be refused even when the net
-                        // total would fit. With a cap of 30 and a total of 28 that includes 8 for
-                        // this lesson, replacing "8" by "9" in one edit gives 28 + 9 = 37 and is
-                        // refused, though the result would be 29. A plain case: a total of 20 plus
-                        // 15 gives 35, which is over 30.
-                        Toast.makeText(AddSubjectLessonActivity.this, "आप " + maxAllowedQuestionCount + " से अधिक प्रश्न नहीं जोड़ सकते !!", Toast.LENGTH_SHORT).show();
-                        etLesson.setText("");
-                        return;
-                    }
                     // Find the entry already added for this lesson
                     GenarateClassForPDF AddedSubjects = null;
                     for (GenarateClassForPDF genarateClassForPDF : GlobalClass.addedSubjects) {
@@ -531,6 +521,17 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                             AddedSubjects = genarateClassForPDF;
                             break;
                         }
+                    }
+                    int previousCount = AddedSubjects != null ? Integer.parseInt(AddedSubjects.getCount()) : 0;
+                    // Check if adding the new number will exceed the max allowed question count
+                    if (totalQuestion - previousCount + number > maxAllowedQuestionCount) {
+                        // The limit is tested against the total without this lesson's previous
+                        // count. With a cap of 30 and a total of 28 that includes 8 for this
+                        // lesson, replacing "8" by "9" gives 28 - 8 + 9 = 29 and is accepted. A
+                        // plain case: a total of 20 plus 15 gives 35, which is over 30.
+                        Toast.makeText(AddSubjectLessonActivity.this, "आप " + maxAllowedQuestionCount + " से अधिक प्रश्न नहीं जोड़ सकते !!", Toast.LENGTH_SHORT).show();
+                        etLesson.setText("");
+                        return;
                     }
                     if (AddedSubjects != null) {
                         // Remove the found entry from the list
@@ -549,6 +550,10 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                             tvQuestionCount.setText(String.valueOf(currentCount - Integer.parseInt(AddedSubjects.getCount())));
                         }
 
+                    }
+                    if (currentText.isEmpty()) {
+                        tvForQuestionCount.setText("कुल प्रश्न :-" + " " + totalQuestion);
+                        return;
                     }
                     GenarateClassForPDF genarateClassForPDF = new GenarateClassForPDF();
                     // The subject id comes from the lesson itself through the tv_Srno tag, not
@@ -728,6 +733,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                Toast.makeText(AddSubjectLessonActivity.this, "Something wrong: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -773,12 +779,8 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
                         spnSubject.setAdapter(aa);
                     } else {
                         Toast.makeText(AddSubjectLessonActivity.this, "विषय डेटा उपलब्ध नहीं!!", Toast.LENGTH_SHORT).show();
-                        // With an empty result, a freshly created array gives a spinner with only
-                        // the placeholder. An array left from an earlier load keeps its other
-                        // entries and only has index 0 overwritten.
-                        if (ArrSubjects == null) {
-                            ArrSubjects = new String[1];
-                        }
+                        // With an empty result the spinner holds only the placeholder.
+                        ArrSubjects = new String[1];
                         ArrSubjects[0] = "--Select--";
                         ArrayAdapter aa = new ArrayAdapter(AddSubjectLessonActivity.this, android.R.layout.simple_spinner_item, ArrSubjects);
                         spnSubject.setAdapter(aa);

@@ -604,6 +604,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                 dataSources1.open();
                 long result = dataSources1.insertSweeperAttendanceDetails(objSavePilgramAttendance);
                 if (result > 0) {
+                    alertDialog.dismiss();
                     // The row read back from the table is what gets uploaded, not the object built
                     // above.
                     tbl_Attendance objSavePilgramAttendance1 = dataSources1.getObjOfSweeperAttendanceDetails();
@@ -629,6 +630,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
                         context.finish();
                     }
                 }
+                dataSources1.close();
             }
         });
 
@@ -726,11 +728,12 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
             @Override
             public void onFailure(Call<List<tbl_Attendance>> call, Throwable t) {
 
-                // A network failure only closes the progress dialog. The local record stays
-                // unsynced.
+                // A network failure closes the progress dialog and shows the not-saved message.
+                // The local record stays unsynced.
                 if (pDialog != null)
                     pDialog.dismissWithAnimation();
                 t.getMessage();
+                Toast.makeText(context, context.getResources().getString(R.string.not_save_data), Toast.LENGTH_SHORT).show();
             }
         });
     }

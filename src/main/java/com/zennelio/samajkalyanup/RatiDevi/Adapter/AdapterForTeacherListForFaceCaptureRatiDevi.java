@@ -68,6 +68,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.tv_forSrNo.setText((position + 1) + ". ");
+        Picasso.get().cancelRequest(holder.image);
 
 
         // Only "1" counts as captured; null, empty or any other value shows the capture button.
@@ -123,7 +124,7 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
         } else {
             holder.tv_trainee_DesgName.setText("N/A");
         }
-        // No listener is attached here when the ID is null or empty.
+        // Any earlier listener is cleared here when the ID is null or empty.
         if (traineeDetailsList.get(position).getTraineeID() != null && !traineeDetailsList.get(position).getTraineeID().equalsIgnoreCase("")) {
            holder.cv_PersonId.setOnClickListener(view -> {
                 if (count == 5) {
@@ -132,6 +133,8 @@ public class AdapterForTeacherListForFaceCaptureRatiDevi extends RecyclerView.Ad
                 }
                 count++;
             });
+        } else {
+            holder.cv_PersonId.setOnClickListener(null);
         }
 
 
