@@ -54,25 +54,11 @@ public class StudentRecordsTest {
 
     @Test
     public void newStudentIsRegisteredOnceTheFormIsComplete() throws Exception {
-        StudentNewRegistration activity = Robolectric.setupActivity(StudentNewRegistration.class);
-        Spinner classes = activity.findViewById(R.id.sp_Class);
-        Spinner sections = activity.findViewById(R.id.sp_Section);
-        waitFor(() -> classes.getCount() == 2);
-        classes.setSelection(1);
-        waitFor(() -> sections.getCount() == 3);
-        type(activity, R.id.ed_studentFisrtName, "Rani");
+        StudentNewRegistration activity = registrationWithClassAndName();
         activity.findViewById(R.id.btn_save).performClick();
         assertEquals("लिंग चुने..!!", ShadowToast.getTextOfLatestToast());
 
-        ((RadioButton) activity.findViewById(R.id.rb_balika)).setChecked(true);
-        type(activity, R.id.ed_GuardianMobileNumber, "9999999999");
-        type(activity, R.id.tv_ToDate, "2012-05-04");
-        type(activity, R.id.ed_fatherName, "Mohan");
-        type(activity, R.id.ed_motherName, "Sita");
-        type(activity, R.id.ed_studentEmail, "rani@");
-        for (int id : new int[]{R.id.sp_Section, R.id.sp_forReligion, R.id.sp_forCatagory, R.id.sp_house, R.id.sp_fordistrict}) {
-            pick(activity, id);
-        }
+        fillTheRest(activity, "rani@");
         activity.findViewById(R.id.btn_save).performClick();
         assertTrue(((EditText) activity.findViewById(R.id.ed_studentEmail)).getError() != null);
         assertTrue(StubServer.posted("Training?mode=SMS_StudentRegistration").isEmpty());
@@ -86,6 +72,31 @@ public class StudentRecordsTest {
         RecyclerView rows = studentList(3);
         assertEquals("RANI", name(rows, 0));
         assertEquals("Class 1-A", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_trainee_mobileNo)).getText().toString());
+    }
+
+    /** The registration form with class 1 chosen, once its sections are loaded, and the first name Rani. */
+    private StudentNewRegistration registrationWithClassAndName() throws Exception {
+        StudentNewRegistration activity = Robolectric.setupActivity(StudentNewRegistration.class);
+        Spinner classes = activity.findViewById(R.id.sp_Class);
+        Spinner sections = activity.findViewById(R.id.sp_Section);
+        waitFor(() -> classes.getCount() == 2);
+        classes.setSelection(1);
+        waitFor(() -> sections.getCount() == 3);
+        type(activity, R.id.ed_studentFisrtName, "Rani");
+        return activity;
+    }
+
+    /** The rest of the form, filled with valid values but the given e-mail. */
+    private void fillTheRest(StudentNewRegistration activity, String email) {
+        ((RadioButton) activity.findViewById(R.id.rb_balika)).setChecked(true);
+        type(activity, R.id.ed_GuardianMobileNumber, "9999999999");
+        type(activity, R.id.tv_ToDate, "2012-05-04");
+        type(activity, R.id.ed_fatherName, "Mohan");
+        type(activity, R.id.ed_motherName, "Sita");
+        type(activity, R.id.ed_studentEmail, email);
+        for (int id : new int[]{R.id.sp_Section, R.id.sp_forReligion, R.id.sp_forCatagory, R.id.sp_house, R.id.sp_fordistrict}) {
+            pick(activity, id);
+        }
     }
 
     /** The teacher's student list as the app opens it, once it lists n students. */
@@ -159,22 +170,8 @@ public class StudentRecordsTest {
 
     @Test
     public void registeredPhotoIsSavedUnderItsFileNameOnTheServer() throws Exception {
-        StudentNewRegistration activity = Robolectric.setupActivity(StudentNewRegistration.class);
-        Spinner classes = activity.findViewById(R.id.sp_Class);
-        Spinner sections = activity.findViewById(R.id.sp_Section);
-        waitFor(() -> classes.getCount() == 2);
-        classes.setSelection(1);
-        waitFor(() -> sections.getCount() == 3);
-        type(activity, R.id.ed_studentFisrtName, "Rani");
-        ((RadioButton) activity.findViewById(R.id.rb_balika)).setChecked(true);
-        type(activity, R.id.ed_GuardianMobileNumber, "9999999999");
-        type(activity, R.id.tv_ToDate, "2012-05-04");
-        type(activity, R.id.ed_fatherName, "Mohan");
-        type(activity, R.id.ed_motherName, "Sita");
-        type(activity, R.id.ed_studentEmail, "rani@school.in");
-        for (int id : new int[]{R.id.sp_Section, R.id.sp_forReligion, R.id.sp_forCatagory, R.id.sp_house, R.id.sp_fordistrict}) {
-            pick(activity, id);
-        }
+        StudentNewRegistration activity = registrationWithClassAndName();
+        fillTheRest(activity, "rani@school.in");
         PrdTestData.photo(activity, R.id.tv_ChooseFile);
         activity.findViewById(R.id.btn_save).performClick();
         SchoolTestSupport.confirmAlert("Rani");

@@ -25,22 +25,8 @@ public class SirdAutoSaveTest {
 
     @Test
     public void pendingAttendanceIsSentWhenTheNetworkReturns() throws Exception {
-        SirdServer server = new SirdServer();
-        server.answers.put("SaveAttendance", "[{\"ResultString\":\"Success\",\"CommonId\":\"1\"}]");
-        SirdServer.trainee(app, "2");
-        Trainee appUser = new Trainee();
-        appUser.setTaineeName("Asha");
-        appUser.setIsMarker("0");
-        com.zennelio.samajkalyanup.DataBase.DataSources appDb = new com.zennelio.samajkalyanup.DataBase.DataSources(app);
-        appDb.open();
-        appDb.insertTraineePersonDetails(appUser);
-        tbl_Attendance morning = new tbl_Attendance();
-        morning.setAttendance_PersonID("501");
-        morning.setAttendance_AttendanceType("M");
-        morning.setIsSync("false");
-        DataSources ds = new DataSources(app);
-        ds.open();
-        ds.insertSweeperAttendanceDetails(morning);
+        SirdServer server = signedInServer();
+        DataSources ds = pendingMorningAttendance();
 
         Robolectric.buildActivity(DashboardActivity_SIRD.class).setup();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -50,6 +36,18 @@ public class SirdAutoSaveTest {
 
     @Test
     public void attendanceTakenAfterANetworkChangeWithNothingPendingIsSentOnTheNext() throws Exception {
+        SirdServer server = signedInServer();
+        AutomaticSaveData receiver = new AutomaticSaveData();
+        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        DataSources ds = pendingMorningAttendance();
+        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        SirdServer.until(() -> ds.getAllObjOfSweeperAttendanceDetails().isEmpty());
+        assertTrue(server.calls.toString().contains("\"Attendance_PersonID\":\"501\""));
+    }
+
+    /** A stand-in server that saves attendance, with the SIRD trainee and the app user stored. */
+    private SirdServer signedInServer() throws Exception {
         SirdServer server = new SirdServer();
         server.answers.put("SaveAttendance", "[{\"ResultString\":\"Success\",\"CommonId\":\"1\"}]");
         SirdServer.trainee(app, "2");
@@ -59,9 +57,11 @@ public class SirdAutoSaveTest {
         com.zennelio.samajkalyanup.DataBase.DataSources appDb = new com.zennelio.samajkalyanup.DataBase.DataSources(app);
         appDb.open();
         appDb.insertTraineePersonDetails(appUser);
-        AutomaticSaveData receiver = new AutomaticSaveData();
-        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return server;
+    }
 
+    /** Person 501's morning attendance, stored and not yet sent. */
+    private DataSources pendingMorningAttendance() {
         tbl_Attendance morning = new tbl_Attendance();
         morning.setAttendance_PersonID("501");
         morning.setAttendance_AttendanceType("M");
@@ -69,8 +69,6 @@ public class SirdAutoSaveTest {
         DataSources ds = new DataSources(app);
         ds.open();
         ds.insertSweeperAttendanceDetails(morning);
-        receiver.onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        SirdServer.until(() -> ds.getAllObjOfSweeperAttendanceDetails().isEmpty());
-        assertTrue(server.calls.toString().contains("\"Attendance_PersonID\":\"501\""));
+        return ds;
     }
 }
