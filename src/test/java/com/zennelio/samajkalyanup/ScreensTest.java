@@ -92,9 +92,7 @@ public class ScreensTest {
         DataSources dataSources = new DataSources(context);
         dataSources.open();
         dataSources.insert_tbl_M05_SchoolLocation(gson.fromJson("{Location_SchoolID:'11',Location_IsVerified:'1'}", M05_SchoolLocation.class));
-        dataSources.insert_tbl_lstClass(gson.fromJson("{Class_ID:'6',Class_Name:'6'}", lstClass.class));
-        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'1',Section_Name:'A'}", lstSection.class));
-        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'2',Section_Name:'B'}", lstSection.class));
+        storeClass6WithSectionsAAndB(dataSources);
         dataSources.close();
         DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
         Intent faces = clickToNext(dashboard, R.id.CV_StudentForAttendancePrincipal, PrincipalStudentFaceCaptureActivity.class);
@@ -140,9 +138,7 @@ public class ScreensTest {
         answer("GetAllStudent", "[{'TraineeID':'501','TaineeName':'Rani','ClassID':'6','Section':'B','IsProfileCreated':'0'},{'TraineeID':'502','TaineeName':'Sita','ClassID':'6','Section':'A','IsProfileCreated':'0'}]");
         DataSources dataSources = new DataSources(context);
         dataSources.open();
-        dataSources.insert_tbl_lstClass(gson.fromJson("{Class_ID:'6',Class_Name:'6'}", lstClass.class));
-        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'1',Section_Name:'A'}", lstSection.class));
-        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'2',Section_Name:'B'}", lstSection.class));
+        storeClass6WithSectionsAAndB(dataSources);
         dataSources.close();
         PrincipalStudentFaceCaptureActivity capture;
         synchronized (SchoolTestSupport.opening) {
@@ -152,5 +148,12 @@ public class ScreensTest {
         waitFor(() -> rows.getChildCount() == 1); // section B: Rani, as the list opens
         ((Spinner) capture.findViewById(R.id.sp_forsection)).setSelection(1);
         waitFor(() -> rows.getChildCount() == 1 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_trainee_name)).getText().toString().endsWith("SITA"));
+    }
+
+    /** Class 6, with its sections A and B, in the given open database. */
+    private void storeClass6WithSectionsAAndB(DataSources dataSources) {
+        dataSources.insert_tbl_lstClass(gson.fromJson("{Class_ID:'6',Class_Name:'6'}", lstClass.class));
+        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'1',Section_Name:'A'}", lstSection.class));
+        dataSources.insert_tbl_lstSection(gson.fromJson("{Section_ID:'2',Section_Name:'B'}", lstSection.class));
     }
 }

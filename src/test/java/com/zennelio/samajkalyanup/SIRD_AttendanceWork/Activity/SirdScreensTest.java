@@ -179,16 +179,7 @@ public class SirdScreensTest {
 
     @Test
     public void newFeedbackSendsTheStoredQuestionsAnswers() throws Exception {
-        SirdServer server = new SirdServer();
-        server.answers.put("SaveFeedbackNew", "{\"ResultString\":\"Success\"}");
-        SirdServer.trainee(app, "5");
-        Questionaier q = new Questionaier();
-        q.setQuestion_Id("4");
-        q.setQuestionText("What did you learn?");
-        q.setQuestionType("Subjective");
-        DataSources ds = new DataSources(app);
-        ds.open();
-        ds.insert_into_tbl_Questionaier(q);
+        SirdServer server = feedbackServerWithQuestions(question("4", "What did you learn?", "Subjective"));
         NewFeedback f = Robolectric.buildActivity(NewFeedback.class, new Intent().putExtra("Post", "5")).setup().get();
         LinearLayout card = (LinearLayout) ((LinearLayout) f.findViewById(R.id.ll_feedback_dynamic)).getChildAt(0);
         f.findViewById(R.id.btn_SubmitTextQuestion).performClick();
@@ -209,25 +200,33 @@ public class SirdScreensTest {
 
     @Test
     public void newFeedbackWithAMultipleChoiceQuestionIsStillSent() throws Exception {
-        SirdServer server = new SirdServer();
-        server.answers.put("SaveFeedbackNew", "{\"ResultString\":\"Success\"}");
-        SirdServer.trainee(app, "5");
-        Questionaier choice = new Questionaier();
-        choice.setQuestion_Id("3");
-        choice.setQuestionText("Which topics?");
-        choice.setQuestionType("Multiple Choice");
-        Questionaier q = new Questionaier();
-        q.setQuestion_Id("4");
-        q.setQuestionText("What did you learn?");
-        q.setQuestionType("Subjective");
-        DataSources ds = new DataSources(app);
-        ds.open();
-        ds.insert_into_tbl_Questionaier(choice);
-        ds.insert_into_tbl_Questionaier(q);
+        SirdServer server = feedbackServerWithQuestions(question("3", "Which topics?", "Multiple Choice"),
+                question("4", "What did you learn?", "Subjective"));
         NewFeedback f = Robolectric.buildActivity(NewFeedback.class, new Intent().putExtra("Post", "5")).setup().get();
         LinearLayout card = (LinearLayout) ((LinearLayout) f.findViewById(R.id.ll_feedback_dynamic)).getChildAt(1);
         ((EditText) card.getChildAt(1)).setText("Budgets");
         f.findViewById(R.id.btn_SubmitTextQuestion).performClick();
         assertEquals(DashboardActivity_SIRD.class.getName(), SirdServer.next(f).getComponent().getClassName());
+    }
+
+    /** A stand-in server that takes new feedback, a post-5 trainee, and the given questions stored. */
+    private SirdServer feedbackServerWithQuestions(Questionaier... questions) throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("SaveFeedbackNew", "{\"ResultString\":\"Success\"}");
+        SirdServer.trainee(app, "5");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        for (Questionaier q : questions) {
+            ds.insert_into_tbl_Questionaier(q);
+        }
+        return server;
+    }
+
+    private static Questionaier question(String id, String text, String type) {
+        Questionaier q = new Questionaier();
+        q.setQuestion_Id(id);
+        q.setQuestionText(text);
+        q.setQuestionType(type);
+        return q;
     }
 }
