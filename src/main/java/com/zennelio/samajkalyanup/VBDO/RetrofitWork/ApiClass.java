@@ -48,6 +48,7 @@ public class ApiClass {
                     .build();
         }
 
+        Retrofit retrofit;
         if (!mainURL.equalsIgnoreCase("")) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(mainURL)
