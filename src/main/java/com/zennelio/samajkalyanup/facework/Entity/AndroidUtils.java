@@ -12,7 +12,7 @@ public class AndroidUtils
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        boolean isConnected = mWifi.isConnected();
+        boolean isConnected = mWifi != null && mWifi.isConnected();
         NetworkInfo mMobileData = connMgr
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mMobileData != null)
