@@ -34,6 +34,8 @@ public class App extends Application {
 
     private AlertDialog devOptionDialog;
 
+    private AlertDialog timeAlertDialog;
+
     /**
      * Set true on exempt screens and after one restart at SplashActivity; reset to false only when
      * the user taps the developer-options button.
@@ -90,7 +92,14 @@ public class App extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                if (devOptionDialog != null && devOptionDialog.getOwnerActivity() == activity) {
+                    devOptionDialog.dismiss();
+                    devOptionDialog = null;
+                }
+                if (timeAlertDialog != null && timeAlertDialog.getOwnerActivity() == activity) {
+                    timeAlertDialog.dismiss();
+                    timeAlertDialog = null;
+                }
             }
         });
     }
@@ -139,7 +148,13 @@ public class App extends Application {
 
     private void checkAndShowTimeAlert(Activity activity) {
         if (!isAutoTimeEnabled()) {
-            new AlertDialog.Builder(activity)
+            if (timeAlertDialog != null && timeAlertDialog.isShowing()) {
+                if (timeAlertDialog.getOwnerActivity() == activity) {
+                    return;
+                }
+                timeAlertDialog.dismiss();
+            }
+            timeAlertDialog = new AlertDialog.Builder(activity)
                     .setTitle("✔ समय स्वचालित रूप से सेट करें")
                     .setMessage("आपके डिवाइस का समय मैन्युअल रूप से सेट किया गया है। कृपया सटीकता के लिए स्वचालित समय सेटिंग सक्षम करें..!!")
                     .setCancelable(false)
@@ -150,7 +165,9 @@ public class App extends Application {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     })
-                    .show();
+                    .create();
+            timeAlertDialog.setOwnerActivity(activity);
+            timeAlertDialog.show();
         }
     }
 
@@ -219,6 +236,7 @@ public class App extends Application {
             activity.startActivity(intent);
         });
         devOptionDialog = builder.create();
+        devOptionDialog.setOwnerActivity(activity);
         devOptionDialog.show();
     }
 
