@@ -15,10 +15,10 @@ public class AndroidUtils {
 
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        // The Wi-Fi result is used without a null check. The mobile result below is checked
+        // The Wi-Fi result is checked for null as well. The mobile result below is checked
         // because it can be null on devices without a mobile radio.
         NetworkInfo netInfoWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (netInfoWifi.isConnected()) {
+        if (netInfoWifi != null && netInfoWifi.isConnected()) {
             haveConnectedWifi = true;
         }
 
