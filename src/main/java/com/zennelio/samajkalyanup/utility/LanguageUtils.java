@@ -70,7 +70,7 @@ public class LanguageUtils {
             Locale myLocale = new Locale(lang);
             Locale.setDefault(myLocale);
             configuration.setLocale(myLocale);
-            context.createConfigurationContext(configuration);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             langChanged = true;
         }
 
