@@ -103,7 +103,7 @@ public class VBDODashboardActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             selectedPanchayatID = bundle.getString("selectedPanchayatID");
-            selectedPanchayatName = bundle.getString("selectedPanchayatID");
+            selectedPanchayatName = bundle.getString("selectedPanchayatName");
         }
         dataSources = new DataSources(this);
         dataSources.open();
