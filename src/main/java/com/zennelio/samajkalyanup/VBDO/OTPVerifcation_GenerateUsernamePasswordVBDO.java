@@ -182,6 +182,7 @@ public class OTPVerifcation_GenerateUsernamePasswordVBDO extends AppCompatActivi
                                 }
 
                             } else {
+                                pDialog.dismissWithAnimation();
                                 CustomToastUtils.customToastWithImageView(OTPVerifcation_GenerateUsernamePasswordVBDO.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
 
                             }
