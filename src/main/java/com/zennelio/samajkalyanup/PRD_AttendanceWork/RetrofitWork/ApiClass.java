@@ -22,8 +22,7 @@ public class ApiClass {
     public static String mainURL = BaseURL + "api/";
 
     public static Retrofit getClient() {
-        retrofit = getClient(5);
-        return retrofit;
+        return getClient(5);
     }
 
     public static Retrofit getClient(int m) {
@@ -50,6 +49,7 @@ public class ApiClass {
         }
 
 
+        Retrofit retrofit;
         if (!mainURL.equalsIgnoreCase("")) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(mainURL)
