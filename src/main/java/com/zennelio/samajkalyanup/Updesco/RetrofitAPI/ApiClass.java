@@ -29,11 +29,10 @@ public class ApiClass {
         // Timeouts are in minutes, so 5 gives five minutes each for connect, read and write.
         int mTimeOutTime = 5;
         //........call method..............
-        retrofit= getClient(mTimeOutTime);
-        return retrofit;
+        return getClient(mTimeOutTime);
     }
     /**
-     * Builds a new client on every call and overwrites the shared field. The custom TLS factory
+     * Builds a new client on every call, apart from the shared field. The custom TLS factory
      * and timeouts are used only when it reports a trust manager; otherwise a default OkHttpClient
      * is used.
      */
@@ -60,6 +59,7 @@ public class ApiClass {
 
         }
 
+        Retrofit retrofit;
         if (!mainURL.equalsIgnoreCase(""))
         {
             retrofit = new Retrofit.Builder()
@@ -80,8 +80,7 @@ public class ApiClass {
     }
 
     /**
-     * Returns whatever instance is cached. After any getClient call, that is the getClient
-     * instance rather than the logging one built here.
+     * Returns the logging instance built here on the first call, whatever getClient built.
      */
     public static Retrofit getRetrofitBuilder() {
 
