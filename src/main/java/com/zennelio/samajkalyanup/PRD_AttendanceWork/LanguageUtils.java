@@ -71,8 +71,7 @@ public class LanguageUtils {
 
         configuration.setLocale(newLocale);
 
-        // The returned context is not kept. The new default locale is set regardless.
-        context.createConfigurationContext(configuration);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
 
         isChange = true;
 
