@@ -322,7 +322,7 @@ public class SachivMonthwiseReportActivity extends AppCompatActivity {
 
             // The Sundays and the 1-based month are passed along so the adapter can mark days per
             // row.
-            AdapterForMonthly_Report objAdapter = new AdapterForMonthly_Report(this, lstdataMain, lstSunday, selectedMonth);
+            AdapterForMonthly_Report objAdapter = new AdapterForMonthly_Report(this, lstdataMain, lstSunday, selectedMonth, selectedYear);
             rcv_KGBVreport.setLayoutManager(new LinearLayoutManager(this));
 
             rcv_KGBVreport.setHasFixedSize(true);

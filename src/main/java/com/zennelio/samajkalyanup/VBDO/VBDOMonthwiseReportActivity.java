@@ -295,7 +295,7 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
             } else if (selectedMonth != null && selectedMonth.equalsIgnoreCase("2")) {
                 ll_31DayHeader.setVisibility(View.GONE);
                 ll_30DayHeader.setVisibility(View.GONE);
-                ll_29DayHeader.setVisibility(View.VISIBLE);
+                ll_29DayHeader.setVisibility(new GregorianCalendar().isLeapYear(Integer.parseInt(selectedYear)) ? View.VISIBLE : View.GONE);
                 ll_28DayHeader.setVisibility(View.VISIBLE);
             } else {
                 ll_29DayHeader.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
                 ll_31DayHeader.setVisibility(View.VISIBLE);
             }
 
-            AdapterForMonthly_Report adapterForMonthly_report = new AdapterForMonthly_Report(VBDOMonthwiseReportActivity.this, lstdataMain, lstSunday, selectedMonth);
+            AdapterForMonthly_Report adapterForMonthly_report = new AdapterForMonthly_Report(VBDOMonthwiseReportActivity.this, lstdataMain, lstSunday, selectedMonth, selectedYear);
             rcv_KGBVreport.setLayoutManager(new LinearLayoutManager(VBDOMonthwiseReportActivity.this));
             rcv_KGBVreport.setHasFixedSize(true);
             rcv_KGBVreport.setAdapter(adapterForMonthly_report);

@@ -2,6 +2,7 @@ package com.zennelio.samajkalyanup.PRD_AttendanceWork;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -48,12 +49,24 @@ public class SachivMonthwiseReportTest {
     @Test
     public void aDayWithoutAMarkDoesNotKeepTheReusedRowsMark() {
         List<MonthlyAttendance> rows = new Gson().fromJson("[{Day_1:'A-EL/B-G'},{}]", new TypeToken<List<MonthlyAttendance>>() {}.getType());
-        AdapterForMonthly_Report adapter = new AdapterForMonthly_Report(RuntimeEnvironment.getApplication(), rows, Arrays.asList("7"), "4");
+        AdapterForMonthly_Report adapter = new AdapterForMonthly_Report(RuntimeEnvironment.getApplication(), rows, Arrays.asList("7"), "4", "2024");
         AdapterForMonthly_Report.viewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(row, 0);
         assertEquals("A", ((TextView) row.itemView.findViewById(R.id.date1M)).getText().toString());
         adapter.onBindViewHolder(row, 1);
         assertEquals("-", ((TextView) row.itemView.findViewById(R.id.date1M)).getText().toString());
         assertEquals("-", ((TextView) row.itemView.findViewById(R.id.date1E)).getText().toString());
+    }
+
+    /** February's rows show a day 29 only in a leap year, as the header does. */
+    @Test
+    public void februaryRowsShowDay29OnlyInALeapYear() {
+        List<MonthlyAttendance> rows = new Gson().fromJson("[{}]", new TypeToken<List<MonthlyAttendance>>() {}.getType());
+        for (String year : new String[]{"2023", "2024"}) {
+            AdapterForMonthly_Report adapter = new AdapterForMonthly_Report(RuntimeEnvironment.getApplication(), rows, Arrays.asList("5"), "2", year);
+            AdapterForMonthly_Report.viewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals(year.equals("2024") ? View.VISIBLE : View.GONE, row.itemView.findViewById(R.id.ll_29Day).getVisibility());
+        }
     }
 }

@@ -403,7 +403,7 @@ public class MonthwiseReportActivity extends AppCompatActivity {
             }
 
             // The adapter gets the 1-based month and the Sunday day numbers that match the rows.
-            AdapterForMonthly_Report adapterForBindDataOnComplete = new AdapterForMonthly_Report(MonthwiseReportActivity.this, lstdataMain, sundayList, selectedMonth);
+            AdapterForMonthly_Report adapterForBindDataOnComplete = new AdapterForMonthly_Report(MonthwiseReportActivity.this, lstdataMain, sundayList, selectedMonth, selectedYear);
             rcv_KGBVreport.setLayoutManager(new LinearLayoutManager(MonthwiseReportActivity.this));
 
             // use this setting to improve performance if you know that changes

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -30,7 +31,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
     Context context;
     List<MonthlyAttendance> lstdata = new ArrayList<>();
     List<String> lstSunday = new ArrayList<>();
-    String Month, CurrentMonth,currentDay;
+    String Month, Year, CurrentMonth,currentDay;
     String date;
 
 
@@ -44,7 +45,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
      * The lists are stored as given, not copied, so later changes made by the caller to lstdata
      * show up only after the adapter is notified. A null lstdata makes getItemCount throw.
      */
-    public AdapterForMonthly_Report(Context context, List<MonthlyAttendance> lstdata, List<String> lstsunDayDate, String sMonth) {
+    public AdapterForMonthly_Report(Context context, List<MonthlyAttendance> lstdata, List<String> lstsunDayDate, String sMonth, String sYear) {
         this.context = context;
         this.lstdata = lstdata;
         // The entries of lstsunDayDate are matched against day numbers "1" to "31" by BindColor.
@@ -52,6 +53,7 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
         // sMonth is expected as an unpadded month number "1" to "12". It picks the number of day
         // columns and, together with today's date, which days count as future.
         this.Month = sMonth;
+        this.Year = sYear;
 
     }
 
@@ -173,13 +175,13 @@ public class AdapterForMonthly_Report extends RecyclerView.Adapter<AdapterForMon
 
         } else if (Month != null && Month.equalsIgnoreCase("2")) {
 
-            // February always fills and shows days 28 and 29, with no leap-year check. Days 30 and
-            // 31 are hidden and left unfilled.
+            // February fills days 28 and 29 and shows day 29 only in a leap year. Days 30 and 31
+            // are hidden and left unfilled.
             MethodForSetData("28", holder.date28M, holder.date28E, lstdata.get(position).getDay_28());
             MethodForSetData("29", holder.date29M, holder.date29E, lstdata.get(position).getDay_29());
 
             holder.ll_28Day.setVisibility(View.VISIBLE);
-            holder.ll_29Day.setVisibility(View.VISIBLE);
+            holder.ll_29Day.setVisibility(new GregorianCalendar().isLeapYear(Integer.parseInt(Year)) ? View.VISIBLE : View.GONE);
 
             holder.ll_30Day.setVisibility(View.GONE);
             holder.ll_31Day.setVisibility(View.GONE);
