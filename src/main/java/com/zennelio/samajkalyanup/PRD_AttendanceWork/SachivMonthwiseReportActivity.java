@@ -311,7 +311,7 @@ public class SachivMonthwiseReportActivity extends AppCompatActivity {
             } else if (selectedMonth != null && selectedMonth.equalsIgnoreCase("2")) {
                 ll_31DayHeader.setVisibility(View.GONE);
                 ll_30DayHeader.setVisibility(View.GONE);
-                ll_29DayHeader.setVisibility(View.VISIBLE);
+                ll_29DayHeader.setVisibility(new GregorianCalendar().isLeapYear(Integer.parseInt(selectedYear)) ? View.VISIBLE : View.GONE);
                 ll_28DayHeader.setVisibility(View.VISIBLE);
             } else {
                 ll_29DayHeader.setVisibility(View.VISIBLE);
