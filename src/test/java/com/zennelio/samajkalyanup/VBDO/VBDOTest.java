@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,6 +97,24 @@ public class VBDOTest {
         assertTrue(requests.get(0).contains("\"Pin\":\"1234\""));
     }
 
+    /** Offline, on a phone without Wi-Fi, the PIN screen says so and its spinner gives way. */
+    @Test
+    public void pinRegistrationOfflineLeavesNoSpinner() {
+        ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        OTP o = new OTP();
+        o.setUser_Mobile("9876543210");
+        OTPVerifcation_GenerateUsernamePasswordVBDO a = Robolectric.buildActivity(OTPVerifcation_GenerateUsernamePasswordVBDO.class,
+                new Intent(c, OTPVerifcation_GenerateUsernamePasswordVBDO.class).putExtra("OtpObject", o)).setup().get();
+        ((EditText) a.findViewById(R.id.et_Pin)).setText("1234");
+        ((EditText) a.findViewById(R.id.et_confirmPin)).setText("1234");
+        a.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(requests.isEmpty());
+    }
+
     /** Login: a wrong PIN is refused locally; the right one stores the VBDO user and, not being post 11, opens the panchayat list. */
     @Test
     public void loginStoresUserAndOpensPanchayatList() {
@@ -133,6 +154,21 @@ public class VBDOTest {
         Intent dash = shadowOf(a).getNextStartedActivity();
         assertEquals(VBDODashboardActivity.class.getName(), started(dash));
         assertEquals("901", dash.getStringExtra("selectedPanchayatID"));
+    }
+
+    /** On a phone without Wi-Fi, a chosen panchayat's dashboard opens its map under the panchayat's name. */
+    @Test
+    public void panchayatDashboardOpensTheMapUnderItsName() {
+        user(12);
+        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        VBDODashboardActivity a = Robolectric.buildActivity(VBDODashboardActivity.class, new Intent(c, VBDODashboardActivity.class)
+                .putExtra("selectedPanchayatID", "901").putExtra("selectedPanchayatName", "Babina")).setup().get();
+        a.findViewById(R.id.llForPolyGon).performClick();
+        OthersServer.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_close) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals("901", map.getStringExtra("mPanchyatId"));
+        assertEquals("Babina", map.getStringExtra("mPanchyatName"));
     }
 
     /** Dashboard: attendance opens the face camera; sync and reports open their screens. */
