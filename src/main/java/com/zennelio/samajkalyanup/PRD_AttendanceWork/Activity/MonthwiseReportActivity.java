@@ -393,7 +393,7 @@ public class MonthwiseReportActivity extends AppCompatActivity {
                 ll_31DayHeader.setVisibility(View.GONE);
                 ll_30DayHeader.setVisibility(View.GONE);
 
-                ll_29DayHeader.setVisibility(View.VISIBLE);
+                ll_29DayHeader.setVisibility(new GregorianCalendar().isLeapYear(Integer.parseInt(selectedYear)) ? View.VISIBLE : View.GONE);
                 ll_28DayHeader.setVisibility(View.VISIBLE);
             }else {
                 ll_29DayHeader.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class MonthwiseReportActivity extends AppCompatActivity {
             }
 
             // The adapter gets the 1-based month and the Sunday day numbers that match the rows.
-            AdapterForMonthly_Report adapterForBindDataOnComplete = new AdapterForMonthly_Report(MonthwiseReportActivity.this, lstdataMain, sundayList, selectedMonth);
+            AdapterForMonthly_Report adapterForBindDataOnComplete = new AdapterForMonthly_Report(MonthwiseReportActivity.this, lstdataMain, sundayList, selectedMonth, selectedYear);
             rcv_KGBVreport.setLayoutManager(new LinearLayoutManager(MonthwiseReportActivity.this));
 
             // use this setting to improve performance if you know that changes
