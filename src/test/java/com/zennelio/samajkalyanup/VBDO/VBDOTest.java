@@ -80,10 +80,8 @@ public class VBDOTest {
         ds.close();
     }
 
-    /** The PIN screen registers the PIN and opens login with the mobile and PIN. */
-    @Test
-    public void pinRegistrationOpensLogin() {
-        answers.put("Register", "{\"ResultString\":\"Success\",\"User_Mobile\":\"9876543210\",\"Pin\":\"1234\"}");
+    /** Opens the PIN screen for mobile 9876543210 and registers PIN 1234. */
+    private OTPVerifcation_GenerateUsernamePasswordVBDO registerPin() {
         OTP o = new OTP();
         o.setUser_Mobile("9876543210");
         OTPVerifcation_GenerateUsernamePasswordVBDO a = Robolectric.buildActivity(OTPVerifcation_GenerateUsernamePasswordVBDO.class,
@@ -91,6 +89,14 @@ public class VBDOTest {
         ((EditText) a.findViewById(R.id.et_Pin)).setText("1234");
         ((EditText) a.findViewById(R.id.et_confirmPin)).setText("1234");
         a.findViewById(R.id.btn_login).performClick();
+        return a;
+    }
+
+    /** The PIN screen registers the PIN and opens login with the mobile and PIN. */
+    @Test
+    public void pinRegistrationOpensLogin() {
+        answers.put("Register", "{\"ResultString\":\"Success\",\"User_Mobile\":\"9876543210\",\"Pin\":\"1234\"}");
+        OTPVerifcation_GenerateUsernamePasswordVBDO a = registerPin();
         Intent login = next(a);
         assertEquals(LoginVBDOActivity.class.getName(), started(login));
         assertEquals("1234", login.getStringExtra("pin"));
@@ -103,13 +109,7 @@ public class VBDOTest {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        OTP o = new OTP();
-        o.setUser_Mobile("9876543210");
-        OTPVerifcation_GenerateUsernamePasswordVBDO a = Robolectric.buildActivity(OTPVerifcation_GenerateUsernamePasswordVBDO.class,
-                new Intent(c, OTPVerifcation_GenerateUsernamePasswordVBDO.class).putExtra("OtpObject", o)).setup().get();
-        ((EditText) a.findViewById(R.id.et_Pin)).setText("1234");
-        ((EditText) a.findViewById(R.id.et_confirmPin)).setText("1234");
-        a.findViewById(R.id.btn_login).performClick();
+        registerPin();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertTrue(requests.isEmpty());
