@@ -68,8 +68,8 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
     /**
      * Leaves SelectedPanchayatID null.
      */
-    public AdapterForAdmin(AdminPersonsActivity mpermanentEmployeeActivity, List<PanchayatEmployee> panchayatEmployeeList, String mPerticularEmpMob, String forwhat) {
-        this.context = mpermanentEmployeeActivity;
+    public AdapterForAdmin(AdminPersonsActivity adminPersonsActivity, List<PanchayatEmployee> panchayatEmployeeList, String mPerticularEmpMob, String forwhat) {
+        this.context = adminPersonsActivity;
         this.panchayatEmployeeList = panchayatEmployeeList;
         this.mPerticularEmpMob = mPerticularEmpMob;
         this.forwhat = forwhat;
@@ -264,10 +264,10 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
                     // as the status codes.
                     if (LoginPostId != null && panchayatEmployeeList.get(position).getPost_Id().equalsIgnoreCase(LoginPostId)) {
 
-                        long pnchyt_c = sources.get_tbl_PanchayatLocation_count();
+                        long panchayatLocationCount = sources.get_tbl_PanchayatLocation_count();
                         // With no panchayat location rows, the checkbox is enabled and the
                         // completion row is left as it was.
-                        if (pnchyt_c > 0) {
+                        if (panchayatLocationCount > 0) {
                             tbl_PanchayatLocation tbl_panchayatLocation = sources.getObjOfPanchayatLocationMasterDeta();
                             if (tbl_panchayatLocation != null && tbl_panchayatLocation.getProfile_Complete() != null && !tbl_panchayatLocation.getProfile_Complete().equalsIgnoreCase("")
                                     && tbl_panchayatLocation.getProfile_Complete().equalsIgnoreCase("1")) {
@@ -563,8 +563,8 @@ public class AdapterForAdmin extends RecyclerView.Adapter<AdapterForAdmin.ViewHo
                         // server-photo branch does.
                         if (LoginPostId != null && panchayatEmployeeList.get(position).getPost_Id().equalsIgnoreCase(LoginPostId)) {
 
-                            long pnchyt_c = sources.get_tbl_PanchayatLocation_count();
-                            if (pnchyt_c > 0) {
+                            long panchayatLocationCount = sources.get_tbl_PanchayatLocation_count();
+                            if (panchayatLocationCount > 0) {
                                 tbl_PanchayatLocation tbl_panchayatLocation = sources.getObjOfPanchayatLocationMasterDeta();
                                 if (tbl_panchayatLocation != null && tbl_panchayatLocation.getProfile_Complete() != null && !tbl_panchayatLocation.getProfile_Complete().equalsIgnoreCase("")
                                         && tbl_panchayatLocation.getProfile_Complete().equalsIgnoreCase("1")) {
