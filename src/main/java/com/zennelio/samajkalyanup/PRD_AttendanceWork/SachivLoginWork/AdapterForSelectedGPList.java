@@ -88,11 +88,11 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
      * Starts false and becomes true once refreshlist has run. It switches which branch of
      * ValidateDialogForSachivWork handles a click.
      */
-    private boolean flage = false;
+    private boolean listRefreshed = false;
     List<tbl_PolygonLatLogAndOrderIdDetails> polygonLatLogAndOrderIdDetailsLististblock;
     List<tbl_PolygonLatLogAndOrderIdDetails> polygonLatLogAndOrderIdDetailsLististdist;
     private String blockID;
-    private String ststeID;
+    private String stateId;
 
     /**
      * Implemented by the host activity.
@@ -116,19 +116,19 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
         this.peronId = peronId;
         this.Forwhat = Forwhat;
         this.blockID = blockId;
-        this.ststeID = stateId;
+        this.stateId = stateId;
         // The host activity serves both as context and as the callback interface.
         selectGPInterface =context;
     }
 
 
     /**
-     * Swaps the list and sets flage but does not notify the adapter. The caller has to trigger the
+     * Swaps the list and sets listRefreshed but does not notify the adapter. The caller has to trigger the
      * redraw.
      */
     public void refreshlist( List<G06_GramPanchayat> gramPanchayatList ) {
         this.gramPanchayatList = gramPanchayatList;
-        flage =true;
+        listRefreshed =true;
 
     }
 
@@ -316,7 +316,7 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
                     AttendanceReceivedFrom = "District";
                     if (AndroidUtils.checkYourMobileDataConnection(context)) {
 
-                        getPolyGonCordinatesDataDisOrBlock("0",ststeID, "District", gramPanchayatList.get(position).getPanchayat_Id(), holder, gramPanchayatList.get(position).getInTime_Sachiv());
+                        getPolyGonCordinatesDataDisOrBlock("0",stateId, "District", gramPanchayatList.get(position).getPanchayat_Id(), holder, gramPanchayatList.get(position).getInTime_Sachiv());
 
                     }
 
@@ -519,9 +519,9 @@ public class AdapterForSelectedGPList extends RecyclerView.Adapter<AdapterForSel
         User sr05Details = ds.getSA05Details();
         ds.update_tbl_G06_GramPanchayatIsSelectedTrue(SelectedPanchayatID);
         ds.close();
-        // While flage is false and the user has a district id, Attendance is sent to the server
+        // While listRefreshed is false and the user has a district id, Attendance is sent to the server
         // without checking the panchayat id. In every other case the id must be non-empty.
-        if (flage==false && sr05Details != null && sr05Details.getDistrict_Id() != null && !sr05Details.getDistrict_Id().equalsIgnoreCase("")) {
+        if (listRefreshed==false && sr05Details != null && sr05Details.getDistrict_Id() != null && !sr05Details.getDistrict_Id().equalsIgnoreCase("")) {
 
             if (forwhat.equalsIgnoreCase("Attendance")) {
                 if (AndroidUtils.checkYourMobileDataConnection(context)) {
