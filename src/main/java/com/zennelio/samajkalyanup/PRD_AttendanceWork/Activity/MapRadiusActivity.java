@@ -305,21 +305,21 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 AttendanceOut.setVisibility(View.VISIBLE);
                 List<tbl_Attendance> mGetTotadayDetails = new ArrayList<>();
                 if (mPerticularPersonId != null) {
-                    List<tbl_Attendance> abcList = dataSources.getSweeperAttendanceListForMaster(mPerticularPersonId);
-                    if (abcList != null && !abcList.isEmpty()) {
+                    List<tbl_Attendance> personAttendanceList = dataSources.getSweeperAttendanceListForMaster(mPerticularPersonId);
+                    if (personAttendanceList != null && !personAttendanceList.isEmpty()) {
 
-                        for (int k = 0; k < abcList.size(); k++) {
-                            if (abcList.get(k).getAttendance_AddedOn() != null) {
-                                String mTodayDate1, mTodayDate = abcList.get(k).getAttendance_AddedOn();
+                        for (int k = 0; k < personAttendanceList.size(); k++) {
+                            if (personAttendanceList.get(k).getAttendance_AddedOn() != null) {
+                                String mTodayDate1, mTodayDate = personAttendanceList.get(k).getAttendance_AddedOn();
                                 if (mTodayDate != null && mTodayDate.equalsIgnoreCase(TodayDate)) {
-                                    list = dataSources.getTodayListofAttendence(mTodayDate, abcList.get(k).getAttendance_PersonID());
+                                    list = dataSources.getTodayListofAttendence(mTodayDate, personAttendanceList.get(k).getAttendance_PersonID());
                                     mGetTotadayDetails.addAll(list);
                                 } else {
                                     SimpleDateFormat CDate1 = new SimpleDateFormat("dd/MM/yyyy", new Locale("en"));
                                     CDate1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                                     mTodayDate1 = CDate1.format(new Date());
                                     if (mTodayDate != null && mTodayDate.equalsIgnoreCase(mTodayDate1)) {
-                                        list = dataSources.getTodayListofAttendence(mTodayDate, abcList.get(k).getAttendance_PersonID());
+                                        list = dataSources.getTodayListofAttendence(mTodayDate, personAttendanceList.get(k).getAttendance_PersonID());
                                         mGetTotadayDetails.addAll(list);
                                     }
                                 }
@@ -377,25 +377,25 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     dataSources1.open();
                     User Sa05details = dataSources1.getSA05Details();
                     if (Sa05details.getPerson_Id() != 0) {
-                        List<tbl_Attendance> abcList;
+                        List<tbl_Attendance> personAttendanceList;
 
                         if (Sa05details.getPost_Id() != 0 && (Sa05details.getPost_Id() == 8 || Sa05details.getPost_Id() == 9)) {
-                            abcList = dataSources1.getAttendanceListForMasterIndivisulPersonCTSW("" + Sa05details.getPerson_Id());
+                            personAttendanceList = dataSources1.getAttendanceListForMasterIndivisulPersonCTSW("" + Sa05details.getPerson_Id());
                         } else {
-                            abcList = dataSources1.getSweeperAttendanceListForMasterIndivisulLoginPerson("" + Sa05details.getPerson_Id());
+                            personAttendanceList = dataSources1.getSweeperAttendanceListForMasterIndivisulLoginPerson("" + Sa05details.getPerson_Id());
                         }
 
 
-                        if (abcList != null && !abcList.isEmpty()) {
+                        if (personAttendanceList != null && !personAttendanceList.isEmpty()) {
 
-                            for (int k = 0; k < abcList.size(); k++) {
-                                if (abcList.get(k).getAttendance_AddedOn() != null) {
-                                    String mTodayDate1, mTodayDate = abcList.get(k).getAttendance_AddedOn();
+                            for (int k = 0; k < personAttendanceList.size(); k++) {
+                                if (personAttendanceList.get(k).getAttendance_AddedOn() != null) {
+                                    String mTodayDate1, mTodayDate = personAttendanceList.get(k).getAttendance_AddedOn();
                                     if (mTodayDate != null && mTodayDate.equalsIgnoreCase(TodayDate)) {
                                         if (Sa05details.getPost_Id() != 0 && (Sa05details.getPost_Id() == 8 || Sa05details.getPost_Id() == 9)) {
-                                            list = dataSources1.getTodayListofAttendenceIndivisualPersonSWCT(mTodayDate, abcList.get(k).getAttendance_PersonID());
+                                            list = dataSources1.getTodayListofAttendenceIndivisualPersonSWCT(mTodayDate, personAttendanceList.get(k).getAttendance_PersonID());
                                         } else {
-                                            list = dataSources1.getTodayListofAttendenceIndivisualLoginPerson(mTodayDate, abcList.get(k).getAttendance_PersonID());
+                                            list = dataSources1.getTodayListofAttendenceIndivisualLoginPerson(mTodayDate, personAttendanceList.get(k).getAttendance_PersonID());
                                         }
                                         mGetTotadayDetails.addAll(list);
                                     } else {
@@ -406,9 +406,9 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
 
                                         if (mTodayDate != null && mTodayDate.equalsIgnoreCase(mTodayDate1)) {
                                             if (Sa05details.getPost_Id() != 0 && (Sa05details.getPost_Id() == 8 || Sa05details.getPost_Id() == 9)) {
-                                                list = dataSources1.getTodayListofAttendenceIndivisualPersonSWCT(mTodayDate, abcList.get(k).getAttendance_PersonID());
+                                                list = dataSources1.getTodayListofAttendenceIndivisualPersonSWCT(mTodayDate, personAttendanceList.get(k).getAttendance_PersonID());
                                             } else {
-                                                list = dataSources1.getTodayListofAttendenceIndivisualLoginPerson(mTodayDate, abcList.get(k).getAttendance_PersonID());
+                                                list = dataSources1.getTodayListofAttendenceIndivisualLoginPerson(mTodayDate, personAttendanceList.get(k).getAttendance_PersonID());
                                             }
                                             mGetTotadayDetails.addAll(list);
                                         }
@@ -1243,9 +1243,9 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
 
     private void AfterMatchDistanceCurrLocation_II(double distanceInMeters, Double currentLat, Double currentLong) {
         if (forStaff != null && forStaff.equalsIgnoreCase("forStaff")) {
-            boolean checkifLt50 = distanceInMeters <= REQUIRED_MAP_DISTANCE;
+            boolean isWithinRequiredDistance = distanceInMeters <= REQUIRED_MAP_DISTANCE;
 
-            if (checkifLt50 || isAttendanceAllow.equalsIgnoreCase("true")) { // Inside the allowed radius
+            if (isWithinRequiredDistance || isAttendanceAllow.equalsIgnoreCase("true")) { // Inside the allowed radius
                 isLocationMatched = true; // update the flag
                 if (distanceInMeters > 1000) {
                     distanceMain = distanceInMeters / 1000 + " Km";
@@ -1338,14 +1338,14 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     finish();
                 }
             } else {
-                boolean checkifLt50 = distanceInMeters <= REQUIRED_MAP_DISTANCE;
+                boolean isWithinRequiredDistance = distanceInMeters <= REQUIRED_MAP_DISTANCE;
 
-                if (!checkifLt50 && !isAttendanceAllow.equalsIgnoreCase("true")) {
+                if (!isWithinRequiredDistance && !isAttendanceAllow.equalsIgnoreCase("true")) {
                     // Outside the allowed radius
                     if (AttendanceIn.getText().toString() != null && AttendanceIn.getText().toString().equalsIgnoreCase(getResources().getString(R.string.punchout_prd))) {
                         if (GlobalData.mEvngOldGP_Id != null && !GlobalData.mEvngOldGP_Id.equalsIgnoreCase("")) {
                             SelectedPanchayatID = GlobalData.mEvngOldGP_Id;
-                            if (checkifLt50) {
+                            if (isWithinRequiredDistance) {
                                 isLocationMatched = true;
 
                                 if (AttendanceIn.getText() != null && AttendanceIn.getText().toString().equalsIgnoreCase(getResources().getString(R.string.punchin_prd))) {
@@ -1526,9 +1526,9 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
 
     private void AfterMatchDistanceCurrLocation(double mDistance, Double currentLat, Double currentLong) {
         if (forStaff != null && forStaff.equalsIgnoreCase("forStaff")) {
-            boolean checkifLt50 = mDistance <= REQUIRED_MAP_DISTANCE;
+            boolean isWithinRequiredDistance = mDistance <= REQUIRED_MAP_DISTANCE;
 
-            if (checkifLt50 || isAttendanceAllow.equalsIgnoreCase("true")) { // Inside the allowed radius
+            if (isWithinRequiredDistance || isAttendanceAllow.equalsIgnoreCase("true")) { // Inside the allowed radius
                 isLocationMatched = true; // update the flag
                 if (mDistance > 1000) {
                     distanceMain = mDistance / 1000 + " Km";
@@ -1622,14 +1622,14 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                     finish();
                 }
             } else {
-                boolean checkifLt50 = mDistance <= REQUIRED_MAP_DISTANCE;
+                boolean isWithinRequiredDistance = mDistance <= REQUIRED_MAP_DISTANCE;
 
-                if (!checkifLt50 && !isAttendanceAllow.equalsIgnoreCase("true")) {
+                if (!isWithinRequiredDistance && !isAttendanceAllow.equalsIgnoreCase("true")) {
                     // Outside the allowed radius
                     if (AttendanceIn.getText().toString() != null && AttendanceIn.getText().toString().equalsIgnoreCase(getResources().getString(R.string.punchout_prd))) {
                         if (GlobalData.mEvngOldGP_Id != null && !GlobalData.mEvngOldGP_Id.equalsIgnoreCase("")) {
                             SelectedPanchayatID = GlobalData.mEvngOldGP_Id;
-                            if (checkifLt50) {
+                            if (isWithinRequiredDistance) {
                                 isLocationMatched = true;
 
                                 if (AttendanceIn.getText() != null && AttendanceIn.getText().toString().equalsIgnoreCase(getResources().getString(R.string.punchin_prd))) {
@@ -2536,9 +2536,9 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
         int chunks = 0;
         try {
             if (attachmentName != null && attachmentName.contains(".pdf")) {
-                File file04 = new File(mFilePath);
-                if (file04.exists()) {
-                    fileInputStream = new FileInputStream(file04);
+                File pdfFile = new File(mFilePath);
+                if (pdfFile.exists()) {
+                    fileInputStream = new FileInputStream(pdfFile);
                     TotalFileLength = fileInputStream.available();
                     Log.d("FILE_SUCCESS", "File size = " + TotalFileLength);
                 } else {
