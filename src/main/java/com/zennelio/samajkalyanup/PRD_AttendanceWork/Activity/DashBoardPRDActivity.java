@@ -214,9 +214,9 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
             DataSources dataSources = new DataSources(this);
             dataSources.open();
 
-            G06_GramPanchayat selectedGram01Gram = dataSources.getObj_tbl_G06_GramPanchayatIsSelectedPanchayatId();
-            if (SelectedPanchayatID == null && selectedGram01Gram.getPanchayat_Id() != null) {
-                SelectedPanchayatID = selectedGram01Gram.getPanchayat_Id();
+            G06_GramPanchayat selectedGramPanchayat = dataSources.getObj_tbl_G06_GramPanchayatIsSelectedPanchayatId();
+            if (SelectedPanchayatID == null && selectedGramPanchayat.getPanchayat_Id() != null) {
+                SelectedPanchayatID = selectedGramPanchayat.getPanchayat_Id();
             }
             gramPanchayatList = dataSources.getPanchayatData_AccToPersonid(SelectedPanchayatID);
             dataSources.close();
@@ -262,11 +262,11 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                         if (SelectedPanchayatID == null) {
                             DataSources dataSources = new DataSources(getApplicationContext());
                             dataSources.open();
-                            G06_GramPanchayat selectedGram01Gram = dataSources.getObj_tbl_G06_GramPanchayatIsSelectedPanchayatId();
+                            G06_GramPanchayat selectedGramPanchayat = dataSources.getObj_tbl_G06_GramPanchayatIsSelectedPanchayatId();
                             // The local row only counts when IsSelected equals "true", ignoring
                             // case.
-                            if (selectedGram01Gram != null && selectedGram01Gram.getIsSelected() != null && selectedGram01Gram.getIsSelected().equalsIgnoreCase("true")) {
-                                GetDataPanchatandProfileVerify(selectedGram01Gram.getPanchayat_Id());
+                            if (selectedGramPanchayat != null && selectedGramPanchayat.getIsSelected() != null && selectedGramPanchayat.getIsSelected().equalsIgnoreCase("true")) {
+                                GetDataPanchatandProfileVerify(selectedGramPanchayat.getPanchayat_Id());
                             }
                             dataSources.close();
                         } else
@@ -380,15 +380,15 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                     if (Sa05details.getPost_Id() == 10) {
                         DataSources dataSources = new DataSources(DashBoardPRDActivity.this);
                         dataSources.open();
-                        G06_GramPanchayat selectedGram01Gram = dataSources.getObj_tbl_G06_GramPanchayatIsSelectedPanchayatId();
+                        G06_GramPanchayat selectedGramPanchayat = dataSources.getObj_tbl_G06_GramPanchayatIsSelectedPanchayatId();
                         dataSources.close();
-                        if (selectedGram01Gram != null && selectedGram01Gram.getIsSelected() != null && selectedGram01Gram.getIsSelected().equalsIgnoreCase("true")) {
+                        if (selectedGramPanchayat != null && selectedGramPanchayat.getIsSelected() != null && selectedGramPanchayat.getIsSelected().equalsIgnoreCase("true")) {
                             // Extras from this screen win over the locally selected panchayat.
                             // CLEAR_TOP with NEW_TASK plus finish() keeps the dashboard off the
                             // back stack, and every card below does the same.
                             startActivity(new Intent(DashBoardPRDActivity.this, AdminPersonsActivity.class)
-                                    .putExtra("SelectedPanchayatID", SelectedPanchayatID == null ? selectedGram01Gram.getPanchayat_Id() : SelectedPanchayatID)
-                                    .putExtra("SelectedGPName", SelectedGPName == null ? selectedGram01Gram.getPanchayat_Name() : SelectedGPName)
+                                    .putExtra("SelectedPanchayatID", SelectedPanchayatID == null ? selectedGramPanchayat.getPanchayat_Id() : SelectedPanchayatID)
+                                    .putExtra("SelectedGPName", SelectedGPName == null ? selectedGramPanchayat.getPanchayat_Name() : SelectedGPName)
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             finish();
                         } else
@@ -2629,40 +2629,40 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                     User Sa05 = dataSources.getSA05Details();
                     dataSources.close();
 
-                    DeskTopApplicationReason log = new DeskTopApplicationReason();
-                    log.setDesktopApplicationId("" + "");
-                    log.setDeskTopApplicationReason_BlockId("" + Sa05.getBlock_Id());
-                    log.setDeskTopApplicationReason_DistrictId(Sa05.getDistrict_Id());
-                    log.setDeskTopApplicationReason_PanchayatId("" + Sa05.getPanchayat_Id());
-                    log.setDeskTopApplicationReason_PerosnId("" + Sa05.getPerson_Id());
-                    log.setAppVersion(appVersion);
+                    DeskTopApplicationReason desktopReason = new DeskTopApplicationReason();
+                    desktopReason.setDesktopApplicationId("" + "");
+                    desktopReason.setDeskTopApplicationReason_BlockId("" + Sa05.getBlock_Id());
+                    desktopReason.setDeskTopApplicationReason_DistrictId(Sa05.getDistrict_Id());
+                    desktopReason.setDeskTopApplicationReason_PanchayatId("" + Sa05.getPanchayat_Id());
+                    desktopReason.setDeskTopApplicationReason_PerosnId("" + Sa05.getPerson_Id());
+                    desktopReason.setAppVersion(appVersion);
                     // The record is marked as not yet synced before it is sent.
-                    log.setIsSync("false");
-                    log.setDeskTopApplicationReason_P02AddedBy(Sa05.getPerson_Id());
-                    log.setDeskTopApplicationReason_O12AddedBy(Sa05.getDesignation_Id());
+                    desktopReason.setIsSync("false");
+                    desktopReason.setDeskTopApplicationReason_P02AddedBy(Sa05.getPerson_Id());
+                    desktopReason.setDeskTopApplicationReason_O12AddedBy(Sa05.getDesignation_Id());
 
 
                     // the selected reason ids are the keys of the shared selection map
-                    ArrayList<Integer> tempForselctedRelationsForAddEmp = new ArrayList<Integer>();
+                    ArrayList<Integer> selectedReasonIds = new ArrayList<Integer>();
 
                     // Only the keys are collected as reason ids, in the map's iteration order. The
                     // values are read but never sent.
-                    for (int flag : Global.hashMapForDesktopReason.keySet()) {
-                        String Constant = Global.hashMapForDesktopReason.get(flag);
-                        tempForselctedRelationsForAddEmp.add(flag);
+                    for (int reasonId : Global.hashMapForDesktopReason.keySet()) {
+                        String Constant = Global.hashMapForDesktopReason.get(reasonId);
+                        selectedReasonIds.add(reasonId);
 
 
                     }
 
                     // Inside this branch the map is non-empty, so the list always holds at least
                     // one id and the options are always set.
-                    if (!tempForselctedRelationsForAddEmp.isEmpty())
-                        log.setLstoption(tempForselctedRelationsForAddEmp);
+                    if (!selectedReasonIds.isEmpty())
+                        desktopReason.setLstoption(selectedReasonIds);
 
 
                     if (AndroidUtils.checkYourMobileDataConnection(DashBoardPRDActivity.this)) {
-                        if (log.getLstoption() != null) {
-                            SavingDataForDesktopReason(log);
+                        if (desktopReason.getLstoption() != null) {
+                            SavingDataForDesktopReason(desktopReason);
                         }
                     }else {
                         CustomToastUtils.customToastWithImageView(DashBoardPRDActivity.this, R.drawable.ic_internet_connection_not_found, getResources().getString(R.string.no_internet_connectivity));
@@ -3642,13 +3642,13 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
         // their own DataSources instance rather than reusing this one.
         ds.close();
 
-        String signalComapp_url = "";
+        String storedApiUrl = "";
         SharedPreferences sharedpreferences1 = getSharedPreferences("ApiURL", 0);
-        signalComapp_url = (sharedpreferences1.getString("URL", null));
+        storedApiUrl = (sharedpreferences1.getString("URL", null));
         // Assigned before getClient(90) is called below.
         ApiClass.URL = (sharedpreferences1.getString("URL", null));
         CallWebApi.urlForFile = CallWebApi.server("https://attendance-api.example/");
-        CallWebApi.url = signalComapp_url;
+        CallWebApi.url = storedApiUrl;
         // This second assignment is the one that remains, so the preference value written just
         // above does not stay in CallWebApi.url.
         CallWebApi.url = CallWebApi.server("https://attendance-api.example/api/");
@@ -4250,11 +4250,11 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                             // that photo is inserted once for each row returned,
                                             // keyed by that row's CommonId. Example: 2 photos and
                                             // 1 stored location give 2 photo rows.
-                                            List<tbl_PanchayatLocation> objSweeperTrainingData = obj_dataSources.getListOf_tbl_PanchayatLocation();
+                                            List<tbl_PanchayatLocation> storedLocationList = obj_dataSources.getListOf_tbl_PanchayatLocation();
 
-                                            if (objSweeperTrainingData != null && !objSweeperTrainingData.isEmpty()) {
-                                                for (int c = 0; c < objSweeperTrainingData.size(); c++) {
-                                                    obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), objSweeperTrainingData.get(c).getCommonId());
+                                            if (storedLocationList != null && !storedLocationList.isEmpty()) {
+                                                for (int c = 0; c < storedLocationList.size(); c++) {
+                                                    obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), storedLocationList.get(c).getCommonId());
                                                 }
                                             }
                                         }
@@ -4336,11 +4336,11 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                         // Because the table is not cleared between entries here, a
                                         // later entry's photos are also linked to locations stored
                                         // for earlier entries.
-                                        List<tbl_PanchayatLocation> objSweeperTrainingData = obj_dataSources.getListOf_tbl_PanchayatLocation();
+                                        List<tbl_PanchayatLocation> storedLocationList = obj_dataSources.getListOf_tbl_PanchayatLocation();
 
-                                        if (objSweeperTrainingData != null && !objSweeperTrainingData.isEmpty()) {
-                                            for (int c = 0; c < objSweeperTrainingData.size(); c++) {
-                                                obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), objSweeperTrainingData.get(c).getCommonId());
+                                        if (storedLocationList != null && !storedLocationList.isEmpty()) {
+                                            for (int c = 0; c < storedLocationList.size(); c++) {
+                                                obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), storedLocationList.get(c).getCommonId());
                                             }
                                         }
                                     }
