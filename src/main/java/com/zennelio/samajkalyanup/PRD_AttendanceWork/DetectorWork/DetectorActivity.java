@@ -1348,11 +1348,11 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
 
     int fixedBufferSize = 1048576; //1M
     // Splits the remaining bytes into full chunks and a remainder. For example, 2,500,000 bytes
-    // gives y = 2 and z = 402,848.
-    int y = (int) remaining / fixedBufferSize;
-    int z = (int) remaining - (fixedBufferSize * y);
+    // gives fullChunkCount = 2 and lastChunkSize = 402,848.
+    int fullChunkCount = (int) remaining / fixedBufferSize;
+    int lastChunkSize = (int) remaining - (fixedBufferSize * fullChunkCount);
 
-    for (int i = 0; i < y; i++) {
+    for (int i = 0; i < fullChunkCount; i++) {
 
       try {
 
@@ -1424,7 +1424,7 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
 
     }
 
-    if (z > 0) {
+    if (lastChunkSize > 0) {
 
       try {
 
@@ -1436,8 +1436,8 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
         connection.setRequestProperty("UserName", personID);
         connection.setRequestProperty("FileName", filename);
         connection.setRequestProperty("FileFor", type);
-        connection.setRequestProperty("Available", String.valueOf(z));
-        if ((y == 0)) {
+        connection.setRequestProperty("Available", String.valueOf(lastChunkSize));
+        if ((fullChunkCount == 0)) {
           connection.setRequestProperty("Resume", String.valueOf(false));
         } else {
           connection.setRequestProperty("Resume", String.valueOf(true));
@@ -1445,14 +1445,14 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
 
         // The last chunk is streamed with its exact length. A 200 reply to it ends the upload with
         // true.
-        connection.setFixedLengthStreamingMode(z);
+        connection.setFixedLengthStreamingMode(lastChunkSize);
         connection.setDoOutput(true);
         connection.connect();
 
         OutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
         bytesInChunk = 0;
-        buffer = new byte[z];
-        int HaveToRead = z;
+        buffer = new byte[lastChunkSize];
+        int HaveToRead = lastChunkSize;
 
         while ((HaveToRead = fileInputStream.read(buffer)) != -1) {
 
@@ -1466,7 +1466,7 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
             return false;
           }
 
-          if (bytesInChunk == z) {
+          if (bytesInChunk == lastChunkSize) {
             outputStream.flush();
             break;
           }
