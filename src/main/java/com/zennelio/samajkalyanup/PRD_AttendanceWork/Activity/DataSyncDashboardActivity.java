@@ -79,8 +79,8 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                     TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
                     actionBarHeight = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
                     a.recycle();
-                    LinearLayoutCompat parentLayoutTAMLeaveActivity = (LinearLayoutCompat) findViewById(R.id.rootLayout);
-                    parentLayoutTAMLeaveActivity.setPadding(0, actionBarHeight, 0, 0);
+                    LinearLayoutCompat parentLayout = (LinearLayoutCompat) findViewById(R.id.rootLayout);
+                    parentLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
                 View rootLayout = findViewById(R.id.rootLayout);
                 rootLayout.setOnApplyWindowInsetsListener((view, insets) -> {

@@ -1451,11 +1451,11 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                         DataSources dataSources = new DataSources(MapsPRDActivity.this);
                         dataSources.open();
                         tbl_PanchayatLocation PObj = dataSources.getObjOfPanchayatLocationDetails();
-                        List<tbl_PanchayatPhoto> listOfledgrInspectionPhotoTable = dataSources.getListOf_tbl_PanchayatPhoto();
+                        List<tbl_PanchayatPhoto> panchayatPhotoList = dataSources.getListOf_tbl_PanchayatPhoto();
 
                         if (PObj != null) {
-                            if (listOfledgrInspectionPhotoTable != null && !listOfledgrInspectionPhotoTable.isEmpty()) {
-                                PObj.setObjPhoto(listOfledgrInspectionPhotoTable);
+                            if (panchayatPhotoList != null && !panchayatPhotoList.isEmpty()) {
+                                PObj.setObjPhoto(panchayatPhotoList);
                             }
                             // The upload starts only when the first stored photo has a path. The
                             // photos are taken from the database rather than from mImagesList.

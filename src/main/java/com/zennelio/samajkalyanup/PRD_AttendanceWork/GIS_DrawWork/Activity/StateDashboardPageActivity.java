@@ -165,8 +165,8 @@ public class StateDashboardPageActivity extends AppCompatActivity {
                     if (pDialog !=null) {
                         pDialog.dismissWithAnimation();
                     }
-                    List<tbl_PolygonLatLogAndOrderIdDetails> surakshit_shivirs_data = response.body();
-                    if (surakshit_shivirs_data != null && !surakshit_shivirs_data.isEmpty()) {
+                    List<tbl_PolygonLatLogAndOrderIdDetails> polygonPoints = response.body();
+                    if (polygonPoints != null && !polygonPoints.isEmpty()) {
                         DataSources dataSources;
                         dataSources = new DataSources(StateDashboardPageActivity.this);
                         dataSources.open();
@@ -174,24 +174,24 @@ public class StateDashboardPageActivity extends AppCompatActivity {
                         // runs only on a non-empty 200 reply, a failed or empty reply leaves the
                         // previous rows in place.
                         dataSources.delete_tbl_PolygonLatLogAndOrderIdDetailsDistrict();
-                        for (int i = 0; i < surakshit_shivirs_data.size(); i++) {
-                            dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetailsDistrict(surakshit_shivirs_data.get(i));
+                        for (int i = 0; i < polygonPoints.size(); i++) {
+                            dataSources.insertPanchayat_Tbl_PolygonLatLogAndOrderIdDetailsDistrict(polygonPoints.get(i));
                         }
                         dataSources.close();
                     }
                     // get(0) cannot go out of range here, because the outer check already required
                     // size() > 0.
-                    if(surakshit_shivirs_data.get(0).getVerificationStatus() != null) {
+                    if(polygonPoints.get(0).getVerificationStatus() != null) {
                         // Online, "Pending" and "Verified" open the dialog in draw mode, while an
                         // empty, "Rejected", unknown or null status opens it without the draw
                         // extra.
-                        if (surakshit_shivirs_data.get(0).getVerificationStatus().equalsIgnoreCase("")) {
+                        if (polygonPoints.get(0).getVerificationStatus().equalsIgnoreCase("")) {
                             showCustomPolygonInstructionDialog("");
-                        } else if (surakshit_shivirs_data.get(0).getVerificationStatus().equalsIgnoreCase("Pending")) {
+                        } else if (polygonPoints.get(0).getVerificationStatus().equalsIgnoreCase("Pending")) {
                             showCustomPolygonInstructionDialog("ForDrawMap");
-                        } else if (surakshit_shivirs_data.get(0).getVerificationStatus().equalsIgnoreCase("Verified")) {
+                        } else if (polygonPoints.get(0).getVerificationStatus().equalsIgnoreCase("Verified")) {
                             showCustomPolygonInstructionDialog("ForDrawMap");
-                        } else if (surakshit_shivirs_data.get(0).getVerificationStatus().equalsIgnoreCase("Rejected")) {
+                        } else if (polygonPoints.get(0).getVerificationStatus().equalsIgnoreCase("Rejected")) {
                             showCustomPolygonInstructionDialog("");
                         }
                         else {
