@@ -995,8 +995,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         circleOptions.strokeWidth(2);//If strokeWidth=0 then no Stroke
         circleOptions.fillColor(0x11FFA420); //set circle fill color
         circleOptions.radius(radius); //set radius in meters
-        Circle circl = mMap.addCircle(circleOptions);
-        mCircleList.add(circl);
+        Circle circle = mMap.addCircle(circleOptions);
+        mCircleList.add(circle);
     }
 
 
