@@ -1991,7 +1991,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                              i++) {
                                             dsAdmin
                                                     .insertPanchaytEmployee_tbl_PanchayatEmployee(
-                                                            (PanchayatEmployee) mUser.getLstEmployee().get(i));
+                                                            mUser.getLstEmployee().get(i));
                                         }
                                     }
 
@@ -2018,27 +2018,27 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                             // IsSelected is non-null are marked checked and given
                                             // the user's district and block. The block id is
                                             // stored as text, so 42 becomes "42".
-                                            if (((G06_GramPanchayat) mUser.getLstPanchayat().get(i))
+                                            if (mUser.getLstPanchayat().get(i)
                                                     .getIsSelected() != null) {
 
-                                                ((G06_GramPanchayat) mUser.getLstPanchayat()
-                                                        .get(i))
+                                                mUser.getLstPanchayat()
+                                                        .get(i)
                                                         .setIsGPChecked("true");
 
-                                                ((G06_GramPanchayat) mUser.getLstPanchayat()
-                                                        .get(i))
+                                                mUser.getLstPanchayat()
+                                                        .get(i)
                                                         .setG04_District_Id(
                                                                 mUser.getDistrict_Id());
 
-                                                ((G06_GramPanchayat) mUser.getLstPanchayat()
-                                                        .get(i))
+                                                mUser.getLstPanchayat()
+                                                        .get(i)
                                                         .setBlock_Id(
                                                                 mUser.getBlock_Id() + "");
                                             }
 
                                             dspanchayat
                                                     .insertPanchayatList_tbl_G06_GramPanchayat(
-                                                            (G06_GramPanchayat) mUser.getLstPanchayat()
+                                                            mUser.getLstPanchayat()
                                                                     .get(i));
                                         }
 
