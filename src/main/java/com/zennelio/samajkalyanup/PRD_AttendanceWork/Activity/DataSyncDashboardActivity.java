@@ -376,7 +376,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 200 && response.body() != null) {
 
-                    Object responseString = (Object) response.body();
+                    Object responseString = response.body();
                     if(responseString!=null && !responseString.equals("")){
                         String path=(String)responseString;
                         if(objOfProfilePhotoDetails!=null && objOfProfilePhotoDetails.getLstPhoto()!=null && !objOfProfilePhotoDetails.getLstPhoto().isEmpty()){
@@ -422,7 +422,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             public void onResponse(Call<List<tbl_Attendance>> call, Response<List<tbl_Attendance>> response) {
                 if (response.code() == 200 && response.body() != null) {
 
-                    List<tbl_Attendance>  lstOfTblAttendances = (List<tbl_Attendance>) response.body();
+                    List<tbl_Attendance>  lstOfTblAttendances = response.body();
                     if(pd!=null){
                         pd.dismissWithAnimation();
                     }
@@ -511,7 +511,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 200 && response.body() != null) {
 
-                    Object responseString = (Object) response.body();
+                    Object responseString = response.body();
                     if(responseString!=null && !responseString.equals("")){
                         String path=(String)responseString;
                         SavingDataForDailyAttendance(mImageObject);

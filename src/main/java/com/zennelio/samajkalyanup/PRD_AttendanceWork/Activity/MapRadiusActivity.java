@@ -2561,7 +2561,7 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
         try {
             if (fileInputStream != null) {
                 fileInputStream.skip(lastOffSet);
-                NumberBytesAvailable = (int) fileInputStream.available();
+                NumberBytesAvailable = fileInputStream.available();
             } else {
                 NumberBytesAvailable = 0;
             }

@@ -1659,7 +1659,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             // total_KB holds the number of whole 1 MB chunks, not kilobytes, and remaning_KB holds
             // the leftover byte count after them. For a 2,621,440-byte file these are 2 and
             // 524,288.
-            total_KB = (int) bytesAvailable / maxBufferSize;
+            total_KB = bytesAvailable / maxBufferSize;
             remaning_KB = bytesAvailable - (total_KB * maxBufferSize);
             totalChunskNeedToSend = total_KB; ///Total Number of Chunks ...
         } catch (IOException e) {

@@ -1881,7 +1881,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
 
         }
         long currentPosition;
-        int maxBufferSize = (int) (1024 * 1024); //1 MB per chunk
+        int maxBufferSize = 1024 * 1024; //1 MB per chunk
         int checkContent;
         int end;
         try {

@@ -81,7 +81,7 @@ public class GPSelectedByBlockLevelActivity extends AppCompatActivity implements
                     int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
                     LinearLayoutCompat rootLayout1 = findViewById(R.id.rootLayout);
-                    rootLayout1.setPadding(0, (int) actionBarHeight, 0, 0);
+                    rootLayout1.setPadding(0, actionBarHeight, 0, 0);
                 }
 
                 View view = findViewById(R.id.rootLayout);
