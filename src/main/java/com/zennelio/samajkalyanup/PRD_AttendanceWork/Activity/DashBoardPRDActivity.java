@@ -996,7 +996,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
         pd.setCancelable(false);
         pd.show();
 
-        SharedPreferences sp = getSharedPreferences("DeviceID", 0);
+        SharedPreferences sp = getSharedPreferences("DeviceID", MODE_PRIVATE);
         sp.getString("DeviceID", "-1");
         // When no token has been saved, "0" is sent as the access token and the request still goes
         // out.
@@ -1270,11 +1270,11 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
      * person's local photo rows.
      */
     private void Get_SWandCTProfileRejectionThroughServer(String ProfileVerificationStatus){
-        SharedPreferences sp = getSharedPreferences("DeviceID", 0);
+        SharedPreferences sp = getSharedPreferences("DeviceID", MODE_PRIVATE);
         sp.getString("DeviceID", "-1");
         String accessToken = sp.getString("AccessToken", "0");
 
-        SharedPreferences ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         // CallWebApi.url is reassigned just below, so only ApiClass.URL keeps the stored value.
         // That value is null if no URL has been saved.
         CallWebApi.url= ApiURL.getString("URL", null);
@@ -3615,7 +3615,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
      * capture. A null or empty argument falls back to the panchayat id of the stored user.
      */
     private void GetDataPanchatandProfileVerify(String paramPanchayat_Id) {
-        SharedPreferences sp = getSharedPreferences("DeviceID", 0);
+        SharedPreferences sp = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String DeviceID = sp.getString("DeviceID", "-1");
         // If no token has been saved, the default "0" is sent as the token.
         String Token = sp.getString("AccessToken", "0");
@@ -3643,7 +3643,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
         ds.close();
 
         String storedApiUrl = "";
-        SharedPreferences sharedpreferences1 = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedpreferences1 = getSharedPreferences("ApiURL", MODE_PRIVATE);
         storedApiUrl = (sharedpreferences1.getString("URL", null));
         // Assigned before getClient(90) is called below.
         ApiClass.URL = (sharedpreferences1.getString("URL", null));

@@ -118,7 +118,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
         }
 
         // Falls back to "0.0" for both coordinates when no location has been stored yet.
-        SharedPreferences sp = getSharedPreferences("AppLocation", 0);
+        SharedPreferences sp = getSharedPreferences("AppLocation", MODE_PRIVATE);
         lattitude = sp.getString("latitude", "0.0");
         longitude = sp.getString("longitude", "0.0");
 

@@ -313,7 +313,7 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
 
         // Values come from the "DeviceID" preferences file. The access token defaults to "0" when
         // it was never stored.
-        SharedPreferences sharedPreferences = SachivPanchayatListActivity.this.getSharedPreferences("DeviceID", 0);
+        SharedPreferences sharedPreferences = SachivPanchayatListActivity.this.getSharedPreferences("DeviceID", MODE_PRIVATE);
         String DeviceID = sharedPreferences.getString("DeviceID", "-1");
         String AccessToken = sharedPreferences.getString("AccessToken", "0");
 

@@ -622,7 +622,7 @@ public class StateDashboardPageActivity extends AppCompatActivity {
             versionCode = packageInfo.versionCode + "";
             versionName = packageInfo.versionName;
             apkFileName = "";
-            SharedPreferences DeviceID_Preference = getSharedPreferences("DeviceID", 0);
+            SharedPreferences DeviceID_Preference = getSharedPreferences("DeviceID", MODE_PRIVATE);
             // "-1" is sent as the device request id when no device id is stored, for example after
             // a profile clear.
             String deviceid = DeviceID_Preference.getString("DeviceID", "-1");
