@@ -54,10 +54,10 @@ public class AppSize_Activity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 34) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
                     // The TypedArray is recycled straight after the one dimension is read and must
                     // not be used after recycle().
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     int actionBarSize = a.getDimensionPixelSize(0, -1);
                     a.recycle();
 

@@ -74,10 +74,10 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                 TypedValue typedValue = new TypedValue();
                 int actionBarHeight = 0;
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    int indexOfAttrTextSize = 0;
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
-                    actionBarHeight = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    int indexOfActionBarSize = 0;
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
+                    actionBarHeight = a.getDimensionPixelSize(indexOfActionBarSize, -1);
                     a.recycle();
                     LinearLayoutCompat parentLayout = (LinearLayoutCompat) findViewById(R.id.rootLayout);
                     parentLayout.setPadding(0, actionBarHeight, 0, 0);

@@ -55,8 +55,8 @@ public class DaywiseReportActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 34) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     int actionBarSize = a.getDimensionPixelSize(0, -1);
                     a.recycle();
 

@@ -91,8 +91,8 @@ public class MonthwiseReportActivity extends AppCompatActivity {
                 // Get the height of the action bar
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     int statusBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
                     // Adjust the padding of the root view

@@ -115,8 +115,8 @@ public class PRDCommonPageActivity extends AppCompatActivity {
                 // top padding is then left as the layout sets it, but the inset listener below is
                 // still installed.
                 if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(tv.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
                     int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     // The TypedArray comes from a shared pool and has to be recycled once the
                     // value has been read.

@@ -52,12 +52,12 @@ public class PanchayatEmployeesPersonsActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    int indexOfAttrTextSize = 0;
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    int indexOfActionBarSize = 0;
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     // If the attribute holds no dimension this falls back to -1, and that value
                     // goes straight into the top padding.
-                    int actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+                    int actionBarSize = a.getDimensionPixelSize(indexOfActionBarSize, -1);
                     a.recycle();
                     final LinearLayoutCompat rootLayout = (LinearLayoutCompat) findViewById(R.id.rootLayout);
                     rootLayout.setPadding(0, actionBarSize, 0, 0);

@@ -50,10 +50,10 @@ public class ProfileActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    int indexOfAttrTextSize = 0;
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
-                    int actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    int indexOfActionBarSize = 0;
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
+                    int actionBarSize = a.getDimensionPixelSize(indexOfActionBarSize, -1);
                     a.recycle();
                     final CoordinatorLayout rootLayout = (CoordinatorLayout) findViewById(R.id.rootLayout);
                     rootLayout.setPadding(0, actionBarSize, 0, 0);

@@ -56,8 +56,8 @@ public class ViewComplaintActivity extends AppCompatActivity {
                 // Get the action bar size to properly apply padding
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     // Yields -1 when the attribute holds no dimension. For example, a 56dp action
                     // bar at density 3.0 gives 168px of top padding.
                     int actionBarSize = a.getDimensionPixelSize(0, -1);

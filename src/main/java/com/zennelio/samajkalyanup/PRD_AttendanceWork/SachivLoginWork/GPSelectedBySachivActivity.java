@@ -95,8 +95,8 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
                 TypedValue tv = new TypedValue();
                 int actionBarHeight = 0;
                 if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = this.obtainStyledAttributes(tv.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = this.obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
                     actionBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
 

@@ -72,12 +72,12 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 34) {
                 final TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    final int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    final int indexOfAttrTextSize = 0;
-                    final TypedArray theActionBarSize = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    final int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    final int indexOfActionBarSize = 0;
+                    final TypedArray theActionBarSize = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     // If the attribute has no dimension, -1 comes back and is used as the top
                     // padding.
-                    final int actionBarSize = theActionBarSize.getDimensionPixelSize(indexOfAttrTextSize, -1);
+                    final int actionBarSize = theActionBarSize.getDimensionPixelSize(indexOfActionBarSize, -1);
                     theActionBarSize.recycle();
 
                     // ऊपर action bar की ऊंचाई जितनी padding

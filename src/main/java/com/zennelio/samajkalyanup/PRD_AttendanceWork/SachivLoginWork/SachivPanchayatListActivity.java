@@ -77,8 +77,8 @@ public class SachivPanchayatListActivity extends AppCompatActivity {
 
                 TypedValue tv = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(tv.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
                     // Returns -1 if the dimension cannot be read, which would then be passed to
                     // setPadding.
                     int actionBarSize = a.getDimensionPixelSize(0, -1);

@@ -142,10 +142,10 @@ public class ViewProfilePersonListActivity extends AppCompatActivity {
     private void finEdgeToEDgeViewWork() {
         TypedValue tv = new TypedValue();
         if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-            int indexOfAttrTextSize = 0;
-            final TypedArray a = obtainStyledAttributes(tv.resourceId, textSizeAttr);
-            int statusBarHeight = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+            int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+            int indexOfActionBarSize = 0;
+            final TypedArray a = obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
+            int statusBarHeight = a.getDimensionPixelSize(indexOfActionBarSize, -1);
             a.recycle();
             LinearLayoutCompat myFrameLayout = findViewById(R.id.rootLayout);
             myFrameLayout.setPadding(0, statusBarHeight, 0, 0);
