@@ -171,12 +171,12 @@ public class MapRadiusActivity extends FragmentActivity implements OnMapReadyCal
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                     int[] attr = new int[]{android.R.attr.actionBarSize};
                     TypedArray array = obtainStyledAttributes(tv.resourceId, attr);
-                    int statusBarHeight = array.getDimensionPixelSize(0, -1);
+                    int actionBarHeight = array.getDimensionPixelSize(0, -1);
                     array.recycle();
 
                     // Top padding by the action bar height
                     LinearLayoutCompat mainLayout = findViewById(R.id.rootLayout);
-                    mainLayout.setPadding(0, statusBarHeight, 0, 0);
+                    mainLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
 
                 findViewById(R.id.rootLayout).setOnApplyWindowInsetsListener((v, insets) -> {

@@ -93,11 +93,11 @@ public class MonthwiseReportActivity extends AppCompatActivity {
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
                     TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
-                    int statusBarHeight = a.getDimensionPixelSize(0, -1);
+                    int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
                     // Adjust the padding of the root view
                     LinearLayoutCompat rootLayout = findViewById(R.id.rootLayout);
-                    rootLayout.setPadding(0, statusBarHeight, 0, 0);
+                    rootLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
                 // Consuming the insets here keeps child views from applying the bottom inset a
                 // second time.

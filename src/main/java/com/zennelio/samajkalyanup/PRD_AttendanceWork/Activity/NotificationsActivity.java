@@ -59,11 +59,11 @@ public class NotificationsActivity extends AppCompatActivity {
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
                     TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
-                    int statusBarHeight = a.getDimensionPixelSize(0, -1);
+                    int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
                     // Adjust the padding of the root view
                     LinearLayoutCompat rootLayout = findViewById(R.id.rootLayout);
-                    rootLayout.setPadding(0, statusBarHeight, 0, 0);
+                    rootLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
                 findViewById(R.id.rootLayout).setOnApplyWindowInsetsListener((v, insets) -> {
                     // Adjust the padding of the root view to avoid overlapping with the navigation bar

@@ -145,10 +145,10 @@ public class ViewProfilePersonListActivity extends AppCompatActivity {
             int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
             int indexOfActionBarSize = 0;
             final TypedArray a = obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
-            int statusBarHeight = a.getDimensionPixelSize(indexOfActionBarSize, -1);
+            int actionBarHeight = a.getDimensionPixelSize(indexOfActionBarSize, -1);
             a.recycle();
-            LinearLayoutCompat myFrameLayout = findViewById(R.id.rootLayout);
-            myFrameLayout.setPadding(0, statusBarHeight, 0, 0);
+            LinearLayoutCompat rootLayout = findViewById(R.id.rootLayout);
+            rootLayout.setPadding(0, actionBarHeight, 0, 0);
         }
         // Only the bottom padding follows the system inset, and the other sides keep their current
         // padding. Consuming the insets stops child views from padding for them again.
