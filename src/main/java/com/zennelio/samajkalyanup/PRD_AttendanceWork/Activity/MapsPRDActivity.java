@@ -1856,12 +1856,11 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
             for (int i = 0; i < panchayatLocation.getObjPhoto().size(); i++) {
 
-                String sourcePathOfFile = pathInString;// upload url received from the server
                 // Every photo starts at offset 0 and goes under "Infra" with the clicker's person
                 // id as UserName. A photo whose path already holds its server URL went up on an
                 // earlier save and is not sent again.
                 String Url = CallWebApi.server("https://files.example/Upload/Infra/") + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy() + "/" + panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename();
-                isFileTransFerred = Url.equals(panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path()) || sendFileResumable(sourcePathOfFile, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy(), "Infra", panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path().trim());
+                isFileTransFerred = Url.equals(panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path()) || sendFileResumable(pathInString, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Filename().trim(), 0, panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_ClickedBy(), "Infra", panchayatLocation.getObjPhoto().get(i).getPanchayatPhoto_Path().trim());
 
 
                 // After a successful upload the photo row is marked as synced, and its path

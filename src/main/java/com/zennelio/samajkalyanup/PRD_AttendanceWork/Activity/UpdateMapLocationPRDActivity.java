@@ -1906,8 +1906,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         try {
             // upload each full-size chunk in its own request
             while (i < checkContent) {
-                String urlString = url;  //url of the page we are going to upload the file
-                URL url1 = new URL(urlString);
+                URL url1 = new URL(url);
                 connection = (HttpURLConnection) url1.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "multipart/form-data");
@@ -1962,8 +1961,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
             // Sends the partial tail chunk, if any. When the file is an exact multiple of 1 MB
             // this block is skipped, and the result comes from the position comparison at the end.
             if (end > 0) {
-                String urlString = url;  //url of the page we are going to upload the file
-                URL url1 = new URL(urlString);
+                URL url1 = new URL(url);
                 connection = (HttpURLConnection) url1.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "multipart/form-data");
