@@ -299,8 +299,8 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                 bos.close();
                 // getResponseCode waits for the server's answer. Any status other than 200 ends
                 // the whole upload with false, and no further packages are sent.
-                int gotfile = conn.getResponseCode();
-                if(gotfile == HttpURLConnection.HTTP_OK){
+                int responseCode = conn.getResponseCode();
+                if(responseCode == HttpURLConnection.HTTP_OK){
                     conn.disconnect();
                 }
                 else {
@@ -355,8 +355,8 @@ public class AdapterForAttendanceReport extends RecyclerView.Adapter<AdapterForA
                     }
                 }
                 bos.close();
-                int gotfile = conn.getResponseCode();
-                if(gotfile == HttpURLConnection.HTTP_OK){
+                int responseCode = conn.getResponseCode();
+                if(responseCode == HttpURLConnection.HTTP_OK){
                     conn.disconnect();
                     return true;
                 }

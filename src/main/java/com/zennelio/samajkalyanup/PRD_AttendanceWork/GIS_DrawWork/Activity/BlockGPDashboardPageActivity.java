@@ -590,7 +590,7 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
      * throws counts as disabled.
      */
     public boolean canGetLocation() {
-        boolean isMobileEnable = false;
+        boolean isNetworkEnabled = false;
         boolean isGpsEnable = false;
         LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         try {
@@ -599,12 +599,12 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
         try {
-            isMobileEnable = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            isNetworkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        if (!(isGpsEnable || isMobileEnable)) {
+        if (!(isGpsEnable || isNetworkEnabled)) {
 
             return false;
         }
