@@ -27,7 +27,7 @@ public class FullScreenImageAdapter1 extends PagerAdapter {
 
     Context context;
     List<Bitmap> bitmapList = new ArrayList<>();
-    List<tbl_AttendancePhoto> lstcaseDocument = new ArrayList<>();
+    List<tbl_AttendancePhoto> lstAttendancePhoto = new ArrayList<>();
     List<String> lstPath = new ArrayList<>();
 
     private LayoutInflater inflater;
@@ -36,11 +36,11 @@ public class FullScreenImageAdapter1 extends PagerAdapter {
 
     String PhotoFor;
 
-    public FullScreenImageAdapter1(Context context, List<Bitmap> bitmapList, List<tbl_AttendancePhoto> lstcaseDocument, Dialog mDialog, String PhotoFor) {
+    public FullScreenImageAdapter1(Context context, List<Bitmap> bitmapList, List<tbl_AttendancePhoto> lstAttendancePhoto, Dialog mDialog, String PhotoFor) {
 
         this.context = context;
         this.bitmapList = bitmapList;
-        this.lstcaseDocument = lstcaseDocument;
+        this.lstAttendancePhoto = lstAttendancePhoto;
         this.mDialog = mDialog;
 
 
@@ -54,8 +54,8 @@ public class FullScreenImageAdapter1 extends PagerAdapter {
     public int getCount() {
         if (bitmapList.size() > 0) {
             return bitmapList.size();
-        } else if (null != lstcaseDocument && lstcaseDocument.size() > 0) {
-            return lstcaseDocument.size();
+        } else if (null != lstAttendancePhoto && lstAttendancePhoto.size() > 0) {
+            return lstAttendancePhoto.size();
         } else
             return lstPath.size();
     }
@@ -89,8 +89,8 @@ public class FullScreenImageAdapter1 extends PagerAdapter {
 
             imgDisplay.setImageBitmap(bitmapList.get(position));
 
-        } else if (lstcaseDocument.size() > 0) {
-            lstcaseDocument.get(position);
+        } else if (lstAttendancePhoto.size() > 0) {
+            lstAttendancePhoto.get(position);
         }
 
         btnClose.setOnClickListener(new View.OnClickListener() {
