@@ -171,12 +171,12 @@ public class ViewPagerAdapter extends PagerAdapter {
         // views keep their layout defaults. icon and cloud_cover also keep whatever an earlier
         // call left in them.
         if (weatherForecast.get(position) != null && !weatherForecast.get(position).equalsIgnoreCase("")) {
-            String sampleTypeList = weatherForecast.get(position);
+            String weatherCode = weatherForecast.get(position);
             Animation leave_pencil_anim = AnimationUtils.loadAnimation(context, R.anim.flash_leave_now);
             Weather_Type.setAnimation(leave_pencil_anim);
             Weather_Type.animate();
             // map the weather code to an icon, label and text colour
-            if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("2")) {
+            if (weatherCode != null && weatherCode.equalsIgnoreCase("2")) {
                 // The decoded bitmap is kept in a field so the notification below can use it as
                 // its large icon.
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.heavyrain);
@@ -184,114 +184,114 @@ public class ViewPagerAdapter extends PagerAdapter {
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Heavy Rain";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorPrimaryDark));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("3")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("3")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.heavysnow);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.heavysnow));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Heavy Snow";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorAccent));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("4")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("4")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.thunderstormandlightning);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.thunderstormandlightning));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " ThunderStorm & Lighting";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.red));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("5")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("5")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.havystorm);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.havystorm));
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.havystorm));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Heavy Storm";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorPrimaryDark));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("6")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("6")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.duststorm);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.duststorm));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Dust Storm";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorPrimary));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("7")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("7")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.dustraisewind);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.dustraisewind));
 
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Dust Raise Wind";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorPrimary));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("8")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("8")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.strongsurfacewind);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.strongsurfacewind));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Strong Surface Wind";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorAccent));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("9")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("9")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.heatwave);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.heatwave));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Heat Wave";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorAccent));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("10")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("10")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.heatday);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.heatday));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Heat Day";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.orange));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("11")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("11")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.warmlightday);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.warmlightday));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Warm Light";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorAccent));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("12")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("12")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.coldwave);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.coldwave));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Cold Wave";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.green));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("13")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("13")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.coldday);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.coldday));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Cold Day";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorAccent));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("14")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("14")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.groundfrost);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.groundfrost));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Ground Frost";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.colorAccent));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("15")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("15")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.fog);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.fog));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Fog";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.white));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("16")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("16")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.veryvheavyrain);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.veryvheavyrain));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Very Heavy Rain";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.red));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("17")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("17")) {
 
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.extremlyheavyrain);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.extremlyheavyrain));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Extremly Heavy Rain";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.orange));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("0")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("0")) {
 
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.sunraise);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.sunraise));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Clear Sky";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.green));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("1")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("1")) {
 
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.sunraise);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.sunraise));
                 cloud_cover = context.getResources().getString(R.string.Weather) + " Clear Sky";
                 Weather_Type.setText(cloud_cover);
                 Weather_Type.setTextColor(weatherActivity.getResources().getColor(R.color.green));
-            } else if (sampleTypeList != null && sampleTypeList.equalsIgnoreCase("4,5")) {
+            } else if (weatherCode != null && weatherCode.equalsIgnoreCase("4,5")) {
 
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.clouds);
                 IV_forCastImage.setImageDrawable(context.getDrawable(R.drawable.clouds));
