@@ -1377,15 +1377,15 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
 
         OutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
         buffer = new byte[fixedBufferSize];
-        int HaveToRead = fixedBufferSize;
+        int bytesRead = fixedBufferSize;
 
-        while ((HaveToRead = fileInputStream.read(buffer, 0, (int) (fixedBufferSize - bytesInChunk))) != -1) {
+        while ((bytesRead = fileInputStream.read(buffer, 0, (int) (fixedBufferSize - bytesInChunk))) != -1) {
 
-          bytesInChunk = bytesInChunk + HaveToRead;
-          position = position + HaveToRead;
+          bytesInChunk = bytesInChunk + bytesRead;
+          position = position + bytesRead;
 
           try {
-            outputStream.write(buffer, 0, HaveToRead);
+            outputStream.write(buffer, 0, bytesRead);
           } catch (MalformedURLException e) {
             return false;
           } catch (IOException e) {
@@ -1452,14 +1452,14 @@ public class DetectorActivity extends CameraPRDActivity implements ImageReader.O
         OutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
         bytesInChunk = 0;
         buffer = new byte[lastChunkSize];
-        int HaveToRead = lastChunkSize;
+        int bytesRead = lastChunkSize;
 
-        while ((HaveToRead = fileInputStream.read(buffer)) != -1) {
+        while ((bytesRead = fileInputStream.read(buffer)) != -1) {
 
-          bytesInChunk = bytesInChunk + HaveToRead;
+          bytesInChunk = bytesInChunk + bytesRead;
 
           try {
-            outputStream.write(buffer, 0, HaveToRead);
+            outputStream.write(buffer, 0, bytesRead);
           } catch (MalformedURLException e) {
             return false;
           } catch (IOException e) {
