@@ -1642,7 +1642,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         }
 
         int totalChunskNeedToSend = 0;
-        int total_KB = 0, remaning_KB = 0;
+        int fullChunkCount = 0, lastChunkSize = 0;
         int bytesAvailable = 0, counter = 0;
         long totalBytesToSend = offset;
         long bytesRead2 = 0;
@@ -1656,12 +1656,11 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 bytesAvailable = 0;
             }
 
-            // total_KB holds the number of whole 1 MB chunks, not kilobytes, and remaning_KB holds
-            // the leftover byte count after them. For a 2,621,440-byte file these are 2 and
-            // 524,288.
-            total_KB = bytesAvailable / maxBufferSize;
-            remaning_KB = bytesAvailable - (total_KB * maxBufferSize);
-            totalChunskNeedToSend = total_KB; ///Total Number of Chunks ...
+            // fullChunkCount is the number of whole 1 MB chunks and lastChunkSize the leftover
+            // byte count after them. For a 2,621,440-byte file these are 2 and 524,288.
+            fullChunkCount = bytesAvailable / maxBufferSize;
+            lastChunkSize = bytesAvailable - (fullChunkCount * maxBufferSize);
+            totalChunskNeedToSend = fullChunkCount; ///Total Number of Chunks ...
         } catch (IOException e) {
             return false;
         }
@@ -1734,9 +1733,9 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
             }
 
             //Here Sending The Extra Remaining Chunk Data to the Server(less than 1 MB ...)
-            if (remaning_KB > 0) {
+            if (lastChunkSize > 0) {
 
-                bufferSize = remaning_KB;
+                bufferSize = lastChunkSize;
                 URL url = new URL(uploadURL);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
@@ -1744,7 +1743,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
                 connection.setRequestProperty("UserName", userName);
                 connection.setRequestProperty("FileName", fileName);
                 connection.setRequestProperty("FileFor", fileFor);
-                connection.setRequestProperty("Available", String.valueOf(remaning_KB));
+                connection.setRequestProperty("Available", String.valueOf(lastChunkSize));
 
                 // Unlike the full-chunk loop, this test ignores offset, so a tail-only upload from
                 // a non-zero offset is marked Resume=false.
@@ -1756,7 +1755,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
 
                 // The body length is fixed to the leftover byte count, so the loop below must
                 // write exactly that many bytes before closing the stream.
-                connection.setFixedLengthStreamingMode(remaning_KB);
+                connection.setFixedLengthStreamingMode(lastChunkSize);
                 connection.setDoOutput(true);
                 connection.connect();
                 BufferedOutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
