@@ -2623,7 +2623,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         // One packet is 1 MiB, 1,048,576 bytes. This is also the size of the read buffer in the
         // full-packet loop.
         int MAX_BUFFER_SIZE = 1 * 1024 * 1024;
-        int BYTES_AVAILABLE;
+        int fullPacketCount;
         int REMAINING_BYTES;
         try {
             long totalLen = 0;
@@ -2634,10 +2634,10 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 totalLen = fis.available();
             }
             // Splits the rest of the file into whole packets and a remainder. Example: 2,500,000
-            // bytes gives BYTES_AVAILABLE = 2 (2,097,152 bytes) and REMAINING_BYTES = 2,500,000 −
+            // bytes gives fullPacketCount = 2 (2,097,152 bytes) and REMAINING_BYTES = 2,500,000 −
             // 2,097,152 = 402,848.
-            BYTES_AVAILABLE = (int) totalLen / MAX_BUFFER_SIZE;
-            REMAINING_BYTES = (int) totalLen - BYTES_AVAILABLE * MAX_BUFFER_SIZE;
+            fullPacketCount = (int) totalLen / MAX_BUFFER_SIZE;
+            REMAINING_BYTES = (int) totalLen - fullPacketCount * MAX_BUFFER_SIZE;
         } catch (IOException e) {
             e.getMessage();
             try {
@@ -2653,7 +2653,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
         long totalRead = 0;
         try {
             // Full packets of MAX_BUFFER_SIZE bytes
-            for (int i = 0; i < BYTES_AVAILABLE; ++i) {
+            for (int i = 0; i < fullPacketCount; ++i) {
                 // Each full packet opens its own connection. The server gets the packets in order
                 // because each request finishes before the next one starts.
                 URL url = new URL(requestURL);
@@ -2732,7 +2732,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
                 connection.setRequestProperty("FileFor", folderName);
                 connection.setRequestProperty("Available", String.valueOf(REMAINING_BYTES));
 
-                if (BYTES_AVAILABLE == 0) {
+                if (fullPacketCount == 0) {
                     connection.setRequestProperty("Resume", String.valueOf(false));
                 } else {
                     connection.setRequestProperty("Resume", String.valueOf(true));
