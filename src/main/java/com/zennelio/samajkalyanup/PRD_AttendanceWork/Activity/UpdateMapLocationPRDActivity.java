@@ -1882,8 +1882,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         }
         long currentPosition;
         int maxBufferSize = 1024 * 1024; //1 MB per chunk
-        int checkContent;
-        int end;
+        int fullChunkCount;
+        int lastChunkSize;
         try {
             long remaining;
             if (inputStream != null) {
@@ -1894,8 +1894,8 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
             } else remaining = 0;
 
             int available = (int) remaining;
-            checkContent = available / maxBufferSize; // number of full chunks
-            end = available - checkContent * maxBufferSize; // size of the last partial chunk
+            fullChunkCount = available / maxBufferSize; // number of full chunks
+            lastChunkSize = available - fullChunkCount * maxBufferSize; // size of the last partial chunk
             currentPosition = startingPosition;
         } catch (IOException e) {
             return false;
@@ -1905,7 +1905,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
         long byteRead = 0;
         try {
             // upload each full-size chunk in its own request
-            while (i < checkContent) {
+            while (i < fullChunkCount) {
                 URL url1 = new URL(url);
                 connection = (HttpURLConnection) url1.openConnection();
                 connection.setRequestMethod("POST");
@@ -1960,7 +1960,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
 
             // Sends the partial tail chunk, if any. When the file is an exact multiple of 1 MB
             // this block is skipped, and the result comes from the position comparison at the end.
-            if (end > 0) {
+            if (lastChunkSize > 0) {
                 URL url1 = new URL(url);
                 connection = (HttpURLConnection) url1.openConnection();
                 connection.setRequestMethod("POST");
@@ -1968,23 +1968,23 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                 connection.setRequestProperty("UserName", userName);
                 connection.setRequestProperty("FileName", filePath);
                 connection.setRequestProperty("FileFor", UploadedFor);
-                connection.setRequestProperty("Available", String.valueOf(end));
+                connection.setRequestProperty("Available", String.valueOf(lastChunkSize));
                 // A file smaller than 1 MB goes entirely in this one request, so it is the first
                 // chunk and Resume is false.
-                if (checkContent == 0) {
+                if (fullChunkCount == 0) {
                     connection.setRequestProperty("Resume", String.valueOf(false));
 
                 } else {
                     connection.setRequestProperty("Resume", String.valueOf(true));
                 }
-                // The body must be exactly end bytes long. Writing more or fewer makes the request
+                // The body must be exactly lastChunkSize bytes long. Writing more or fewer makes the request
                 // fail.
-                connection.setFixedLengthStreamingMode(end);
+                connection.setFixedLengthStreamingMode(lastChunkSize);
                 connection.setDoOutput(true);
                 connection.connect();
                 BufferedOutputStream outStream = new BufferedOutputStream(connection.getOutputStream());
 
-                byte[] buff = new byte[end];
+                byte[] buff = new byte[lastChunkSize];
                 int read;
                 long lastChunkRead = 0;
                 while ((read = inputStream.read(buff)) != -1) {
@@ -1999,7 +1999,7 @@ public class UpdateMapLocationPRDActivity extends FragmentActivity implements On
                         return false;
                     }
 
-                    if (lastChunkRead == end) {
+                    if (lastChunkRead == lastChunkSize) {
                         outStream.flush();
                         break;
                     }
