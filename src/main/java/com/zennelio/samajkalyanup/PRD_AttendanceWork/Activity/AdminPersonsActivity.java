@@ -68,7 +68,7 @@ public class AdminPersonsActivity extends AppCompatActivity {
 
         try {
             // Fix for proper positioning of toolbar in Android 14
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue tv = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                     int[] attribute = new int[]{android.R.attr.actionBarSize};

@@ -51,7 +51,7 @@ public class AppSize_Activity extends AppCompatActivity {
         try {
             // From API 34 the content can draw under the system bars, so the root layout is padded
             // by hand here: top padding for the action bar, bottom padding from the window insets.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};

@@ -45,7 +45,7 @@ Bundle bundle;
         try {
             // From API 34 the content can draw under the system bars, so the root layout is
             // padded: top for the action bar, bottom from the window insets.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};

@@ -52,7 +52,7 @@ public class DaywiseReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_daywise_report_prd);
 
         try {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};

@@ -68,7 +68,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_attendance);
         // Offset the layout below the action bar and pad it for the bottom system inset
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int actionBarHeight = 0;
             try {
                 TypedValue tv = new TypedValue();

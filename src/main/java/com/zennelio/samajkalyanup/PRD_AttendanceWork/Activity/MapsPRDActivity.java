@@ -317,7 +317,7 @@ public class MapsPRDActivity extends FragmentActivity implements OnMapReadyCallb
         try {
             // On API 34 and above, the root is padded by the action bar height at the top and by
             // the system bottom inset at the bottom.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     int[] attributeFallback = new int[]{android.R.attr.actionBarSize};

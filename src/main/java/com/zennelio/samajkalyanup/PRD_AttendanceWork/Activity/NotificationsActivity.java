@@ -53,7 +53,7 @@ public class NotificationsActivity extends AppCompatActivity {
         try {
             // On API 34 and up, the root view is padded at the top by the action bar size and at
             // the bottom by the system inset.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Get the height of the action bar
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {

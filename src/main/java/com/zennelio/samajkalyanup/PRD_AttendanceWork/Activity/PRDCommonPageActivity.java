@@ -109,7 +109,7 @@ public class PRDCommonPageActivity extends AppCompatActivity {
             // Only on API 34 and above is the root layout padded by hand: the top by the theme's
             // action bar height and the bottom by the system window inset. Below 34 the layout
             // keeps its own padding.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue tv = new TypedValue();
                 // resolveAttribute returns false when the theme does not define actionBarSize. The
                 // top padding is then left as the layout sets it, but the inset listener below is

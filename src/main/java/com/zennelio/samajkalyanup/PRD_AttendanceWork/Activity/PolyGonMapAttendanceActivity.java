@@ -1062,7 +1062,7 @@ public class PolyGonMapAttendanceActivity extends FragmentActivity implements On
      * builder; older versions use the setter API.
      */
     public void onConnected() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             mLocationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000).setMinUpdateIntervalMillis(3000).build();
         } else {
             mLocationRequest = LocationRequest.create();

@@ -86,7 +86,7 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
      * fallback.
      */
     public static boolean isAndroidOreoOrHigher() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
     Bundle bundle;
     String ForSachiv, SelectedPanchayatID , SelectedGPName;

@@ -91,7 +91,7 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
         try {
             // On API 34 and later the content is padded by the action bar height at the top and by
             // the system window inset at the bottom.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue tv = new TypedValue();
                 int actionBarHeight = 0;
                 if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {

@@ -69,7 +69,7 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             // Only on API 34 and above is the root layout padded by hand, at the top by the action
             // bar height and at the bottom by the system inset; older versions keep the layout's
             // own padding.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 final TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     final int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};

@@ -33,7 +33,7 @@ class GISDrawMainActivity : AppCompatActivity() {
 
             // Only on API 34 and above is top padding taken from the ActionBar height and bottom
             // padding from the window insets; older versions keep the layout's own padding.
-            if(Build.VERSION.SDK_INT >= 34) // on Android 14+ keep content clear of the ActionBar and the bottom system bar
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) // on Android 14+ keep content clear of the ActionBar and the bottom system bar
             {
                 val tv = TypedValue()
                 if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true))
