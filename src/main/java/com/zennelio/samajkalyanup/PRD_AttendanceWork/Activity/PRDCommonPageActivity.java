@@ -425,7 +425,7 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         String Logoutstatus = sharedPreferencesLogoutstatus.getString("Logout", "NA");
         User_typeId = "" + users.getUserType_Id();
         // A duration of 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(this, "आपके मोबाइल में नेटवर्क या इंटरनेट कनेक्शन उपलब्ध नहीं है ?", 0).show();
+        Toast.makeText(this, "आपके मोबाइल में नेटवर्क या इंटरनेट कनेक्शन उपलब्ध नहीं है ?", Toast.LENGTH_SHORT).show();
         // As elsewhere, only "true" in any case means logged out, and the "NA" default never
         // matches.
         if (Logoutstatus != null && Logoutstatus.equalsIgnoreCase("true")) {
