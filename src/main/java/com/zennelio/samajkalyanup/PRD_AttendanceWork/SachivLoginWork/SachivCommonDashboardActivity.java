@@ -310,8 +310,8 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             sharedAppLocation.clear(); sharedAppLocation.apply();
 
             SharedPreferences PanchayatLocation = getSharedPreferences("PanchayatLocation", Context.MODE_PRIVATE);
-            SharedPreferences.Editor sharedPankLocation = PanchayatLocation.edit();
-            sharedPankLocation.clear(); sharedPankLocation.apply();
+            SharedPreferences.Editor sharedPanchayatLocation = PanchayatLocation.edit();
+            sharedPanchayatLocation.clear(); sharedPanchayatLocation.apply();
 
             SharedPreferences CurrentLocationMain = getSharedPreferences("CurrentLocationMain", Context.MODE_PRIVATE);
             SharedPreferences.Editor sharedSachivLogin = CurrentLocationMain.edit();

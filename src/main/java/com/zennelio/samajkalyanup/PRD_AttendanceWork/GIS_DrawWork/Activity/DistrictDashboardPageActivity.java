@@ -371,11 +371,11 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
     }
 
     private void OpenAlertDilogForclearProfile() {
-        final SweetAlertDialog sweetAlertDialogForResendOTPOption = new SweetAlertDialog(this);
-        sweetAlertDialogForResendOTPOption.changeAlertType(SweetAlertDialog.WARNING_TYPE);
-        sweetAlertDialogForResendOTPOption.setTitle(getResources().getString(R.string.clear_profile));
-        sweetAlertDialogForResendOTPOption.setContentText(getResources().getString(R.string.clear_profile_alert_text));
-        sweetAlertDialogForResendOTPOption.setConfirmButton(getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {
+        final SweetAlertDialog clearProfileDialog = new SweetAlertDialog(this);
+        clearProfileDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
+        clearProfileDialog.setTitle(getResources().getString(R.string.clear_profile));
+        clearProfileDialog.setContentText(getResources().getString(R.string.clear_profile_alert_text));
+        clearProfileDialog.setConfirmButton(getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 // Clear-profile wipes the listed preference files and local tables before opening
@@ -479,14 +479,14 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
 
             }
         });
-        sweetAlertDialogForResendOTPOption.setCancelButton(getResources().getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
+        clearProfileDialog.setCancelButton(getResources().getString(R.string.no), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                sweetAlertDialogForResendOTPOption.dismissWithAnimation();
+                clearProfileDialog.dismissWithAnimation();
 
             }
         });
-        sweetAlertDialogForResendOTPOption.show();
+        clearProfileDialog.show();
     }
 
     @Override
