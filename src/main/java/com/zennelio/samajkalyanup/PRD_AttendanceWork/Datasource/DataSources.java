@@ -4942,7 +4942,7 @@ public class DataSources {
 
     // Reads only the first matching unsynced row
     public tbl_Attendance getPSAttendanceDetailOnlyAdminObjAbsent(String Attendance_PersonID, String Attendance_PresentAbscent) {
-        tbl_Attendance booking = new tbl_Attendance();
+        tbl_Attendance attendance = new tbl_Attendance();
         // IsSync is stored as text, so the filter compares against the literal string 'false'. A
         // row holding a boolean or 0/1 would not match.
         String selectQuery = "select  *  from  tbl_Attendance where Attendance_PersonID=? and Attendance_PresentAbscent=? and IsSync='false'";
@@ -4951,96 +4951,96 @@ public class DataSources {
         // mapping block below is skipped and the blank object is returned.
         c.moveToFirst();
         if (!c.isAfterLast()) {
-            booking.setCommonId(c.getString(c.getColumnIndex("commonID")));
-            booking.setPersonCommonId(c.getString(c.getColumnIndex("PersonCommonId")));
-            booking.setAttendance_AbscentReasonID(c.getString(c.getColumnIndex("Attendance_AbscentReasonID")));
-            booking.setAttendance_ConfirmationRemarkID(c.getString(c.getColumnIndex("Attendance_ConfirmationRemarkID")));
-            booking.setAttendance_MarkedBy(c.getString(c.getColumnIndex("Attendance_MarkedBy")));
-            booking.setAttendance_AbscentReason(c.getString(c.getColumnIndex("Attendance_AbscentReason")));
-            booking.setAttendance_PersonID(c.getString(c.getColumnIndex("Attendance_PersonID")));
-            booking.setAttendance_DistrictID(c.getString(c.getColumnIndex("Attendance_DistrictID")));
-            booking.setAttendance_BlockID(c.getString(c.getColumnIndex("Attendance_BlockID")));
-            booking.setAttendance_PanchayatID(c.getString(c.getColumnIndex("Attendance_PanchayatID")));
-            booking.setAttendance_Datetime(c.getString(c.getColumnIndex("Attendance_Datetime")));
-            booking.setAttendance_AttendanceType(c.getString(c.getColumnIndex("Attendance_AttendanceType")));
-            booking.setAttendance_Status(c.getString(c.getColumnIndex("Attendance_Status")));
-            booking.setAttendance_AddedOn(c.getString(c.getColumnIndex("Attendance_AddedOn")));
-            booking.setAttendance_PresentAbscent(c.getString(c.getColumnIndex("Attendance_PresentAbscent")));
-            booking.setAttendance_Lattitude(c.getString(c.getColumnIndex("Attendance_Lattitude")));
-            booking.setAttendance_Longitude(c.getString(c.getColumnIndex("Attendance_Longitude")));
-            booking.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
-            booking.setIsSync(c.getString(c.getColumnIndex("IsSync")));
-            booking.setLocal(c.getString(c.getColumnIndex("Local")));
-            booking.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
-            booking.setGPS(c.getString(c.getColumnIndex("GPS")));
-            booking.setNITZ(c.getString(c.getColumnIndex("NITZ")));
-            booking.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
-            booking.setLocationVerified(c.getString(c.getColumnIndex("LocationVerified")));
-            booking.setAttendance_DesignationId(c.getString(c.getColumnIndex("Attendance_DesignationId")));
-            booking.setAttendance_MatchDistance(c.getString(c.getColumnIndex("Attendance_MatchDistance")));
-            booking.setAttendanceReceivedFrom(c.getString(c.getColumnIndex("AttendanceReceivedFrom")));
+            attendance.setCommonId(c.getString(c.getColumnIndex("commonID")));
+            attendance.setPersonCommonId(c.getString(c.getColumnIndex("PersonCommonId")));
+            attendance.setAttendance_AbscentReasonID(c.getString(c.getColumnIndex("Attendance_AbscentReasonID")));
+            attendance.setAttendance_ConfirmationRemarkID(c.getString(c.getColumnIndex("Attendance_ConfirmationRemarkID")));
+            attendance.setAttendance_MarkedBy(c.getString(c.getColumnIndex("Attendance_MarkedBy")));
+            attendance.setAttendance_AbscentReason(c.getString(c.getColumnIndex("Attendance_AbscentReason")));
+            attendance.setAttendance_PersonID(c.getString(c.getColumnIndex("Attendance_PersonID")));
+            attendance.setAttendance_DistrictID(c.getString(c.getColumnIndex("Attendance_DistrictID")));
+            attendance.setAttendance_BlockID(c.getString(c.getColumnIndex("Attendance_BlockID")));
+            attendance.setAttendance_PanchayatID(c.getString(c.getColumnIndex("Attendance_PanchayatID")));
+            attendance.setAttendance_Datetime(c.getString(c.getColumnIndex("Attendance_Datetime")));
+            attendance.setAttendance_AttendanceType(c.getString(c.getColumnIndex("Attendance_AttendanceType")));
+            attendance.setAttendance_Status(c.getString(c.getColumnIndex("Attendance_Status")));
+            attendance.setAttendance_AddedOn(c.getString(c.getColumnIndex("Attendance_AddedOn")));
+            attendance.setAttendance_PresentAbscent(c.getString(c.getColumnIndex("Attendance_PresentAbscent")));
+            attendance.setAttendance_Lattitude(c.getString(c.getColumnIndex("Attendance_Lattitude")));
+            attendance.setAttendance_Longitude(c.getString(c.getColumnIndex("Attendance_Longitude")));
+            attendance.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
+            attendance.setIsSync(c.getString(c.getColumnIndex("IsSync")));
+            attendance.setLocal(c.getString(c.getColumnIndex("Local")));
+            attendance.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
+            attendance.setGPS(c.getString(c.getColumnIndex("GPS")));
+            attendance.setNITZ(c.getString(c.getColumnIndex("NITZ")));
+            attendance.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
+            attendance.setLocationVerified(c.getString(c.getColumnIndex("LocationVerified")));
+            attendance.setAttendance_DesignationId(c.getString(c.getColumnIndex("Attendance_DesignationId")));
+            attendance.setAttendance_MatchDistance(c.getString(c.getColumnIndex("Attendance_MatchDistance")));
+            attendance.setAttendanceReceivedFrom(c.getString(c.getColumnIndex("AttendanceReceivedFrom")));
 
-            booking.setCID_PersonId(c.getString(c.getColumnIndex("CID_PersonId")));
-            booking.setCID_FaceLiveness(c.getString(c.getColumnIndex("CID_FaceLiveness")));
-            booking.setCID_FaceQuality(c.getString(c.getColumnIndex("CID_FaceQuality")));
-            booking.setCID_FaceLuminance(c.getString(c.getColumnIndex("CID_FaceLuminance")));
-            booking.setCID_PredictedAge(c.getString(c.getColumnIndex("CID_PredictedAge")));
-            booking.setCID_PredictedGender(c.getString(c.getColumnIndex("CID_PredictedGender")));
-            booking.setCID_EyeOpenClose(c.getString(c.getColumnIndex("CID_EyeOpenClose")));
-            booking.setCID_MouthOpenClose(c.getString(c.getColumnIndex("CID_MouthOpenClose")));
-            booking.setCID_YawThreshold(c.getString(c.getColumnIndex("CID_YawThreshold")));
-            booking.setCID_PitchThreshold(c.getString(c.getColumnIndex("CID_PitchThreshold")));
-            booking.setCID_RollThreshold(c.getString(c.getColumnIndex("CID_RollThreshold")));
-            booking.setCID_OcculsionThreshold(c.getString(c.getColumnIndex("CID_OcculsionThreshold")));
-            booking.setIsMarker(c.getString(c.getColumnIndex("IsMarker")));
-            booking.setPLocation_Distance(c.getString(c.getColumnIndex("PLocation_Distance")));
+            attendance.setCID_PersonId(c.getString(c.getColumnIndex("CID_PersonId")));
+            attendance.setCID_FaceLiveness(c.getString(c.getColumnIndex("CID_FaceLiveness")));
+            attendance.setCID_FaceQuality(c.getString(c.getColumnIndex("CID_FaceQuality")));
+            attendance.setCID_FaceLuminance(c.getString(c.getColumnIndex("CID_FaceLuminance")));
+            attendance.setCID_PredictedAge(c.getString(c.getColumnIndex("CID_PredictedAge")));
+            attendance.setCID_PredictedGender(c.getString(c.getColumnIndex("CID_PredictedGender")));
+            attendance.setCID_EyeOpenClose(c.getString(c.getColumnIndex("CID_EyeOpenClose")));
+            attendance.setCID_MouthOpenClose(c.getString(c.getColumnIndex("CID_MouthOpenClose")));
+            attendance.setCID_YawThreshold(c.getString(c.getColumnIndex("CID_YawThreshold")));
+            attendance.setCID_PitchThreshold(c.getString(c.getColumnIndex("CID_PitchThreshold")));
+            attendance.setCID_RollThreshold(c.getString(c.getColumnIndex("CID_RollThreshold")));
+            attendance.setCID_OcculsionThreshold(c.getString(c.getColumnIndex("CID_OcculsionThreshold")));
+            attendance.setIsMarker(c.getString(c.getColumnIndex("IsMarker")));
+            attendance.setPLocation_Distance(c.getString(c.getColumnIndex("PLocation_Distance")));
 
 
             c.moveToNext();
         }
-        return booking;
+        return attendance;
     }
 
     //get Obj Of ProfilePhoto Details Local
     public tbl_ProfilePhoto getObjOfProfilePhotoDetailsLocal(String Profile_PersonID) {
-        tbl_ProfilePhoto booking = new tbl_ProfilePhoto();
+        tbl_ProfilePhoto profilePhoto = new tbl_ProfilePhoto();
         String selectQuery = "select  *  from  tbl_ProfilePhotoData where Profile_PersonID=?";
         Cursor c = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(Profile_PersonID)});
         c.moveToFirst();
         if (!c.isAfterLast()) {
-            booking.setCommonId(c.getString(c.getColumnIndex("commonID")));
-            booking.setProfile_DataCommonId(c.getString(c.getColumnIndex("Profile_DataCommonId")));
-            booking.setProfile_DistrictID(c.getString(c.getColumnIndex("Profile_DistrictID")));
-            booking.setProfile_BlockID(c.getString(c.getColumnIndex("Profile_BlockID")));
-            booking.setProfile_PanchayatID(c.getString(c.getColumnIndex("Profile_PanchayatID")));
-            booking.setProfile_PersonID(c.getString(c.getColumnIndex("Profile_PersonID")));
-            booking.setProfile_FileName(c.getString(c.getColumnIndex("Profile_FileName")));
-            booking.setProfile_FilePath(c.getString(c.getColumnIndex("Profile_FilePath")));
-            booking.setProfile_ClickedOn(c.getString(c.getColumnIndex("Profile_ClickedOn")));
-            booking.setProfile_Lattitude(c.getString(c.getColumnIndex("Profile_Lattitude")));
-            booking.setProfile_Longitude(c.getString(c.getColumnIndex("Profile_Longitude")));
-            booking.setProfile_IsActive(c.getString(c.getColumnIndex("Profile_IsActive")));
-            booking.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
-            booking.setProfile_IsSync(c.getString(c.getColumnIndex("Profile_IsSync")));
-            booking.setJsonEmbeedings(c.getString(c.getColumnIndex("embeedings")));
-            booking.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
-            booking.setTPP_EmbeedingBytes(c.getString(c.getColumnIndex("TPP_EmbeedingBytes")));
+            profilePhoto.setCommonId(c.getString(c.getColumnIndex("commonID")));
+            profilePhoto.setProfile_DataCommonId(c.getString(c.getColumnIndex("Profile_DataCommonId")));
+            profilePhoto.setProfile_DistrictID(c.getString(c.getColumnIndex("Profile_DistrictID")));
+            profilePhoto.setProfile_BlockID(c.getString(c.getColumnIndex("Profile_BlockID")));
+            profilePhoto.setProfile_PanchayatID(c.getString(c.getColumnIndex("Profile_PanchayatID")));
+            profilePhoto.setProfile_PersonID(c.getString(c.getColumnIndex("Profile_PersonID")));
+            profilePhoto.setProfile_FileName(c.getString(c.getColumnIndex("Profile_FileName")));
+            profilePhoto.setProfile_FilePath(c.getString(c.getColumnIndex("Profile_FilePath")));
+            profilePhoto.setProfile_ClickedOn(c.getString(c.getColumnIndex("Profile_ClickedOn")));
+            profilePhoto.setProfile_Lattitude(c.getString(c.getColumnIndex("Profile_Lattitude")));
+            profilePhoto.setProfile_Longitude(c.getString(c.getColumnIndex("Profile_Longitude")));
+            profilePhoto.setProfile_IsActive(c.getString(c.getColumnIndex("Profile_IsActive")));
+            profilePhoto.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
+            profilePhoto.setProfile_IsSync(c.getString(c.getColumnIndex("Profile_IsSync")));
+            profilePhoto.setJsonEmbeedings(c.getString(c.getColumnIndex("embeedings")));
+            profilePhoto.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
+            profilePhoto.setTPP_EmbeedingBytes(c.getString(c.getColumnIndex("TPP_EmbeedingBytes")));
             // The embedding column holds a JSON number array. For example "[12,-3,7]" becomes
             // byte[]{12, -3, 7}. Gson returns null for a null column and throws
             // JsonSyntaxException for text that is not valid JSON, which aborts the whole lookup.
             Gson gson = new Gson();
-            booking.setTPP_EmbeedingBytesForAtten(gson.fromJson(booking.getTPP_EmbeedingBytes(), byte[].class));
+            profilePhoto.setTPP_EmbeedingBytesForAtten(gson.fromJson(profilePhoto.getTPP_EmbeedingBytes(), byte[].class));
 
-            booking.setLocal(c.getString(c.getColumnIndex("Local")));
-            booking.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
-            booking.setGPS(c.getString(c.getColumnIndex("GPS")));
-            booking.setNITZ(c.getString(c.getColumnIndex("NITZ")));
-            booking.setPostId(c.getString(c.getColumnIndex("PostId")));
+            profilePhoto.setLocal(c.getString(c.getColumnIndex("Local")));
+            profilePhoto.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
+            profilePhoto.setGPS(c.getString(c.getColumnIndex("GPS")));
+            profilePhoto.setNITZ(c.getString(c.getColumnIndex("NITZ")));
+            profilePhoto.setPostId(c.getString(c.getColumnIndex("PostId")));
 
 
             c.moveToNext();
         }
-        return booking;
+        return profilePhoto;
     }
 
     /**
@@ -5072,7 +5072,7 @@ public class DataSources {
      * match.
      */
     public List<tbl_Attendance> getTodayListofAttendenceForAdminPerson(String addedOn, String attendance_PersonID, String attendance_AttendanceType) {
-        List<tbl_Attendance> booking = new ArrayList<tbl_Attendance>();
+        List<tbl_Attendance> attendanceList = new ArrayList<tbl_Attendance>();
         String selectQuery = "select  *  from  tbl_Attendance where Attendance_AddedOn=? and Attendance_PersonID=? and Attendance_AttendanceType=? ";
         Cursor c = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(addedOn), String.valueOf(attendance_PersonID), String.valueOf(attendance_AttendanceType)});
         c.moveToFirst();
@@ -5122,10 +5122,10 @@ public class DataSources {
             b.setIsMarker(c.getString(c.getColumnIndex("IsMarker")));
             b.setPLocation_Distance(c.getString(c.getColumnIndex("PLocation_Distance")));
 
-            booking.add(b);
+            attendanceList.add(b);
             c.moveToNext();
         }
-        return booking;
+        return attendanceList;
     }
 
     /**
@@ -5269,7 +5269,7 @@ public class DataSources {
      * reports.
      */
     public List<tbl_ProfilePhoto> getListOf_tblProfilePhotoTakingDataForAll() {
-        List<tbl_ProfilePhoto> booking = new ArrayList<tbl_ProfilePhoto>();
+        List<tbl_ProfilePhoto> profilePhotoList = new ArrayList<tbl_ProfilePhoto>();
         String selectQuery = "select  *  from  tbl_ProfilePhotoData where embeedings is not null and embeedings<>'' and embeedings not in('[]')";
         Cursor c = sqLiteDatabase.rawQuery(selectQuery, null);
         c.moveToFirst();
@@ -5301,11 +5301,11 @@ public class DataSources {
             Gson gson = new Gson();
             b.setTPP_EmbeedingBytesForAtten(gson.fromJson(b.getTPP_EmbeedingBytes(), byte[].class));
             b.setPostId(c.getString(c.getColumnIndex("PostId")));
-            booking.add(b);
+            profilePhotoList.add(b);
             c.moveToNext();
         }
         c.close();
-        return booking;
+        return profilePhotoList;
     }
 
     /**
