@@ -1350,32 +1350,32 @@ public class DataSources {
     }
 
     public List<tbl_GrievancePhoto> getListOf_tbl_GrievancePhotoData() {
-        List<tbl_GrievancePhoto> grievanceObjList = new ArrayList<tbl_GrievancePhoto>();
+        List<tbl_GrievancePhoto> grievancePhotoObjList = new ArrayList<tbl_GrievancePhoto>();
         // Only photos not yet synced are returned, unlike getList_ofGrievanceDetails, which
         // returns every grievance whatever its sync state.
         String select = "select  *  from  tbl_GrievancePhoto where GPhoto_IsSync='false'";
         Cursor cursor = sqLiteDatabase.rawQuery(select, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            tbl_GrievancePhoto grievanceObj = new tbl_GrievancePhoto();
-            grievanceObj.setCommomnId(cursor.getString(cursor.getColumnIndex("commonID")));
-            grievanceObj.setDataCommonId(cursor.getString(cursor.getColumnIndex("DataCommonId")));
-            grievanceObj.setGPhoto_ID(cursor.getString(cursor.getColumnIndex("GPhoto_ID")));
-            grievanceObj.setGPhoto_GrievanceID(cursor.getString(cursor.getColumnIndex("GPhoto_GrievanceID")));
-            grievanceObj.setGPhoto_FileName(cursor.getString(cursor.getColumnIndex("GPhoto_FileName")));
-            grievanceObj.setGPhoto_FilePath(cursor.getString(cursor.getColumnIndex("GPhoto_FilePath")));
-            grievanceObj.setGPhoto_FileSize(cursor.getString(cursor.getColumnIndex("GPhoto_FileSize")));
-            grievanceObj.setGPhoto_IsActive(cursor.getString(cursor.getColumnIndex("GPhoto_IsActive")));
-            grievanceObj.setGPhoto_ClickedOn(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedOn")));
-            grievanceObj.setGPhoto_ClickedBy(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedBy")));
-            grievanceObj.setGPhoto_Lattitude(cursor.getString(cursor.getColumnIndex("GPhoto_Lattitude")));
-            grievanceObj.setGPhoto_Longitude(cursor.getString(cursor.getColumnIndex("GPhoto_Longitude")));
-            grievanceObj.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            grievanceObj.setGPhoto_IsSync(cursor.getString(cursor.getColumnIndex("GPhoto_IsSync")));
-            grievanceObjList.add(grievanceObj);
+            tbl_GrievancePhoto grievancePhotoObj = new tbl_GrievancePhoto();
+            grievancePhotoObj.setCommomnId(cursor.getString(cursor.getColumnIndex("commonID")));
+            grievancePhotoObj.setDataCommonId(cursor.getString(cursor.getColumnIndex("DataCommonId")));
+            grievancePhotoObj.setGPhoto_ID(cursor.getString(cursor.getColumnIndex("GPhoto_ID")));
+            grievancePhotoObj.setGPhoto_GrievanceID(cursor.getString(cursor.getColumnIndex("GPhoto_GrievanceID")));
+            grievancePhotoObj.setGPhoto_FileName(cursor.getString(cursor.getColumnIndex("GPhoto_FileName")));
+            grievancePhotoObj.setGPhoto_FilePath(cursor.getString(cursor.getColumnIndex("GPhoto_FilePath")));
+            grievancePhotoObj.setGPhoto_FileSize(cursor.getString(cursor.getColumnIndex("GPhoto_FileSize")));
+            grievancePhotoObj.setGPhoto_IsActive(cursor.getString(cursor.getColumnIndex("GPhoto_IsActive")));
+            grievancePhotoObj.setGPhoto_ClickedOn(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedOn")));
+            grievancePhotoObj.setGPhoto_ClickedBy(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedBy")));
+            grievancePhotoObj.setGPhoto_Lattitude(cursor.getString(cursor.getColumnIndex("GPhoto_Lattitude")));
+            grievancePhotoObj.setGPhoto_Longitude(cursor.getString(cursor.getColumnIndex("GPhoto_Longitude")));
+            grievancePhotoObj.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
+            grievancePhotoObj.setGPhoto_IsSync(cursor.getString(cursor.getColumnIndex("GPhoto_IsSync")));
+            grievancePhotoObjList.add(grievancePhotoObj);
             cursor.moveToNext();
         }
-        return grievanceObjList;
+        return grievancePhotoObjList;
     }
 
     public long delete_tbl_GrievanceProgress() {
@@ -1488,22 +1488,22 @@ public class DataSources {
     }
 
     public List<tbl_SubCategory> getList_ofSubCategoryData() {
-        List<tbl_SubCategory> categoryObjlist = new ArrayList<tbl_SubCategory>();
+        List<tbl_SubCategory> subCategoryObjList = new ArrayList<tbl_SubCategory>();
         String select = "select  *  from  tbl_SubCategory";
         Cursor cursor = sqLiteDatabase.rawQuery(select, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            tbl_SubCategory categoryObj = new tbl_SubCategory();
+            tbl_SubCategory subCategoryObj = new tbl_SubCategory();
             // As with categories, AppVersion and IsSync are written on insert but not read back
             // here.
-            categoryObj.setSubCategory_ID(cursor.getString(cursor.getColumnIndex("SubCategory_ID")));
-            categoryObj.setSubCategory_Text(cursor.getString(cursor.getColumnIndex("SubCategory_Text")));
-            categoryObj.setSubCategory_CategoryID(cursor.getString(cursor.getColumnIndex("SubCategory_CategoryID")));
-            categoryObj.setSubCategory_IsActive(cursor.getString(cursor.getColumnIndex("SubCategory_IsActive")));
-            categoryObjlist.add(categoryObj);
+            subCategoryObj.setSubCategory_ID(cursor.getString(cursor.getColumnIndex("SubCategory_ID")));
+            subCategoryObj.setSubCategory_Text(cursor.getString(cursor.getColumnIndex("SubCategory_Text")));
+            subCategoryObj.setSubCategory_CategoryID(cursor.getString(cursor.getColumnIndex("SubCategory_CategoryID")));
+            subCategoryObj.setSubCategory_IsActive(cursor.getString(cursor.getColumnIndex("SubCategory_IsActive")));
+            subCategoryObjList.add(subCategoryObj);
             cursor.moveToNext();
         }
-        return categoryObjlist;
+        return subCategoryObjList;
     }
 
     public long delete_tbl_ProfilePhoto_id(String person_id) {
@@ -3621,7 +3621,7 @@ public class DataSources {
      */
     public List<tbl_Attendance> getSweeperAttendanceListIndivisulPanchayatSachiv(String PersonCommonId,String panchayatId) {
 
-        List<tbl_Attendance> objOfLAtt = new ArrayList<tbl_Attendance>();
+        List<tbl_Attendance> attendanceList = new ArrayList<tbl_Attendance>();
         // Arguments bind to the placeholders in order: marker, panchayat, then the fixed
         // attendance type "M". Reordering this array silently changes which columns are compared.
         String args[] = {PersonCommonId,panchayatId,"M"};
@@ -3685,13 +3685,13 @@ public class DataSources {
 
                 objOfAtt.setPLocation_Distance(cursor.getString(cursor.getColumnIndex("PLocation_Distance")));
 
-                objOfLAtt.add(objOfAtt);
+                attendanceList.add(objOfAtt);
             } while (cursor.moveToNext());
         }
         // The cursor is closed only after the loop, once every row has been copied into the list.
         cursor.close();
 
-        return objOfLAtt;
+        return attendanceList;
     }
 
     /**
@@ -3770,7 +3770,7 @@ public class DataSources {
      * Returns every confirmation type, active or not, with no fixed order.
      */
     public List<tbl_ConfirmationType> getList_PresentConfirmationType() {
-        List<tbl_ConfirmationType> list_attRea = new ArrayList<tbl_ConfirmationType>();
+        List<tbl_ConfirmationType> confirmationTypeList = new ArrayList<tbl_ConfirmationType>();
         tbl_ConfirmationType objOfAC1 = null;
 
         String sql_JoinClause = "select  *  from  tbl_ConfirmationType";
@@ -3784,10 +3784,10 @@ public class DataSources {
             objOfAC1.setConfirmationType_Text(cursor.getString(cursor.getColumnIndex("ConfirmationType_Text")));
             objOfAC1.setConfirmationType_IsActive(cursor.getString(cursor.getColumnIndex("ConfirmationType_IsActive")));
             objOfAC1.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            list_attRea.add(objOfAC1);
+            confirmationTypeList.add(objOfAC1);
             cursor.moveToNext();
         }
-        return list_attRea;
+        return confirmationTypeList;
     }
 
     public long delete_tbl_ConfirmationType() {
@@ -4351,7 +4351,7 @@ public class DataSources {
 
     /*NotificationDocument SELECT*/
     public List<tbl_NotificationDocument> getList_tbl_NotificationDocument() {
-        List<tbl_NotificationDocument> lstTbl_NotificationDetails = new ArrayList<tbl_NotificationDocument>();
+        List<tbl_NotificationDocument> lstTbl_NotificationDocument = new ArrayList<tbl_NotificationDocument>();
         tbl_NotificationDocument objTbl_NotificationDocument;
 
         String query = "select  *  from  tbl_NotificationDocument";
@@ -4372,10 +4372,10 @@ public class DataSources {
             objTbl_NotificationDocument.setNotiDocument_IsActive(cursor.getString(cursor.getColumnIndex("NotiDocument_IsActive")));
             objTbl_NotificationDocument.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
 
-            lstTbl_NotificationDetails.add(objTbl_NotificationDocument);
+            lstTbl_NotificationDocument.add(objTbl_NotificationDocument);
             cursor.moveToNext();
         }
-        return lstTbl_NotificationDetails;
+        return lstTbl_NotificationDocument;
     }
 
     /*NotificationDocument DELETE*/
