@@ -299,9 +299,9 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
             CallWebApi.url = CallWebApi.server("https://portal.example/api/");
             RetrofitInterface objRetro = ApiClass.getClient().create(RetrofitInterface.class);
-            List<AppsUpdateInfo> obJ1 = getApplicationInformation();
+            List<AppsUpdateInfo> appsUpdateInfoList = getApplicationInformation();
 
-            Call<List<AppsUpdateInfo>> call = objRetro.doGetAppUpdateInfo(obJ1);
+            Call<List<AppsUpdateInfo>> call = objRetro.doGetAppUpdateInfo(appsUpdateInfoList);
             call.enqueue(new Callback<List<AppsUpdateInfo>>() {
                 @Override
                 public void onResponse(Call<List<AppsUpdateInfo>> call, Response<List<AppsUpdateInfo>> response) {

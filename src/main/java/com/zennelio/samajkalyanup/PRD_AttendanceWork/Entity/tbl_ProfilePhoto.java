@@ -19,14 +19,14 @@ public class tbl_ProfilePhoto implements Serializable {
    public ArrayList<Float> embeedings= new ArrayList<>();
     public String ResultString;
     /**
-     * Returns null when prs2 is null or empty, and throws JsonSyntaxException on malformed JSON. A
+     * Returns null when strJson is null or empty, and throws JsonSyntaxException on malformed JSON. A
      * new Gson is built on every call.
      */
-    public static tbl_ProfilePhoto getObjectFromServerJson(String prs2) {
+    public static tbl_ProfilePhoto getObjectFromServerJson(String strJson) {
         Type listType = new TypeToken<tbl_ProfilePhoto>() {
         }.getType();
         Gson gson = new Gson();
-        return  gson.fromJson(prs2, listType);
+        return  gson.fromJson(strJson, listType);
     }
     /**
      * The TypeToken keeps the element type. With a raw List, Gson would fill the list with maps

@@ -113,10 +113,10 @@ public class Sweeper_DaywiseReportActivity extends AppCompatActivity {
             }
             attendanceList = dataSources.getSweeperAttendanceDetailList();
 
-            List<PanchayatEmployee> PsList = dataSources.getListOf_tbl_PanchayatEmployeeByPostId("8");
+            List<PanchayatEmployee> employeeList = dataSources.getListOf_tbl_PanchayatEmployeeByPostId("8");
             // Only the first employee in the list is used below. A null or empty list leaves
             // attendanceListForOnly30Days empty.
-            if (PsList != null && PsList.size() > 0) {
+            if (employeeList != null && employeeList.size() > 0) {
                 Calendar cal = Calendar.getInstance();
                 Date currentDate = cal.getTime();
                 cal.setTime(currentDate);
@@ -127,8 +127,8 @@ public class Sweeper_DaywiseReportActivity extends AppCompatActivity {
 
                     // All three values must be non-null before the query runs. Otherwise the list
                     // stays empty and the "not found" panel is shown.
-                    if (PsList.get(0) != null && PsList.get(0).getPerson_Id() != null && PsList.get(0).getEmployeePhotoPath() != null) {
-                        attendanceListForOnly30Days = dataSources.getPSAttendanceDetailOnlyMonthList(PsList.get(0).getPerson_Id(), PsList.get(0).getEmployeePhotoPath(), "" + Sa05details.getPanchayat_Id());
+                    if (employeeList.get(0) != null && employeeList.get(0).getPerson_Id() != null && employeeList.get(0).getEmployeePhotoPath() != null) {
+                        attendanceListForOnly30Days = dataSources.getPSAttendanceDetailOnlyMonthList(employeeList.get(0).getPerson_Id(), employeeList.get(0).getEmployeePhotoPath(), "" + Sa05details.getPanchayat_Id());
                     }
                 } else {
                     String isLong = "true";
