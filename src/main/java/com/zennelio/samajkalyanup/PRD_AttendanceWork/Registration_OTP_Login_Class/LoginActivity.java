@@ -720,7 +720,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                     if (pDialog!=null)
                         pDialog.dismissWithAnimation();
 
-                    String  accesstokentoken = (String) response.headers().get("Token");
+                    String  accesstokentoken = response.headers().get("Token");
                     SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",0);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
                     editor.putString("AccessToken",accesstokentoken);

@@ -118,7 +118,7 @@ public class UserLoginMobileNoPRD extends AppCompatActivity {
                     otp.setUser_LoginName(UserLoginMobileNoPRD.this.ed_ExistingMobileName.getText().toString().trim());
                     otp.setUser_Mobile(ed_ExistingMobileName.getText().toString().trim());
                     AppSignatureHashHelper appSignatureHashHelper = new AppSignatureHashHelper(UserLoginMobileNoPRD.this);
-                    otp.setHashCodeString((String) appSignatureHashHelper.getAppSignatures().get(0));
+                    otp.setHashCodeString(appSignatureHashHelper.getAppSignatures().get(0));
                     if (AndroidUtils.checkYourMobileDataConnection(UserLoginMobileNoPRD.this)) {
                         new OTPGetThread(UserLoginMobileNoPRD.this, otp, "OTP", null, null, null).execute(new Void[0]);
                     } else {

@@ -254,7 +254,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
         int remainingchunk = 0;
         if (in != null)
             try {
-                int remaining = (int) in.available();
+                int remaining = in.available();
                 int chunckSize = (1024 * 1024);
 
                 // Splits what is left into whole 1 MB chunks plus a tail. For example, 2,621,440
@@ -345,7 +345,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
             HttpURLConnection urlConnection;
             try {
-                int size = (int) remainingchunk;
+                int size = remainingchunk;
                 URL targetURL = new URL(fileToBeUploaded);
                 urlConnection = (HttpURLConnection) targetURL.openConnection();
 

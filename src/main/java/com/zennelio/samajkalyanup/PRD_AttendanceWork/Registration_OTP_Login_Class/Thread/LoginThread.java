@@ -16,7 +16,6 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.DashBoardPRDActivi
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.TakingAllMasterDataActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.DetectorWork.ProfileCreationActivity;
-import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_PanchayatLocation;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_PanchayatPhoto;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto;
@@ -157,7 +156,7 @@ public class LoginThread extends AsyncTask<Void, Long, Object> {
 
                     if (sa05 != null && sa05.getLstEmployee() != null && sa05.getLstEmployee().size() > 0) {
                         for (int count = 0; count < sa05.getLstEmployee().size(); count++) {
-                            dataSources.insertPanchaytEmployee_tbl_PanchayatEmployee((PanchayatEmployee) sa05.getLstEmployee().get(count));
+                            dataSources.insertPanchaytEmployee_tbl_PanchayatEmployee(sa05.getLstEmployee().get(count));
                         }
                     }
 
