@@ -250,7 +250,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
             return false;
         }
 
-        int noStringOfChunk = 0;
+        int noOfChunks = 0;
         int remainingchunk = 0;
         if (in != null)
             try {
@@ -259,8 +259,8 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
                 // Splits what is left into whole 1 MB chunks plus a tail. For example, 2,621,440
                 // bytes gives 2 chunks of 1,048,576 and a tail of 524,288.
-                noStringOfChunk = remaining / chunckSize;
-                remainingchunk = remaining - (noStringOfChunk * chunckSize);
+                noOfChunks = remaining / chunckSize;
+                remainingchunk = remaining - (noOfChunks * chunckSize);
             } catch (IOException e) {
                 return false;
             }
@@ -268,7 +268,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
         long totalUploaded = pos;
 
         int j = 0;
-        while (j < noStringOfChunk) {
+        while (j < noOfChunks) {
 
             HttpURLConnection urlConnection;
             try {
@@ -358,7 +358,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                 urlConnection.setRequestProperty("Available", String.valueOf(size));
                 // A file under 1 MB is sent only as this tail, so it must start a new file rather
                 // than append.
-                if (noStringOfChunk == 0) {
+                if (noOfChunks == 0) {
                     urlConnection.setRequestProperty("Resume", String.valueOf(false));
 
                 } else {

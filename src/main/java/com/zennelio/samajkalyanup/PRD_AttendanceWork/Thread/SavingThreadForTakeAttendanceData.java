@@ -230,17 +230,17 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 // to the offset.
                 totalsize = Is.available();
             }
-            int Integersize = 0;
+            int availableBytes = 0;
             if (Is != null) {
                 Is.skip(offset);
-                Integersize = Is.available();
+                availableBytes = Is.available();
             }
             // Example: 2,621,440 bytes gives 2 full blocks of 1,048,576 and a remainder of 524,288
             // sent in a final request.
-            int totalblocksize = Integersize / maxBufferSize;
-            int remainder = Integersize - (totalblocksize * maxBufferSize);
+            int noOfBlocks = availableBytes / maxBufferSize;
+            int remainder = availableBytes - (noOfBlocks * maxBufferSize);
             long off_set = offset;
-            for (int i = 0; i < totalblocksize; i++) {
+            for (int i = 0; i < noOfBlocks; i++) {
                 URL url = new URL(upload_url);
                 HttpURLConnection openConnection = (HttpURLConnection) url.openConnection();
                 openConnection.setRequestMethod("POST");
@@ -297,7 +297,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 conn.setRequestProperty("Available", String.valueOf(remainder));
                 // The remainder request resumes only when full blocks were sent before it. A file
                 // smaller than one block goes in a single non-resume request.
-                if (totalblocksize > 0) {
+                if (noOfBlocks > 0) {
                     conn.setRequestProperty("Resume", String.valueOf(true));
                 } else {
                     conn.setRequestProperty("Resume", String.valueOf(false));
