@@ -119,8 +119,7 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
                 String selectedDate = dayOfMonth + "/" + monthOfYear + "/" + year;
                 // The From date is also kept month-first in startDate1 because new Date(String)
                 // reads it that way when the To picker sets its minimum.
-                String dat = (monthOfYear) + "/" + (dayOfMonth + 1) + "/" + year;
-                startDate1 = dat;
+                startDate1 = (monthOfYear) + "/" + (dayOfMonth + 1) + "/" + year;
                 selectedDate = DateTimeNormalization.changeDateFormatNew(selectedDate);
                 tv_fromDate.setText(selectedDate);
             }, mYear, mMonth, mDay);
