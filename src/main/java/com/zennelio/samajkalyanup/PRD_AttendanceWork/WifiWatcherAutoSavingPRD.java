@@ -629,13 +629,13 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
         // the rest of the file is sent in chunks of MAX_BUFFER_SIZE, then the remaining bytes
         int len = bytesAvailable;
-        int fileSize = (len / MAX_BUFFER_SIZE);
-        int remainingBytes = (len - fileSize
+        int noOfChunks = (len / MAX_BUFFER_SIZE);
+        int remainingBytes = (len - noOfChunks
                 * MAX_BUFFER_SIZE);
         long Offsets = Offset;
         try {
             int count = 0;
-            while (count < fileSize) {
+            while (count < noOfChunks) {
                 int bytesRead1 = 0;
                 URL url = new URL(urlPath);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -2244,7 +2244,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
     }
 
     // Uploads the file in 1 MB chunks, then the remainder, each as its own POST request
-    private boolean sendFileResumable(String serviceUrl, String fileName, long FreeSpace,
+    private boolean sendFileResumable(String serviceUrl, String fileName, long offset,
                                        String P02_User_Id, String operationName, String uri) {
         // Each POST carries one chunk, identified by the UserName, FileName and FileFor headers,
         // with its byte count in Available. A failure to open the file, any IOException or any
@@ -2261,7 +2261,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
 
         HttpsURLConnection connection;
         long bytesRead = 0;
-        long totalBytesRead = FreeSpace;
+        long totalBytesRead = offset;
         // The chunk size is 1 MiB (1,048,576 bytes). A 2,621,440-byte file gives two full chunks
         // and a last chunk of 524,288 bytes. A 300,000-byte file gives no full chunks and a single
         // last request of 300,000 bytes.
@@ -2270,9 +2270,9 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
         int lastChunkSize;
 
         try {
-            // FreeSpace is the byte offset to start from, and every caller here passes 0, so the
+            // offset is the byte position to start from, and every caller here passes 0, so the
             // whole file is sent. The chunk split is computed from what remains after skipping.
-            fileInputStream.skip(FreeSpace);
+            fileInputStream.skip(offset);
             int remaining = fileInputStream.available();
             numberOfChunks = remaining / bufferSize;
             lastChunkSize = remaining - (numberOfChunks * bufferSize);
@@ -2292,7 +2292,7 @@ public class ConsolidatedPanchayat extends AppCompatActivity {
                 connection.setRequestProperty("Available", String.valueOf(bufferSize));
                 // Resume is false only for the first request of an upload that starts at offset 0.
                 // Every later chunk sends true.
-                if (chunkIndex > 0 || FreeSpace > 0)
+                if (chunkIndex > 0 || offset > 0)
                     connection.setRequestProperty("Resume", String.valueOf(true));
                 else
                     connection.setRequestProperty("Resume", String.valueOf(false));
