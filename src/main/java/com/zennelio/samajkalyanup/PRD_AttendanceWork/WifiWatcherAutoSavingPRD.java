@@ -459,7 +459,6 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
             //Getting from shared Preference
             String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
-            String mobileDeviceID = DeviceId;
             AppsUpdateInfo objinfo = new AppsUpdateInfo();
             objinfo.setAppName(appName);
             objinfo.setAppDescription(appDescription);
@@ -467,7 +466,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             objinfo.setVersionCode(versionCode);
             objinfo.setVersionName(versionName);
             objinfo.setApkFileName("");
-            objinfo.setDeviceUpdateRequestID(mobileDeviceID);
+            objinfo.setDeviceUpdateRequestID(DeviceId);
             objinfo.setAppID("6");
             objinfo.setAppUserID("");
             objinfo.setSA05_UserID("");

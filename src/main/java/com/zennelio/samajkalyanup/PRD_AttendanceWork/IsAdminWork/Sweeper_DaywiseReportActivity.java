@@ -131,8 +131,7 @@ public class Sweeper_DaywiseReportActivity extends AppCompatActivity {
                         attendanceListForOnly30Days = dataSources.getPSAttendanceDetailOnlyMonthList(employeeList.get(0).getPerson_Id(), employeeList.get(0).getEmployeePhotoPath(), "" + Sa05details.getPanchayat_Id());
                     }
                 } else {
-                    String isLong = "true";
-                    dataSources.delete30DayaOldAttendanceDataLong(isLong);
+                    dataSources.delete30DayaOldAttendanceDataLong("true");
                 }
             }
             if (attendanceListForOnly30Days != null && attendanceListForOnly30Days.size() > 0) {
