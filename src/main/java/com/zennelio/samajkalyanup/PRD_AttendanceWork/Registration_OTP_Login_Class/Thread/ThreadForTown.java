@@ -61,10 +61,10 @@ public class ThreadForTown extends AsyncTask<Void, Long, Object> {
     protected Object doInBackground(Void... arg) {
         Object objReturn = "ServerSideException";
 
-        SharedPreferences sharedPref_Designation = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref_URL = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         // The base URL is re-read from ApiURL/URL on every run and overwrites the shared static
         // URL. It is null if nothing was saved.
-        CallWebApi.url = sharedPref_Designation.getString("URL", null);
+        CallWebApi.url = sharedPref_URL.getString("URL", null);
 
         try {
             // Calling web service

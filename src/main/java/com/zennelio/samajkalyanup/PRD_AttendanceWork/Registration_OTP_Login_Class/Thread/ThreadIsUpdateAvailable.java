@@ -220,9 +220,9 @@ public class ThreadIsUpdateAvailable extends AsyncTask<String, Long, Boolean> {
             // versionCode is sent as text, e.g. 12 becomes "12".
             String versionCode = "" + packageInfo.versionCode;
             String versionName = packageInfo.versionName;
-            SharedPreferences sharedPref_Desination = appContext().getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+            SharedPreferences sharedPref_Device_Id = appContext().getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             // "-1" is sent when no device ID was saved.
-            String strDeviceID = sharedPref_Desination.getString("DeviceID", "-1");
+            String strDeviceID = sharedPref_Device_Id.getString("DeviceID", "-1");
             AppsUpdateInfo objData = new AppsUpdateInfo();
             objData.setAppName("SweeperUP");
             objData.setAppDescription("");

@@ -102,8 +102,8 @@ public class Thread_Mobile_No_Verification extends AsyncTask<Void, Long, Object>
                         // The device ID comes from preferences and is empty if unset.
                         response.setUser_Mobile(mNumber);
                         response.setUser_LoginName(mNumber);
-                        SharedPreferences sharedPref_Desination = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
-                        response.setDevice_Id(sharedPref_Desination.getString("DeviceID", ""));
+                        SharedPreferences sharedPref_Device_Id = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+                        response.setDevice_Id(sharedPref_Device_Id.getString("DeviceID", ""));
                         Intent objIntent=new Intent(context, OTP_Read_Screen.class);
                         objIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         objIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
