@@ -69,7 +69,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         // Restores the base URL from the "ApiURL" preference only when it is unset or empty; the
         // request methods below overwrite it with a fixed base anyway.
         if(CallWebApi.url==null || CallWebApi.url.equalsIgnoreCase("")){
-            String objString = (context.getSharedPreferences("ApiURL", 0).getString("URL", null));
+            String objString = (context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL", null));
             CallWebApi.url= objString;
         }
         try {
@@ -139,7 +139,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      */
     private boolean SavingForAttendanceData(tbl_Attendance objAttendanceForSaving)
     {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "0"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", ""));
@@ -203,7 +203,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * is empty, otherwise the row is updated.
      */
     private void ThreadForUpdateEyeData(String flag) {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
@@ -240,7 +240,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
     }
 
     private void GetAttendanceMatchedOrNotThroughServer() {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
@@ -382,7 +382,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * stored and the response is only logged.
      */
     private void GetIsPanchayatVerifiedDataThroughServer(String personId, String panchayatId, tbl_Attendance objGetAttendance) {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
@@ -456,7 +456,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             // versionCode is sent as decimal text, for example 12 becomes "12".
             String versionCode = "" + pInfo.versionCode;
             String versionName = pInfo.versionName;
-            SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+            SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             //Getting from shared Preference
             String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
             AppsUpdateInfo objinfo = new AppsUpdateInfo();

@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                         otp.setUser_Mobile(UserMobileNo.trim());
                         otp.setSA10_UserType_Id(String.valueOf(SA05UserDetail.getUserType_Id()));
 
-                        SharedPreferences prefBuff=getSharedPreferences("DeviceID",0);
+                        SharedPreferences prefBuff=getSharedPreferences("DeviceID",Context.MODE_PRIVATE);
                         String DeviceID=prefBuff.getString("DeviceID","");
                         otp.setDevice_Id(DeviceID);
                         // get hashcode for sms retrieval api
@@ -228,13 +228,13 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
 
                     if (User_pin==null)
                     {
-                        SharedPreferences sharedPreferences=getSharedPreferences("PersonMobile",0);
+                        SharedPreferences sharedPreferences=getSharedPreferences("PersonMobile",Context.MODE_PRIVATE);
                         User_pin=sharedPreferences.getString("pin",null);
                     }
 
                     if (SA05UserDetail!=null && SA05UserDetail.getUser_LoginName()!=null)
                     {
-                        SharedPreferences sharedPreferences=getSharedPreferences("Logoutstatus",0);
+                        SharedPreferences sharedPreferences=getSharedPreferences("Logoutstatus",Context.MODE_PRIVATE);
                         String LogoutStatus=sharedPreferences.getString("Logout","False");
 
                         if (LogoutStatus.equalsIgnoreCase("True") && User_pin!=null && ed_ExistingUserPassword.getText().toString().equalsIgnoreCase(User_pin))
@@ -250,7 +250,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                             String userpassword=ed_ExistingUserPassword.getText().toString().trim();
                             if (userLoginName.equalsIgnoreCase(SA05UserDetail.getUser_LoginName()) && userpassword.equalsIgnoreCase(User_pin))
                             {
-                                SharedPreferences.Editor  editor=getSharedPreferences("Logoutstatus",0).edit();
+                                SharedPreferences.Editor  editor=getSharedPreferences("Logoutstatus",Context.MODE_PRIVATE).edit();
                                 editor.putString("Logout","false");
                                 editor.apply();
 
@@ -401,11 +401,11 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                 ed_ExistingUserName.setEnabled(false);
 
             }
-            SharedPreferences prefBuff = getSharedPreferences("Logoutstatus", 0);
+            SharedPreferences prefBuff = getSharedPreferences("Logoutstatus", Context.MODE_PRIVATE);
             String logoutstatus = prefBuff.getString("Logout", "false");
             if (!logoutstatus.equalsIgnoreCase("false")) {
                 User user=null;
-                prefBuff = getSharedPreferences("UserObject", 0);
+                prefBuff = getSharedPreferences("UserObject", Context.MODE_PRIVATE);
                 user=User.createObjectFromJson(prefBuff.getString("user_data","")) ;
                 if (user!=null)
                 {
@@ -503,7 +503,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             String datetime = sdf.format(time);
 
-            SharedPreferences sharedPreferences=getSharedPreferences("AppLocation",0);
+            SharedPreferences sharedPreferences=getSharedPreferences("AppLocation",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor=sharedPreferences.edit();
             editor.putString("latitude",lat);
             editor.putString("longitude",lng);
@@ -620,7 +620,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             String apkVersionCode = "" + info.versionCode;
             String apkVersionName = info.versionName;
             String apkFileName = "";
-            SharedPreferences prefBuff = getSharedPreferences("DeviceID", 0);
+            SharedPreferences prefBuff = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             String DeviceID = prefBuff.getString("DeviceID", "-1");
             AppsUpdateInfo appsUpdateInfo = new AppsUpdateInfo();
             appsUpdateInfo.setAppName(appTitle);
@@ -697,7 +697,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
 
-        SharedPreferences prefApiUrl=getSharedPreferences("ApiURL",0);
+        SharedPreferences prefApiUrl=getSharedPreferences("ApiURL",Context.MODE_PRIVATE);
         CallWebApi.url=prefApiUrl.getString("URL",null);
 
         RetrofitInterface retrofitInterface=ApiClass.getRetrofitBuilder().create(RetrofitInterface.class);
@@ -721,7 +721,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                         pDialog.dismissWithAnimation();
 
                     String  accesstokentoken = response.headers().get("Token");
-                    SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",0);
+                    SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
                     editor.putString("AccessToken",accesstokentoken);
                     editor.commit();
@@ -769,12 +769,12 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
             Log.i(LoginActivity.class.getSimpleName(),e.getMessage());
         }
 
-        SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",0);
+        SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",Context.MODE_PRIVATE);
 
         String deviceID=sharedPreferences.getString("DeviceID","-1");
         String  accesstokentoken=sharedPreferences.getString("AccessToken","0");
 
-        SharedPreferences prefApiUrl=getSharedPreferences("ApiURL",0);
+        SharedPreferences prefApiUrl=getSharedPreferences("ApiURL",Context.MODE_PRIVATE);
         CallWebApi.url=prefApiUrl.getString("URL",null);
         String OTPPin = URLEncoder.encode(otp.getUser_Mobile());
         String PersinUserPin = URLEncoder.encode(otp.getPin());
@@ -820,7 +820,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                             dataSources.insertPersonDetailsIntbl_P02_Person(user);
                             dataSources.close();
 
-                            SharedPreferences sharedPreferences1=getSharedPreferences("ApiURL",0);
+                            SharedPreferences sharedPreferences1=getSharedPreferences("ApiURL",Context.MODE_PRIVATE);
                             SharedPreferences.Editor  editor1=sharedPreferences1.edit();
                             editor1.putString("URL",otp.getPRD_URL());
                             editor1.apply();

@@ -226,7 +226,7 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         //for getting device id...
-        SharedPreferences userSharedPrefs = this.getSharedPreferences("DeviceID", 0);
+        SharedPreferences userSharedPrefs = this.getSharedPreferences("DeviceID", MODE_PRIVATE);
         // "-1" is sent as the device id when none was stored under "DeviceID". This replaces
         // whatever device id the OTP carried.
         String deviceid = userSharedPrefs.getString("DeviceID", "-1");
@@ -270,7 +270,7 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
                             // is the new result.getPin().
                             if (Old_SA05_user != null && Old_SA05_user.getUser_LoginName() != null && !Old_SA05_user.getUser_LoginName().equalsIgnoreCase("") && Old_SA05_user.getUser_Password() != null && !Old_SA05_user.getUser_Password().equalsIgnoreCase("")) {
 
-                                SharedPreferences sharedPreferences = getSharedPreferences("for_login", 0);
+                                SharedPreferences sharedPreferences = getSharedPreferences("for_login", MODE_PRIVATE);
                                 SharedPreferences.Editor a = sharedPreferences.edit();
                                 a.putString("username", Old_SA05_user.getUser_LoginName());
                                 a.putString("pin",result.getPin());
@@ -280,7 +280,7 @@ public class OTPVerifcation_GenerateUsernamePassword extends AppCompatActivity {
                             }
 
                             //Opening same sharedPreferneces where all login data store
-                            SharedPreferences sharedPreferences = getSharedPreferences("PersonMobile", 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("PersonMobile", MODE_PRIVATE);
                             SharedPreferences.Editor a = sharedPreferences.edit();
                             a.putString("PinGenerated", "Yes");
                             a.putString("username", result.getUser_Mobile());

@@ -80,7 +80,7 @@ public class GetCategoryAndSubCategoryThread extends AsyncTask<Void, Long, Objec
         // Stays as the result when a non-connectivity exception is caught; the failure flag, not
         // this text, is what onPostExecute checks.
         Object response = "ServerSideException";
-        SharedPreferences share = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences share = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String AccessToken = share.getString("AccessToken", "");
         DataSources ds = new DataSources(context);
         ds.open();

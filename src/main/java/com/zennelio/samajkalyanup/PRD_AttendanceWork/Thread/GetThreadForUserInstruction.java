@@ -40,7 +40,7 @@ public class GetThreadForUserInstruction extends AsyncTask<Void, Long, Object> {
     @Override
     protected Object doInBackground(Void... voids) {
         Object response = "ServerSideException";
-        SharedPreferences share = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences share = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         share.getString("AccessToken", "");
         DataSources ds = new DataSources(context);
         ds.open();

@@ -148,7 +148,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
     private Object syncFileDataOnly(tbl_Grievance tblGrievance) {
         Object response = null;
-        SharedPreferences settings = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences settings = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = settings.getString("DeviceID", "-1");
         // The access token falls back to "0" when none is stored.
         String token = settings.getString("AccessToken", "0");
@@ -435,7 +435,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
     private Object getFileSizeAndUrl(String FileName, String UserName, String fileForstr) {
         Object getResultFromServer = null;
 
-        SharedPreferences settings = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences settings = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = settings.getString("DeviceID", "-1");
         String token = settings.getString("AccessToken", "0");
 
