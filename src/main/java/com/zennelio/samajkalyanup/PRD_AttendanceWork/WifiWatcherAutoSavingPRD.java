@@ -575,7 +575,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * the server whether to append. Example: 2,500,000 bytes from offset 0 gives 2 full chunks of
      * 1,048,576 bytes and a remainder of 2,500,000 - 2,097,152 = 402,848 bytes.
      */
-    private boolean sendFileResumable(String urlPath, String attachmentName, long Offset, String fileName, String folderName, String filePath) {
+    private boolean sendFileResumable(String urlPath, String attachmentName, long Offset, String userName, String folderName, String filePath) {
         boolean transferred = false;
         BufferedOutputStream outputStream;
         int bytesAvailable;
@@ -642,7 +642,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
                 conn.setRequestProperty("Content-Type",
                         "multipart/form-data");
-                conn.setRequestProperty("UserName", fileName);
+                conn.setRequestProperty("UserName", userName);
                 conn.setRequestProperty("FileName", attachmentName);
                 conn.setRequestProperty("FileFor", folderName);
                 conn.setRequestProperty("Available", String.valueOf(MAX_BUFFER_SIZE));
@@ -704,7 +704,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
                 conn.setRequestProperty("Content-Type",
                         "multipart/form-data");
-                conn.setRequestProperty("UserName", fileName);
+                conn.setRequestProperty("UserName", userName);
                 conn.setRequestProperty("FileName", attachmentName);
                 conn.setRequestProperty("FileFor", folderName);
                 conn.setRequestProperty("Available", String.valueOf(remainingBytes));

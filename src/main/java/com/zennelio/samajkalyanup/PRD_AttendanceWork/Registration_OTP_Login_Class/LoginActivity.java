@@ -720,14 +720,14 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                     if (pDialog!=null)
                         pDialog.dismissWithAnimation();
 
-                    String  accesstokentoken = response.headers().get("Token");
+                    String  accessToken = response.headers().get("Token");
                     SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.putString("AccessToken",accesstokentoken);
+                    editor.putString("AccessToken",accessToken);
                     editor.commit();
                     editor.apply();
 
-                    if (accesstokentoken!=null && ! accesstokentoken.equalsIgnoreCase("Unauthorized"))
+                    if (accessToken!=null && ! accessToken.equalsIgnoreCase("Unauthorized"))
                     {
                         GetLoginDetailsFromServer(otp);
                     }
@@ -772,7 +772,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         SharedPreferences  sharedPreferences=getSharedPreferences("DeviceID",Context.MODE_PRIVATE);
 
         String deviceID=sharedPreferences.getString("DeviceID","-1");
-        String  accesstokentoken=sharedPreferences.getString("AccessToken","0");
+        String  accessToken=sharedPreferences.getString("AccessToken","0");
 
         SharedPreferences prefApiUrl=getSharedPreferences("ApiURL",Context.MODE_PRIVATE);
         CallWebApi.url=prefApiUrl.getString("URL",null);
@@ -781,7 +781,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
         String App_Code = "0";
         String AppName="Attendance";
 
-        Call<User> call = ApiClass.getClient().create(RetrofitInterface.class).GettingLoginDataFromServer(accesstokentoken,OTPPin,PersinUserPin,deviceID,App_Code,AppName);
+        Call<User> call = ApiClass.getClient().create(RetrofitInterface.class).GettingLoginDataFromServer(accessToken,OTPPin,PersinUserPin,deviceID,App_Code,AppName);
         call.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {

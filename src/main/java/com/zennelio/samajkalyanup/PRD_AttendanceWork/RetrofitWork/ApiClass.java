@@ -25,7 +25,7 @@ public class ApiClass {
         return getClient(5);
     }
 
-    public static Retrofit getClient(int m) {
+    public static Retrofit getClient(int timeoutMinutes) {
 
         OkHttpClient okHttpClient = new OkHttpClient();
         TLSSocketFactory tlsSocketFactory = null;
@@ -42,9 +42,9 @@ public class ApiClass {
         if (tlsSocketFactory.getTrustManager() != null) {
             okHttpClient = new OkHttpClient.Builder()
                     .sslSocketFactory(tlsSocketFactory, tlsSocketFactory.getTrustManager())
-                    .connectTimeout(m, TimeUnit.MINUTES)
-                    .readTimeout(m, TimeUnit.MINUTES)
-                    .writeTimeout(m, TimeUnit.MINUTES)
+                    .connectTimeout(timeoutMinutes, TimeUnit.MINUTES)
+                    .readTimeout(timeoutMinutes, TimeUnit.MINUTES)
+                    .writeTimeout(timeoutMinutes, TimeUnit.MINUTES)
                     .build();
         }
 
