@@ -97,11 +97,11 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                         Log.i("DEBUG", fileSizeAndURl.toString());
                         // The server reply without its surrounding quotes is the upload URL. A
                         // reply shorter than 61 characters skips the photo.
-                        String strReplace = ((String) fileSizeAndURl).substring(1, ((String) fileSizeAndURl).length() - 1);
-                        if (strReplace != null) {
+                        String uploadUrl = ((String) fileSizeAndURl).substring(1, ((String) fileSizeAndURl).length() - 1);
+                        if (uploadUrl != null) {
                             try {
                                 Log.i("DEBUG", "ok");
-                                isFileTransFerred = sendFileResumable(strReplace, tblGrievance.getLstPhoto().get(i).getGPhoto_FileName().trim(), Long.parseLong("0"), PersonId, "Complain", tblGrievance.getLstPhoto().get(i).getGPhoto_FilePath().trim());
+                                isFileTransFerred = sendFileResumable(uploadUrl, tblGrievance.getLstPhoto().get(i).getGPhoto_FileName().trim(), Long.parseLong("0"), PersonId, "Complain", tblGrievance.getLstPhoto().get(i).getGPhoto_FilePath().trim());
 
                                 // This flag is reset for every photo and the loop stops at the
                                 // first photo that fails, so the grievance data is sent only when
@@ -218,7 +218,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
 
     //Sends the file to the server in chunks of 1 MB
-    private boolean sendFileResumable(String fileToBeUploaded, String fileName, long pos, String userName, String fileforString, String filePath) {
+    private boolean sendFileResumable(String uploadUrl, String fileName, long pos, String userName, String fileforString, String filePath) {
         FileInputStream in = null;
         try {
         try {
@@ -273,7 +273,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
             HttpURLConnection urlConnection;
             try {
                 int size = (1024 * 1024);
-                URL targetURL = new URL(fileToBeUploaded);
+                URL targetURL = new URL(uploadUrl);
                 urlConnection = (HttpURLConnection) targetURL.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type",
@@ -346,7 +346,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
             HttpURLConnection urlConnection;
             try {
                 int size = remainingchunk;
-                URL targetURL = new URL(fileToBeUploaded);
+                URL targetURL = new URL(uploadUrl);
                 urlConnection = (HttpURLConnection) targetURL.openConnection();
 
                 urlConnection.setRequestMethod("POST");
