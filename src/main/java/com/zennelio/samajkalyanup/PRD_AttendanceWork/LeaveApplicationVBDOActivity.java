@@ -208,8 +208,8 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
                                     // keep only the last id.
                                     LEAVETYPEDATA.put(leaveTypeList.get(i).getLeaveType_Name(), leaveTypeList.get(i).getLeaveType_Id());
                                 }
-                                ArrayAdapter<String> dataAdapter_sorting_items = new ArrayAdapter<String>(LeaveApplicationVBDOActivity.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrLeaveType);
-                                sp_forLeaveTypes.setAdapter(dataAdapter_sorting_items);
+                                ArrayAdapter<String> leaveTypeAdapter = new ArrayAdapter<String>(LeaveApplicationVBDOActivity.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrLeaveType);
+                                sp_forLeaveTypes.setAdapter(leaveTypeAdapter);
 
 
                         } else {
