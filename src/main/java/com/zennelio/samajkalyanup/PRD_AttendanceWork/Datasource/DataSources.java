@@ -1205,8 +1205,8 @@ public class DataSources {
         // The where clause is null, so these values overwrite every row of tbl_PanchayatLocation,
         // whichever Panchayat_Id is passed. The returned long is the number of rows changed, not a
         // row id.
-        long id = sqLiteDatabase.update("tbl_PanchayatLocation", contentValues, null, null);
-        return id;
+        long count = sqLiteDatabase.update("tbl_PanchayatLocation", contentValues, null, null);
+        return count;
     }
 
     public long update_tbl_Grievance(String commonID) {
@@ -1217,8 +1217,8 @@ public class DataSources {
         // Only rows still marked "false" are flipped, so a second call for the same commonID, or
         // an unknown commonID, returns 0. The flag is stored as the text "true" or "false", not as
         // a number. commonID must be non-null, since Android rejects null bind arguments.
-        long id = sqLiteDatabase.update("tbl_Grievance", editInfo, "commonID=? and IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_Grievance", editInfo, "commonID=? and IsSync=? ", selectionarg);
+        return count;
 
     }
 
@@ -1308,8 +1308,8 @@ public class DataSources {
     public long delete_tbl_GrievancePhoto() {
         // A null where clause removes every row of the table. The return value is the count
         // deleted, and the other delete_ methods without arguments behave the same way.
-        long id = sqLiteDatabase.delete("tbl_GrievancePhoto", null, null);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_GrievancePhoto", null, null);
+        return count;
     }
 
     public long update_tbl_GrievancePhoto(String commonID) {
@@ -1319,8 +1319,8 @@ public class DataSources {
 
         // Same rule as the grievance sync update: only rows whose GPhoto_IsSync is still "false"
         // change, so repeat calls return 0.
-        long id = sqLiteDatabase.update("tbl_GrievancePhoto", editInfo, "commonID=? and GPhoto_IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_GrievancePhoto", editInfo, "commonID=? and GPhoto_IsSync=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_GrievancePhotoData(tbl_GrievancePhoto photoObj, String grievanceID) {
@@ -1379,9 +1379,9 @@ public class DataSources {
     }
 
     public long delete_tbl_GrievanceProgress() {
-        long id = sqLiteDatabase.delete("tbl_GrievanceProgress", null, null);
+        long count = sqLiteDatabase.delete("tbl_GrievanceProgress", null, null);
 
-        return id;
+        return count;
     }
 
     public long update_tbl_GrievanceProgress(String commonID) {
@@ -1391,8 +1391,8 @@ public class DataSources {
 
         // Returns the count of rows flipped, which is 0 if the row is already synced or commonID
         // is absent.
-        long id = sqLiteDatabase.update("tbl_GrievanceProgress", editInfo, "commonID=? and IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_GrievanceProgress", editInfo, "commonID=? and IsSync=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_GrievanceProgressData(tbl_GrievanceProgress grievanceProgressObj) {
@@ -1412,8 +1412,8 @@ public class DataSources {
     }
 
     public long delete_tbl_Category() {
-        long id = sqLiteDatabase.delete("tbl_Category", null, null);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_Category", null, null);
+        return count;
     }
 
     public long update_tbl_Category(String commonID) {
@@ -1459,8 +1459,8 @@ public class DataSources {
     }
 
     public long delete_tbl_SubCategory() {
-        long id = sqLiteDatabase.delete("tbl_SubCategory", null, null);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_SubCategory", null, null);
+        return count;
     }
 
     public long update_tbl_SubCategory(String commonID) {
@@ -1470,8 +1470,8 @@ public class DataSources {
 
         // Same guard on "false" as the other sync updates, so the result is 0 when nothing was
         // pending.
-        long id = sqLiteDatabase.update("tbl_SubCategory", editInfo, "commonID=? and IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_SubCategory", editInfo, "commonID=? and IsSync=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_SubCategoryData(tbl_SubCategory categoryObj) {
@@ -1510,8 +1510,8 @@ public class DataSources {
         String[] selectionarg = {person_id};
         // Removes every profile photo row for this person, not just the latest, and returns the
         // count removed. person_id must be non-null.
-        long id = sqLiteDatabase.delete("tbl_ProfilePhoto", "Profile_PersonID=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_ProfilePhoto", "Profile_PersonID=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_ProfilePhotoDetails(tbl_ProfilePhoto objPhoto) {
@@ -1562,8 +1562,8 @@ public class DataSources {
     public long delete_tbl_ProfilePhotoData_id(String person_id) {
         String[] selectionarg = {person_id};
         // Returns the count removed; 0 means the person had no stored rows.
-        long id = sqLiteDatabase.delete("tbl_ProfilePhotoData", "Profile_PersonID=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_ProfilePhotoData", "Profile_PersonID=? ", selectionarg);
+        return count;
     }
 
 
@@ -4609,8 +4609,8 @@ public class DataSources {
 
         String where = "PLocation_AddedBy=?";
 
-        long id = sqLiteDatabase.update("tbl_PanchayatLocation", values, where, new String[]{String.valueOf(personId)});
-        return id;
+        long count = sqLiteDatabase.update("tbl_PanchayatLocation", values, where, new String[]{String.valueOf(personId)});
+        return count;
     }
 
     public long updateLocationAndProfileDataSachiv(String addedBy, String locationCom, String profileCom,String profileRejectedOn) {
