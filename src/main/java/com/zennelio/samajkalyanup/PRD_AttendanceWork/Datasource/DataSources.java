@@ -3720,7 +3720,7 @@ public class DataSources {
      */
     public List<tbl_AttendanceAbscentReason> getList_ofAbsentReason() {
         List<tbl_AttendanceAbscentReason> list_attRea = new ArrayList<tbl_AttendanceAbscentReason>();
-        tbl_AttendanceAbscentReason objOfAC1 = null;
+        tbl_AttendanceAbscentReason absentReason = null;
 
         String sql_JoinClause = "select  *  from  tbl_AttendanceAbscentReason";
 
@@ -3730,12 +3730,12 @@ public class DataSources {
         // not run.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            objOfAC1 = new tbl_AttendanceAbscentReason();
-            objOfAC1.setAbscentReason_ID(cursor.getString(cursor.getColumnIndex("AbscentReason_ID")));
-            objOfAC1.setAbscentReason_AbscentText(cursor.getString(cursor.getColumnIndex("AbscentReason_AbscentText")));
-            objOfAC1.setAbscentReason_IsActive(cursor.getString(cursor.getColumnIndex("AbscentReason_IsActive")));
-            objOfAC1.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            list_attRea.add(objOfAC1);
+            absentReason = new tbl_AttendanceAbscentReason();
+            absentReason.setAbscentReason_ID(cursor.getString(cursor.getColumnIndex("AbscentReason_ID")));
+            absentReason.setAbscentReason_AbscentText(cursor.getString(cursor.getColumnIndex("AbscentReason_AbscentText")));
+            absentReason.setAbscentReason_IsActive(cursor.getString(cursor.getColumnIndex("AbscentReason_IsActive")));
+            absentReason.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
+            list_attRea.add(absentReason);
             cursor.moveToNext();
         }
         return list_attRea;
@@ -3771,7 +3771,7 @@ public class DataSources {
      */
     public List<tbl_ConfirmationType> getList_PresentConfirmationType() {
         List<tbl_ConfirmationType> confirmationTypeList = new ArrayList<tbl_ConfirmationType>();
-        tbl_ConfirmationType objOfAC1 = null;
+        tbl_ConfirmationType confirmationType = null;
 
         String sql_JoinClause = "select  *  from  tbl_ConfirmationType";
 
@@ -3779,12 +3779,12 @@ public class DataSources {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            objOfAC1 = new tbl_ConfirmationType();
-            objOfAC1.setConfirmationType_ID(cursor.getString(cursor.getColumnIndex("ConfirmationType_ID")));
-            objOfAC1.setConfirmationType_Text(cursor.getString(cursor.getColumnIndex("ConfirmationType_Text")));
-            objOfAC1.setConfirmationType_IsActive(cursor.getString(cursor.getColumnIndex("ConfirmationType_IsActive")));
-            objOfAC1.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            confirmationTypeList.add(objOfAC1);
+            confirmationType = new tbl_ConfirmationType();
+            confirmationType.setConfirmationType_ID(cursor.getString(cursor.getColumnIndex("ConfirmationType_ID")));
+            confirmationType.setConfirmationType_Text(cursor.getString(cursor.getColumnIndex("ConfirmationType_Text")));
+            confirmationType.setConfirmationType_IsActive(cursor.getString(cursor.getColumnIndex("ConfirmationType_IsActive")));
+            confirmationType.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
+            confirmationTypeList.add(confirmationType);
             cursor.moveToNext();
         }
         return confirmationTypeList;
