@@ -119,8 +119,7 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
                 String selectedDate = dayOfMonth + "/" + monthOfYear + "/" + year;
                 // The From date is also kept month-first in startDate1 because new Date(String)
                 // reads it that way when the To picker sets its minimum.
-                String dat = (monthOfYear) + "/" + (dayOfMonth + 1) + "/" + year;
-                startDate1 = dat;
+                startDate1 = (monthOfYear) + "/" + (dayOfMonth + 1) + "/" + year;
                 selectedDate = DateTimeNormalization.changeDateFormatNew(selectedDate);
                 tv_fromDate.setText(selectedDate);
             }, mYear, mMonth, mDay);
@@ -209,8 +208,8 @@ public class LeaveApplicationVBDOActivity extends AppCompatActivity {
                                     // keep only the last id.
                                     LEAVETYPEDATA.put(leaveTypeList.get(i).getLeaveType_Name(), leaveTypeList.get(i).getLeaveType_Id());
                                 }
-                                ArrayAdapter<String> dataAdapter_sorting_items = new ArrayAdapter<String>(LeaveApplicationVBDOActivity.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrLeaveType);
-                                sp_forLeaveTypes.setAdapter(dataAdapter_sorting_items);
+                                ArrayAdapter<String> leaveTypeAdapter = new ArrayAdapter<String>(LeaveApplicationVBDOActivity.this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrLeaveType);
+                                sp_forLeaveTypes.setAdapter(leaveTypeAdapter);
 
 
                         } else {

@@ -97,11 +97,11 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                         Log.i("DEBUG", fileSizeAndURl.toString());
                         // The server reply without its surrounding quotes is the upload URL. A
                         // reply shorter than 61 characters skips the photo.
-                        String strReplace = ((String) fileSizeAndURl).substring(1, ((String) fileSizeAndURl).length() - 1);
-                        if (strReplace != null) {
+                        String uploadUrl = ((String) fileSizeAndURl).substring(1, ((String) fileSizeAndURl).length() - 1);
+                        if (uploadUrl != null) {
                             try {
                                 Log.i("DEBUG", "ok");
-                                isFileTransFerred = sendFileResumable(strReplace, tblGrievance.getLstPhoto().get(i).getGPhoto_FileName().trim(), Long.parseLong("0"), PersonId, "Complain", tblGrievance.getLstPhoto().get(i).getGPhoto_FilePath().trim());
+                                isFileTransFerred = sendFileResumable(uploadUrl, tblGrievance.getLstPhoto().get(i).getGPhoto_FileName().trim(), Long.parseLong("0"), PersonId, "Complain", tblGrievance.getLstPhoto().get(i).getGPhoto_FilePath().trim());
 
                                 // This flag is reset for every photo and the loop stops at the
                                 // first photo that fails, so the grievance data is sent only when
@@ -148,7 +148,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
     private Object syncFileDataOnly(tbl_Grievance tblGrievance) {
         Object response = null;
-        SharedPreferences settings = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences settings = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = settings.getString("DeviceID", "-1");
         // The access token falls back to "0" when none is stored.
         String token = settings.getString("AccessToken", "0");
@@ -218,7 +218,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
 
     //Sends the file to the server in chunks of 1 MB
-    private boolean sendFileResumable(String fileToBeUploaded, String fileName, long pos, String userName, String fileforString, String filePath) {
+    private boolean sendFileResumable(String uploadUrl, String fileName, long pos, String userName, String fileforString, String filePath) {
         FileInputStream in = null;
         try {
         try {
@@ -250,17 +250,17 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
             return false;
         }
 
-        int noStringOfChunk = 0;
+        int noOfChunks = 0;
         int remainingchunk = 0;
         if (in != null)
             try {
-                int remaining = (int) in.available();
+                int remaining = in.available();
                 int chunckSize = (1024 * 1024);
 
                 // Splits what is left into whole 1 MB chunks plus a tail. For example, 2,621,440
                 // bytes gives 2 chunks of 1,048,576 and a tail of 524,288.
-                noStringOfChunk = remaining / chunckSize;
-                remainingchunk = remaining - (noStringOfChunk * chunckSize);
+                noOfChunks = remaining / chunckSize;
+                remainingchunk = remaining - (noOfChunks * chunckSize);
             } catch (IOException e) {
                 return false;
             }
@@ -268,12 +268,12 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
         long totalUploaded = pos;
 
         int j = 0;
-        while (j < noStringOfChunk) {
+        while (j < noOfChunks) {
 
             HttpURLConnection urlConnection;
             try {
                 int size = (1024 * 1024);
-                URL targetURL = new URL(fileToBeUploaded);
+                URL targetURL = new URL(uploadUrl);
                 urlConnection = (HttpURLConnection) targetURL.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type",
@@ -345,8 +345,8 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
 
             HttpURLConnection urlConnection;
             try {
-                int size = (int) remainingchunk;
-                URL targetURL = new URL(fileToBeUploaded);
+                int size = remainingchunk;
+                URL targetURL = new URL(uploadUrl);
                 urlConnection = (HttpURLConnection) targetURL.openConnection();
 
                 urlConnection.setRequestMethod("POST");
@@ -358,7 +358,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
                 urlConnection.setRequestProperty("Available", String.valueOf(size));
                 // A file under 1 MB is sent only as this tail, so it must start a new file rather
                 // than append.
-                if (noStringOfChunk == 0) {
+                if (noOfChunks == 0) {
                     urlConnection.setRequestProperty("Resume", String.valueOf(false));
 
                 } else {
@@ -435,7 +435,7 @@ public class SavingThreadForComplaintAndFeedback extends AsyncTask<Void, Long, O
     private Object getFileSizeAndUrl(String FileName, String UserName, String fileForstr) {
         Object getResultFromServer = null;
 
-        SharedPreferences settings = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences settings = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = settings.getString("DeviceID", "-1");
         String token = settings.getString("AccessToken", "0");
 
