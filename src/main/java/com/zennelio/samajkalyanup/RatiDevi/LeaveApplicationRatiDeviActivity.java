@@ -1113,7 +1113,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
             try {
                 httpUrlConnection.connect();
                 wr = new BufferedOutputStream(httpUrlConnection.getOutputStream());
-                byte[] buf = new byte[(int) reminderSizeOfLastChunk];
+                byte[] buf = new byte[reminderSizeOfLastChunk];
                 int bytesRead;
 
                 while ((bytesRead = obj.read(buf)) != -1) {

@@ -3287,7 +3287,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             int Available = (int) remainingSize;
             // Example: 2,621,440 bytes left gives 2 full 1 MB requests and a final request of
             // 524,288 bytes.
-            int numbersOfFile = (int) Available / size;
+            int numbersOfFile = Available / size;
             int remainingOfFile = Available - numbersOfFile * size;
             long nextCount = 0;
             long totalByte = offset;
@@ -4409,7 +4409,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                 for (int i = 0; i < forStudentWork.getLstRegistration().size(); i++) {
                     // Every registration entry is assumed to be a StudentPhoto; any other type
                     // throws ClassCastException here.
-                    StudentPhoto studentPhoto = (StudentPhoto) forStudentWork.getLstRegistration().get(i);
+                    StudentPhoto studentPhoto = forStudentWork.getLstRegistration().get(i);
                     // The loop stops at the first file that fails, so the result is true only when
                     // every file was sent. A null or empty list leaves it false.
                     isFileTransFerred = sendFileResumable(
