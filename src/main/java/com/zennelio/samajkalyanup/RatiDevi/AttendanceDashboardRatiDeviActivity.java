@@ -113,7 +113,7 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
                             if (list_of_trainee != null && list_of_trainee.size() > 0) {
                                 SweetAlertDialog faceshow = new SweetAlertDialog(AttendanceDashboardRatiDeviActivity.this);
                                 faceshow.setTitleText(getResources().getString(R.string.face_capture_take_attendance));
-                                faceshow.changeAlertType(2);
+                                faceshow.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                                 faceshow.setCancelable(false);
                                 faceshow.setConfirmButton(getResources().getString(R.string.ok_new), Dailog -> Dailog.dismissWithAnimation());
                                 faceshow.show();
@@ -160,7 +160,7 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
 
                 SweetAlertDialog dailogPID2 = new SweetAlertDialog(AttendanceDashboardRatiDeviActivity.this);
                 dailogPID2.setTitleText("कृपया अपना प्रोफाइल पुनः बनायें क्योंकि पूर्व से बनी प्रोफाइल को काफी समय व्यतीत हो चुका है..!!");
-                dailogPID2.changeAlertType(2);
+                dailogPID2.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 // The dialog cannot be cancelled, so confirming, which opens face capture, is the
                 // only way out.
                 dailogPID2.setCancelable(false);
@@ -203,7 +203,7 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
 
                 SweetAlertDialog dailogPID2 = new SweetAlertDialog(AttendanceDashboardRatiDeviActivity.this);
                 dailogPID2.setTitleText("कृपया अपना प्रोफाइल पुनः बनायें क्योंकि पूर्व से बनी प्रोफाइल को काफी समय व्यतीत हो चुका है..!!");
-                dailogPID2.changeAlertType(2);
+                dailogPID2.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 dailogPID2.setCancelable(false);
                 dailogPID2.setConfirmButton(getResources().getString(R.string.ok_new), Dailog -> {
                     Dailog.dismissWithAnimation();

@@ -426,7 +426,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
     private void getClassSection(String traineeID) {
 
         SweetAlertDialog pDialog = new SweetAlertDialog(MonthWiseStudentReportRatiDeviActivity.this);
-        pDialog.changeAlertType(5);
+        pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText(getResources().getString(R.string.please_wait));
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setCancelable(false);
@@ -526,7 +526,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
     private void getGetSectionAccPerson(String traineeID) {
 
         SweetAlertDialog pDialog = new SweetAlertDialog(MonthWiseStudentReportRatiDeviActivity.this);
-        pDialog.changeAlertType(5);
+        pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText(getResources().getString(R.string.please_wait));
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setCancelable(false);
@@ -605,7 +605,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
 
         if (bitmap != null) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MonthWiseStudentReportRatiDeviActivity.this);
-            sweetAlertDialog.changeAlertType(2);
+            sweetAlertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setCanceledOnTouchOutside(false);
             sweetAlertDialog.setCancelable(false);
             sweetAlertDialog.setConfirmButton(getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {

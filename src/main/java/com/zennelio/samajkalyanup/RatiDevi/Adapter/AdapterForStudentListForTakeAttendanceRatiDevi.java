@@ -651,7 +651,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
             // UTF-8 is always supported, so the catch does not run in practice. If it did, ""
             // would be returned.
             byte[] data = cmntext.getBytes("UTF-8");
-            encodedString = Base64.encodeToString(data, 0);
+            encodedString = Base64.encodeToString(data, Base64.DEFAULT);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
