@@ -148,12 +148,12 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
             if (traineeDetailsList.get(position).getMorningAttendance() != null && !traineeDetailsList.get(position).getMorningAttendance().equalsIgnoreCase("")) {
                 if (traineeDetailsList.get(position).getLocal() != null && traineeDetailsList.get(position).getLocal().equalsIgnoreCase(currentDate)) {
 
-                    DataSources ds123 = new DataSources(context);
-                    ds123.open();
+                    DataSources dataSources = new DataSources(context);
+                    dataSources.open();
                     // The database is opened and closed on every bind, once per session. A count
                     // above 0 means a record already exists for this trainee, date and session.
-                    long count =  ds123.checkStudentPresentPresentToday(traineeDetailsList.get(position).getTraineeID(), currentDate, "M");
-                    ds123.close();
+                    long count =  dataSources.checkStudentPresentPresentToday(traineeDetailsList.get(position).getTraineeID(), currentDate, "M");
+                    dataSources.close();
                     //if attendance marked for current date then it is disabled
                     if (count > 0) {
                         // A marked session is shown as a locked, ticked box with a green "P", so
@@ -183,10 +183,10 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
 
             if (traineeDetailsList.get(position).getEveningAttendance() != null && !traineeDetailsList.get(position).getEveningAttendance().equalsIgnoreCase("")) {
                 if (traineeDetailsList.get(position).getLocal() != null && traineeDetailsList.get(position).getLocal().equalsIgnoreCase(currentDate)) {
-                    DataSources ds123 = new DataSources(context);
-                    ds123.open();
-                    long count =  ds123.checkStudentPresentPresentToday(traineeDetailsList.get(position).getTraineeID(), currentDate, "E");
-                    ds123.close();
+                    DataSources dataSources = new DataSources(context);
+                    dataSources.open();
+                    long count =  dataSources.checkStudentPresentPresentToday(traineeDetailsList.get(position).getTraineeID(), currentDate, "E");
+                    dataSources.close();
                     //if attendance marked for current date then it is disabled
                     if (count > 0) {
                         holder.CB_ClosePresent.setChecked(true);
@@ -256,10 +256,10 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
         holder.CB_Present.setOnClickListener(v -> {
             String strAttendanceType ="M";
             //here check profile for photo already captured or not
-            DataSources ds33 = new DataSources(context);
-            ds33.open();
-            List<tbl_ProfilePhoto> list_tbl_profilePhotoList = ds33.getListOf_tbl_ProfilePhotoDataMaster(traineeDetailsList.get(position).getTraineeID());
-            ds33.close();
+            DataSources dataSources = new DataSources(context);
+            dataSources.open();
+            List<tbl_ProfilePhoto> list_tbl_profilePhotoList = dataSources.getListOf_tbl_ProfilePhotoDataMaster(traineeDetailsList.get(position).getTraineeID());
+            dataSources.close();
             // A stored face photo is needed before attendance can be taken. With none stored, the
             // user is sent to capture the profile again instead.
             if (list_tbl_profilePhotoList != null && list_tbl_profilePhotoList.size() > 0) {
@@ -335,10 +335,10 @@ public class AdapterForPrincipalStudentListForTakeRatiDeviAttendance extends Rec
         holder.CB_ClosePresent.setOnClickListener(v -> {
             String strAttendanceType ="E";
             //here check profile for photo already captured or not
-            DataSources ds34 = new DataSources(context);
-            ds34.open();
-            List<tbl_ProfilePhoto> list_tbl_profilePhotoList = ds34.getListOf_tbl_ProfilePhotoDataMaster(traineeDetailsList.get(position).getTraineeID());
-            ds34.close();
+            DataSources dataSources = new DataSources(context);
+            dataSources.open();
+            List<tbl_ProfilePhoto> list_tbl_profilePhotoList = dataSources.getListOf_tbl_ProfilePhotoDataMaster(traineeDetailsList.get(position).getTraineeID());
+            dataSources.close();
             if (list_tbl_profilePhotoList != null && list_tbl_profilePhotoList.size() > 0) {
 
                 int autotime =0;
