@@ -94,11 +94,11 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
         currentDate = _formatDate(date, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
-    private String _formatDate(final Date date, final String format, final TimeZone asia) {
+    private String _formatDate(final Date date, final String format, final TimeZone timeZone) {
         // Locale.ENGLISH keeps the digits and pattern output independent of the device locale, so
         // plain string compares against getLocal() and getServerDate() keep matching.
         final DateFormat simpledateformat = new SimpleDateFormat(format, Locale.ENGLISH);
-        simpledateformat.setTimeZone(asia);
+        simpledateformat.setTimeZone(timeZone);
         return simpledateformat.format(date);
     }
 

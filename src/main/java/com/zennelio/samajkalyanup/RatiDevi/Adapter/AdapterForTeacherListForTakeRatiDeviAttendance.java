@@ -593,8 +593,8 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 // currDateTime uses "HH", which counts 0 to 23, as the AddedOn format below does.
                 // So a quarter past midnight is "00:15:00" in both.
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdd = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
-                TimeZone GMT = TimeZone.getTimeZone("Asia/Kolkata");
-                sdd.setTimeZone(GMT);
+                TimeZone istTimeZone = TimeZone.getTimeZone("Asia/Kolkata");
+                sdd.setTimeZone(istTimeZone);
                 Date dd = new Date();
                 String currDateTime = sdd.format(dd);
 
@@ -612,8 +612,8 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
                 }
                 String versionNumberr = pInfo.versionName;
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", new Locale("en"));
-                TimeZone GMTt = TimeZone.getTimeZone("Asia/Kolkata");
-                sdf.setTimeZone(GMTt);
+                TimeZone addedOnTimeZone = TimeZone.getTimeZone("Asia/Kolkata");
+                sdf.setTimeZone(addedOnTimeZone);
                 Date d = new Date();
 
 
