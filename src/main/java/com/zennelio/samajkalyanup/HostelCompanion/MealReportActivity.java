@@ -114,21 +114,21 @@ public class MealReportActivity extends AppCompatActivity {
     private void GettingMealReport(String mDate, String office_Id) {
         Retrofit retrofit = ApiClass.getClient(MealReportActivity.this);
         RetrofitInterface retrofitinte = retrofit.create(RetrofitInterface.class);
-        Call<List<GetMealVideo>> GETHOSTELSTATUS = retrofitinte.GetMealReport(office_Id, mDate);
-        GETHOSTELSTATUS.enqueue(new Callback<List<GetMealVideo>>() {
+        Call<List<GetMealVideo>> mealReportCall = retrofitinte.GetMealReport(office_Id, mDate);
+        mealReportCall.enqueue(new Callback<List<GetMealVideo>>() {
             @Override
             public void onResponse(Call<List<GetMealVideo>> call, Response<List<GetMealVideo>> response) {
                 try {
                     // A report is shown only for HTTP 200 with a non-empty body. Any other result,
                     // or an exception raised while binding, hides the list and shows a toast.
                     if (response.code() == 200 && response.body() != null && response.body().size() > 0) {
-                        List<GetMealVideo> neetaulodataa = response.body();
-                        if(neetaulodataa != null && neetaulodataa.size() > 0){
+                        List<GetMealVideo> mealVideos = response.body();
+                        if(mealVideos != null && mealVideos.size() > 0){
                             rv_mdmkgbv.setVisibility(View.VISIBLE);
-                            AdapterForMealVideo homecheckdapter = new AdapterForMealVideo(MealReportActivity.this, neetaulodataa);
+                            AdapterForMealVideo adapterForMealVideo = new AdapterForMealVideo(MealReportActivity.this, mealVideos);
                             rv_mdmkgbv.setHasFixedSize(true);
                             rv_mdmkgbv.setLayoutManager(new LinearLayoutManager(MealReportActivity.this));
-                            rv_mdmkgbv.setAdapter(homecheckdapter);
+                            rv_mdmkgbv.setAdapter(adapterForMealVideo);
                         }
                     } else {
                         rv_mdmkgbv.setVisibility(View.GONE);
