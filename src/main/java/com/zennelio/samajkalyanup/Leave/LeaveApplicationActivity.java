@@ -352,9 +352,9 @@ public class LeaveApplicationActivity extends AppCompatActivity {
                             }
                         }
                         Bitmap roundedBitmap = Imagehelpher.getRoundedCornerBitmap(bitmap_for_write_image_file, 10);
-                        ByteArrayOutputStream bYtE = new ByteArrayOutputStream();
-                        roundedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, bYtE);
-                        byte[] byte_arr_for_write_cam_file = bYtE.toByteArray();
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        roundedBitmap.compress(Bitmap.CompressFormat.JPEG, 85, bytes);
+                        byte[] byte_arr_for_write_cam_file = bytes.toByteArray();
 
                         File mydir = this.getDir("SamajKalyan", Context.MODE_PRIVATE);
                         long timeInMilis = System.currentTimeMillis();
