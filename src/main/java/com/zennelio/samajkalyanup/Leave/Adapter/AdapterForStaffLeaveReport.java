@@ -134,7 +134,7 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                     if (AndroidUtils.checkYourMobileDataConnection(context)) {
                         // The position is read at click time rather than captured at bind time, so
                         // it follows later inserts or removals.
-                        syncedlEAVEDdATA(holder.getAdapterPosition(), "2", "");
+                        syncLeaveData(holder.getAdapterPosition(), "2", "");
                     } else {
                         Toast.makeText(context, "" + context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
 
@@ -148,7 +148,7 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                 @Override
                 public void onClick(View v) {
                     if (AndroidUtils.checkYourMobileDataConnection(context)) {
-                        syncedlEAVEDdATA(holder.getAdapterPosition(), "4", "");
+                        syncLeaveData(holder.getAdapterPosition(), "4", "");
                     } else {
                         Toast.makeText(context, "" + context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
 
@@ -190,7 +190,7 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                 if (et_reason != null && !et_reason.getText().toString().equalsIgnoreCase("")) {
                     if (AndroidUtils.checkYourMobileDataConnection(context)) {
                         showalert.dismiss();
-                        syncedlEAVEDdATA(pos, "3", et_reason.getText().toString());
+                        syncLeaveData(pos, "3", et_reason.getText().toString());
 
                     } else {
                         Toast.makeText(context, "" + context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
@@ -231,7 +231,7 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
      * with an empty reason. Reject sends "3" with the typed reason. OfficeID and Traineeid come
      * from the constructor.
      */
-    private void syncedlEAVEDdATA(int pos, String status, String reasonForAction) {
+    private void syncLeaveData(int pos, String status, String reasonForAction) {
         // The pattern uses "HH", which counts hours 0-23, so a time of 00:15:30 is sent as
         // "00:15:30". The zone is fixed to Asia/Kolkata whatever the device zone is.
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));

@@ -155,7 +155,7 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
                 if (AndroidUtils.checkYourMobileDataConnection(context)) {
                     // Sends status "2" with an empty reason. The btn_ford path below does the same
                     // with "4".
-                    syncedlEAVEDdATA(holder.getAdapterPosition(), "2", "");
+                    syncLeaveData(holder.getAdapterPosition(), "2", "");
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
                 }
@@ -164,7 +164,7 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
 
             holder.btn_ford.setOnClickListener(view -> {
                 if (AndroidUtils.checkYourMobileDataConnection(context)) {
-                    syncedlEAVEDdATA(holder.getAdapterPosition(), "4", "");
+                    syncLeaveData(holder.getAdapterPosition(), "4", "");
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
                 }
@@ -198,7 +198,7 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
             if (et_reason != null && !et_reason.getText().toString().equalsIgnoreCase("")) {
                 if (AndroidUtils.checkYourMobileDataConnection(context)) {
                     showalert.dismiss();
-                    syncedlEAVEDdATA(adapterPosition, "3", et_reason.getText().toString());
+                    syncLeaveData(adapterPosition, "3", et_reason.getText().toString());
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
                 }
@@ -232,7 +232,7 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
      * one-element list. Connectivity is checked again here. Without a connection, a non-cancelable
      * dialog reports it and nothing is sent.
      */
-    private void syncedlEAVEDdATA(int adapterPosition, String statusid, String reseson) {
+    private void syncLeaveData(int adapterPosition, String statusid, String reason) {
         // HH is the 0–23 hour field, so a time just after midnight is written with 00, e.g.
         // 00:05:00.
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", new Locale("en"));
@@ -244,7 +244,7 @@ public class AdapterForStaffLeaveReportRatiDevi extends RecyclerView.Adapter<Ada
         leaveApplication.setLeaveApplication_StatusID(statusid);
         leaveApplication.setLeaveApplication_ActionDate(currentDate);
         leaveApplication.setLeaveApplication_ActionBy(Traineeid);
-        leaveApplication.setLeaveApplication_RejectionReason(reseson);
+        leaveApplication.setLeaveApplication_RejectionReason(reason);
         List<L04_LeaveApplication> list = new ArrayList<>();
         list.add(leaveApplication);
         if (AndroidUtils.checkYourMobileDataConnection(context)) {
