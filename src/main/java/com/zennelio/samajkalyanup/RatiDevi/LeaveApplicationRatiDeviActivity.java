@@ -599,14 +599,14 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
     public class threadPhotoUploadingLeaveApplication extends AsyncTask<Void, Long, Boolean> {
 
         boolean isFileTransFerred = false;
-        L04_LeaveApplication objL79 = null;
+        L04_LeaveApplication objL04 = null;
         Context context;
         SweetAlertDialog progressDialog;
         String PathInString;
 
-        public threadPhotoUploadingLeaveApplication(Context context, L04_LeaveApplication objL79,String pathInString) {
+        public threadPhotoUploadingLeaveApplication(Context context, L04_LeaveApplication objL04,String pathInString) {
             this.context = context;
-            this.objL79 = objL79;
+            this.objL04 = objL04;
             this.PathInString = pathInString;
         }
 
@@ -627,22 +627,22 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
             objDS.open();
             String PerosnID = String.valueOf(objDS.getTraineeDetails().getTraineeID());
 
-            if (objL79.getLstDocument() != null) {
-                for (int i = 0; i < objL79.getLstDocument().size(); i++) {
+            if (objL04.getLstDocument() != null) {
+                for (int i = 0; i < objL04.getLstDocument().size(); i++) {
 
 
                     // doneSoFar is 0, so every upload starts from the beginning of the file. The
                     // UserName header carries the trainee ID.
-                    isFileTransFerred = sendFileResumable(PathInString, objL79.getLstDocument().get(i).getLeaveDocument_Filename().trim(), 0, PerosnID, "Veerangana/Leave", objL79.getLstDocument().get(i).getLeaveDocument_FilePath().trim());
+                    isFileTransFerred = sendFileResumable(PathInString, objL04.getLstDocument().get(i).getLeaveDocument_Filename().trim(), 0, PerosnID, "Veerangana/Leave", objL04.getLstDocument().get(i).getLeaveDocument_FilePath().trim());
 
                     if (isFileTransFerred) {
                         // After a successful upload, the record's file name becomes the
                         // server-relative path. For example, "0_123.jpg" becomes
                         // "Files/Veerangana/Leave/0_123.jpg", and that is what the save call
                         // sends.
-                        String Path = "Files/Veerangana/Leave/" + objL79.getLstDocument().get(i).getLeaveDocument_Filename();
+                        String Path = "Files/Veerangana/Leave/" + objL04.getLstDocument().get(i).getLeaveDocument_Filename();
 
-                        objL79.getLstDocument().get(i).setLeaveDocument_Filename(Path);
+                        objL04.getLstDocument().get(i).setLeaveDocument_Filename(Path);
                     } else {
                         break;
                     }
@@ -662,7 +662,7 @@ public class LeaveApplicationRatiDeviActivity extends AppCompatActivity {
 
                 if (progressDialog != null)
                     progressDialog.dismissWithAnimation();
-                SavingDataForLeaveApplication(objL79);
+                SavingDataForLeaveApplication(objL04);
             }else{
                 if (progressDialog != null)
                     progressDialog.dismissWithAnimation();
