@@ -490,14 +490,14 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
      * Opens and closes the data source around one query and returns the count it reports for that
      * id, date and type.
      */
-    private int getTeacherAlreadypresent(String self, String todayDate, String type) {
-        int yek2 = 0;
+    private int getTeacherAlreadypresent(String teacherId, String todayDate, String type) {
+        int presentCount = 0;
         dataSource.open();
 
-        yek2 = dataSource.TrainerAlreadypresent(self, todayDate, type);
+        presentCount = dataSource.TrainerAlreadypresent(teacherId, todayDate, type);
 
         dataSource.close();
-        return yek2;
+        return presentCount;
     }
 
     private void IsDeveloperModeIsOn() {
@@ -662,14 +662,14 @@ public class MapAttendanceRatiDeviActivity extends FragmentActivity
 
                     String todayDate = formatDate(calendar.getTime(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
 
-                    int yek2 = 0;
+                    int presentCount = 0;
                     dataSource.open();
 
-                    yek2 = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), todayDate, "N1")
+                    presentCount = dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), todayDate, "N1")
                             + dataSource.TraineeStudentAlreadypresent(dataSource.getTraineeDetails().getTraineeID(), formatDate(currentDate, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata")), "N1");
 
                     dataSource.close();
-                    if (yek2 == 0) {
+                    if (presentCount == 0) {
                         final SweetAlertDialog alertDialog = new SweetAlertDialog(MapAttendanceRatiDeviActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
                         alertDialog.setCustomImage(R.drawable.sad_face);
                         alertDialog.setTitleText("आपने कल रात्रि की आने की उपस्थिति नहीं दर्ज की है..!!");
