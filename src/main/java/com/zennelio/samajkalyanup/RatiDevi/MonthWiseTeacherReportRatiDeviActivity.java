@@ -142,9 +142,9 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
             valueDist = new String[2];
             valueDist[0] = year - 1 + "";
             valueDist[1] = year + "";
-            ArrayAdapter<String> Receiptadap = new ArrayAdapter<String>(MonthWiseTeacherReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, valueDist);
-            Receiptadap.setDropDownViewResource(android.R.layout.simple_spinner_item);
-            sp_KGBVreport_year.setAdapter(Receiptadap);
+            ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(MonthWiseTeacherReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+            sp_KGBVreport_year.setAdapter(yearAdapter);
             sp_KGBVreport_year.setEnabled(true);
             // Index 1 is the current year, so it is preselected. This fires the listener above,
             // which builds the month list.

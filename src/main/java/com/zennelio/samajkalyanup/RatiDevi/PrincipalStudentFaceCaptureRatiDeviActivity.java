@@ -223,8 +223,8 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                 // kept for that name.
                 ClassTYPEDATA.put(lstClass.get(i).getClass_Name(), lstClass.get(i).getClass_ID());
             }
-            ArrayAdapter<String> MeetingAdapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrClassType);
-            sp_forclass.setAdapter(MeetingAdapter);
+            ArrayAdapter<String> classAdapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrClassType);
+            sp_forclass.setAdapter(classAdapter);
             // Index 0 is the placeholder, so index 1 is the first real class. With three stored
             // classes the array holds four entries, and class i sits at index i + 1.
             sp_forclass.setSelection(1);
