@@ -884,9 +884,8 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                     SharedPreferences.Editor editor2 = devicePrefrences.edit();
                     editor2.putString("AccessToken", val);
                     editor2.apply();
-                    String accessToken = val;
                     SharedPreferenceData sharedPreferenceData = new SharedPreferenceData();
-                    sharedPreferenceData.SetToken(DashboardRatideviActivity.this, accessToken);
+                    sharedPreferenceData.SetToken(DashboardRatideviActivity.this, val);
 
                     if (val != null && !val.equalsIgnoreCase("Unauthorized")) {
                         // Posting to a Handler runs the login fetch on a later pass of the main

@@ -68,8 +68,7 @@ public class MealReportRatiDeviActivity extends AppCompatActivity {
                 String dateN = (dayOfMonth + "/" + month + "/" + year);
                 startDate1 = (dayOfMonth + 1 + "/" + month + "/" + year);
                 mDate = DateTimeNormalization.changeDateFormat(dateN);
-                String ToDate = mDate;
-                tv_todate.setText(ToDate);
+                tv_todate.setText(mDate);
                 if (AndroidUtils.checkYourMobileDataConnection(this)) {
                     GettingMealReport(mDate, Office_Id);
                 } else {

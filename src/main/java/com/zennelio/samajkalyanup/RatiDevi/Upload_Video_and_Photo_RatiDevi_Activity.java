@@ -455,8 +455,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 httpUrlConnection.connect();
 
                 BufferedOutputStream bos = new BufferedOutputStream(httpUrlConnection.getOutputStream());
-                int bufferSize = uploadBufferSize;
-                byte[] buffer = new byte[bufferSize];
+                byte[] buffer = new byte[uploadBufferSize];
                 int size = 0;
 
                 // Reads into a 1 MiB buffer and stops once the running count for this request
