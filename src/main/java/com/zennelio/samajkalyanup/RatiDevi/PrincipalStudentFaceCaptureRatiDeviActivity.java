@@ -325,26 +325,26 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
     private void filter(String text) {
         // Matching is a case-insensitive substring test on the trainee name. Entries with a null
         // name never match, and an empty query matches every entry that has a name.
-        List<TraineeDetails> model_forBeneficiaryDetails = new ArrayList<>();
+        List<TraineeDetails> filteredList = new ArrayList<>();
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             for (TraineeDetails item : traineeDetailsList) {
                 if (item.getTaineeName() != null) {
                     // toLowerCase uses the device default locale on both sides of the comparison.
                     if (item.getTaineeName().toLowerCase().contains(text.toLowerCase())) {
-                        model_forBeneficiaryDetails.add(item);
-                        if (model_forBeneficiaryDetails.size() > 0) {
-                            buildRecyclerView(model_forBeneficiaryDetails);
+                        filteredList.add(item);
+                        if (filteredList.size() > 0) {
+                            buildRecyclerView(filteredList);
                         }
                     }
                 }
             }
-            if (model_forBeneficiaryDetails.isEmpty()) {
-                buildRecyclerView(model_forBeneficiaryDetails);
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 // pass the filtered list to the adapter class.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, model_forBeneficiaryDetails, "StudentFaceCapturePrin");
+                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
                 RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
                 adapterForTrainingSchedule.notifyDataSetChanged();
@@ -353,10 +353,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
     }
 
     // shows the given list in the recycler view
-    private void buildRecyclerView(List<TraineeDetails> model_forBeneficiaryDetails) {
+    private void buildRecyclerView(List<TraineeDetails> filteredList) {
         // pass the filtered list to the adapter class.
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, model_forBeneficiaryDetails, "StudentFaceCapturePrin");
+        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
         RV_forTraineeStudentsList.setHasFixedSize(true);
         RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
         adapterForTrainingSchedule.notifyDataSetChanged();

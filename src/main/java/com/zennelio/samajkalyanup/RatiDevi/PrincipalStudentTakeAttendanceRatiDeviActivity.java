@@ -414,24 +414,24 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
      * is replaced by an empty adapter.
      */
     private void filter(String text) {
-        List<TraineeDetails> filteredString = new ArrayList<>();
+        List<TraineeDetails> filteredList = new ArrayList<>();
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             for (TraineeDetails traineeDetails : traineeDetailsList) {
                 if (traineeDetails.getTaineeName() != null && traineeDetails.getTaineeName().toLowerCase().contains(text.toLowerCase())) {
-                    filteredString.add(traineeDetails);
-                    if (filteredString.size() > 0) {
+                    filteredList.add(traineeDetails);
+                    if (filteredList.size() > 0) {
                         // Runs once per match. The adapter built after the loop, holding every
                         // match, replaces these.
-                        buildRecyclerView(filteredString);
+                        buildRecyclerView(filteredList);
                     }
                 }
             }
-            if (filteredString.isEmpty()) {
-                buildRecyclerView(filteredString);
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList);
                 Toast.makeText(PrincipalStudentTakeAttendanceRatiDeviActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(PrincipalStudentTakeAttendanceRatiDeviActivity.this));
-                AdapterForPrincipalStudentListForTakeRatiDeviAttendance dataAdapter = new AdapterForPrincipalStudentListForTakeRatiDeviAttendance(PrincipalStudentTakeAttendanceRatiDeviActivity.this, filteredString, "" + sp_forclass.getSelectedItemPosition(), "" + sp_forsection.getSelectedItemPosition());
+                AdapterForPrincipalStudentListForTakeRatiDeviAttendance dataAdapter = new AdapterForPrincipalStudentListForTakeRatiDeviAttendance(PrincipalStudentTakeAttendanceRatiDeviActivity.this, filteredList, "" + sp_forclass.getSelectedItemPosition(), "" + sp_forsection.getSelectedItemPosition());
                 RV_forTraineeList.setHasFixedSize(true);
                 RV_forTraineeList.setAdapter(dataAdapter);
                 dataAdapter.notifyDataSetChanged();
@@ -440,9 +440,9 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
         }
     }
 
-    private void buildRecyclerView(List<TraineeDetails> filteredString) {
+    private void buildRecyclerView(List<TraineeDetails> filteredList) {
         RV_forTraineeList.setLayoutManager(new LinearLayoutManager(this));
-        AdapterForPrincipalStudentListForTakeRatiDeviAttendance dataAdapter = new AdapterForPrincipalStudentListForTakeRatiDeviAttendance(this, filteredString, "" + sp_forclass.getSelectedItemPosition(), "" + sp_forsection.getSelectedItemPosition());
+        AdapterForPrincipalStudentListForTakeRatiDeviAttendance dataAdapter = new AdapterForPrincipalStudentListForTakeRatiDeviAttendance(this, filteredList, "" + sp_forclass.getSelectedItemPosition(), "" + sp_forsection.getSelectedItemPosition());
         RV_forTraineeList.setHasFixedSize(true);
         RV_forTraineeList.setAdapter(dataAdapter);
         dataAdapter.notifyDataSetChanged();
