@@ -40,7 +40,7 @@ import retrofit2.Response;
 public class StudentInListRatiDeviActivity extends AppCompatActivity {
     RecyclerView rv_student_in;
     SearchView sv_StudentIn;
-    StudentAdapterInRaiDevi adapterForLeaveStatus;
+    StudentAdapterInRaiDevi studentAdapterIn;
     List<GetOutStudentDetails> studentList = new ArrayList<>();
     SweetAlertDialog sweetAlertDialog2, sweetAlertDialog1;
     Trainee Sa05details;
@@ -130,11 +130,11 @@ public class StudentInListRatiDeviActivity extends AppCompatActivity {
                 buildRecyclerView(studentInFilterList);
                 Toast.makeText(StudentInListRatiDeviActivity.this, "No Teacher Found..", Toast.LENGTH_SHORT).show();
             } else {
-                adapterForLeaveStatus = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, studentInFilterList);
+                studentAdapterIn = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, studentInFilterList);
                 rv_student_in.setLayoutManager(new LinearLayoutManager(StudentInListRatiDeviActivity.this));
                 rv_student_in.setHasFixedSize(true);
-                rv_student_in.setAdapter(adapterForLeaveStatus);
-                adapterForLeaveStatus.notifyDataSetChanged();
+                rv_student_in.setAdapter(studentAdapterIn);
+                studentAdapterIn.notifyDataSetChanged();
             }
         }
     }
@@ -144,11 +144,11 @@ public class StudentInListRatiDeviActivity extends AppCompatActivity {
      * existing adapter.
      */
     private void buildRecyclerView(List<GetOutStudentDetails> mList) {
-        adapterForLeaveStatus = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, mList);
+        studentAdapterIn = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, mList);
         rv_student_in.setLayoutManager(new LinearLayoutManager(StudentInListRatiDeviActivity.this));
         rv_student_in.setHasFixedSize(true);
-        rv_student_in.setAdapter(adapterForLeaveStatus);
-        adapterForLeaveStatus.notifyDataSetChanged();
+        rv_student_in.setAdapter(studentAdapterIn);
+        studentAdapterIn.notifyDataSetChanged();
     }
 
     /**
@@ -175,11 +175,11 @@ public class StudentInListRatiDeviActivity extends AppCompatActivity {
                     // has results only after this assignment.
                     studentList = response.body();
                     if ((studentList != null) && (studentList.size() > 0)) {
-                        adapterForLeaveStatus = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, studentList);
+                        studentAdapterIn = new StudentAdapterInRaiDevi(StudentInListRatiDeviActivity.this, studentList);
                         rv_student_in.setLayoutManager(new LinearLayoutManager(StudentInListRatiDeviActivity.this));
                         rv_student_in.setHasFixedSize(true);
-                        rv_student_in.setAdapter(adapterForLeaveStatus);
-                        adapterForLeaveStatus.notifyDataSetChanged();
+                        rv_student_in.setAdapter(studentAdapterIn);
+                        studentAdapterIn.notifyDataSetChanged();
                     }
                 } else {
                     if (sweetAlertDialog != null) {
