@@ -304,11 +304,11 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                     if (alertDialog != null) {
                         alertDialog.dismissWithAnimation();
                     }
-                    List<L04_LeaveApplication> getProfileCreationFalg = response.body();
+                    List<L04_LeaveApplication> responseList = response.body();
                     // Only the first element's ResultString is checked, against "Success" ignoring
                     // case. Any other result dismisses the progress dialog and shows the result in
                     // a message, and the user stays on this screen.
-                    if (getProfileCreationFalg != null && getProfileCreationFalg.get(0).getResultString() != null && getProfileCreationFalg.get(0).getResultString().equalsIgnoreCase("Success")) {
+                    if (responseList != null && responseList.get(0).getResultString() != null && responseList.get(0).getResultString().equalsIgnoreCase("Success")) {
                         Toast.makeText(context, "" + context.getResources().getString(R.string.save_succesfully), Toast.LENGTH_SHORT).show();
                         // On success this screen is closed and the user goes back to
                         // DashboardActivity. CLEAR_TOP removes activities stacked above it.
@@ -318,7 +318,7 @@ public class AdapterForStaffLeaveReport extends RecyclerView.Adapter<AdapterForS
                         context.startActivity(intent);
                         context.finish();
                     } else {
-                        Toast.makeText(context, "त्रुटि : " + getProfileCreationFalg.get(0).getResultString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "त्रुटि : " + responseList.get(0).getResultString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (alertDialog != null && alertDialog.isShowing()) {
