@@ -105,12 +105,12 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
                 if (trainee.getTraineeID() != null) {
                             DataSources dw = new DataSources(this);
                             dw.open();
-                            List<tbl_ProfilePhoto> list_of_trainee = dw.getListOf_tbl_ProfilePhotoDataMaster(trainee.getTraineeID());
+                            List<tbl_ProfilePhoto> profilePhotos = dw.getListOf_tbl_ProfilePhotoDataMaster(trainee.getTraineeID());
                             dw.close();
 
                             // A non-empty photo list means a profile already exists, so capture is
                             // not repeated.
-                            if (list_of_trainee != null && list_of_trainee.size() > 0) {
+                            if (profilePhotos != null && profilePhotos.size() > 0) {
                                 SweetAlertDialog faceshow = new SweetAlertDialog(AttendanceDashboardRatiDeviActivity.this);
                                 faceshow.setTitleText(getResources().getString(R.string.face_capture_take_attendance));
                                 faceshow.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -139,10 +139,10 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
 
             DataSources dw = new DataSources(this);
             dw.open();
-            List<tbl_ProfilePhoto> list_of_trainee = dw.getListOf_tbl_ProfilePhotoDataMaster(trainee.getTraineeID());
+            List<tbl_ProfilePhoto> profilePhotos = dw.getListOf_tbl_ProfilePhotoDataMaster(trainee.getTraineeID());
             dw.close();
 
-            if (list_of_trainee != null && list_of_trainee.size() > 0) {
+            if (profilePhotos != null && profilePhotos.size() > 0) {
                 Intent mainpage = new Intent(this, MapAttendanceRatiDeviActivity.class);
                 // "Self" marks day attendance. The night card sends "SelfNight" with otherwise
                 // identical extras.
@@ -187,10 +187,10 @@ public class AttendanceDashboardRatiDeviActivity extends AppCompatActivity {
         cv_TakeAttendanceNight.setOnClickListener((View v) -> {
             DataSources dw = new DataSources(this);
             dw.open();
-            List<tbl_ProfilePhoto> list_of_trainee = dw.getListOf_tbl_ProfilePhotoDataMaster(trainee.getTraineeID());
+            List<tbl_ProfilePhoto> profilePhotos = dw.getListOf_tbl_ProfilePhotoDataMaster(trainee.getTraineeID());
             dw.close();
 
-            if (list_of_trainee != null && list_of_trainee.size() > 0) {
+            if (profilePhotos != null && profilePhotos.size() > 0) {
                 Intent mainpage = new Intent(this, MapAttendanceRatiDeviActivity.class);
                 mainpage.putExtra("TeacherAttendance", "SelfNight");
                 mainpage.putExtra("TeacherId", trainee.getTraineeID());
