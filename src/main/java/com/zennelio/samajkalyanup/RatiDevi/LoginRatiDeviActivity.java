@@ -335,11 +335,11 @@ public class LoginRatiDeviActivity extends AppCompatActivity implements Location
 
         SharedPreferences settings = getSharedPreferences("DeviceID", MODE_PRIVATE);
         // The defaults are "-1" for the device id and "0" for the token when nothing has been
-        // stored yet. k5 is always sent as "0".
+        // stored yet. userType is always sent as "0".
         String deviceID = settings.getString("DeviceID", "-1");
 
         String accessToken = settings.getString("AccessToken", "0");
-        String k5 = "0";
+        String userType = "0";
         CallWebApi.url = ApiClassRatiDevi.mainURL;
 
         String mobile = otp.getUser_Mobile();
@@ -352,7 +352,7 @@ public class LoginRatiDeviActivity extends AppCompatActivity implements Location
         Retrofit retrofit = ApiClassRatiDevi.getClient();
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
 
-        Call<Trainee> callable2 = retrofitInterface.GettingLoginDataFromServer(accessToken, mobile, pin, deviceID, k5);
+        Call<Trainee> callable2 = retrofitInterface.GettingLoginDataFromServer(accessToken, mobile, pin, deviceID, userType);
         callable2.enqueue(new Callback<Trainee>() {
             @Override
             public void onResponse(Call<Trainee> call, Response<Trainee> response) {
