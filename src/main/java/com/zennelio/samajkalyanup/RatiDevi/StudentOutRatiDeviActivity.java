@@ -855,8 +855,8 @@ public class StudentOutRatiDeviActivity extends AppCompatActivity {
         // This is null when no URL has been stored.
         CallWebApi.url = prefs.getString("URL",null);
         RetrofitInterface apiInterface = ApiClass.getClient(this).create(RetrofitInterface.class);
-        Call<KGBV_InOutRegister> doSERVER_SIDEUrl = apiInterface.saveInOutRegister(AccessToken1,kgbvmlistb);
-        doSERVER_SIDEUrl.enqueue(new Callback<KGBV_InOutRegister>() {
+        Call<KGBV_InOutRegister> saveInOutRegisterCall = apiInterface.saveInOutRegister(AccessToken1,kgbvmlistb);
+        saveInOutRegisterCall.enqueue(new Callback<KGBV_InOutRegister>() {
             @Override
             public void onResponse(Call<KGBV_InOutRegister> call, retrofit2.Response<KGBV_InOutRegister> response) {
                 if (response.code() == 200 && response.body() != null) {
