@@ -1462,7 +1462,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                 // A single read can return fewer bytes than the buffer holds, so reading continues
                 // into the same request until a full megabyte has been counted. It then breaks so
                 // the next chunk gets a new connection.
-                while ((read = filetoUpload.read(buffer, 0, (int) (megaByte - totalReadFromFile))) != -1) {
+                while ((read = filetoUpload.read(buffer, 0, megaByte - totalReadFromFile)) != -1) {
                     totalReadFromFile += read;
 
                     totalBytesUploaded += read;

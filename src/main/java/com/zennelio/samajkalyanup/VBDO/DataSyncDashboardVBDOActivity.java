@@ -652,7 +652,7 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 while ((bytesRead = fis.read(bytes)) != -1) {
                     dataRead += bytesRead;
                     try {
-                        output.write(bytes, 0, (int) bytesRead);
+                        output.write(bytes, 0, bytesRead);
                     } catch (MalformedURLException e) {
                         return false;
                     } catch (IOException e) {
