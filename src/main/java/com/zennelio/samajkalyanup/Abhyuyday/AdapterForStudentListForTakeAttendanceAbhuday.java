@@ -280,7 +280,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                 if (autoTime == 0) {
                     holder.CB_Present.setChecked(false);
                     final SweetAlertDialog sds = new SweetAlertDialog(context);
-                    sds.changeAlertType(0);
+                    sds.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     sds.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
                     sds.show();
                     sds.setCanceledOnTouchOutside(false);
@@ -313,7 +313,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                 // With no stored profile photo there is nothing to match a face against. The user
                 // is sent to capture a new profile, with TS_ID "0".
                 final SweetAlertDialog sds = new SweetAlertDialog(context);
-                sds.changeAlertType(3);
+                sds.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 sds.setTitle("कृपया अपना प्रोफाइल पुनः बनायें क्योंकि पूर्व से बनी प्रोफाइल को काफी समय व्यतीत हो चुका है..!!");
                 sds.show();
                 sds.setCanceledOnTouchOutside(false);
@@ -360,7 +360,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
                 if (autoTime == 0) {
                     holder.CB_ClosePresent.setChecked(false);
                     final SweetAlertDialog sds = new SweetAlertDialog(context);
-                    sds.changeAlertType(0);
+                    sds.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
                     sds.setTitle(context.getResources().getString(R.string.your_date_time_is_wrong));
                     sds.show();
                     sds.setCanceledOnTouchOutside(false);
@@ -387,7 +387,7 @@ public class AdapterForStudentListForTakeAttendanceAbhuday extends RecyclerView.
 
             } else {
                 final SweetAlertDialog sds = new SweetAlertDialog(context);
-                sds.changeAlertType(3);
+                sds.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 sds.setTitle("कृपया अपना प्रोफाइल पुनः बनायें क्योंकि पूर्व से बनी प्रोफाइल को काफी समय व्यतीत हो चुका है..!!");
                 sds.show();
                 sds.setCanceledOnTouchOutside(false);

@@ -426,7 +426,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
 
         sweetAlertDialog.setTitleText("Please wait..!!");
-        sweetAlertDialog.changeAlertType(5);
+        sweetAlertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
 
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.setCanceledOnTouchOutside(false);
@@ -502,7 +502,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
         try {
             sweetAlertDialog.setTitleText("Please wait..!!");
-            sweetAlertDialog.changeAlertType(5);
+            sweetAlertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
 
             sweetAlertDialog.setCancelable(false);
             sweetAlertDialog.setCanceledOnTouchOutside(false);
@@ -603,7 +603,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setTitleText("Do you want to exit the app?");
-        pDialog.changeAlertType(3);
+        pDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
         pDialog.show();
 
         pDialog.setCancelButton("No", sweetAlertDialog -> {
