@@ -426,8 +426,8 @@ public  class MapAttendanceAbhudayActivity extends FragmentActivity implements O
                 Date date2 = sdfTime.parse(currentTime);
 
                 long difference = date2.getTime() - date1.getTime();
-                int daysInMilli = (int) (difference / (1000 * 60)); // Convert to minutes
-                value = Integer.parseInt("" + daysInMilli);
+                int differenceInMinutes = (int) (difference / (1000 * 60)); // Convert to minutes
+                value = Integer.parseInt("" + differenceInMinutes);
 
             } catch (ParseException e) {
                 e.printStackTrace();
