@@ -1640,7 +1640,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
     }
 
 
-    private void GetApiURLFromServer(String su) {
+    private void GetApiURLFromServer(String fromWhichMethod) {
         RetrofitInterface methodsNew = ApiClassRatiDevi.getClientNew().create(RetrofitInterface.class);
 
         Call<Object> call = methodsNew.doGetBaseURLServer();
@@ -1821,23 +1821,23 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             if (obj_tbl_m05_schoolLocationIsVerified.getLocation_IsVerified() != null) {
                 if (obj_tbl_m05_schoolLocationIsVerified.getLocation_IsVerified().equalsIgnoreCase("1")) {
                     if (strWhatType.equalsIgnoreCase("Self")) {
-                        Intent ab = new Intent(DashboardNagarNigamJhansiActivity.this, AttendanceDashboardNagarNigamJhansiActivity.class);
-                        ab.putExtra("forWhat", "TrainerAttendance");
-                        ab.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        ab.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        Intent intent = new Intent(DashboardNagarNigamJhansiActivity.this, AttendanceDashboardNagarNigamJhansiActivity.class);
+                        intent.putExtra("forWhat", "TrainerAttendance");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         overridePendingTransition(R.anim.fade_in, R.anim.slide1);
-                        startActivity(ab);
+                        startActivity(intent);
                         finish();
                     } else if (strWhatType.equalsIgnoreCase("Staff")) {
-                        Intent cd = new Intent(DashboardNagarNigamJhansiActivity.this, NagarNigamFaceCaptureActivity.class);
+                        Intent intent = new Intent(DashboardNagarNigamJhansiActivity.this, NagarNigamFaceCaptureActivity.class);
                         // Staff attendance receives the district from the trainee field loaded in
                         // onCreate.
-                        cd.putExtra("DistrictID", trainee.getDistrictID());
-                        cd.putExtra("forWhat", "TraineeAttendance");
-                        cd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        cd.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("DistrictID", trainee.getDistrictID());
+                        intent.putExtra("forWhat", "TraineeAttendance");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         overridePendingTransition(R.anim.fade_in, R.anim.slide1);
-                        startActivity(cd);
+                        startActivity(intent);
                         finish();
                     }
                 } else if (obj_tbl_m05_schoolLocationIsVerified.getLocation_IsVerified().equalsIgnoreCase("0")) {
