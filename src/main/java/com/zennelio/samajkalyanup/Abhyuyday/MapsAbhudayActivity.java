@@ -539,7 +539,7 @@ public class MapsAbhudayActivity extends FragmentActivity implements OnMapReadyC
      * Appends one photo record for the file just written, stamped with the click time, and returns
      * the shared list.
      */
-    private List<M05_SchoolLocationPhoto> getClickImageList(String mImageDateTime, String Auditbyte) {
+    private List<M05_SchoolLocationPhoto> getClickImageList(String mImageDateTime, String szSize) {
 
         SharedPreferences prefs = getSharedPreferences("SchoolLocation",
                 MODE_PRIVATE);
