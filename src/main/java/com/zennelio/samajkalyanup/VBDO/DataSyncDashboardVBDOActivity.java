@@ -80,18 +80,18 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
                 int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
                 TypedArray a = obtainStyledAttributes(tv.resourceId, textSizeAttr);
 
-                int abh = a.getDimensionPixelSize(0, -1);
+                int actionBarHeight = a.getDimensionPixelSize(0, -1);
                 a.recycle();
                 LinearLayoutCompat mainPageView = findViewById(R.id.rootLayout);
-                mainPageView.setPadding(0, abh, 0, 0);
+                mainPageView.setPadding(0, actionBarHeight, 0, 0);
             }
 
             // Bottom padding follows the system window inset so the last row stays above the
             // navigation bar. Consuming the insets stops child views from applying them again.
             findViewById(R.id.rootLayout).setOnApplyWindowInsetsListener((v, insets) -> {
-                int b = insets.getSystemWindowInsetBottom();
+                int bottomInset = insets.getSystemWindowInsetBottom();
                 // setPadding(a,b,c,d) => a=left, b=top, c=right, d=bottom.
-                v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), b);
+                v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bottomInset);
                 return insets.consumeSystemWindowInsets();
             });
         }
@@ -250,8 +250,8 @@ public class DataSyncDashboardVBDOActivity extends AppCompatActivity {
      * here.
      */
     private void onBackPressedNew() {
-        Intent intA = new Intent(DataSyncDashboardVBDOActivity.this, VBDODashboardActivity.class);
-        startActivity(intA);
+        Intent intent = new Intent(DataSyncDashboardVBDOActivity.this, VBDODashboardActivity.class);
+        startActivity(intent);
         finish();
     }
 
