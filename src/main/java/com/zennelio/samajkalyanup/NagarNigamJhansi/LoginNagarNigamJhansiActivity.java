@@ -217,7 +217,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
      * Requests an access token with Basic credentials. On success it stores the token and
      * continues with GetLoginDetailsFromServer.
      */
-    private void GetAccessTokenValueFromServer(OTP LobObject) {
+    private void GetAccessTokenValueFromServer(OTP otp) {
         final SweetAlertDialog pDialog = new SweetAlertDialog(LoginNagarNigamJhansiActivity.this);
         pDialog.setTitleText(getResources().getString(R.string.please_wait));
         pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
@@ -227,7 +227,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
         RetrofitInterface retrofitInterface = ApiClassRatiDevi.getRetrofitBuilder().create(RetrofitInterface.class);
         // Basic credentials are "mobile:pin", for example "9000000000:1234", Base64-encoded as
         // UTF-8 bytes.
-        String authString = LobObject.getUser_Mobile() + ":" + LobObject.getPin();
+        String authString = otp.getUser_Mobile() + ":" + otp.getPin();
         String encodedAuthString = Base64.encodeToString(authString.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         // drop the trailing newline added by Base64.DEFAULT
         encodedAuthString = encodedAuthString.substring(0, encodedAuthString.length() - 1);
@@ -258,7 +258,7 @@ public class LoginNagarNigamJhansiActivity extends AppCompatActivity implements 
                         // after this callback returns.
                         new Handler().post(() -> {
                             if (AndroidUtils.checkYourMobileDataConnection(LoginNagarNigamJhansiActivity.this)) {
-                                GetLoginDetailsFromServer(LobObject);
+                                GetLoginDetailsFromServer(otp);
                             } else {
                                 Toast.makeText(LoginNagarNigamJhansiActivity.this, "No Internet connectivity", Toast.LENGTH_SHORT).show();
                             }
