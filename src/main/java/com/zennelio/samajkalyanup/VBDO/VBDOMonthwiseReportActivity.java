@@ -96,9 +96,8 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
                 // padding.
                 final int actionBarHeight = typedArray.getDimensionPixelSize(0, -1);
                 typedArray.recycle();
-                int padding = actionBarHeight;
                 LinearLayoutCompat ll = findViewById(R.id.rootLayout);
-                ll.setPadding(0, padding, 0, 0);
+                ll.setPadding(0, actionBarHeight, 0, 0);
             }
             // The bottom padding follows the navigation bar inset. Consuming the insets keeps
             // child views from padding for it again.
