@@ -275,19 +275,19 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         List<String> listPermissionsNeededVar = new ArrayList<>();
 
         for (int i = 0; i < listPermissionsNeeded.size(); i++) {
-            int var = ActivityCompat.checkSelfPermission(this, listPermissionsNeeded.get(i));
-            if (var
+            int result = ActivityCompat.checkSelfPermission(this, listPermissionsNeeded.get(i));
+            if (result
                     != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeededVar.add(listPermissionsNeeded.get(i));
             }
         }
 
         if (listPermissionsNeededVar.size() > 0) {
-            String[] sta = new String[listPermissionsNeededVar.size()];
+            String[] permissions = new String[listPermissionsNeededVar.size()];
             for (int i = 0; i < listPermissionsNeededVar.size(); i++) {
-                sta[i] = listPermissionsNeededVar.get(i);
+                permissions[i] = listPermissionsNeededVar.get(i);
             }
-            ActivityCompat.requestPermissions(this, sta, 102);
+            ActivityCompat.requestPermissions(this, permissions, 102);
         }
     }
 
@@ -313,12 +313,12 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
 
             String strlatitude = String.valueOf(location.getLatitude());
             String strlongitude = String.valueOf(location.getLongitude());
-            long strlocationTime = location.getTime();
+            long locationTime = location.getTime();
             String strlocationProvider = location.getProvider();
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-            String strdate = simpleDateFormat.format(strlocationTime);
+            String strdate = simpleDateFormat.format(locationTime);
 
             SharedPreferences sp = getSharedPreferences("AppLocation", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
