@@ -45,7 +45,7 @@ public class DaywiseReportUpdescoActivity extends AppCompatActivity {
      */
     private final List<tbl_Attendance> originalAttendanceList = new ArrayList<>();
 
-    private AdapterForAttendanceUpdescoReport adapterForAdmin;
+    private AdapterForAttendanceUpdescoReport adapterForAttendanceReport;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,8 +162,8 @@ public class DaywiseReportUpdescoActivity extends AppCompatActivity {
 
         // The adapter is null when the first load found no rows, so typing in the search box then
         // changes nothing.
-        if (adapterForAdmin != null) {
-            adapterForAdmin.updateList(filteredList);
+        if (adapterForAttendanceReport != null) {
+            adapterForAttendanceReport.updateList(filteredList);
         }
     }
 
@@ -172,10 +172,10 @@ public class DaywiseReportUpdescoActivity extends AppCompatActivity {
             if (ll_forDataNotFound != null) ll_forDataNotFound.setVisibility(View.GONE);
             if (ll_forRvList != null) ll_forRvList.setVisibility(View.VISIBLE);
 
-            if (adapterForAdmin == null) {
+            if (adapterForAttendanceReport == null) {
                 // The adapter is created only once, with its own copy of the list. Later loads go
                 // through updateList.
-                adapterForAdmin = new AdapterForAttendanceUpdescoReport(
+                adapterForAttendanceReport = new AdapterForAttendanceUpdescoReport(
                         DaywiseReportUpdescoActivity.this,
                         new ArrayList<>(dailyAttendanceList)
                 );
@@ -183,10 +183,10 @@ public class DaywiseReportUpdescoActivity extends AppCompatActivity {
                 if (RV_forAttendanceList != null) {
                     RV_forAttendanceList.setLayoutManager(new LinearLayoutManager(DaywiseReportUpdescoActivity.this));
                     RV_forAttendanceList.setHasFixedSize(true);
-                    RV_forAttendanceList.setAdapter(adapterForAdmin);
+                    RV_forAttendanceList.setAdapter(adapterForAttendanceReport);
                 }
             } else {
-                adapterForAdmin.updateList(dailyAttendanceList);
+                adapterForAttendanceReport.updateList(dailyAttendanceList);
             }
 
         } else {
