@@ -64,7 +64,7 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
     RecyclerView RV_forTraineeStudentsList;
     Animation animation;
     SweetAlertDialog sweetAlertDialog1;
-    AdapterForStudentListForFaceCaptureAbhuday adapterForTrainingSchedule;
+    AdapterForStudentListForFaceCaptureAbhuday adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList;
     int count = 0;
 
@@ -118,11 +118,11 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
             // list is empty and a connection exists, and nothing is shown when offline.
             if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureAbhuday(this, traineeDetailsList, "StudentFaceCapture");
+                adapterForFaceCapture = new AdapterForStudentListForFaceCaptureAbhuday(this, traineeDetailsList, "StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
 
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                adapterForFaceCapture.notifyDataSetChanged();
             } else {
                 if (AndroidUtils.checkYourMobileDataConnection(this)) {
                     GetTraineeStudentsData();
@@ -186,10 +186,10 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                 buildRecyclerView(filterdNames, filterDate);
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureAbhuday(this, filterdNames, "StudentFaceCapture");
+                adapterForFaceCapture = new AdapterForStudentListForFaceCaptureAbhuday(this, filterdNames, "StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
 
@@ -197,11 +197,11 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
 
     private void buildRecyclerView(List<TraineeDetails> traineeDetailsList1, String filterDate1) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-        adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureAbhuday(this, traineeDetailsList1, "StudentFaceCapture");
+        adapterForFaceCapture = new AdapterForStudentListForFaceCaptureAbhuday(this, traineeDetailsList1, "StudentFaceCapture");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
 
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     private String _formatDate(Date date, String format, TimeZone timeZone) {
@@ -292,10 +292,10 @@ public class TraineeStudentsMainAbhudayActivity extends AppCompatActivity {
                                 }
 
                                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainAbhudayActivity.this));
-                                adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureAbhuday(TraineeStudentsMainAbhudayActivity.this, list, "StudentFaceCapture");
+                                adapterForFaceCapture = new AdapterForStudentListForFaceCaptureAbhuday(TraineeStudentsMainAbhudayActivity.this, list, "StudentFaceCapture");
                                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                                adapterForTrainingSchedule.notifyDataSetChanged();
+                                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                                adapterForFaceCapture.notifyDataSetChanged();
                             } else {
                                 if (pd.isShowing()) {
                                     pd.dismiss();

@@ -96,9 +96,9 @@ public class NagarNigamAttendanceActivity extends AppCompatActivity {
             if (traineeDetailsMain != null && traineeDetailsMain.size() > 0) {
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(NagarNigamAttendanceActivity.this));
                 RV_forTraineeList.setHasFixedSize(true);
-                AdapterForNagarNigamForTakeAttendance adapterForTrainingSchedule = new AdapterForNagarNigamForTakeAttendance(NagarNigamAttendanceActivity.this, traineeDetailsMain);
-                RV_forTraineeList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                AdapterForNagarNigamForTakeAttendance adapterForTakeAttendance = new AdapterForNagarNigamForTakeAttendance(NagarNigamAttendanceActivity.this, traineeDetailsMain);
+                RV_forTraineeList.setAdapter(adapterForTakeAttendance);
+                adapterForTakeAttendance.notifyDataSetChanged();
             }
 
         } else {
@@ -221,10 +221,10 @@ public class NagarNigamAttendanceActivity extends AppCompatActivity {
             } else {
 
                 RV_forTraineeList.setLayoutManager(new LinearLayoutManager(NagarNigamAttendanceActivity.this));
-                AdapterForNagarNigamForTakeAttendance adapterForTrainingSchedule = new AdapterForNagarNigamForTakeAttendance(NagarNigamAttendanceActivity.this, filteredTraineeList);
+                AdapterForNagarNigamForTakeAttendance adapterForTakeAttendance = new AdapterForNagarNigamForTakeAttendance(NagarNigamAttendanceActivity.this, filteredTraineeList);
                 RV_forTraineeList.setHasFixedSize(true);
-                RV_forTraineeList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeList.setAdapter(adapterForTakeAttendance);
+                adapterForTakeAttendance.notifyDataSetChanged();
             }
         }
 
@@ -236,10 +236,10 @@ public class NagarNigamAttendanceActivity extends AppCompatActivity {
      */
     private void buildRecyclerView(List<TraineeDetails> filteredTraineeList) {
         RV_forTraineeList.setLayoutManager(new LinearLayoutManager(NagarNigamAttendanceActivity.this));
-        AdapterForNagarNigamForTakeAttendance adapterForTrainingSchedule = new AdapterForNagarNigamForTakeAttendance(NagarNigamAttendanceActivity.this, filteredTraineeList);
+        AdapterForNagarNigamForTakeAttendance adapterForTakeAttendance = new AdapterForNagarNigamForTakeAttendance(NagarNigamAttendanceActivity.this, filteredTraineeList);
         RV_forTraineeList.setHasFixedSize(true);
-        RV_forTraineeList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeList.setAdapter(adapterForTakeAttendance);
+        adapterForTakeAttendance.notifyDataSetChanged();
     }
 
     private void FindViewByds() {

@@ -33,7 +33,7 @@ public class NagarNigamFaceCaptureActivity extends AppCompatActivity {
     Animation animation;
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
-    AdapterForNagarNigamFaceCapture adapterForTrainingSchedule;
+    AdapterForNagarNigamFaceCapture adapterForFaceCapture;
     LinearLayout ll_forDataNotFound, ll_forRvList;
     LinearLayoutCompat ll_main;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
@@ -64,10 +64,10 @@ public class NagarNigamFaceCaptureActivity extends AppCompatActivity {
             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(NagarNigamFaceCaptureActivity.this));
             // The "TeacherFaceCapture" tag must match the one passed in filter and
             // buildRecyclerView, so every adapter built here runs in the same mode.
-            adapterForTrainingSchedule = new AdapterForNagarNigamFaceCapture(NagarNigamFaceCaptureActivity.this, traineeDetailsList, "TeacherFaceCapture");
+            adapterForFaceCapture = new AdapterForNagarNigamFaceCapture(NagarNigamFaceCaptureActivity.this, traineeDetailsList, "TeacherFaceCapture");
             RV_forTraineeStudentsList.setHasFixedSize(true);
-            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-            adapterForTrainingSchedule.notifyDataSetChanged();
+            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+            adapterForFaceCapture.notifyDataSetChanged();
         } else {
             Toast.makeText(NagarNigamFaceCaptureActivity.this, "Data not found..!!", Toast.LENGTH_SHORT).show();
         }
@@ -118,10 +118,10 @@ public class NagarNigamFaceCaptureActivity extends AppCompatActivity {
                 Toast.makeText(NagarNigamFaceCaptureActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(NagarNigamFaceCaptureActivity.this));
-                adapterForTrainingSchedule = new AdapterForNagarNigamFaceCapture(NagarNigamFaceCaptureActivity.this, filteredTraineeList, "TeacherFaceCapture");
+                adapterForFaceCapture = new AdapterForNagarNigamFaceCapture(NagarNigamFaceCaptureActivity.this, filteredTraineeList, "TeacherFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
 
@@ -133,10 +133,10 @@ public class NagarNigamFaceCaptureActivity extends AppCompatActivity {
      */
     private void buildRecyclerView(List<TraineeDetails> filteredTraineeList) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(NagarNigamFaceCaptureActivity.this));
-        adapterForTrainingSchedule = new AdapterForNagarNigamFaceCapture(NagarNigamFaceCaptureActivity.this, filteredTraineeList, "TeacherFaceCapture");
+        adapterForFaceCapture = new AdapterForNagarNigamFaceCapture(NagarNigamFaceCaptureActivity.this, filteredTraineeList, "TeacherFaceCapture");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     private void FindViewByIds() {
