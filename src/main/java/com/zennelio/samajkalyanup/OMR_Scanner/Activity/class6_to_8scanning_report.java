@@ -126,11 +126,11 @@ public class class6_to_8scanning_report extends AppCompatActivity {
                 // resets to "N/A" and absent. "P" needs both a matching student and an attendance
                 // record for today.
                 if (et_studentid.getText().length() == 9) {
-                    DataSource dbvet = new DataSource(class6_to_8scanning_report.this);
-                    dbvet.open();
-                    List<AllClasses.students> stu_list = dbvet.getstudentnameacctostudentid(et_studentid.getText().toString());
-                    int av = dbvet.CheckStudentAvaliability(et_studentid.getText().toString(), formattedDate);
-                    dbvet.close();
+                    DataSource dataSource = new DataSource(class6_to_8scanning_report.this);
+                    dataSource.open();
+                    List<AllClasses.students> stu_list = dataSource.getstudentnameacctostudentid(et_studentid.getText().toString());
+                    int av = dataSource.CheckStudentAvaliability(et_studentid.getText().toString(), formattedDate);
+                    dataSource.close();
                     if (stu_list != null && stu_list.size() > 0) {
                         studentname.setText(stu_list.get(0).getName().toString());
                         studentname.setTextColor(getColor(R.color.green));
@@ -164,10 +164,10 @@ public class class6_to_8scanning_report extends AppCompatActivity {
         btn_savefor_6_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataSources dtvt = new DataSources(class6_to_8scanning_report.this);
-                dtvt.open();
-                dtvt.getstudentnameacctostudentidobj(et_studentid.getText().toString());
-                dtvt.close();
+                DataSources dataSources = new DataSources(class6_to_8scanning_report.this);
+                dataSources.open();
+                dataSources.getstudentnameacctostudentidobj(et_studentid.getText().toString());
+                dataSources.close();
                 // The 9-character rule matches the watcher's rule. Set position 0 is the "--Select
                 // Sheet Set--" placeholder.
                 if (et_studentid.getText().toString().length() != 9) {
@@ -196,11 +196,11 @@ public class class6_to_8scanning_report extends AppCompatActivity {
                 // Get the layout inflator
                 LayoutInflater inflater = getLayoutInflater();
 
-                final View yourCustomView = inflater.inflate(R.layout.sheet_view, null);
-                builder.setView(yourCustomView);
-                AppCompatButton btn_yes = yourCustomView.findViewById(R.id.btn_yes);
+                final View sheetView = inflater.inflate(R.layout.sheet_view, null);
+                builder.setView(sheetView);
+                AppCompatButton btn_yes = sheetView.findViewById(R.id.btn_yes);
 
-                TouchImageView touchImageView = yourCustomView.findViewById(R.id.Iv);
+                TouchImageView touchImageView = sheetView.findViewById(R.id.Iv);
                 // The bitmap is rebuilt from the Mat on every click, so it always shows the
                 // current marks.
                 if (GlobalAccess.PredectionMat != null) {
@@ -304,11 +304,11 @@ public class class6_to_8scanning_report extends AppCompatActivity {
     //for Marks Save into Database
     private void SetStudentMarksInfo(List<AllClasses.marksInfo> mGlobalMarkInfoList, String examdate) {
         SimpleDateFormat sm = new SimpleDateFormat("dd/MM/yyyy");
-        DataSource dtvt = new DataSource(class6_to_8scanning_report.this);
-        dtvt.open();
+        DataSource dataSource = new DataSource(class6_to_8scanning_report.this);
+        dataSource.open();
         // Only one saved sheet is allowed per student ID for the "For_class_6to8" sheet type; a
         // repeat scan is refused before anything is inserted.
-        int duplicatecount = dtvt.getduplicatecountforsheetforclass4_6_8(et_studentid.getText().toString(), "For_class_6to8");
+        int duplicatecount = dataSource.getduplicatecountforsheetforclass4_6_8(et_studentid.getText().toString(), "For_class_6to8");
         if (duplicatecount > 0) {
             Toast.makeText(this, "This Sheet Already Scanned.", Toast.LENGTH_SHORT).show();
         } else {
@@ -323,7 +323,7 @@ public class class6_to_8scanning_report extends AppCompatActivity {
             // exists.
             studentsMarkInfo.setClassId(GlobalAccess.ClassID);
             AllClasses.students students = allclasses.new students();
-            students = dtvt.getclassid();
+            students = dataSource.getclassid();
             if (students.getClass_Id() != null) {
                 studentsMarkInfo.setClassId(students.getClass_Id());
             }
@@ -337,11 +337,11 @@ public class class6_to_8scanning_report extends AppCompatActivity {
             studentsMarkInfo.setExamDate(examdate);
             // The student header row is inserted first, then one mark row per question, each keyed
             // by student ID and sheet type.
-            dtvt.insert_tbl_StudentsMarkInfo(studentsMarkInfo);
+            dataSource.insert_tbl_StudentsMarkInfo(studentsMarkInfo);
             if (GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8 != null) {
                 if (GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.size() > 0) {
                     for (int j = 0; j < GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.size(); j++) {
-                        dtvt.insert_tbl_AllClasses_MarksInfoNewforclass6_8(GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.get(j), studentsMarkInfo.getStudentId(), studentsMarkInfo.getOMRSheetType());
+                        dataSource.insert_tbl_AllClasses_MarksInfoNewforclass6_8(GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.get(j), studentsMarkInfo.getStudentId(), studentsMarkInfo.getOMRSheetType());
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class class6_to_8scanning_report extends AppCompatActivity {
             iv.putExtra("Activity","for6_8");
             startActivity(iv);
         }
-        dtvt.close();
+        dataSource.close();
     }
 
     @Override
@@ -384,12 +384,12 @@ public class class6_to_8scanning_report extends AppCompatActivity {
             et_studentid.setText(StudentID);
         }
         //Attendance Show Code
-        DataSource dtvt = new DataSource(class6_to_8scanning_report.this);
-        dtvt.open();
+        DataSource dataSource = new DataSource(class6_to_8scanning_report.this);
+        dataSource.open();
         // Attendance is checked again here and overwrites what the watcher showed, even when no
         // student matched the ID.
-        int av = dtvt.CheckStudentAvaliability(et_studentid.getText().toString(), formattedDate);
-        dtvt.close();
+        int av = dataSource.CheckStudentAvaliability(et_studentid.getText().toString(), formattedDate);
+        dataSource.close();
         if (av > 0) {
             tv_attendance.setText("P");
             tv_attendance.setTextColor(getColor(R.color.green));
@@ -408,12 +408,12 @@ public class class6_to_8scanning_report extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Get the layout inflator
         LayoutInflater inflater = getLayoutInflater();
-        final View yourCustomView = inflater.inflate(R.layout.sheet_view, null);
-        builder.setView(yourCustomView);
+        final View sheetView = inflater.inflate(R.layout.sheet_view, null);
+        builder.setView(sheetView);
 
-        AppCompatButton btn_yes = yourCustomView.findViewById(R.id.btn_yes);
+        AppCompatButton btn_yes = sheetView.findViewById(R.id.btn_yes);
 
-        TouchImageView touchImageView = yourCustomView.findViewById(R.id.Iv);
+        TouchImageView touchImageView = sheetView.findViewById(R.id.Iv);
         if (GlobalAccess.PredectionMat != null) {
             Bitmap bmp = Utils.matToBitmap(GlobalAccess.PredectionMat);
             touchImageView.setImageBitmap(bmp);
