@@ -100,7 +100,7 @@ public class CameraNewActivity extends AppCompatActivity {
     Double DEFAULT_IDENTIFY_THRESHOLD = 0.8;
     private String forwhatt;
     private String hostel, StudentId, classid, sectionid;
-    Person maximiarlityPerson = new Person();
+    Person maxSimilarityPerson = new Person();
     private String StudentIdSelf;
     Bitmap CapturedBitmapforValue = null;
     List<tbl_ProfilePhoto> trainerProfilePhotoList = new ArrayList<>();
@@ -430,16 +430,16 @@ public class CameraNewActivity extends AppCompatActivity {
         String todaysDate = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
         float cosineSimilarity = 0.0f;
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
-            for (tbl_ProfilePhoto Localslist : trainerProfilePhotoList) {
-                if (Localslist.getTPP_EmbeedingBytes() != null && Localslist.getTPP_EmbeedingBytesForAtten() != null) {
+            for (tbl_ProfilePhoto profilePhoto : trainerProfilePhotoList) {
+                if (profilePhoto.getTPP_EmbeedingBytes() != null && profilePhoto.getTPP_EmbeedingBytesForAtten() != null) {
                     // Profiles missing either embedding array are skipped. Only the ForAtten
                     // embedding is compared against the live template.
-                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, Localslist.getTPP_EmbeedingBytesForAtten());
+                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, profilePhoto.getTPP_EmbeedingBytesForAtten());
                     // cosineSimilarity holds the best score in this frame. Attendance handling
                     // runs once after the loop for the best score if it clears 0.8; otherwise
                     // "Face Not Matched" is shown.
                     if (cosineSimilarity2 > cosineSimilarity) {
-                        maximiarlityPerson.name = Localslist.getProfile_PersonID();
+                        maxSimilarityPerson.name = profilePhoto.getProfile_PersonID();
                         cosineSimilarity = cosineSimilarity2;
                     }
                 }
@@ -447,7 +447,7 @@ public class CameraNewActivity extends AppCompatActivity {
                         // The comparison is strict, so a similarity of exactly 0.8 counts as not
                         // matched.
                         if (cosineSimilarity > DEFAULT_IDENTIFY_THRESHOLD) {
-                            TeacherId = maximiarlityPerson.name;
+                            TeacherId = maxSimilarityPerson.name;
                             localdata.open();
                             String trainername = "";
                             // Only the "TeacherAttendance" mode reads names through
@@ -512,19 +512,19 @@ public class CameraNewActivity extends AppCompatActivity {
     public void addstudent(byte[] templates) {
         float cosineSimilarity = 0.0f;
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
-            for (tbl_ProfilePhoto Localslist : trainerProfilePhotoList) {
-                if (Localslist.getTPP_EmbeedingBytes() != null && Localslist.getTPP_EmbeedingBytesForAtten() != null) {
-                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, Localslist.getTPP_EmbeedingBytesForAtten());
+            for (tbl_ProfilePhoto profilePhoto : trainerProfilePhotoList) {
+                if (profilePhoto.getTPP_EmbeedingBytes() != null && profilePhoto.getTPP_EmbeedingBytesForAtten() != null) {
+                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, profilePhoto.getTPP_EmbeedingBytesForAtten());
                     // This follows the same best-score rule as the teacher matching loop: only
                     // the best score, if above 0.8, triggers marking, once after the loop.
                     if (cosineSimilarity2 > cosineSimilarity) {
-                        maximiarlityPerson.name = Localslist.getProfile_PersonID();
+                        maxSimilarityPerson.name = profilePhoto.getProfile_PersonID();
                         cosineSimilarity = cosineSimilarity2;
                     }
                 }
             }
                         if (cosineSimilarity > DEFAULT_IDENTIFY_THRESHOLD) {
-                            StudentId = maximiarlityPerson.name;
+                            StudentId = maxSimilarityPerson.name;
                             String dateTime = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
 
                             DataSources dataSources = new DataSources(CameraNewActivity.this);

@@ -89,7 +89,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
      */
     Double DEFAULT_IDENTIFY_THRESHOLD = 0.80;
     MediaPlayer mediaPlayer;
-    Person maximiarlityPerson = new Person();
+    Person maxSimilarityPerson = new Person();
     String matchDistance, latitude, longitude;
     Bitmap CapturedBitmapforValue = null;
     TextView Presnt;
@@ -413,12 +413,12 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                     float similarityScore = FaceSDK.similarityCalculation(faceTemplate, person.getTPP_EmbeedingBytesForAtten());
                     if (similarityScore > maxSimilarityScore) {
                         maxSimilarityScore = similarityScore;
-                        maximiarlityPerson.name = person.getProfile_PersonID();
+                        maxSimilarityPerson.name = person.getProfile_PersonID();
                     }
                 }
             }
                         if (maxSimilarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
-                            TeacherId = maximiarlityPerson.name;// Here Fetching ID
+                            TeacherId = maxSimilarityPerson.name;// Here Fetching ID
                             String name = "";
                             dataSources.open();
                             // "TeacherAttendance" reads the name from the staff table. The "Self"
@@ -496,7 +496,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                     float similarityScore = FaceSDK.similarityCalculation(faceTemplate, person.getTPP_EmbeedingBytesForAtten());
                     if (similarityScore > maxSimilarityScore) {
                         maxSimilarityScore = similarityScore;
-                        maximiarlityPerson.name = person.getProfile_PersonID();
+                        maxSimilarityPerson.name = person.getProfile_PersonID();
                     }
                 }
 
@@ -504,7 +504,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                         // The identify threshold is strict: with 0.80, a score of exactly 0.80 is
                         // not a match.
                         if (maxSimilarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
-                            StudentId = maximiarlityPerson.name;//this is persion face id
+                            StudentId = maxSimilarityPerson.name;//this is persion face id
 
                             String dateTime = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
                             String name = "";

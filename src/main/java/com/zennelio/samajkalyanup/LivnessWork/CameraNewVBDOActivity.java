@@ -97,7 +97,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
     /**
      * Holds the profile person id of the current best match while profiles are scanned.
      */
-    Person maximiarlityPerson = new Person();
+    Person maxSimilarityPerson = new Person();
     String studentName1 = "";
     Bitmap CapturedBitmapforValue = null;
     Runnable runnable = null;
@@ -344,13 +344,13 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
                     if (score > max_score && score >= best_score) {
                         max_score = score;
                         name = data.getProfile_PersonID();
-                        maximiarlityPerson.name = name;
+                        maxSimilarityPerson.name = name;
                         // Only morning ("M") or evening ("E") attendance can be marked. Any other
                         // or missing type only shows a message.
                         if (AttendanceType != null && (AttendanceType.equalsIgnoreCase("M") || AttendanceType.equalsIgnoreCase("E"))) {
                             if (score > DEFAULT_IDENTIFY_THRESHOLD) { //Default 0.8 must be
                                 isFaceMatched = true;
-                                TeacherID = maximiarlityPerson.name;
+                                TeacherID = maxSimilarityPerson.name;
                                 int TakenCount = _db.getCountTbl_Attendance(TeacherID, AttendanceType, TodayDateNew);
                                 if (forStaff != null && forStaff.equalsIgnoreCase("forStaff")) {
                                     studentName1 = _db.getName_tbl_PanchayatEmployee(TeacherID);
