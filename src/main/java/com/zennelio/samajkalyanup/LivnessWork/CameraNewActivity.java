@@ -251,9 +251,8 @@ public class CameraNewActivity extends AppCompatActivity {
         // analyzeImage runs off the UI thread. That is why UI updates go through runOnUiThread.
         cameraExecutorService = Executors.newFixedThreadPool(5);
 
-        // -1 is PackageManager.PERMISSION_DENIED. When permission is not yet granted, the preview
-        // is not started from onCreate.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1) {
+        // When permission is not yet granted, the preview is not started from onCreate.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]
                     {
                             Manifest.permission.CAMERA
