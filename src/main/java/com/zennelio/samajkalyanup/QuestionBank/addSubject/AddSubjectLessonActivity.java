@@ -370,7 +370,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        final View convertView = (View) LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_for_dynamic_lesson, null);
+        final View convertView = LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_for_dynamic_lesson, null);
 
         tvSubjectName.setTag(SubjectId);
         tvSubjectName.setText("Selected Subject : " + Subject_HName);
@@ -409,7 +409,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (AndroidUtils.checkYourMobileDataConnection(AddSubjectLessonActivity.this)) {
                     // The tags set above hold this subject's ids at click time.
-                    GetLessonsAccToSubject((String) tvSubjectName.getTag().toString(), (String) btnAddLesson.getTag().toString());
+                    GetLessonsAccToSubject(tvSubjectName.getTag().toString(), btnAddLesson.getTag().toString());
                 } else {
                     Toast.makeText(AddSubjectLessonActivity.this, "कोई इंटरनेट कनेक्शन उपलब्ध नहीं है!!!", Toast.LENGTH_SHORT).show();
                 }
@@ -455,7 +455,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
      */
     public void setLayoutOfQuestionLesson(LinearLayout addedView, GetLessonAccToSubject lstLesson, String SubjectId, int Srno) {
         final LinearLayout linearLayout = new LinearLayout(AddSubjectLessonActivity.this);
-        final View convertView = (View) LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
+        final View convertView = LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
 
         EditText etLesson = (EditText) convertView.findViewById(R.id.tv_SubjectName);
         TextView tv_Srno = (TextView) convertView.findViewById(R.id.tv_Srno);
