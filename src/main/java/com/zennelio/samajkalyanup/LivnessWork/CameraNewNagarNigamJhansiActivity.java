@@ -992,7 +992,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderFuture.addListener(() -> {
             try {
-                cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+                cameraProvider = cameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException e) {
             }
             bindCameraUseCases();

@@ -649,12 +649,12 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
                     if (insertschool > 0) {
                         dataSource.deleteclasstable();
                         for (int i = 0; i < tokenResponseBodyall.getClasses().size(); i++) {
-                            Long insertclass = dataSource.insert_tbl_ClassNew((AllClasses.classes) tokenResponseBodyall.getClasses().get(i));
+                            Long insertclass = dataSource.insert_tbl_ClassNew(tokenResponseBodyall.getClasses().get(i));
                         }
                         dataSource.deletestudenttable();
                         for (int j = 0; j < tokenResponseBodyall.getStudents().size(); j++) {
-                            ((AllClasses.students) tokenResponseBodyall.getStudents().get(j)).setStudentAvailability("1");
-                            Long insertstudent = dataSource.insertstudentdetailacctoclass((AllClasses.students) tokenResponseBodyall.getStudents().get(j));
+                            tokenResponseBodyall.getStudents().get(j).setStudentAvailability("1");
+                            Long insertstudent = dataSource.insertstudentdetailacctoclass(tokenResponseBodyall.getStudents().get(j));
                         }
                     }
                     // The login session is written whenever the response was a 200 with a body,
