@@ -184,8 +184,8 @@ public class class6_to_8scanning_report extends AppCompatActivity {
             public void onClick(View v) {
                 // The scan results are cleared before rescanning.
                 GlobalAccess.mGlobalMarkInfoListSheetOMRforclass6_8.clear();
-                Intent iv = new Intent(class6_to_8scanning_report.this, Class_6_to_8scanner.class);
-                startActivity(iv);
+                Intent intent = new Intent(class6_to_8scanning_report.this, Class_6_to_8scanner.class);
+                startActivity(intent);
             }
         });
 
@@ -346,9 +346,9 @@ public class class6_to_8scanning_report extends AppCompatActivity {
                 }
             }
             Toast.makeText(class6_to_8scanning_report.this, "Your Data Save Sucessfully in Local", Toast.LENGTH_SHORT).show();
-            Intent iv = new Intent(class6_to_8scanning_report.this, SaralDashboardNew.class);
-            iv.putExtra("Activity","for6_8");
-            startActivity(iv);
+            Intent intent = new Intent(class6_to_8scanning_report.this, SaralDashboardNew.class);
+            intent.putExtra("Activity","for6_8");
+            startActivity(intent);
         }
         dataSource.close();
     }
