@@ -50,21 +50,21 @@ public class PdfPrintDocumentAdapterNew extends PrintDocumentAdapter {
     public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
                         CancellationSignal cancellationSignal, PrintDocumentAdapter.WriteResultCallback callback) {
         // Copies the prepared PDF file into the print destination
-        try (InputStream inputx = new FileInputStream(pdfFile);
-             OutputStream outputx = new FileOutputStream(destination.getFileDescriptor())) {
+        try (InputStream input = new FileInputStream(pdfFile);
+             OutputStream output = new FileOutputStream(destination.getFileDescriptor())) {
 
             // Uses a 4 KB buffer. For example, a 10,000-byte file is copied in three reads: 4096 +
             // 4096 + 1808.
             byte[] buf = new byte[4096];
             int bytesRead;
-            while ((bytesRead = inputx.read(buf)) > 0) {
+            while ((bytesRead = input.read(buf)) > 0) {
                 // Cancellation is checked before each chunk, so a cancelled job may leave a partly
                 // written destination.
                 if (cancellationSignal.isCanceled()) {
                     callback.onWriteCancelled();
                     return;
                 }
-                outputx.write(buf, 0, bytesRead);
+                output.write(buf, 0, bytesRead);
             }
             // Reports all pages whatever range was requested, because the file is always copied
             // whole.

@@ -122,9 +122,9 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
             GlobalClass.globalMainQuestionAccToLessonList.clear();
         }
 
-        Intent ii = getIntent();
-        if (ii != null) {
-            classselection=ii.getStringExtra("GenerateQuestions");
+        Intent intent = getIntent();
+        if (intent != null) {
+            classselection=intent.getStringExtra("GenerateQuestions");
             if (classselection!=null){
                 // "class9to12" selects the ThreeToFive endpoints. Any other value, or no extra at
                 // all, leaves Mode empty, and every request then takes the SixToEight branch.

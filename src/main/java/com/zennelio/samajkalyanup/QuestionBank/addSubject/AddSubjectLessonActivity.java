@@ -365,7 +365,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
      * tags on tvSubjectName and btnAddLesson and are read back when the add-lesson button is
      * pressed.
      */
-    public void setLayoutOfQuestion(LinearLayout addedView, String Subject_HName, String SubjectId, String Calss) {
+    public void setLayoutOfQuestion(LinearLayout addedView, String Subject_HName, String SubjectId, String ClassId) {
         final LinearLayout linearLayout = new LinearLayout(AddSubjectLessonActivity.this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -374,7 +374,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
 
         tvSubjectName.setTag(SubjectId);
         tvSubjectName.setText("Selected Subject : " + Subject_HName);
-        btnAddLesson.setTag(Calss);
+        btnAddLesson.setTag(ClassId);
         btnAddLesson.setVisibility(View.VISIBLE);
 
         btnMiniLesson.setOnClickListener(new View.OnClickListener() {
