@@ -591,8 +591,8 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         Date s = new Date();
         String dateTime = _formatDate(s, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
         String todaydate = _formatDate(s, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
-        SharedPreferences Tr = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
-        String NTPServerTime = Tr.getString("NtpServerTime", "");
+        SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
+        String NTPServerTime = trueTime.getString("NtpServerTime", "");
         PackageInfo pInfo = null;
         M05_SchoolLocation obj_tbl_m05SchoolLocation = dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
         SharedPreferences sharedpreferences = getSharedPreferences("SelfAttendanceLatLong",
@@ -792,8 +792,8 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                 formattedDateServerTime = _formatDate(d, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
                 formattedDate = _formatDate(mobileTime, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
 
-                SharedPreferences Tr = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = Tr.edit();
+                SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = trueTime.edit();
                 editor.putString("NtpServerTime", formattedDateServerTime);
                 editor.putString("LocalTime", formattedDate);
                 // commit() writes synchronously, so the save methods can read NtpServerTime right
@@ -834,8 +834,8 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         String dateTime = _formatDate(s, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
         String todaydate = _formatDate(s, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
 
-        SharedPreferences Tr = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
-        String NTPServerTime = Tr.getString("NtpServerTime", "");
+        SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
+        String NTPServerTime = trueTime.getString("NtpServerTime", "");
         M05_SchoolLocation obj_tbl_m05SchoolLocation = dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
         SharedPreferences sharedpreferences = getSharedPreferences("SelfAttendanceLatLong",
                 Context.MODE_PRIVATE);
