@@ -55,7 +55,7 @@ public class ExceptionSync extends AsyncTask<String, Long, Object> {
                 // If any exception is caught, the result stays null, and onPostExecute shows it as
                 // a toast.
                 outputExceptionsync = CallWebApi.callWebApiPostMethod("SyncingOfErrorLog", jsonlist, "");
-                boolean a= outputExceptionsync.toString().contains("Unauthorized from server");
+                boolean isUnauthorized= outputExceptionsync.toString().contains("Unauthorized from server");
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (KeyManagementException e) {
