@@ -540,24 +540,24 @@ public class CameraNewActivity extends AppCompatActivity {
                             }
                             dataSources.close();
 
-                            int AlreadyPresentTeacherStaff = getStudentAlreadypresent(StudentId, dateTime, AttendanceType);
-                            if (AlreadyPresentTeacherStaff > 0) {
+                            int AlreadyPresentStudent = getStudentAlreadypresent(StudentId, dateTime, AttendanceType);
+                            if (AlreadyPresentStudent > 0) {
 
                                 Beep1();
-                                String finalTrainername = studentName;
+                                String finalStudentName = studentName;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Presnt.setTextColor(CameraNewActivity.this.getResources().getColor(R.color.white));
-                                        Presnt.setText(finalTrainername + " Already Present.");
+                                        Presnt.setText(finalStudentName + " Already Present.");
                                     }
                                 });
 
                             } else {
-                                String finalTrainername = studentName;
+                                String finalStudentName = studentName;
                                 runOnUiThread(() -> {
                                     Presnt.setTextColor(CameraNewActivity.this.getResources().getColor(R.color.white));
-                                    Presnt.setText(finalTrainername + " Present.");
+                                    Presnt.setText(finalStudentName + " Present.");
                                 });
                                 // The success tone and the "Present." text come before saving, so
                                 // they appear even if the insert inside saveStudentAttendance does
@@ -686,8 +686,8 @@ public class CameraNewActivity extends AppCompatActivity {
         // Presence is checked again just before the insert. When a row already exists, Resultof
         // stays 0 and no upload follows, but the morning, evening or hostel flag updates below
         // still run.
-        int AlreadyPresentTeacherStaff = localData.TraineeStudentAlreadypresent(StudentId, todaysDate.trim(), AttendanceType);
-        if (AlreadyPresentTeacherStaff == 0) {
+        int AlreadyPresentStudent = localData.TraineeStudentAlreadypresent(StudentId, todaysDate.trim(), AttendanceType);
+        if (AlreadyPresentStudent == 0) {
             Resultof = localData.insertSweeperAttendanceDetails(entity_tbl_Attendance);
         }
         if (forwhatt != null && forwhatt.equalsIgnoreCase("StudentTakeAttendance")) {
