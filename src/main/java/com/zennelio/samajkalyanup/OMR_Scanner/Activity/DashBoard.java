@@ -714,8 +714,8 @@ public class DashBoard extends AppCompatActivity implements NavigationView.OnNav
         String accessToken = getSharedPreferences("DeviceID", Context.MODE_PRIVATE).getString("AccessToken", "0");
         DataSources dataSource = new DataSources(DashBoard.this);
         dataSource.open();
-        Trainee modelSchoolDetail = dataSource.getTraineeDetails();
-        String OfficeId = modelSchoolDetail.getOffice_ID();
+        Trainee trainee = dataSource.getTraineeDetails();
+        String OfficeId = trainee.getOffice_ID();
         dataSource.close();
         Retrofit retrofit = ApiClass.getClient(this);
         Call<List<TraineeDetails>> call = retrofit.create(RetrofitInterface.class).doGetListFor_HostelMDM(accessToken, OfficeId);

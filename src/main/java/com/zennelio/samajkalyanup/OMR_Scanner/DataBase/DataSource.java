@@ -571,23 +571,23 @@ public class DataSource {
 
     public List<school> getschoolinformation() {
         AllClasses obj = new AllClasses();
-        List<school> tempstudentsMarkInfoList = new ArrayList<>();
+        List<school> schoolList = new ArrayList<>();
         String select_query = "select * from tbl_school_details ";
         Cursor c = sqLiteDatabase.rawQuery(select_query, null);
         if (c.moveToFirst()) {
             while (!c.isAfterLast()) {
-                school tempstudentsMarkInfo = obj.new school();
-                tempstudentsMarkInfo.setSchoolName(c.getString(c.getColumnIndex("SchoolName")));
-                tempstudentsMarkInfo.setBlock(c.getString(c.getColumnIndex("block")));
-                tempstudentsMarkInfo.setDistrict(c.getString(c.getColumnIndex("district")));
-                tempstudentsMarkInfo.setSchoolId(c.getString(c.getColumnIndex("schoolId")));
-                tempstudentsMarkInfo.setSchoolType(c.getString(c.getColumnIndex("SchoolType")));
-                tempstudentsMarkInfoList.add(tempstudentsMarkInfo);
+                school schoolInfo = obj.new school();
+                schoolInfo.setSchoolName(c.getString(c.getColumnIndex("SchoolName")));
+                schoolInfo.setBlock(c.getString(c.getColumnIndex("block")));
+                schoolInfo.setDistrict(c.getString(c.getColumnIndex("district")));
+                schoolInfo.setSchoolId(c.getString(c.getColumnIndex("schoolId")));
+                schoolInfo.setSchoolType(c.getString(c.getColumnIndex("SchoolType")));
+                schoolList.add(schoolInfo);
                 c.moveToNext();
             }
         }
         c.close();
-        return tempstudentsMarkInfoList;
+        return schoolList;
     }
 
     public int getduplicatecountforsheetforclass4_6_8(String studentID, String classname) {
@@ -879,9 +879,9 @@ public class DataSource {
     public List<marksInfo> get_tbl_MarksInfo_atal(String studentid, String classid, String sectionid) {
 
         List<marksInfo> markinfoList = new ArrayList<marksInfo>();
-        String marksuery = "select * from tbl_MarksInfo" +
+        String marksQuery = "select * from tbl_MarksInfo" +
                 " where  Student_ID=? and section=? and classId=?";
-        Cursor QuestionbyquestionCursor = sqLiteDatabase.rawQuery(marksuery, new String[]{String.valueOf(studentid), String.valueOf(sectionid), String.valueOf(classid)});
+        Cursor QuestionbyquestionCursor = sqLiteDatabase.rawQuery(marksQuery, new String[]{String.valueOf(studentid), String.valueOf(sectionid), String.valueOf(classid)});
         if (QuestionbyquestionCursor.moveToFirst()) {
             while (!QuestionbyquestionCursor.isAfterLast()) {
                 AllClasses obj = new AllClasses();
