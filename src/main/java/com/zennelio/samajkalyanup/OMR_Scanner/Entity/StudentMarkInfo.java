@@ -452,11 +452,10 @@ public class StudentMarkInfo implements Serializable {
      * leaves null fields out of the output, and a null list produces the text "null".
      */
     public static String createJsonFromObject(List<StudentMarkInfo> p) {
-        List<StudentMarkInfo> lst = p;
         Type type = new TypeToken<List<StudentMarkInfo>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.toJson(lst, type);
+        return gson.toJson(p, type);
     }
 
     /**
@@ -464,11 +463,10 @@ public class StudentMarkInfo implements Serializable {
      * fields are omitted here too.
      */
     public  static String createJsonFromObject(StudentMarkInfo p) {
-        StudentMarkInfo lst = p;
         Type type = new TypeToken<StudentMarkInfo>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.toJson(lst, type);
+        return gson.toJson(p, type);
     }
 
     /**

@@ -50,11 +50,10 @@ public class StudentSheetDetail {
 
     /*For single Object*/
     public static String createJsonFromUserobject(StudentSheetDetail p) {
-        StudentSheetDetail lst = p;
         Type type = new TypeToken<StudentSheetDetail>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.toJson(lst, type);
+        return gson.toJson(p, type);
     }
     /**
      * Null or empty input returns null; malformed JSON throws JsonSyntaxException, and fields
@@ -70,11 +69,10 @@ public class StudentSheetDetail {
 
    /*--------------For List item------------------*/
     public static String createJsonFromUserListobject(List<StudentSheetDetail> p) {
-        List<StudentSheetDetail> lst = p;
         Type type = new TypeToken<List<StudentSheetDetail>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.toJson(lst, type);
+        return gson.toJson(p, type);
     }
     /**
      * Same rules as the single-object parser; an empty JSON array gives an empty list, not null.
