@@ -757,10 +757,10 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                         // with that CommonId is marked as synced. A failure or non-200 response
                         // leaves IsSync "false".
                         if (result.get(0).getResultString() != null && result.get(0).getResultString().equalsIgnoreCase("Success")) {
-                            DataSources sweeperListServiceDataSource = new DataSources(CameraNewNagarNigamJhansiActivity.this);
-                            sweeperListServiceDataSource.open();
-                            sweeperListServiceDataSource.update_tbl_AttendanceDetails(result.get(0).getCommonId());// mark record as synced
-                            sweeperListServiceDataSource.close();
+                            DataSources dataSources = new DataSources(CameraNewNagarNigamJhansiActivity.this);
+                            dataSources.open();
+                            dataSources.update_tbl_AttendanceDetails(result.get(0).getCommonId());// mark record as synced
+                            dataSources.close();
                         }
                     }
                 }

@@ -167,17 +167,17 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
             AttendanceReceivedFrom = bundle.getString("AttendanceReceivedFrom");
             Forwhat = bundle.getString("Forwhat");
         }
-        TimeZone localTime = TimeZone.getTimeZone("Asia/Kolkata");
-        TodayDate = _formatDate(new Date(), "ddMMyyyy", localTime);
-        DataSources dbWorkersList1 = new DataSources(this);
-        dbWorkersList1.open();
-        Sa05details = dbWorkersList1.getSA05Details();
-        UserLoginPersonName = dbWorkersList1.UserPersonName();
+        TimeZone timeZone = TimeZone.getTimeZone("Asia/Kolkata");
+        TodayDate = _formatDate(new Date(), "ddMMyyyy", timeZone);
+        DataSources dataSources = new DataSources(this);
+        dataSources.open();
+        Sa05details = dataSources.getSA05Details();
+        UserLoginPersonName = dataSources.UserPersonName();
         if (mPerticularPersonId != null && !mPerticularPersonId.equalsIgnoreCase("")) {
-            UserLoginPersonName = dbWorkersList1.getPersonName(mPerticularPersonId);
+            UserLoginPersonName = dataSources.getPersonName(mPerticularPersonId);
         }
-        UserDesigName = dbWorkersList1.UserPersonDesigName();
-        EyeBlinkHandDetection EyeBlinkHandDetectionObj = dbWorkersList1.get_tbl_EyeBlinkAndandDetection();
+        UserDesigName = dataSources.UserPersonDesigName();
+        EyeBlinkHandDetection EyeBlinkHandDetectionObj = dataSources.get_tbl_EyeBlinkAndandDetection();
         EyeBlinkHandDetectionObj.getFaceDistance();
         // Both stored liveness values must be non-empty, or the defaults are used: 0.7 for front
         // and 0.71 for back. Stored values must parse as decimals, since Double.valueOf throws on
@@ -190,7 +190,7 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
             DEFAULT_LIVENESS_THRESHOLD_back = 0.71;
             DEFAULT_LIVENESS_THRESHOLD = 0.7;
         }
-        dbWorkersList1.close();
+        dataSources.close();
         facedistancemain = Float.valueOf(String.valueOf(0.85));
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
@@ -324,8 +324,8 @@ public class CameraNewVBDOActivity extends AppCompatActivity implements TextToSp
         String TodayDateNew;
         DataSources _db = new DataSources(this);
         _db.open();
-        TimeZone localTime = TimeZone.getTimeZone("Asia/Kolkata");
-        TodayDateNew = _formatDate(new Date(), "ddMMyyyy", localTime);
+        TimeZone timeZone = TimeZone.getTimeZone("Asia/Kolkata");
+        TodayDateNew = _formatDate(new Date(), "ddMMyyyy", timeZone);
         float max_score = 0;
         String name = "";
         if (profilePhotoList != null) {
