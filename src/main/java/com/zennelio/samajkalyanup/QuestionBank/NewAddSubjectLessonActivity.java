@@ -269,9 +269,9 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        Call<List<BookData>> getClassCall = ApiClass.getClient(this).create(RetrofitInterface.class).GetListGetBookData("",classId,subjectId);
+        Call<List<BookData>> bookCall = ApiClass.getClient(this).create(RetrofitInterface.class).GetListGetBookData("",classId,subjectId);
         ProgressDialog finalProgressDialog = progressDialog;
-        getClassCall.enqueue(new Callback<List<BookData>>() {
+        bookCall.enqueue(new Callback<List<BookData>>() {
             @Override
             public void onResponse(Call<List<BookData>> call, Response<List<BookData>> response) {
 
@@ -458,8 +458,8 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
         // Copies the base URL saved under "URL" in the "ApiURL" preferences into CallWebApi.url
         // before the call. It is null when nothing was saved.
         CallWebApi.url = sharedpreferences.getString("URL", null);
-        Call<ClassSection> getLoginData = ApiClass.getClient(this).create(RetrofitInterface.class).GetClassSection();
-        getLoginData.enqueue(new Callback<ClassSection>() {
+        Call<ClassSection> classSectionCall = ApiClass.getClient(this).create(RetrofitInterface.class).GetClassSection();
+        classSectionCall.enqueue(new Callback<ClassSection>() {
             @Override
             public void onResponse(Call<ClassSection> call, Response<ClassSection> response) {
                 if (pd.isShowing()) {
@@ -511,9 +511,9 @@ public class NewAddSubjectLessonActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        Call<List<SubjectLession>> getClassCall = ApiClass.getClient(this).create(RetrofitInterface.class).GetListSubjectForSixToEight("",classId);
+        Call<List<SubjectLession>> subjectCall = ApiClass.getClient(this).create(RetrofitInterface.class).GetListSubjectForSixToEight("",classId);
         ProgressDialog finalProgressDialog = progressDialog;
-        getClassCall.enqueue(new Callback<List<SubjectLession>>() {
+        subjectCall.enqueue(new Callback<List<SubjectLession>>() {
             @Override
             public void onResponse(Call<List<SubjectLession>> call, Response<List<SubjectLession>> response) {
 

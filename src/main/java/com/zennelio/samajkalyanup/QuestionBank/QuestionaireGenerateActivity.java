@@ -456,15 +456,15 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         Retrofit client = ApiClass.getClient(QuestionaireGenerateActivity.this);
         RetrofitInterface service = client.create(RetrofitInterface.class);
 
-        Call<GetQuestionAccToLesson> callTopRankersList = null;
+        Call<GetQuestionAccToLesson> questionCall = null;
 
         if (Mode.equalsIgnoreCase("GetSubjectForThreeToFive")) {
-            callTopRankersList = service.GetGetQuestionAccToLessionForThreeToFive(subjectIds,lessonIds,"","");
+            questionCall = service.GetGetQuestionAccToLessionForThreeToFive(subjectIds,lessonIds,"","");
         }else {
-            callTopRankersList = service.GetGetQuestionAccToLessionForSixToEight(subjectIds,lessonIds,"","");
+            questionCall = service.GetGetQuestionAccToLessionForSixToEight(subjectIds,lessonIds,"","");
         }
 
-        callTopRankersList.enqueue(new Callback<GetQuestionAccToLesson>() {
+        questionCall.enqueue(new Callback<GetQuestionAccToLesson>() {
             @Override
             public void onResponse(Call<GetQuestionAccToLesson> call, Response<GetQuestionAccToLesson> response) {
                 if (response != null && response.code() == 200 && response.body() != null) {
@@ -541,15 +541,15 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         Retrofit client = ApiClass.getClient(QuestionaireGenerateActivity.this);
         RetrofitInterface service = client.create(RetrofitInterface.class);
 
-        Call<List<GetLessonAccToSubject>> callTopRankersList = null;
+        Call<List<GetLessonAccToSubject>> lessonCall = null;
 
         if (Mode.equalsIgnoreCase("GetSubjectForThreeToFive")) {
-            callTopRankersList = service.GetLessonAccToSubjectListSubjectForThreeToFive(subject_ids,"","");
+            lessonCall = service.GetLessonAccToSubjectListSubjectForThreeToFive(subject_ids,"","");
         } else {
-            callTopRankersList = service.GetLessonAccToSubjectListSubjectForSixToEight(hashMapClasses.get(spn_Class.getSelectedItem().toString()),subject_ids,"","");
+            lessonCall = service.GetLessonAccToSubjectListSubjectForSixToEight(hashMapClasses.get(spn_Class.getSelectedItem().toString()),subject_ids,"","");
         }
 
-        callTopRankersList.enqueue(new Callback<List<GetLessonAccToSubject>>() {
+        lessonCall.enqueue(new Callback<List<GetLessonAccToSubject>>() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onResponse(Call<List<GetLessonAccToSubject>> call, Response<List<GetLessonAccToSubject>> response) {
@@ -630,15 +630,15 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         Retrofit client = ApiClass.getClient(QuestionaireGenerateActivity.this);
         RetrofitInterface service = client.create(RetrofitInterface.class);
 
-        Call<List<ClassMasterData>> callTopRankersList = null;
+        Call<List<ClassMasterData>> classCall = null;
 
         if (Mode.equalsIgnoreCase("GetSubjectForThreeToFive")) {
-            callTopRankersList = service.GetClassMasterDataThreeToFive("");
+            classCall = service.GetClassMasterDataThreeToFive("");
         } else {
-            callTopRankersList = service.GetClassMasterDataSixToEight("");
+            classCall = service.GetClassMasterDataSixToEight("");
         }
 
-        callTopRankersList.enqueue(new Callback<List<ClassMasterData>>() {
+        classCall.enqueue(new Callback<List<ClassMasterData>>() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onResponse(Call<List<ClassMasterData>> call, Response<List<ClassMasterData>> response) {
@@ -706,15 +706,15 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         Retrofit client = ApiClass.getClient(QuestionaireGenerateActivity.this);
         RetrofitInterface service = client.create(RetrofitInterface.class);
 
-        Call<List<SubjectLession>> callTopRankersList = null;
+        Call<List<SubjectLession>> subjectCall = null;
 
         if (Mode.equalsIgnoreCase("GetSubjectForThreeToFive")) {
-            callTopRankersList = service.GetListSubjectForThreeToFive("",class_Id);
+            subjectCall = service.GetListSubjectForThreeToFive("",class_Id);
         }else {
-            callTopRankersList = service.GetListSubjectForSixToEight("",class_Id);
+            subjectCall = service.GetListSubjectForSixToEight("",class_Id);
         }
 
-        callTopRankersList.enqueue(new Callback<List<SubjectLession>>() {
+        subjectCall.enqueue(new Callback<List<SubjectLession>>() {
             @Override
             public void onResponse(Call<List<SubjectLession>> call, Response<List<SubjectLession>> response) {
                 if (response != null && response.code() == 200 && response.body() != null) {

@@ -1116,7 +1116,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
      * row evenly with the count view.
      */
     private void CreateTextViewForQuestions(LinearLayout linearLayout, String Name, int width) {
-        String Hindi_Inverted_capital_char = String.valueOf(Character.toChars(0x261E));
+        String pointingHand = String.valueOf(Character.toChars(0x261E));
         LinearLayout.LayoutParams btnLayoutParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 
         TextView textView = new TextView(AddSubjectLessonActivity.this);
