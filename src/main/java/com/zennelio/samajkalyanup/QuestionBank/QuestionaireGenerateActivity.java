@@ -304,8 +304,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                             llForPaperFor.setVisibility(View.VISIBLE);
                             llForLesson.removeAllViews();
 
-                            for (GetLessonAccToSubject subjectLession : mAddedLessonAccToSubjectList){
-                                setLayoutOfQuestionLesson(llForLesson,subjectLession,"sub");
+                            for (GetLessonAccToSubject lesson : mAddedLessonAccToSubjectList){
+                                setLayoutOfQuestionLesson(llForLesson,lesson,"sub");
                             }
 
                             int selectedSubjectCount=mAddedLessonAccToSubjectList.size();
@@ -472,9 +472,9 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
 
-                    GetQuestionAccToLesson GetQuestionAccToLesson = response.body();
+                    GetQuestionAccToLesson questionResponse = response.body();
 
-                    if (GetQuestionAccToLesson!=null && GetQuestionAccToLesson.getLstQuestion()!=null && GetQuestionAccToLesson.getLstQuestion().size()>0) {
+                    if (questionResponse!=null && questionResponse.getLstQuestion()!=null && questionResponse.getLstQuestion().size()>0) {
 
                         tv_forQuestionCount.setVisibility(View.GONE);
                         llForQuestionsView.setVisibility(View.VISIBLE);
@@ -486,16 +486,16 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                             GlobalClass.globalQuestionAccToLessonList.clear();
                         }
 
-                        GlobalClass.globalQuestionAccToLessonList.addAll(GetQuestionAccToLesson.getLstQuestion());
+                        GlobalClass.globalQuestionAccToLessonList.addAll(questionResponse.getLstQuestion());
 
-                        if (GetQuestionAccToLesson.getLstQuestion()!=null && GetQuestionAccToLesson.getLstQuestion().size()>0){
+                        if (questionResponse.getLstQuestion()!=null && questionResponse.getLstQuestion().size()>0){
 
                             // Question rows are rebuilt from this response and replace the
                             // previous rows.
                             llForQuestionsView.removeAllViews();
 
-                            for (GetQuestionAccToLesson subjectLession : GetQuestionAccToLesson.getLstQuestion()){
-                                setLayoutOfQuestionLessonQuestion(llForQuestionsView,subjectLession,"sub");
+                            for (GetQuestionAccToLesson question : questionResponse.getLstQuestion()){
+                                setLayoutOfQuestionLessonQuestion(llForQuestionsView,question,"sub");
                             }
 
                         }
@@ -1018,7 +1018,7 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
      * Same row layout, for a lesson. Picks go to mAddedLessonAccToSubjectList, the source of the
      * ids sent by the lesson dialog's OK button.
      */
-    public void setLayoutOfQuestionLesson(LinearLayout linearLayout, GetLessonAccToSubject subjectLession, String type) {
+    public void setLayoutOfQuestionLesson(LinearLayout linearLayout, GetLessonAccToSubject lesson, String type) {
 
         LinearLayout ll = new LinearLayout(QuestionaireGenerateActivity.this);
         View v = LayoutInflater.from(QuestionaireGenerateActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
@@ -1026,17 +1026,17 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         CheckBox checkBox=v.findViewById(R.id.tv_CheckBox);
         // The flag is applied before the listener is attached, so drawing an already ticked lesson
         // does not add it to mAddedLessonAccToSubjectList again.
-        checkBox.setChecked(subjectLession.isChecked());
+        checkBox.setChecked(lesson.isChecked());
         if (type!=null && !type.equalsIgnoreCase("main")){
             tv_SubjectName.setVisibility(View.VISIBLE);
-            if (subjectLession.isChecked()){
+            if (lesson.isChecked()){
                 checkBox.setClickable(false);
             }
 
         }
-        checkBox.setText(subjectLession.getChapterNameOrLessionName());
-        tv_SubjectName.setTag(subjectLession.getBook_Id());
-        checkBox.setTag(subjectLession.getUnit_Id());
+        checkBox.setText(lesson.getChapterNameOrLessionName());
+        tv_SubjectName.setTag(lesson.getBook_Id());
+        checkBox.setTag(lesson.getUnit_Id());
         ll.addView(v);
         linearLayout.addView(ll);
 
@@ -1045,11 +1045,11 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked){
-                    subjectLession.setChecked(true);
-                    mAddedLessonAccToSubjectList.add(subjectLession);
+                    lesson.setChecked(true);
+                    mAddedLessonAccToSubjectList.add(lesson);
                 }else{
-                    subjectLession.setChecked(false);
-                    mAddedLessonAccToSubjectList.remove(subjectLession);
+                    lesson.setChecked(false);
+                    mAddedLessonAccToSubjectList.remove(lesson);
                 }
 
             }
@@ -1058,8 +1058,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         tv_SubjectName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                subjectLession.setChecked(false);
-                mAddedLessonAccToSubjectList.remove(subjectLession);
+                lesson.setChecked(false);
+                mAddedLessonAccToSubjectList.remove(lesson);
                 linearLayout.removeView(ll);
 
                 // Removing the last lesson also clears and hides the question rows.
@@ -1079,7 +1079,7 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
      * Row for one question. Picks go to mAddedGetQuestionAccToLesson, and the label shows the
      * total_questions string followed by the count, e.g. three picks append 3.
      */
-    public void setLayoutOfQuestionLessonQuestion(LinearLayout linearLayout, GetQuestionAccToLesson subjectLession, String type) {
+    public void setLayoutOfQuestionLessonQuestion(LinearLayout linearLayout, GetQuestionAccToLesson question, String type) {
 
         LinearLayout ll = new LinearLayout(QuestionaireGenerateActivity.this);
         View v = LayoutInflater.from(QuestionaireGenerateActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
@@ -1087,16 +1087,16 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         CheckBox checkBox=v.findViewById(R.id.tv_CheckBox);
         // The flag is applied before the listener is attached, so drawing an already ticked
         // question does not add it to mAddedGetQuestionAccToLesson again.
-        checkBox.setChecked(subjectLession.isChecked());
+        checkBox.setChecked(question.isChecked());
         if (type!=null && !type.equalsIgnoreCase("main")){
             tv_SubjectName.setVisibility(View.VISIBLE);
-            if (subjectLession.isChecked()){
+            if (question.isChecked()){
                 checkBox.setClickable(false);
             }
         }
-        checkBox.setText(subjectLession.getQuestion_Text());
-        tv_SubjectName.setTag(subjectLession.getQuestion_Id());
-        checkBox.setTag(subjectLession.getSubject_Id());
+        checkBox.setText(question.getQuestion_Text());
+        tv_SubjectName.setTag(question.getQuestion_Id());
+        checkBox.setTag(question.getSubject_Id());
         ll.addView(v);
         linearLayout.addView(ll);
 
@@ -1105,8 +1105,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked){
-                    subjectLession.setChecked(true);
-                    mAddedGetQuestionAccToLesson.add(subjectLession);
+                    question.setChecked(true);
+                    mAddedGetQuestionAccToLesson.add(question);
 
                     if (mAddedGetQuestionAccToLesson!=null && mAddedGetQuestionAccToLesson.size()>0){
                         tv_forQuestionCount.setVisibility(View.VISIBLE);
@@ -1115,8 +1115,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                     tv_forQuestionCount.setText(getResources().getString(R.string.total_questions)+ mAddedGetQuestionAccToLesson.size());
 
                 }else{
-                    subjectLession.setChecked(false);
-                    mAddedGetQuestionAccToLesson.remove(subjectLession);
+                    question.setChecked(false);
+                    mAddedGetQuestionAccToLesson.remove(question);
                     // At zero, the label stays visible and shows the total with 0.
                     if (mAddedGetQuestionAccToLesson!=null && mAddedGetQuestionAccToLesson.size()==0){
                         tv_forQuestionCount.setVisibility(View.VISIBLE);
@@ -1130,8 +1130,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
         tv_SubjectName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                subjectLession.setChecked(false);
-                mAddedGetQuestionAccToLesson.remove(subjectLession);
+                question.setChecked(false);
+                mAddedGetQuestionAccToLesson.remove(question);
                 linearLayout.removeView(ll);
 
                 // Removing the last picked question hides the whole question list, including rows

@@ -138,12 +138,12 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         dataSource.getTraineeDetails();
         dataSource.close();
 
-        Intent getIntent = getIntent();
-        if (getIntent != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // Only "class9to12" and "class6to8" set Mode. Any other or missing extra leaves Mode
             // empty, and every request then goes to the six-to-eight endpoints in the else
             // branches.
-            classselection = getIntent.getStringExtra("GenerateQuestions");
+            classselection = intent.getStringExtra("GenerateQuestions");
             if (classselection != null) {
                 // The "class9to12" extra selects the three-to-five header and Mode.
                 if (classselection.equalsIgnoreCase("class9to12")) {
