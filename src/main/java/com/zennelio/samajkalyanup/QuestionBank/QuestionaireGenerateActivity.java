@@ -195,8 +195,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                 // Rows take their ticked state from each subject's flag, so earlier picks show
                 // again when the dialog is reopened.
                 if (mSubjectList!=null && mSubjectList.size()>0){
-                    for (SubjectLession mSubjectList : mSubjectList ){
-                        setLayoutOfQuestion(ll_result,mSubjectList,"main");
+                    for (SubjectLession subject : mSubjectList ){
+                        setLayoutOfQuestion(ll_result,subject,"main");
                     }
                 }
 
@@ -286,8 +286,8 @@ public class QuestionaireGenerateActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            for (GetLessonAccToSubject mSubjectList : getLessonAccToSubjectList ){
-                                setLayoutOfQuestionLesson(ll_result,mSubjectList,"main");
+                            for (GetLessonAccToSubject lesson : getLessonAccToSubjectList ){
+                                setLayoutOfQuestionLesson(ll_result,lesson,"main");
                             }
                             progressBar.setVisibility(View.GONE);
                             ll_result.setVisibility(View.VISIBLE);
