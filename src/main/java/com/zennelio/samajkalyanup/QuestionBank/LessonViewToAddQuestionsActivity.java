@@ -340,7 +340,7 @@ public class LessonViewToAddQuestionsActivity extends AppCompatActivity {
     }
 
     // create this Layout Dynamically -------------------
-    public void setLayoutOfQuestionLesson(LinearLayout linearLayout, GetLessonAccToSubject subject, String subjectId, int count) {
+    public void setLayoutOfQuestionLesson(LinearLayout linearLayout, GetLessonAccToSubject lesson, String subjectId, int count) {
         final LinearLayout childLinearLayout = new LinearLayout(this);
         View view = LayoutInflater.from(LessonViewToAddQuestionsActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
 
@@ -350,17 +350,17 @@ public class LessonViewToAddQuestionsActivity extends AppCompatActivity {
         TextView textViewSubjectId = view.findViewById(R.id.tv_CheckBox);
         // count is the 1-based position supplied by GetLessonsAccToSubject.
         textSrno.setText(count + "");
-        textSrno.setTag(subject.getSubject_Id());
-        textViewSubjectId.setText(subject.getChapterNameOrLessionName());
-        ed_for_noOfQuestion.setTag(subject.getUnit_Id());
+        textSrno.setTag(lesson.getSubject_Id());
+        textViewSubjectId.setText(lesson.getChapterNameOrLessionName());
+        ed_for_noOfQuestion.setTag(lesson.getUnit_Id());
 
-        textViewSubjectId.setTag(subject.getSubject_Id());
+        textViewSubjectId.setTag(lesson.getSubject_Id());
 
         childLinearLayout.addView(view);
         linearLayout.addView(childLinearLayout);
 
         // Pre-fill the number of questions if this subject was already added
-        String lessionIdTag = subject.getUnit_Id();
+        String lessionIdTag = lesson.getUnit_Id();
         // The limit comes from the subject at indexSubjects, which onCreate points at the stored
         // subject whose name matches the one being edited (the first one if none matches). A null
         // count falls back to 60. mSubjectList must hold at least one subject or get throws.
@@ -437,7 +437,7 @@ public class LessonViewToAddQuestionsActivity extends AppCompatActivity {
                     generateClassForPDF.setExamDate(ExamDate != null ? ExamDate : "");
                     generateClassForPDF.setCount(String.valueOf(enteredValue));
                     generateClassForPDF.setLessionId(lessionId);
-                    generateClassForPDF.setLessionName(subject.getChapterNameOrLessionName());
+                    generateClassForPDF.setLessionName(lesson.getChapterNameOrLessionName());
                     // Per-lesson entries carry no nested list. Only the request object built on
                     // save or download gets setLstCount.
                     generateClassForPDF.setLstCount(null);
