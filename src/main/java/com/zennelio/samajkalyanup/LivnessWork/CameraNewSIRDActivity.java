@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.kbyai.facesdk.FaceBox;
@@ -58,7 +59,7 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
     @Override
     protected void onLiveFace(Bitmap bmp, FaceBox faceBox) {
         if (profiles.isEmpty()) {
-            showMessage("Profile Data Not Found.", 0xFFFFFFFF);
+            showMessage("Profile Data Not Found.", Color.WHITE);
             return;
         }
         byte[] template = FaceSDK.templateExtraction(bmp, faceBox);
@@ -72,7 +73,7 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
             }
         }
         if (best <= DEFAULT_IDENTIFY_THRESHOLD) {
-            showMessage("Face Not Matched", 0xFFFF0000);
+            showMessage("Face Not Matched", Color.RED);
             return;
         }
         Date now = new Date();
@@ -84,7 +85,7 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
         String name = this.name != null ? this.name : dataSources.getTraineeName(personId, tsId);
         if (dataSources.TrainerAlreadypresent(personId, date, attendanceType) > 0) {
             dataSources.close();
-            showMessage(name + " Already Present", 0xFFFFFFFF);
+            showMessage(name + " Already Present", Color.WHITE);
             return;
         }
         Trainee trainee = dataSources.getTraineeDetails();
@@ -119,7 +120,7 @@ public class CameraNewSIRDActivity extends FaceCameraActivity {
         else if (saved > 0 && "E".equalsIgnoreCase(attendanceType))
             dataSources.updateSweeperAttendanceDetailsEvening(personId, date, "1");
         dataSources.close();
-        showMessage(name + " Present", 0xFFFFFFFF);
+        showMessage(name + " Present", Color.WHITE);
         if (saved > 0 && studentIdSelf != null && !studentIdSelf.isEmpty()) {
             done = true;
             runOnUiThread(this::goBack);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.util.Size;
@@ -103,7 +104,7 @@ public abstract class FaceCameraActivity extends AppCompatActivity {
                         useFacing == 0 ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK).build(), preview, imageAnalyzer);
                 preview.setSurfaceProvider(viewFinder.getSurfaceProvider());
             } catch (Exception e) {
-                showMessage("Some Technical Issue: " + e.getMessage(), 0xFFFF0000);
+                showMessage("Some Technical Issue: " + e.getMessage(), Color.RED);
             }
         }, ContextCompat.getMainExecutor(this));
     }
@@ -128,14 +129,14 @@ public abstract class FaceCameraActivity extends AppCompatActivity {
                 faceView.setFaceBoxes(faceBoxes);
             });
             if (faceBoxes.size() != 1) {
-                showMessage(faceBoxes.isEmpty() ? "Face Not Found" : "Only one face please", 0xFFFF0000);
+                showMessage(faceBoxes.isEmpty() ? "Face Not Found" : "Only one face please", Color.RED);
             } else if (faceBoxes.get(0).liveness <= DEFAULT_LIVENESS_THRESHOLD) {
-                showMessage("SPOOF Face Detected", 0xFFFF0000);
+                showMessage("SPOOF Face Detected", Color.RED);
             } else {
                 onLiveFace(bmp, faceBoxes.get(0));
             }
         } catch (Exception e) {
-            showMessage("Some Technical Issue: " + e.getMessage(), 0xFFFF0000);
+            showMessage("Some Technical Issue: " + e.getMessage(), Color.RED);
         } finally {
             image.close();
         }
