@@ -100,7 +100,7 @@ public class CameraNewActivity extends AppCompatActivity {
     Double DEFAULT_IDENTIFY_THRESHOLD = 0.8;
     private String forwhatt;
     private String hostel, StudentId, classid, sectionid;
-    Person maximiarlityPerson = new Person();
+    Person maxSimilarityPerson = new Person();
     private String StudentIdSelf;
     Bitmap CapturedBitmapforValue = null;
     List<tbl_ProfilePhoto> trainerProfilePhotoList = new ArrayList<>();
@@ -251,9 +251,8 @@ public class CameraNewActivity extends AppCompatActivity {
         // analyzeImage runs off the UI thread. That is why UI updates go through runOnUiThread.
         cameraExecutorService = Executors.newFixedThreadPool(5);
 
-        // -1 is PackageManager.PERMISSION_DENIED. When permission is not yet granted, the preview
-        // is not started from onCreate.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1) {
+        // When permission is not yet granted, the preview is not started from onCreate.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]
                     {
                             Manifest.permission.CAMERA
@@ -430,16 +429,16 @@ public class CameraNewActivity extends AppCompatActivity {
         String todaysDate = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
         float cosineSimilarity = 0.0f;
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
-            for (tbl_ProfilePhoto Localslist : trainerProfilePhotoList) {
-                if (Localslist.getTPP_EmbeedingBytes() != null && Localslist.getTPP_EmbeedingBytesForAtten() != null) {
+            for (tbl_ProfilePhoto profilePhoto : trainerProfilePhotoList) {
+                if (profilePhoto.getTPP_EmbeedingBytes() != null && profilePhoto.getTPP_EmbeedingBytesForAtten() != null) {
                     // Profiles missing either embedding array are skipped. Only the ForAtten
                     // embedding is compared against the live template.
-                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, Localslist.getTPP_EmbeedingBytesForAtten());
+                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, profilePhoto.getTPP_EmbeedingBytesForAtten());
                     // cosineSimilarity holds the best score in this frame. Attendance handling
                     // runs once after the loop for the best score if it clears 0.8; otherwise
                     // "Face Not Matched" is shown.
                     if (cosineSimilarity2 > cosineSimilarity) {
-                        maximiarlityPerson.name = Localslist.getProfile_PersonID();
+                        maxSimilarityPerson.name = profilePhoto.getProfile_PersonID();
                         cosineSimilarity = cosineSimilarity2;
                     }
                 }
@@ -447,7 +446,7 @@ public class CameraNewActivity extends AppCompatActivity {
                         // The comparison is strict, so a similarity of exactly 0.8 counts as not
                         // matched.
                         if (cosineSimilarity > DEFAULT_IDENTIFY_THRESHOLD) {
-                            TeacherId = maximiarlityPerson.name;
+                            TeacherId = maxSimilarityPerson.name;
                             localdata.open();
                             String trainername = "";
                             // Only the "TeacherAttendance" mode reads names through
@@ -512,19 +511,19 @@ public class CameraNewActivity extends AppCompatActivity {
     public void addstudent(byte[] templates) {
         float cosineSimilarity = 0.0f;
         if (trainerProfilePhotoList != null && trainerProfilePhotoList.size() > 0) {
-            for (tbl_ProfilePhoto Localslist : trainerProfilePhotoList) {
-                if (Localslist.getTPP_EmbeedingBytes() != null && Localslist.getTPP_EmbeedingBytesForAtten() != null) {
-                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, Localslist.getTPP_EmbeedingBytesForAtten());
+            for (tbl_ProfilePhoto profilePhoto : trainerProfilePhotoList) {
+                if (profilePhoto.getTPP_EmbeedingBytes() != null && profilePhoto.getTPP_EmbeedingBytesForAtten() != null) {
+                    float cosineSimilarity2 = FaceSDK.similarityCalculation(templates, profilePhoto.getTPP_EmbeedingBytesForAtten());
                     // This follows the same best-score rule as the teacher matching loop: only
                     // the best score, if above 0.8, triggers marking, once after the loop.
                     if (cosineSimilarity2 > cosineSimilarity) {
-                        maximiarlityPerson.name = Localslist.getProfile_PersonID();
+                        maxSimilarityPerson.name = profilePhoto.getProfile_PersonID();
                         cosineSimilarity = cosineSimilarity2;
                     }
                 }
             }
                         if (cosineSimilarity > DEFAULT_IDENTIFY_THRESHOLD) {
-                            StudentId = maximiarlityPerson.name;
+                            StudentId = maxSimilarityPerson.name;
                             String dateTime = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
 
                             DataSources dataSources = new DataSources(CameraNewActivity.this);
@@ -541,24 +540,24 @@ public class CameraNewActivity extends AppCompatActivity {
                             }
                             dataSources.close();
 
-                            int AlreadyPresentTeacherStaff = getStudentAlreadypresent(StudentId, dateTime, AttendanceType);
-                            if (AlreadyPresentTeacherStaff > 0) {
+                            int AlreadyPresentStudent = getStudentAlreadypresent(StudentId, dateTime, AttendanceType);
+                            if (AlreadyPresentStudent > 0) {
 
                                 Beep1();
-                                String finalTrainername = studentName;
+                                String finalStudentName = studentName;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Presnt.setTextColor(CameraNewActivity.this.getResources().getColor(R.color.white));
-                                        Presnt.setText(finalTrainername + " Already Present.");
+                                        Presnt.setText(finalStudentName + " Already Present.");
                                     }
                                 });
 
                             } else {
-                                String finalTrainername = studentName;
+                                String finalStudentName = studentName;
                                 runOnUiThread(() -> {
                                     Presnt.setTextColor(CameraNewActivity.this.getResources().getColor(R.color.white));
-                                    Presnt.setText(finalTrainername + " Present.");
+                                    Presnt.setText(finalStudentName + " Present.");
                                 });
                                 // The success tone and the "Present." text come before saving, so
                                 // they appear even if the insert inside saveStudentAttendance does
@@ -687,8 +686,8 @@ public class CameraNewActivity extends AppCompatActivity {
         // Presence is checked again just before the insert. When a row already exists, Resultof
         // stays 0 and no upload follows, but the morning, evening or hostel flag updates below
         // still run.
-        int AlreadyPresentTeacherStaff = localData.TraineeStudentAlreadypresent(StudentId, todaysDate.trim(), AttendanceType);
-        if (AlreadyPresentTeacherStaff == 0) {
+        int AlreadyPresentStudent = localData.TraineeStudentAlreadypresent(StudentId, todaysDate.trim(), AttendanceType);
+        if (AlreadyPresentStudent == 0) {
             Resultof = localData.insertSweeperAttendanceDetails(entity_tbl_Attendance);
         }
         if (forwhatt != null && forwhatt.equalsIgnoreCase("StudentTakeAttendance")) {
