@@ -228,9 +228,9 @@ public class NewCampus extends AppCompatActivity {
         String deviceId = deviceIdPref.getString("DeviceID", "-1");
         String accessToken = deviceIdPref.getString("AccessToken", "0");
 
-        SharedPreferences URLP = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        SharedPreferences apiUrlPref = getSharedPreferences("ApiURL", MODE_PRIVATE);
         // This sets a static URL shared through CallWebApi; it is null when no URL was saved.
-        CallWebApi.url = URLP.getString("URL", null);
+        CallWebApi.url = apiUrlPref.getString("URL", null);
 
         ApiClass.getClient(NewCampus.this).create(RetrofitInterface.class).saveCampusDetails(accessToken, manageCampus).enqueue(new Callback<ManageCampus>() {
             @Override

@@ -380,9 +380,9 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = pref.getString("URL", null);
         }
-        SharedPreferences prefff = getSharedPreferences("DeviceID", MODE_PRIVATE);
+        SharedPreferences deviceIdPref = getSharedPreferences("DeviceID", MODE_PRIVATE);
         // "0" is sent when no token has been saved.
-        String AccessToken = prefff.getString("AccessToken", "0");
+        String AccessToken = deviceIdPref.getString("AccessToken", "0");
 
         DataSources dataSources = new DataSources(PrincipalStudentFaceCaptureActivity.this);
         dataSources.open();

@@ -421,12 +421,12 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
      */
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance tbl_attendance) {
         /*-----------  code for uri  ----------*/
-        SharedPreferences sharedPreferencesss = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
-        String accessTokennn = sharedPreferencesss.getString("AccessToken", "0");
+        SharedPreferences deviceIdPref = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+        String accessToken = deviceIdPref.getString("AccessToken", "0");
         SharedPreferences sharedPreferences = this.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         CallWebApi.url = sharedPreferences.getString("URL", null);
         /*-----------   code for RetroFit call--------*/
-        Call<List<tbl_Attendance>> call = ApiClass.getClient(this).create(RetrofitInterface.class).gettingToSaveAttendanceDetails(accessTokennn, tbl_attendance);
+        Call<List<tbl_Attendance>> call = ApiClass.getClient(this).create(RetrofitInterface.class).gettingToSaveAttendanceDetails(accessToken, tbl_attendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
             @Override
             public void onResponse(Call<List<tbl_Attendance>> call, Response<List<tbl_Attendance>> response) {
