@@ -161,8 +161,8 @@ public class StockAvliavbleActivity extends AppCompatActivity {
             }
             // Spinner position p shows arrPurchaseType[p]. To get the id, look up hashPurchaseType
             // with the label, not the position.
-            ArrayAdapter<String> adapterBreed = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrPurchaseType);
-            spDistributionType.setAdapter(adapterBreed);
+            ArrayAdapter<String> distributionTypeAdapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrPurchaseType);
+            spDistributionType.setAdapter(distributionTypeAdapter);
         }
     }
 

@@ -134,7 +134,7 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
             public void onClick(View view) {
                 DataSources dataSources = new DataSources(PrincipalStudentTakeAttendanceActivity.this);
                 dataSources.open();
-                Trainee customerdetail = dataSources.getTraineeDetails();
+                Trainee trainee = dataSources.getTraineeDetails();
                 int countofPrfile = dataSources.getListOf_tbl_ProfilePhotoDataMainCount();
                 dataSources.close();
                 // The camera step needs at least one stored profile photo record. With zero
@@ -184,7 +184,7 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
                         intent.putExtra("sectionid", "" + sp_forsection.getSelectedItem().toString());
                         intent.putExtra("classidPosition", "" + sp_forclass.getSelectedItemPosition());
                         intent.putExtra("sectionidPosition", "" + sp_forsection.getSelectedItemPosition());
-                        intent.putExtra("TraineeDesigantionId", customerdetail.getDesignation_ID());
+                        intent.putExtra("TraineeDesigantionId", trainee.getDesignation_ID());
                         // NEW_TASK with CLEAR_TOP plus finish() means this screen is not left on
                         // the back stack behind the camera.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -84,12 +84,12 @@ public class AllClassStudentActivty extends AppCompatActivity {
         // The list container stays hidden until there is something to show.
         ll_.setVisibility(View.GONE);
 
-        DataSources dbHealth_ = new DataSources(this);
-        dbHealth_.open();
+        DataSources dataSources = new DataSources(this);
+        dataSources.open();
         // The local table is read first. A non-empty result is shown directly and no network
         // request is made.
-        traineeDetailsList = dbHealth_.getList_StudentDetails();
-        dbHealth_.close();
+        traineeDetailsList = dataSources.getList_StudentDetails();
+        dataSources.close();
 
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             ll_.setVisibility(View.VISIBLE);
@@ -210,11 +210,11 @@ public class AllClassStudentActivty extends AppCompatActivity {
         String token_login = sp.getString("AccessToken", "0");
 
 
-        DataSources dbHealth = new DataSources(this);
-        dbHealth.open();
+        DataSources dataSources = new DataSources(this);
+        dataSources.open();
         // The request is scoped to the ID returned by getTraineeDetails() from the local database.
-        String id = dbHealth.getTraineeDetails().getTraineeID();
-        dbHealth.close();
+        String id = dataSources.getTraineeDetails().getTraineeID();
+        dataSources.close();
 
         RetrofitInterface service = (RetrofitInterface) ApiClass.getClient(this).create(RetrofitInterface.class);
         Call<List<TraineeDetails>> Call = service.doGetListFor_GetTraineeDetails(token_login, id);
@@ -233,12 +233,12 @@ public class AllClassStudentActivty extends AppCompatActivity {
                         // below.
                         traineeDetailsList = response.body();
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
-                            DataSources dbHealth = new DataSources(AllClassStudentActivty.this);
-                            dbHealth.open();
+                            DataSources dataSources = new DataSources(AllClassStudentActivty.this);
+                            dataSources.open();
                             // All stored student rows are wiped before the response is inserted,
                             // so the table mirrors this reply. This only runs for a non-empty
                             // reply, so an empty one leaves the old rows untouched.
-                            dbHealth.delete_tbl_StudentDetailsALong();
+                            dataSources.delete_tbl_StudentDetailsALong();
 
                             for (int i = 0; i < traineeDetailsList.size(); i++) {
                                 if (traineeDetailsList.get(i) != null) {
@@ -247,23 +247,23 @@ public class AllClassStudentActivty extends AppCompatActivity {
                                     traineeDetailsList.get(i).setServerDate(currentDate);
                                     traineeDetailsList.get(i).setIsActive("1");
 
-                                    dbHealth.insert_tbl_StudentDetails(traineeDetailsList.get(i));
+                                    dataSources.insert_tbl_StudentDetails(traineeDetailsList.get(i));
                                     // Photos are replaced per trainee: existing photos for that
                                     // trainee ID are deleted, then every photo in the reply is
                                     // inserted. A trainee with a null or empty photo list keeps
                                     // whatever photos were stored before.
                                     if (traineeDetailsList.get(i).getLstProfilePhoto() != null && traineeDetailsList.get(i).getLstProfilePhoto().size() > 0) {
-                                        dbHealth.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(i).getTraineeID());
+                                        dataSources.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(i).getTraineeID());
                                         for (int j = 0; j < traineeDetailsList.get(i).getLstProfilePhoto().size(); j++) {
                                             if (traineeDetailsList.get(i).getLstProfilePhoto().get(j) != null)
-                                                dbHealth.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(j));
+                                                dataSources.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(j));
                                         }
 
                                         // mark whether the trainee's first profile photo carries face embedding data
                                         if (traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null && ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes() != null && !((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes().equalsIgnoreCase(""))
-                                            dbHealth.updateTraineeProfile("1", ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                            dataSources.updateTraineeProfile("1", ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID());
                                         else
-                                            dbHealth.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
+                                            dataSources.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
                                     }
                                 }
                             }
@@ -271,8 +271,8 @@ public class AllClassStudentActivty extends AppCompatActivity {
                             // This local shadows the field. The field keeps the server list
                             // (already stamped at 209), and that is what filter() searches, while
                             // the adapter is given the rows read back from the database.
-                            List<TraineeDetails> traineeDetailsList = dbHealth.getList_StudentDetails();
-                            dbHealth.close();
+                            List<TraineeDetails> traineeDetailsList = dataSources.getList_StudentDetails();
+                            dataSources.close();
                             // The progress dialog is dismissed only after every database write has
                             // finished.
                             if (pd != null && pd.isShowing()) {

@@ -66,10 +66,10 @@ public class tbl_SchoolLatLongByAttendanceApp implements Serializable {
     public static String createJsonOFLatLong(tbl_SchoolLatLongByAttendanceApp _LatLongObjAttendanceApp)
     {
         Gson gson = new Gson();
-        Type sellerType = new TypeToken<tbl_SchoolLatLongByAttendanceApp>() {
+        Type type = new TypeToken<tbl_SchoolLatLongByAttendanceApp>() {
         }.getType();
-        String jsonSeller = gson.toJson(_LatLongObjAttendanceApp, sellerType);
-        return jsonSeller;
+        String json = gson.toJson(_LatLongObjAttendanceApp, type);
+        return json;
 
     }
 
