@@ -237,15 +237,14 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
                         Locale locale = new Locale("en");
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", locale);
                         // The date is formatted as dd/MM/yyyy, so characters 3 to 5 are the
-                        // two-digit month. "15/08/2024" gives "08", which parses to 8. Despite its
-                        // name, currentDate holds the current month number.
-                        int currentDate = Integer.parseInt(sdf.format(new Date()).substring(3, 5));
+                        // two-digit month. "15/08/2024" gives "08", which parses to 8.
+                        int monthNumber = Integer.parseInt(sdf.format(new Date()).substring(3, 5));
                         // The array holds the placeholder plus every month up to the current one.
                         // In August that is 9 entries, "--Select--" then January to August, so
                         // months that have not begun cannot be picked for the current year.
-                        monthss = new String[currentDate + 1];
+                        monthss = new String[monthNumber + 1];
                         int k = 0;
-                        for (int j = 0; j <= currentDate; j++)
+                        for (int j = 0; j <= monthNumber; j++)
                         {
                             monthss[k] = month[j];
                             k++;

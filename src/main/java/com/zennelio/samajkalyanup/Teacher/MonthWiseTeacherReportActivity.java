@@ -194,17 +194,17 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                         // zone.
                         formatter1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
-                        Date cc = new Date();
-                        String TommoDate2 = formatter1.format(cc);
+                        Date today = new Date();
+                        String todayDate = formatter1.format(today);
                         // Characters 3 and 4 of dd/MM/yyyy are the month number. In March this
                         // gives 3, so monthss holds four entries: --Select-- plus January to
                         // March.
-                        String splitDate = TommoDate2.substring(3, 5);
-                        int int_random = Integer.parseInt(splitDate);
+                        String splitDate = todayDate.substring(3, 5);
+                        int monthNumber = Integer.parseInt(splitDate);
 
-                        monthss = new String[int_random + 1];
+                        monthss = new String[monthNumber + 1];
                         int count = 0;
-                        for (int i = 0; i <= int_random; i++) {
+                        for (int i = 0; i <= monthNumber; i++) {
                             monthss[count++] = month[i];
                         }
                     }
