@@ -606,7 +606,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         SharedPreferences preference = getSharedPreferences("SchoolLocation", MODE_PRIVATE);
 
         String curLatitude = preference.getString("latitude", "0.0");
-        String curLonnitude = preference.getString("longitude", "0.0");
+        String curLongitude = preference.getString("longitude", "0.0");
 
         DataSources dataSources = new DataSources(this);
         dataSources.open();
@@ -627,7 +627,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             img.setLocationPhoto_Longitude(longitude + "");
         } else {
             img.setLocationPhoto_Lattitude(curLatitude + "");
-            img.setLocationPhoto_Longitude(curLonnitude + "");
+            img.setLocationPhoto_Longitude(curLongitude + "");
         }
         img.setLocationPhoto_FileURL(SourcefilePath);
         img.setLocationPhoto_PhysicalPath(SourcefilePath);

@@ -336,7 +336,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                            final int cacheSize = maxMemory / 8;
                            // This LruCache has no sizeOf override, so each bitmap counts as one
                            // entry and cacheSize caps the number of rows held, not bytes.
-                           LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
+                           LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
                            // Render every row off-screen so the whole list fits in one bitmap
                            for (i = 0; i < size; i++) {
                                RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv_KGBVreport, adapter.getItemViewType(i));
@@ -350,7 +350,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                                holder.itemView.buildDrawingCache();
                                Bitmap drawingCache = holder.itemView.getDrawingCache();
                                if (drawingCache != null) {
-                                   bitmaCache.put(String.valueOf(i), drawingCache);
+                                   bitmapCache.put(String.valueOf(i), drawingCache);
                                }
                                // The sum of all row heights becomes the height of the combined
                                // bitmap. For 30 rows of 60 px that is 1800 px.
@@ -362,7 +362,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                            bigCanvas.drawColor(ContextCompat.getColor(MonthlyReportForStudentInPrincipalLoginActivity.this, R.color.white));
                            for (i = 0; i < size; i++)
                            {
-                               Bitmap cachedBitmap = bitmaCache.get(String.valueOf(i));
+                               Bitmap cachedBitmap = bitmapCache.get(String.valueOf(i));
                                if (cachedBitmap == null) continue;
                                bigCanvas.drawBitmap(cachedBitmap, 0f, iHeight, paint);
                                // Rows are stacked top to bottom in adapter order, and iHeight is

@@ -3166,9 +3166,9 @@ public class StudentNewRegistration extends AppCompatActivity
                 int bytesReadFromFeed = 0;
                 // The buffer is sized to the remainder, so one read can fill the whole tail.
                 byte[] buffer = new byte[lastChunkSize];
-                long bytesReadFromLastChunckY = 0;
+                long bytesReadFromLastChunk = 0;
                 while ((bytesReadFromFeed = fileInputStream.read(buffer)) != -1) {
-                    bytesReadFromLastChunckY += bytesReadFromFeed;
+                    bytesReadFromLastChunk += bytesReadFromFeed;
 
                     try {
                         pipeOut.write(buffer, 0, bytesReadFromFeed);
@@ -3180,7 +3180,7 @@ public class StudentNewRegistration extends AppCompatActivity
                     }
 
                     // Stops as soon as the declared fixed length has been written.
-                    if (bytesReadFromLastChunckY == lastChunkSize) {
+                    if (bytesReadFromLastChunk == lastChunkSize) {
                         pipeOut.flush();
                         break;
                     }

@@ -800,10 +800,10 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
                     String currentTimestamp = simpleDateFormat.format(new Date());
 
-                    SharedPreferences locationprebtr = context.getSharedPreferences("AppLocation", Context.MODE_PRIVATE);
+                    SharedPreferences locationPref = context.getSharedPreferences("AppLocation", Context.MODE_PRIVATE);
                     // Falls back to "0.0" when no location has been stored yet.
-                    String lat = locationprebtr.getString("latitude", "0.0");
-                    String lon = locationprebtr.getString("longitude", "0.0");
+                    String lat = locationPref.getString("latitude", "0.0");
+                    String lon = locationPref.getString("longitude", "0.0");
 
                     PackageInfo pInfo = null;
                     try {
@@ -870,8 +870,8 @@ public class AdapterForTeacherListForTakeAttendance extends RecyclerView.Adapter
 
                     // The current epoch millis are appended to the person ID to form a per-record
                     // local ID. For example, ID "42" and millis 98765 give "4298765".
-                    String Nooftimereplica = String.valueOf(Clock.systemDefaultZone().millis());
-                    obj_tble_tblAttendanceData.setLocalApp_Id(traineeDetailsList.get(position).getTraineeID() + Nooftimereplica);
+                    String currentMillis = String.valueOf(Clock.systemDefaultZone().millis());
+                    obj_tble_tblAttendanceData.setLocalApp_Id(traineeDetailsList.get(position).getTraineeID() + currentMillis);
 
 
                     //abscentReasonSpinner

@@ -323,7 +323,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                             final int cacheSize = maxMemory / 8;
 
                             // Render every row off-screen and stack the snapshots into one bitmap
-                            LruCache<String, Bitmap> bitMaCache = new LruCache<>(cacheSize);
+                            LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
                             for (int i = 0; i < itemCount; i++) {
                                 RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv_KGBVreport, adapter.getItemViewType(i));
                                 adapter.onBindViewHolder(holder, i);
@@ -337,7 +337,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                                 holder.itemView.buildDrawingCache();
                                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                                 if (drawingCache != null) {
-                                    bitMaCache.put(String.valueOf(i), drawingCache);
+                                    bitmapCache.put(String.valueOf(i), drawingCache);
                                 }
                                 height += holder.itemView.getMeasuredHeight();
                             }
@@ -351,7 +351,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                             // height of the rows above it, and its snapshot is released once it
                             // has been copied in.
                             for (int i = 0; i < itemCount; i++) {
-                                Bitmap bitmap = bitMaCache.get(String.valueOf(i));
+                                Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                                 if (bitmap == null) continue;
                                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                                 iHeight += bitmap.getHeight();
