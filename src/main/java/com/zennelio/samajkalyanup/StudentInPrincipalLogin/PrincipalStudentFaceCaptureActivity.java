@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.lstClass;
@@ -418,15 +417,15 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                                     // their stored photos and their profile flag.
                                     dataSources.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(j).getTraineeID());
                                     for (int k = 0; k < traineeDetailsList.get(j).getLstProfilePhoto().size(); k++) {
-                                        dataSources.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(k));
+                                        dataSources.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(j).getLstProfilePhoto().get(k));
                                         // The flag always depends on the first photo of the
                                         // student, not on the photo just inserted. A non-empty
                                         // embedding string gives "1"; a null or empty one gives
                                         // "0".
-                                        if (traineeDetailsList.get(j).getLstProfilePhoto().get(0) != null && ((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes() != null && !((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes().equalsIgnoreCase("")) {
-                                            dataSources.updatePrincipleProfile("1", ((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                        if (traineeDetailsList.get(j).getLstProfilePhoto().get(0) != null && traineeDetailsList.get(j).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes() != null && !traineeDetailsList.get(j).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase("")) {
+                                            dataSources.updatePrincipleProfile("1", traineeDetailsList.get(j).getLstProfilePhoto().get(0).getProfile_PersonID());
                                         } else {
-                                            dataSources.updatePrincipleProfile("0", ((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                            dataSources.updatePrincipleProfile("0", traineeDetailsList.get(j).getLstProfilePhoto().get(0).getProfile_PersonID());
                                         }
                                     }
                                 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.R;
@@ -216,7 +215,7 @@ public class AllClassStudentActivty extends AppCompatActivity {
         String id = dataSources.getTraineeDetails().getTraineeID();
         dataSources.close();
 
-        RetrofitInterface service = (RetrofitInterface) ApiClass.getClient(this).create(RetrofitInterface.class);
+        RetrofitInterface service = ApiClass.getClient(this).create(RetrofitInterface.class);
         Call<List<TraineeDetails>> Call = service.doGetListFor_GetTraineeDetails(token_login, id);
         Call.enqueue(new Callback<List<TraineeDetails>>() {
             @Override
@@ -256,14 +255,14 @@ public class AllClassStudentActivty extends AppCompatActivity {
                                         dataSources.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(i).getTraineeID());
                                         for (int j = 0; j < traineeDetailsList.get(i).getLstProfilePhoto().size(); j++) {
                                             if (traineeDetailsList.get(i).getLstProfilePhoto().get(j) != null)
-                                                dataSources.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(j));
+                                                dataSources.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(i).getLstProfilePhoto().get(j));
                                         }
 
                                         // mark whether the trainee's first profile photo carries face embedding data
-                                        if (traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null && ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes() != null && !((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes().equalsIgnoreCase(""))
-                                            dataSources.updateTraineeProfile("1", ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                        if (traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null && traineeDetailsList.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes() != null && !traineeDetailsList.get(i).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase(""))
+                                            dataSources.updateTraineeProfile("1", traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID());
                                         else
-                                            dataSources.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? ((tbl_ProfilePhoto) traineeDetailsList.get(i).getLstProfilePhoto().get(0)).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
+                                            dataSources.updateTraineeProfile("0", traineeDetailsList.get(i).getLstProfilePhoto().get(0) != null ? traineeDetailsList.get(i).getLstProfilePhoto().get(0).getProfile_PersonID() : traineeDetailsList.get(i).getTraineeID());
                                     }
                                 }
                             }
