@@ -167,8 +167,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                     if (body != null && !body.equals("")) {
                         // The response body is cast to String, so the endpoint must return a plain
                         // string value.
-                        String s = (String) body;
-                        String pathInString = s + "/Fileupload/savefileforVeerangana/";
+                        String pathInString = (String) body + "/Fileupload/savefileforVeerangana/";
                         // No upload task is started for a record without photos.
                         if (tbl_profilePhoto != null && tbl_profilePhoto.getLstPhoto()!= null && tbl_profilePhoto.getLstPhoto().size()>0)
                             new threadPhotoUploadingProfile(context, tbl_profilePhoto,pathInString).execute();
@@ -308,8 +307,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 BufferedOutputStream outStream = new BufferedOutputStream(connection.getOutputStream());
 
                 int read;
-                int len = (int) maxPacketSize;
-                byte[] buff = new byte[len];
+                byte[] buff = new byte[(int) maxPacketSize];
 
                 while ((read = f.read(buff, 0, (int) (maxPacketSize - packetSentForChunkSize))) != -1) {
 
@@ -389,8 +387,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 BufferedOutputStream outStream = new BufferedOutputStream(connection.getOutputStream());
 
                 int read;
-                int len = (int) remain;
-                byte[] buff = new byte[len];
+                byte[] buff = new byte[(int) remain];
                 long packetSize = 0;
 
                 while ((read = f.read(buff)) != -1) {
