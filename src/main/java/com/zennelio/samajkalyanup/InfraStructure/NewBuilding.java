@@ -382,10 +382,10 @@ public class NewBuilding extends AppCompatActivity {
         progress.setCancelable(false);
         progress.setCanceledOnTouchOutside(false);
         progress.show();
-        SharedPreferences preferences = getSharedPreferences("DeviceID", 0);
+        SharedPreferences preferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         preferences.getString("DeviceID", "-1");
         String accessToken = preferences.getString("AccessToken", "0");
-        SharedPreferences shared_ApiURl = getSharedPreferences("ApiURL", 0);
+        SharedPreferences shared_ApiURl = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String api_url = shared_ApiURl.getString("URL", null);
         CallWebApi.url = api_url;
         RetrofitInterface service = ApiClass.getClient(this).create(RetrofitInterface.class);
@@ -439,7 +439,7 @@ public class NewBuilding extends AppCompatActivity {
         pd.setCancelable(false);
         pd.show();
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences shared_ApiURl = getSharedPreferences("ApiURL", 0);
+            SharedPreferences shared_ApiURl = getSharedPreferences("ApiURL", MODE_PRIVATE);
             String api_url = shared_ApiURl.getString("URL", null);
             CallWebApi.url = api_url;
         }

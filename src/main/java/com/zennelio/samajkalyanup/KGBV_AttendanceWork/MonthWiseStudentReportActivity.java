@@ -814,7 +814,7 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
             pDialog.setTitleText(MonthWiseStudentReportActivity.this.getResources().getString(R.string.please_wait));
             pDialog.setCancelable(false);
             pDialog.show();
-            SharedPreferences app_preferences = getSharedPreferences("DeviceID", 0);
+            SharedPreferences app_preferences = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             // Falls back to "0" when no token is stored.
             String Accesstoken = app_preferences.getString("AccessToken", "0");
             SharedPreferences app_preference = getSharedPreferences("ApiURL", Context.MODE_PRIVATE);

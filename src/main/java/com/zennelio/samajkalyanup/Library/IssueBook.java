@@ -183,7 +183,7 @@ public class IssueBook extends AppCompatActivity {
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.setCanceledOnTouchOutside(false);
         sweetAlertDialog.show();
-        SharedPreferences preferences_DeviceID = getSharedPreferences("DeviceID", 0);
+        SharedPreferences preferences_DeviceID = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         preferences_DeviceID.getString("DeviceID", "-1");
         // The access token is read from the "DeviceID" preferences and defaults to "0" when none
         // is stored.

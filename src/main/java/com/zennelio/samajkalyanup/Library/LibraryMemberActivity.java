@@ -129,7 +129,7 @@ public class LibraryMemberActivity extends AppCompatActivity {
         // The non-cancelable dialog blocks input until either callback dismisses it.
         pd.setCancelable(false);
 
-        CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
+        CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
 
         Call<List<ListOfOrgUnitSections>> call = ApiClass.getClient(this).create(RetrofitInterface.class).getSchoolSection(OfficeId);
         call.enqueue(new Callback<List<ListOfOrgUnitSections>>() {
@@ -244,7 +244,7 @@ public class LibraryMemberActivity extends AppCompatActivity {
         pd.setCanceledOnTouchOutside(false);
         pd.setCancelable(false);
 
-        CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
+        CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
 
         Call<List<LibraryMember>> call = ApiClass.getClient(this).create(RetrofitInterface.class).getLibraryMemberData(VersionName,OrgUnitSectionId, ClassId, OfficeId);
         call.enqueue(new Callback<List<LibraryMember>>() {
@@ -299,7 +299,7 @@ public class LibraryMemberActivity extends AppCompatActivity {
         pd.setCanceledOnTouchOutside(false);
         pd.setCancelable(false);
 
-        CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
+        CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
 
         Classes.clear();
         arrClasses = new String[]{getResources().getString(R.string.select)};

@@ -1707,7 +1707,7 @@ public class StudentNewRegistration extends AppCompatActivity
         // stored value is itself null when nothing was ever saved under "URL".
         if(CallWebApi.url==null||CallWebApi.url.equalsIgnoreCase(""))
         {
-            CallWebApi.url=getSharedPreferences("ApiURL", 0).getString("URL",null);
+            CallWebApi.url=getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
         }
         ApiClass.getClient(StudentNewRegistration.this).create(RetrofitInterface.class).getGuardianDetailsAccPerson_Id(strPersonID,ForType).enqueue(new Callback<GuardianData>() {
             @Override
@@ -1872,7 +1872,7 @@ public class StudentNewRegistration extends AppCompatActivity
         pd.show();
         if(CallWebApi.url==null||CallWebApi.url.equalsIgnoreCase(""))
         {
-            CallWebApi.url=getSharedPreferences("ApiURL", 0).getString("URL",null);
+            CallWebApi.url=getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
         }
         ApiClass.getClient(StudentNewRegistration.this).create(RetrofitInterface.class).checkMobileinDB(strMobile).enqueue(new Callback<Message>() {
             @Override
@@ -1947,7 +1947,7 @@ public class StudentNewRegistration extends AppCompatActivity
         pd.show();
         if(CallWebApi.url==null||CallWebApi.url.equalsIgnoreCase(""))
         {
-            CallWebApi.url=getSharedPreferences("ApiURL", 0).getString("URL",null);
+            CallWebApi.url=getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
         }
         ApiClass.getClient(StudentNewRegistration.this).create(RetrofitInterface.class).getGuardianDetailsAccMobile( ed_GuardianMobileNumber.getText().toString()).enqueue(new Callback<GuardianData>() {
             @Override

@@ -54,7 +54,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
         // The base URL is restored from preferences only when the static field is empty, before
         // any client is built.
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            CallWebApi.url = context.getSharedPreferences("ApiURL", 0).getString("URL", null);
+            CallWebApi.url = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL", null);
         }
 
         DataSources dataSources = new DataSources(context);
@@ -143,7 +143,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
         }
     }
     private void SaveAndFileUploadDataProfile(tbl_ProfilePhoto tbl_profilePhoto) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         // URLFORFILE defaults to "N/A" and is never null, so both static fields are replaced only
         // when a URL is stored.
         String urlForFile = sharedPreferences.getString("URLFORFILE", "N/A");
@@ -183,13 +183,13 @@ public class AutomaticSaveData extends BroadcastReceiver {
     }
     private void SavingDataForProfileCreation(tbl_ProfilePhoto tblProfilePhoto) {
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         // "0" is sent as the token when none has been stored.
         String accessToken = sharedPreferences.getString("AccessToken", "0");
 
         // The base URL is re-read from preferences on every call rather than taken from the static
         // field.
-        CallWebApi.url=context.getSharedPreferences("ApiURL", 0).getString("URL",null);
+        CallWebApi.url=context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
 
         Retrofit retrofit = ApiClass.getClient(context);
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
@@ -441,10 +441,10 @@ public class AutomaticSaveData extends BroadcastReceiver {
     }
 
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance tbl_attendance) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String accessToken = sharedPreferences.getString("AccessToken", "0");
 
-        CallWebApi.url=context.getSharedPreferences("ApiURL", 0).getString("URL",null);
+        CallWebApi.url=context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
 
         Retrofit retrofit = ApiClass.getClient(context);
         RetrofitInterface retrofitInterface = retrofit.create(RetrofitInterface.class);
