@@ -301,9 +301,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     }
 
                 }
-                double speedlatitude = location.getLatitude();
-                double accuracylatitude = location.getLatitude();
-                double altitudelatitude = location.getLatitude();
             }
 
 
