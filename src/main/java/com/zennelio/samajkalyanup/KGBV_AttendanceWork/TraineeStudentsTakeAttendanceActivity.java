@@ -171,9 +171,9 @@ public class TraineeStudentsTakeAttendanceActivity extends AppCompatActivity {
                 Trainee user = dataSources1.getTraineeDetails();
                 // A count of zero in the profile photo table blocks attendance, and the user is
                 // asked to rebuild the profile instead.
-                int deletecount=dataSources1.getListOf_tbl_ProfilePhotoDataMainCount();
+                int profilePhotoCount=dataSources1.getListOf_tbl_ProfilePhotoDataMainCount();
                 dataSources1.close();
-                if (deletecount>0) {
+                if (profilePhotoCount>0) {
 
                     // Check whether the mobile date and time is set to automatic
                     int isAuotmaticTime = 0;

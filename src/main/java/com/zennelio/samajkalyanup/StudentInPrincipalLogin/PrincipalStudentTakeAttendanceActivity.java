@@ -135,11 +135,11 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
                 DataSources dataSources = new DataSources(PrincipalStudentTakeAttendanceActivity.this);
                 dataSources.open();
                 Trainee trainee = dataSources.getTraineeDetails();
-                int countofPrfile = dataSources.getListOf_tbl_ProfilePhotoDataMainCount();
+                int profilePhotoCount = dataSources.getListOf_tbl_ProfilePhotoDataMainCount();
                 dataSources.close();
                 // The camera step needs at least one stored profile photo record. With zero
                 // records only the warning dialog is shown and nothing is launched.
-                if (countofPrfile > 0) {
+                if (profilePhotoCount > 0) {
                     /*__________Code for check mobile DateTime setting is auto or not....._________*/
                     int DateTimestatus = 0;
                     try {

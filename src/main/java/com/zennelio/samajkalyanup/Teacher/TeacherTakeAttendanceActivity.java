@@ -215,11 +215,11 @@ public class TeacherTakeAttendanceActivity extends AppCompatActivity implements 
                 DataSources obj_ds = new DataSources(TeacherTakeAttendanceActivity.this);
                 obj_ds.open();
                 Trainee tempTB = obj_ds.getTraineeDetails();
-                int tbApplicationCount = obj_ds.getListOf_tbl_ProfilePhotoDataMainCount();
+                int profilePhotoCount = obj_ds.getListOf_tbl_ProfilePhotoDataMainCount();
                 obj_ds.close();
                 // With no stored profile photo rows, attendance is blocked and only the
                 // recreate-profile warning is shown.
-                if (tbApplicationCount > 0) {
+                if (profilePhotoCount > 0) {
                     int isAutoTime = 0;
                     try {
                         // A value of 0 means automatic network time is off. A missing setting also
