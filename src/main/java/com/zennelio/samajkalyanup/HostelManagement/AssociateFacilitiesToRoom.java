@@ -56,7 +56,7 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
     Button btn_save;
     Trainee trainee;
     String officeId = "", versionName = "";
-    MasterDataHostel masterDataStudent;
+    MasterDataHostel masterDataHostel;
     List<Campus> campusList;
     List<BuildingComponentType> buildingComponentTypeList;
     List<HostelComponentUsageType> hostelComponentUsageTypeList;
@@ -124,9 +124,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismissWithAnimation();
                     }
-                    masterDataStudent = response.body();
-                    if (masterDataStudent != null) {
-                        setAdapterDataForCampusAndSeaterType(masterDataStudent);
+                    masterDataHostel = response.body();
+                    if (masterDataHostel != null) {
+                        setAdapterDataForCampusAndSeaterType(masterDataHostel);
                     }
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -173,14 +173,14 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
         }
         llForFacilities.setVisibility(View.VISIBLE);
     }
-    private void setAdapterDataForCampusAndSeaterType(MasterDataHostel masterDataStudent) {
-        campusList = masterDataStudent.getLstHostelCampus();
-        seaterTypeList = masterDataStudent.getLstHostelRoomSeating();
-        hostelFacilityList = masterDataStudent.getLstHostelFacilites();
+    private void setAdapterDataForCampusAndSeaterType(MasterDataHostel masterDataHostel) {
+        campusList = masterDataHostel.getLstHostelCampus();
+        seaterTypeList = masterDataHostel.getLstHostelRoomSeating();
+        hostelFacilityList = masterDataHostel.getLstHostelFacilites();
 
-        getBuildingList = masterDataStudent.getLstGetBuilding();
-        hostelComponentUsageTypeList = masterDataStudent.getLstHostelBuildingComponentUsageType();
-        buildingComponentTypeList = masterDataStudent.getLstGetBuildingComponentType();
+        getBuildingList = masterDataHostel.getLstGetBuilding();
+        hostelComponentUsageTypeList = masterDataHostel.getLstHostelBuildingComponentUsageType();
+        buildingComponentTypeList = masterDataHostel.getLstGetBuildingComponentType();
 
         // Each spinner follows the same pattern: index 0 is the "select" placeholder, mapped to id
         // "0", and entry i+1 is list item i. For example, 3 component types give an array of
@@ -296,8 +296,8 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                     // empty string is sent.
                     String c = "";
                     try{
-                        if (masterDataStudent.getLstHostelFacilites() != null && masterDataStudent.getLstHostelFacilites().size() > 0){
-                            for (int i = 0; i < masterDataStudent.getLstHostelFacilites().size(); i++) {
+                        if (masterDataHostel.getLstHostelFacilites() != null && masterDataHostel.getLstHostelFacilites().size() > 0){
+                            for (int i = 0; i < masterDataHostel.getLstHostelFacilites().size(); i++) {
                                 // Checkbox i inside the first child of llForFacilities is matched
                                 // to facility i by position alone. This works because
                                 // createDynamicViewForFacility adds one checkbox per facility in
@@ -306,9 +306,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
                                 CheckBox checkBox = (CheckBox) ((LinearLayout) llForFacilities.getChildAt(0)).getChildAt(i);
                                 if (checkBox.isChecked()) {
                                     if (c.isEmpty()){
-                                        c = masterDataStudent.getLstHostelFacilites().get(i).getHostelRoomFacility_Id();
+                                        c = masterDataHostel.getLstHostelFacilites().get(i).getHostelRoomFacility_Id();
                                     } else {
-                                        String a = c+","+masterDataStudent.getLstHostelFacilites().get(i).getHostelRoomFacility_Id();
+                                        String a = c+","+masterDataHostel.getLstHostelFacilites().get(i).getHostelRoomFacility_Id();
                                         c = a;
                                     }
                                 }

@@ -55,7 +55,7 @@ public class RoomFacilityReport extends AppCompatActivity {
     Trainee trainee;
     String officeId = "";
     String versionName = "";
-    MasterDataHostel masterDataStudent;
+    MasterDataHostel masterDataHostel;
 
     List<Campus> campusList;
     List<GetBuilding> getBuildingList;
@@ -120,8 +120,8 @@ public class RoomFacilityReport extends AppCompatActivity {
                 if (sp_forCampus.getSelectedItem() != null && sp_forCampus.getSelectedItemPosition() != 0) {
                     // The value looked up here is the campus id from hashCampus. It is sent as the
                     // first argument of the building request.
-                    String selectedSchoolCode = hashCampus.get(sp_forCampus.getSelectedItem().toString());
-                    getBuildingData(selectedSchoolCode, officeId);
+                    String selectedCampusId = hashCampus.get(sp_forCampus.getSelectedItem().toString());
+                    getBuildingData(selectedCampusId, officeId);
                 }
             }
 
@@ -136,8 +136,8 @@ public class RoomFacilityReport extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (sp_forBuilding.getSelectedItem() != null && sp_forBuilding.getSelectedItemPosition() != 0) {
-                    String selectedSchoolCode = hashGetBuilding.get(sp_forBuilding.getSelectedItem().toString());
-                    getFloorData(selectedSchoolCode, officeId);
+                    String selectedBuildingId = hashGetBuilding.get(sp_forBuilding.getSelectedItem().toString());
+                    getFloorData(selectedBuildingId, officeId);
                 }
             }
 
@@ -229,7 +229,7 @@ public class RoomFacilityReport extends AppCompatActivity {
         });
     }
 
-    private void getFloorData(String selectedSchoolCode, String officeId) {
+    private void getFloorData(String buildingId, String officeId) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(RoomFacilityReport.this);
         sweetAlertDialog.setTitleText(getResources().getString(R.string.please_wait));
         sweetAlertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
@@ -237,7 +237,7 @@ public class RoomFacilityReport extends AppCompatActivity {
         sweetAlertDialog.setCanceledOnTouchOutside(false);
         sweetAlertDialog.show();
         RetrofitInterface retrofitInterface = ApiClass.getClient(RoomFacilityReport.this).create(RetrofitInterface.class);
-        Call<List<Floor>> responseCall = retrofitInterface.getGetFloorData(selectedSchoolCode, officeId);
+        Call<List<Floor>> responseCall = retrofitInterface.getGetFloorData(buildingId, officeId);
         responseCall.enqueue(new Callback<List<Floor>>() {
             @Override
             public void onResponse(Call<List<Floor>> call, Response<List<Floor>> response) {
@@ -295,7 +295,7 @@ public class RoomFacilityReport extends AppCompatActivity {
         });
     }
 
-    private void getBuildingData(String selectedSchoolCode, String officeId) {
+    private void getBuildingData(String campusId, String officeId) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(RoomFacilityReport.this);
         sweetAlertDialog.setTitleText(getResources().getString(R.string.please_wait));
         sweetAlertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
@@ -306,7 +306,7 @@ public class RoomFacilityReport extends AppCompatActivity {
         // The building response has the same type as the campus response and is fed to the same
         // method. If it also carries a non-empty campus list, the campus spinner gets a new
         // adapter. That resets its selection to the placeholder.
-        Call<MasterDataHostel> responseCall = retrofitInterface.getMasterData_HostelBuildingAndUseseType(selectedSchoolCode, officeId);
+        Call<MasterDataHostel> responseCall = retrofitInterface.getMasterData_HostelBuildingAndUseseType(campusId, officeId);
         responseCall.enqueue(new Callback<MasterDataHostel>() {
             @Override
             public void onResponse(Call<MasterDataHostel> call, Response<MasterDataHostel> response) {
@@ -316,9 +316,9 @@ public class RoomFacilityReport extends AppCompatActivity {
                     }
                     // This local shadows the field, so the field keeps only the campus-level
                     // response from getCampusData.
-                    MasterDataHostel masterDataStudent = response.body();
-                    if (masterDataStudent != null) {
-                        setAdapterDataForCampusAndBuilding(masterDataStudent);
+                    MasterDataHostel masterDataHostel = response.body();
+                    if (masterDataHostel != null) {
+                        setAdapterDataForCampusAndBuilding(masterDataHostel);
                     }
                 } else {
                     if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
@@ -357,9 +357,9 @@ public class RoomFacilityReport extends AppCompatActivity {
                         sweetAlertDialog.dismissWithAnimation();
                     }
                     // The field holds the first master-data response for this screen.
-                    masterDataStudent = response.body();
-                    if (masterDataStudent != null) {
-                        setAdapterDataForCampusAndBuilding(masterDataStudent);
+                    masterDataHostel = response.body();
+                    if (masterDataHostel != null) {
+                        setAdapterDataForCampusAndBuilding(masterDataHostel);
                     }
                 } else {
                     if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
@@ -385,9 +385,9 @@ public class RoomFacilityReport extends AppCompatActivity {
      * is non-empty and the building spinner whenever its list is present, so a response without one
      * list leaves that spinner untouched. Buildings are handled before campuses.
      */
-    private void setAdapterDataForCampusAndBuilding(MasterDataHostel masterDataStudent) {
-        campusList = masterDataStudent.getLstHostelCampus();
-        getBuildingList = masterDataStudent.getLstGetBuilding();
+    private void setAdapterDataForCampusAndBuilding(MasterDataHostel masterDataHostel) {
+        campusList = masterDataHostel.getLstHostelCampus();
+        getBuildingList = masterDataHostel.getLstGetBuilding();
 
         // Rebuilding here replaces the building adapter. The selection returns to the placeholder,
         // and the floor spinner keeps its old contents.
