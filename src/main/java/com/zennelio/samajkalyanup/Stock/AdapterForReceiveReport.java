@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class AdapterForReceiveReport extends RecyclerView.Adapter<AdapterForReceiveReport.ViewHolder> {
 
     private final Context context;
-    private List<GetStockFaciltiesSchoolAndDistributeionData> hostelRoomFacilitesList;
+    private List<GetStockFaciltiesSchoolAndDistributeionData> stockDataList;
     private final String traineeID;
     private final String versionName;
 
@@ -41,7 +41,7 @@ public class AdapterForReceiveReport extends RecyclerView.Adapter<AdapterForRece
         this.context = context;
         // A null list becomes an empty one, so getItemCount and onBindViewHolder never see null.
         // updateList keeps the same rule.
-        this.hostelRoomFacilitesList = list != null ? list : new ArrayList<>();
+        this.stockDataList = list != null ? list : new ArrayList<>();
         this.traineeID = traineeID;
 
         // Falls back to "1.0" when the package lookup fails, so App_Version always carries some
@@ -66,7 +66,7 @@ public class AdapterForReceiveReport extends RecyclerView.Adapter<AdapterForRece
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GetStockFaciltiesSchoolAndDistributeionData item = hostelRoomFacilitesList.get(position);
+        GetStockFaciltiesSchoolAndDistributeionData item = stockDataList.get(position);
 
         holder.tvSrNo.setText(String.valueOf(position + 1));
         // These checks do not trim, so a whitespace-only value is shown as it is rather than as
@@ -132,14 +132,14 @@ public class AdapterForReceiveReport extends RecyclerView.Adapter<AdapterForRece
 
     @Override
     public int getItemCount() {
-        return hostelRoomFacilitesList.size();
+        return stockDataList.size();
     }
 
     /**
      * Replaces the whole list and redraws every row. Null becomes an empty list.
      */
     public void updateList(List<GetStockFaciltiesSchoolAndDistributeionData> newList) {
-        this.hostelRoomFacilitesList = newList != null ? newList : new ArrayList<>();
+        this.stockDataList = newList != null ? newList : new ArrayList<>();
         notifyDataSetChanged();
     }
 

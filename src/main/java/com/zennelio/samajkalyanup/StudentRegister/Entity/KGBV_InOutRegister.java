@@ -23,9 +23,9 @@ public class KGBV_InOutRegister implements Serializable {
         Gson gson = new Gson();
         Type type = new TypeToken<KGBV_InOutRegister>() {
         }.getType();
-        KGBV_InOutRegister list = gson.fromJson(str, type);
+        KGBV_InOutRegister register = gson.fromJson(str, type);
 
-        return list;
+        return register;
     }
 
     /**
@@ -36,31 +36,31 @@ public class KGBV_InOutRegister implements Serializable {
         Gson gson = new Gson();
         Type type = new TypeToken<KGBV_InOutRegister>() {
         }.getType();
-        KGBV_InOutRegister list = gson.fromJson(str, type);
-        return list;
+        KGBV_InOutRegister register = gson.fromJson(str, type);
+        return register;
     }
 
     /**
      * Serializes one record against the declared type. A null argument produces the text "null".
      */
-    public static String convertL04_LeaveApplicationListDatatoJson(KGBV_InOutRegister List) {
+    public static String convertL04_LeaveApplicationListDatatoJson(KGBV_InOutRegister register) {
 
         Gson gson = new Gson();
         Type type = new TypeToken<KGBV_InOutRegister>() {
         }.getType();
-        String json = gson.toJson(List, type);
+        String json = gson.toJson(register, type);
         return json;
     }
 
     /**
      * Performs the same conversion as the method above.
      */
-    public static String convertL04_LeaveApplicationDatatoJson(KGBV_InOutRegister L04_leaveApplication) {
+    public static String convertL04_LeaveApplicationDatatoJson(KGBV_InOutRegister register) {
 
         Gson gson = new Gson();
         Type type = new TypeToken<KGBV_InOutRegister>() {
         }.getType();
-        String json = gson.toJson(L04_leaveApplication, type);
+        String json = gson.toJson(register, type);
         return json;
     }
 
