@@ -474,8 +474,8 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
 
         // Takes everything after the first dot. For "StudentAttendance<millis>.pdf" that is "pdf",
         // which MimeTypeMap maps to "application/pdf".
-        String url = file.getName().substring(file.getName().indexOf(".")+1);
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(url);
+        String extension = file.getName().substring(file.getName().indexOf(".")+1);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -2735,9 +2735,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setP51_SpecialCategory_Id("0");
         if (sp_fordistrict != null && sp_fordistrict.getSelectedItem() != null && District != null) {
-            String pin = sp_fordistrict.getSelectedItem().toString();
-            if (District.containsKey(pin)) {
-                forStudentWork.setCurrentDistrictId(District.get(pin));
+            String selectedDistrict = sp_fordistrict.getSelectedItem().toString();
+            if (District.containsKey(selectedDistrict)) {
+                forStudentWork.setCurrentDistrictId(District.get(selectedDistrict));
             } else
                 forStudentWork.setCurrentDistrictId("0");
         } else
@@ -2795,9 +2795,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setQualification_Id("0");
         if (sp_forFtherOccupation != null && sp_forFtherOccupation.getSelectedItem() != null && FatherOccupation != null) {
-            String id = sp_forFtherOccupation.getSelectedItem().toString();
-            if (FatherOccupation.containsKey(id)) {
-                forStudentWork.setProffession_Id(FatherOccupation.get(id));
+            String selectedOccupation = sp_forFtherOccupation.getSelectedItem().toString();
+            if (FatherOccupation.containsKey(selectedOccupation)) {
+                forStudentWork.setProffession_Id(FatherOccupation.get(selectedOccupation));
             } else {
                 forStudentWork.setProffession_Id("0");
             }
@@ -2805,9 +2805,9 @@ public class StudentNewRegistration extends AppCompatActivity
             forStudentWork.setProffession_Id("0");
         // The permanent district uses the same District map as the current district.
         if (sp_fordistrictPermanent != null && sp_fordistrictPermanent.getSelectedItem() != null && District != null) {
-            String id = sp_fordistrictPermanent.getSelectedItem().toString();
-            if (District.containsKey(id)) {
-                forStudentWork.setPermanentDistrictId(District.get(id));
+            String selectedDistrict = sp_fordistrictPermanent.getSelectedItem().toString();
+            if (District.containsKey(selectedDistrict)) {
+                forStudentWork.setPermanentDistrictId(District.get(selectedDistrict));
             } else {
                 forStudentWork.setPermanentDistrictId("0");
             }
@@ -2843,9 +2843,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setM_Qualification_Id("0");
         if (sp_forMotherOccupation != null && sp_forMotherOccupation.getSelectedItem() != null && FatherOccupation != null) {
-            String id = sp_forMotherOccupation.getSelectedItem().toString();
-            if (FatherOccupation.containsKey(id)) {
-                forStudentWork.setM_Proffession_Id(FatherOccupation.get(id));
+            String selectedOccupation = sp_forMotherOccupation.getSelectedItem().toString();
+            if (FatherOccupation.containsKey(selectedOccupation)) {
+                forStudentWork.setM_Proffession_Id(FatherOccupation.get(selectedOccupation));
             } else {
                 forStudentWork.setM_Proffession_Id("0");
             }
@@ -2883,9 +2883,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setG_Qualification_Id("0");
         if (sp_forGuardianOccupation != null && sp_forGuardianOccupation.getSelectedItem() != null && FatherOccupation != null) {
-            String id = sp_forGuardianOccupation.getSelectedItem().toString();
-            if (FatherOccupation.containsKey(id)) {
-                forStudentWork.setG_Proffession_Id(FatherOccupation.get(id));
+            String selectedOccupation = sp_forGuardianOccupation.getSelectedItem().toString();
+            if (FatherOccupation.containsKey(selectedOccupation)) {
+                forStudentWork.setG_Proffession_Id(FatherOccupation.get(selectedOccupation));
             } else {
                 forStudentWork.setG_Proffession_Id("0");
             }
