@@ -3020,10 +3020,9 @@ public class StudentNewRegistration extends AppCompatActivity
         //Final chunk size
         int lastChunkSize = 0;
         try {
-            String fN = fileName;
             // A name containing ".pdf" is treated as a content Uri and opened through the
             // ContentResolver. Any other name is treated as a plain file system path.
-            if (fN != null && fN.contains(".pdf")) {
+            if (fileName != null && fileName.contains(".pdf")) {
                 fileInputStream = (FileInputStream) getContentResolver().openInputStream(Uri.parse(pathToFile));
                 // totalSize is the stream's available() count before any skip. It is compared with
                 // bytesTransferred only when there is no tail chunk.
