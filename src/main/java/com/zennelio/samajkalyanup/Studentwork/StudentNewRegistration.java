@@ -1707,7 +1707,7 @@ public class StudentNewRegistration extends AppCompatActivity
         // stored value is itself null when nothing was ever saved under "URL".
         if(CallWebApi.url==null||CallWebApi.url.equalsIgnoreCase(""))
         {
-            CallWebApi.url=getSharedPreferences("ApiURL", 0).getString("URL",null);
+            CallWebApi.url=getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
         }
         ApiClass.getClient(StudentNewRegistration.this).create(RetrofitInterface.class).getGuardianDetailsAccPerson_Id(strPersonID,ForType).enqueue(new Callback<GuardianData>() {
             @Override
@@ -1872,7 +1872,7 @@ public class StudentNewRegistration extends AppCompatActivity
         pd.show();
         if(CallWebApi.url==null||CallWebApi.url.equalsIgnoreCase(""))
         {
-            CallWebApi.url=getSharedPreferences("ApiURL", 0).getString("URL",null);
+            CallWebApi.url=getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
         }
         ApiClass.getClient(StudentNewRegistration.this).create(RetrofitInterface.class).checkMobileinDB(strMobile).enqueue(new Callback<Message>() {
             @Override
@@ -1947,7 +1947,7 @@ public class StudentNewRegistration extends AppCompatActivity
         pd.show();
         if(CallWebApi.url==null||CallWebApi.url.equalsIgnoreCase(""))
         {
-            CallWebApi.url=getSharedPreferences("ApiURL", 0).getString("URL",null);
+            CallWebApi.url=getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL",null);
         }
         ApiClass.getClient(StudentNewRegistration.this).create(RetrofitInterface.class).getGuardianDetailsAccMobile( ed_GuardianMobileNumber.getText().toString()).enqueue(new Callback<GuardianData>() {
             @Override
@@ -2735,9 +2735,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setP51_SpecialCategory_Id("0");
         if (sp_fordistrict != null && sp_fordistrict.getSelectedItem() != null && District != null) {
-            String pin = sp_fordistrict.getSelectedItem().toString();
-            if (District.containsKey(pin)) {
-                forStudentWork.setCurrentDistrictId(District.get(pin));
+            String selectedDistrict = sp_fordistrict.getSelectedItem().toString();
+            if (District.containsKey(selectedDistrict)) {
+                forStudentWork.setCurrentDistrictId(District.get(selectedDistrict));
             } else
                 forStudentWork.setCurrentDistrictId("0");
         } else
@@ -2795,9 +2795,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setQualification_Id("0");
         if (sp_forFtherOccupation != null && sp_forFtherOccupation.getSelectedItem() != null && FatherOccupation != null) {
-            String id = sp_forFtherOccupation.getSelectedItem().toString();
-            if (FatherOccupation.containsKey(id)) {
-                forStudentWork.setProffession_Id(FatherOccupation.get(id));
+            String selectedOccupation = sp_forFtherOccupation.getSelectedItem().toString();
+            if (FatherOccupation.containsKey(selectedOccupation)) {
+                forStudentWork.setProffession_Id(FatherOccupation.get(selectedOccupation));
             } else {
                 forStudentWork.setProffession_Id("0");
             }
@@ -2805,9 +2805,9 @@ public class StudentNewRegistration extends AppCompatActivity
             forStudentWork.setProffession_Id("0");
         // The permanent district uses the same District map as the current district.
         if (sp_fordistrictPermanent != null && sp_fordistrictPermanent.getSelectedItem() != null && District != null) {
-            String id = sp_fordistrictPermanent.getSelectedItem().toString();
-            if (District.containsKey(id)) {
-                forStudentWork.setPermanentDistrictId(District.get(id));
+            String selectedDistrict = sp_fordistrictPermanent.getSelectedItem().toString();
+            if (District.containsKey(selectedDistrict)) {
+                forStudentWork.setPermanentDistrictId(District.get(selectedDistrict));
             } else {
                 forStudentWork.setPermanentDistrictId("0");
             }
@@ -2843,9 +2843,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setM_Qualification_Id("0");
         if (sp_forMotherOccupation != null && sp_forMotherOccupation.getSelectedItem() != null && FatherOccupation != null) {
-            String id = sp_forMotherOccupation.getSelectedItem().toString();
-            if (FatherOccupation.containsKey(id)) {
-                forStudentWork.setM_Proffession_Id(FatherOccupation.get(id));
+            String selectedOccupation = sp_forMotherOccupation.getSelectedItem().toString();
+            if (FatherOccupation.containsKey(selectedOccupation)) {
+                forStudentWork.setM_Proffession_Id(FatherOccupation.get(selectedOccupation));
             } else {
                 forStudentWork.setM_Proffession_Id("0");
             }
@@ -2883,9 +2883,9 @@ public class StudentNewRegistration extends AppCompatActivity
         } else
             forStudentWork.setG_Qualification_Id("0");
         if (sp_forGuardianOccupation != null && sp_forGuardianOccupation.getSelectedItem() != null && FatherOccupation != null) {
-            String id = sp_forGuardianOccupation.getSelectedItem().toString();
-            if (FatherOccupation.containsKey(id)) {
-                forStudentWork.setG_Proffession_Id(FatherOccupation.get(id));
+            String selectedOccupation = sp_forGuardianOccupation.getSelectedItem().toString();
+            if (FatherOccupation.containsKey(selectedOccupation)) {
+                forStudentWork.setG_Proffession_Id(FatherOccupation.get(selectedOccupation));
             } else {
                 forStudentWork.setG_Proffession_Id("0");
             }
@@ -3020,10 +3020,9 @@ public class StudentNewRegistration extends AppCompatActivity
         //Final chunk size
         int lastChunkSize = 0;
         try {
-            String fN = fileName;
             // A name containing ".pdf" is treated as a content Uri and opened through the
             // ContentResolver. Any other name is treated as a plain file system path.
-            if (fN != null && fN.contains(".pdf")) {
+            if (fileName != null && fileName.contains(".pdf")) {
                 fileInputStream = (FileInputStream) getContentResolver().openInputStream(Uri.parse(pathToFile));
                 // totalSize is the stream's available() count before any skip. It is compared with
                 // bytesTransferred only when there is no tail chunk.
@@ -3166,9 +3165,9 @@ public class StudentNewRegistration extends AppCompatActivity
                 int bytesReadFromFeed = 0;
                 // The buffer is sized to the remainder, so one read can fill the whole tail.
                 byte[] buffer = new byte[lastChunkSize];
-                long bytesReadFromLastChunckY = 0;
+                long bytesReadFromLastChunk = 0;
                 while ((bytesReadFromFeed = fileInputStream.read(buffer)) != -1) {
-                    bytesReadFromLastChunckY += bytesReadFromFeed;
+                    bytesReadFromLastChunk += bytesReadFromFeed;
 
                     try {
                         pipeOut.write(buffer, 0, bytesReadFromFeed);
@@ -3180,7 +3179,7 @@ public class StudentNewRegistration extends AppCompatActivity
                     }
 
                     // Stops as soon as the declared fixed length has been written.
-                    if (bytesReadFromLastChunckY == lastChunkSize) {
+                    if (bytesReadFromLastChunk == lastChunkSize) {
                         pipeOut.flush();
                         break;
                     }
