@@ -1087,7 +1087,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                String error12 = t.getMessage();
+                String errorMessage = t.getMessage();
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(GroupFileUpload.this);
                 sweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitle("" + t.getMessage().toString());
@@ -1259,9 +1259,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
      */
     private View getImageViewForRelativeLayoutCrossVedio(String photoFor) {
         final ImageView crossImageView = new ImageView(this);
-        RelativeLayout.LayoutParams kyt = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        crossImageView.setLayoutParams(kyt);
-        kyt.setMargins(7, 7, 0, 0);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        crossImageView.setLayoutParams(params);
+        params.setMargins(7, 7, 0, 0);
         crossImageView.setImageResource(R.drawable.ic_cross);
         crossImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1323,9 +1323,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
     private View getVideoViewForRelativeLayoutForGallery(Uri uriForVideo, Bitmap thumb_bitmap, int width, int height) {
         final ImageView imagepost = new ImageView(this);
-        RelativeLayout.LayoutParams kyt = new RelativeLayout.LayoutParams(width, height);
-        kyt.setMargins(10, 10, 0, 0);
-        imagepost.setLayoutParams(kyt);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.setMargins(10, 10, 0, 0);
+        imagepost.setLayoutParams(params);
 
 
         Bitmap bmp = Imagehelpher.getRoundedCornerBitmap(thumb_bitmap, 10);
@@ -1408,42 +1408,42 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             e.printStackTrace();
         }
         currentVersionName = packageInfo.versionName;
-        File_Upload mFieImagesList = new File_Upload();
+        File_Upload fileUpload = new File_Upload();
 
         // fileName, SourcefilePath and fileDescription are fields left by the last confirmed
         // dialog, and they must be set before this is called.
-        mFieImagesList.setFileName(fileName);
+        fileUpload.setFileName(fileName);
         DataSources dataSources = new DataSources(GroupFileUpload.this);
         dataSources.open();
         Trainee trainee = dataSources.getTraineeDetails();
         if (trainee != null && trainee.getTraineeID() != null) {
-            mFieImagesList.setAddedBy(trainee.getTraineeID());
+            fileUpload.setAddedBy(trainee.getTraineeID());
         }
         if (et_for_file_Descri != null) {
-            mFieImagesList.setCaption(et_for_file_Descri.getText().toString());
+            fileUpload.setCaption(et_for_file_Descri.getText().toString());
         }
 
 
-        mFieImagesList.setIsGroupPhoto("true");
+        fileUpload.setIsGroupPhoto("true");
 
         // batchobj and runTraining are dereferenced unconditionally, so both extras must have been
         // supplied.
         if (batchobj.getBatch_Id() != null) {
-            mFieImagesList.setBatch_Id(batchobj.getBatch_Id());
+            fileUpload.setBatch_Id(batchobj.getBatch_Id());
         }
         if (runTraining.getTs_id() != null) {
-            mFieImagesList.setTS_ID(runTraining.getTs_id().toString());
+            fileUpload.setTS_ID(runTraining.getTs_id().toString());
         }
 
-        mFieImagesList.setFilePath(SourcefilePath);
+        fileUpload.setFilePath(SourcefilePath);
 
         // This replaces the caption set from et_for_file_Descri above, so fileDescription is what
         // gets stored.
-        mFieImagesList.setCaption(fileDescription);
+        fileUpload.setCaption(fileDescription);
 
 
-        mFieImagesList.setAddedOn(AddedOn);
-        mFieImagesList.setFileSize(fileSize1);
+        fileUpload.setAddedOn(AddedOn);
+        fileUpload.setFileSize(fileSize1);
 
 
         // contains() matches anywhere in the name, so "clip.jpg.mp4" is typed "2". Types are "2"
@@ -1452,16 +1452,16 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         boolean isPDF = fileName.contains(".pdf");
 
         if (isImage) {
-            mFieImagesList.setFileType("2");
+            fileUpload.setFileType("2");
         } else if (isPDF) {
-            mFieImagesList.setFileType("pdf");
+            fileUpload.setFileType("pdf");
         } else {
 
-            mFieImagesList.setFileType("1");
+            fileUpload.setFileType("1");
         }
         dataSources.close();
 
-        mImagesList.add(mFieImagesList);
+        mImagesList.add(fileUpload);
 
         return mImagesList;
     }
@@ -1496,8 +1496,8 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         postimage.setGravity(Gravity.CENTER);
         ImageView imagepost = new ImageView(GroupFileUpload.this);
 
-        RelativeLayout.LayoutParams rrrr = new RelativeLayout.LayoutParams(width, height);
-        imagepost.setLayoutParams(rrrr);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        imagepost.setLayoutParams(params);
         imagepost.setPadding(10, 5, 10, 5);
         imagepost.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imagepost.setAdjustViewBounds(true);
@@ -1524,9 +1524,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
     private View getImageViewForRelativeLayoutCrossImage() {
         final ImageView crossImageView = new ImageView(this);
-        RelativeLayout.LayoutParams kyt = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        crossImageView.setLayoutParams(kyt);
-        kyt.setMargins(10, 58, 0, 0);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        crossImageView.setLayoutParams(params);
+        params.setMargins(10, 58, 0, 0);
         crossImageView.setImageResource(R.drawable.ic_cross);
         crossImageView.setOnClickListener(new View.OnClickListener() {
             @Override
