@@ -63,21 +63,21 @@ public class AutomaticSaveData extends BroadcastReceiver {
             ds.close();
             // This is the SIRD attendance database, separate from the app-wide DataSources used
             // just above for the trainee.
-            com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources ids = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context1);
-            ids.open();
+            com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources dataSources = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context1);
+            dataSources.open();
             List<tbl_AttendancePhoto> lstPhoto = null;
             // This load only decides whether a sync is attempted. SyncAllData reads the records
             // and photos again itself.
-            lstAttendanceDetails = ids.getAllObjOfSweeperAttendanceDetails();
+            lstAttendanceDetails = dataSources.getAllObjOfSweeperAttendanceDetails();
             if (lstAttendanceDetails != null && lstAttendanceDetails.size() > 0) {
                 for (int obj = 0; obj < lstAttendanceDetails.size(); obj++) {
-                    lstPhoto = ids.getListOf_tbl_AttendancePhoto(lstAttendanceDetails.get(obj).getCommonId());
+                    lstPhoto = dataSources.getListOf_tbl_AttendancePhoto(lstAttendanceDetails.get(obj).getCommonId());
                     if (lstPhoto != null && lstPhoto.size() > 0) {
                         lstAttendanceDetails.get(obj).setObjPhoto(lstPhoto);
                     }
                 }
             }
-            ids.close();
+            dataSources.close();
             if (lstAttendanceDetails != null && lstAttendanceDetails.size() > 0) {
 
                 if (AndroidUtils.checkYourMobileDataConnection(context1)) {
@@ -101,12 +101,12 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 ds.open();
                 Trainee mObjOfTrainee = ds.getTraineeDetails();
                 ds.close();
-                com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources ids = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context1);
-                ids.open();
-                mobjOfProfilePhoto = ids.getObjOfProfilePhotoDetailsUnsync();
+                com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources dataSources = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context1);
+                dataSources.open();
+                mobjOfProfilePhoto = dataSources.getObjOfProfilePhotoDetailsUnsync();
                 if (mobjOfProfilePhoto != null && mobjOfProfilePhoto.getProfile_PersonID() != null) {
-                    profileMasterLstPhoto = ids.getListOf_tbl_ProfilePhotoDataMasterSync(mobjOfProfilePhoto.getProfile_PersonID());
-                    ids.close();
+                    profileMasterLstPhoto = dataSources.getListOf_tbl_ProfilePhotoDataMasterSync(mobjOfProfilePhoto.getProfile_PersonID());
+                    dataSources.close();
 
 
                     mobjOfProfilePhoto.setLstPhoto(profileMasterLstPhoto);
@@ -142,13 +142,13 @@ public class AutomaticSaveData extends BroadcastReceiver {
         String AccessToken = mSharedPreference.getString("AccessToken", "0");
         // Sync Pending Attendance data
         List<tbl_AttendancePhoto> lstPhoto = null;
-        com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources ids = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context1);
-        ids.open();
-        tbl_Attendance mobjOfAttendanceDetails = ids.getObjOfSweeperAttendanceDetails();
-        List<tbl_Attendance> lstAttendanceDetails = ids.getAllObjOfSweeperAttendanceDetails();
+        com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources dataSources = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context1);
+        dataSources.open();
+        tbl_Attendance mobjOfAttendanceDetails = dataSources.getObjOfSweeperAttendanceDetails();
+        List<tbl_Attendance> lstAttendanceDetails = dataSources.getAllObjOfSweeperAttendanceDetails();
         if (lstAttendanceDetails != null && lstAttendanceDetails.size() > 0) {
             for (int obj = 0; obj < lstAttendanceDetails.size(); obj++) {
-                lstPhoto = ids.getListOf_tbl_AttendancePhoto(lstAttendanceDetails.get(obj).getCommonId());
+                lstPhoto = dataSources.getListOf_tbl_AttendancePhoto(lstAttendanceDetails.get(obj).getCommonId());
                 if (lstPhoto != null && lstPhoto.size() > 0) {
                     lstAttendanceDetails.get(obj).setObjPhoto(lstPhoto);
                 }
@@ -165,7 +165,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 SavingTakeAttendanceData(context1, lstAttendanceDetails);
             }
         }
-        ids.close();
+        dataSources.close();
 
     }
 
@@ -194,17 +194,17 @@ public class AutomaticSaveData extends BroadcastReceiver {
                                 // rest are shown as a toast.
                                 if (inspectDetails.getResultString() != null
                                         && inspectDetails.getResultString().equalsIgnoreCase("Success")) {
-                                    com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources ids = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context);
-                                    ids.open();
+                                    com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources dataSources = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context);
+                                    dataSources.open();
                                     if (inspectDetails.getCommonId() != null) {
                                         Date currentDate = new Date();
                                         String reportDate = _formatDate(currentDate, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
                                         SharedPreferences mSharedPreference = context.getSharedPreferences("TS_ID", 0); // 0 - for private mode
                                         String TS_ID = mSharedPreference.getString("TS_ID", "0");
 
-                                        ids.update_tbl_AttendanceDetails(inspectDetails.getCommonId());
+                                        dataSources.update_tbl_AttendanceDetails(inspectDetails.getCommonId());
                                     }
-                                    ids.close();
+                                    dataSources.close();
                                 } else {
                                     Toast.makeText(context, "" + inspectDetails.getResultString(), Toast.LENGTH_SHORT).show();
                                 }
@@ -306,9 +306,9 @@ public class AutomaticSaveData extends BroadcastReceiver {
             // The progress dialog appears only for a live DashboardActivity_SIRD. Any other
             // context uploads without a dialog, which is why onPostExecute checks for null.
             if (context instanceof DashboardActivity_SIRD) {
-                DashboardActivity_SIRD fa = (DashboardActivity_SIRD) context;
-                if (!fa.isFinishing()) {
-                    if (!fa.isDestroyed()) {
+                DashboardActivity_SIRD activity = (DashboardActivity_SIRD) context;
+                if (!activity.isFinishing()) {
+                    if (!activity.isDestroyed()) {
 
                         dialog = new SweetAlertDialog(context);
                         dialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
@@ -323,9 +323,9 @@ public class AutomaticSaveData extends BroadcastReceiver {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources ids = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context);
-            ids.open();
-            String UserName = String.valueOf(ids.getTraineeDetails().getTraineeID());
+            com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources dataSources = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context);
+            dataSources.open();
+            String UserName = String.valueOf(dataSources.getTraineeDetails().getTraineeID());
             if (tblProfilePhoto.getLstPhoto() != null) {
                 for (int i = 0; i < tblProfilePhoto.getLstPhoto().size(); i++) {
                     // Every photo starts from offset 0 under "SIRD/Profile", and the trainee ID is
@@ -341,18 +341,18 @@ public class AutomaticSaveData extends BroadcastReceiver {
                     }
                 }
             }
-            ids.close();
+            dataSources.close();
             // The loop stops at the first file that fails, so the profile details are posted only
             // when every file was uploaded.
             return isFileTransFerred;
         }
 
         @Override
-        protected void onPostExecute(Boolean aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Boolean isUploaded) {
+            super.onPostExecute(isUploaded);
             // The profile details are posted only after a successful upload. On failure the dialog
             // is closed and the record stays unsynced.
-            if (aVoid) {
+            if (isUploaded) {
                 if (dialog != null) {
                     dialog.dismissWithAnimation();
                 }
@@ -373,7 +373,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
      * requests. An empty file sends nothing and returns true, because sentBytes and length are
      * both 0.
      */
-    private boolean sendFileResumable(String Surl, String authKey, long offset, String UserName, String FileFor, String PhotoPath) {
+    private boolean sendFileResumable(String Surl, String fileName, long offset, String UserName, String FileFor, String PhotoPath) {
         int bytesAvailable, bufferSize;
         int ChunkSize = 1048576;
         long length = 0;
@@ -383,7 +383,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
         try {
             // File names containing ".pdf" are opened as a content URI through the resolver. All
             // other names are opened as a plain file path.
-            if (authKey != null && authKey.contains(".pdf")) {
+            if (fileName != null && fileName.contains(".pdf")) {
                 fileInputStream = (FileInputStream) context.getContentResolver().openInputStream(Uri.parse(PhotoPath));
             } else {
                 fileInputStream = new FileInputStream(PhotoPath);
@@ -416,7 +416,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "multipart/form-data");
                 connection.setRequestProperty("UserName", UserName);
-                connection.setRequestProperty("FileName", authKey);
+                connection.setRequestProperty("FileName", fileName);
                 connection.setRequestProperty("FileFor", FileFor);
                 connection.setRequestProperty("Available", String.valueOf(ChunkSize));
                 // Resume is false only on the first request of an upload that starts at offset 0.
@@ -463,7 +463,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "multipart/form-data");
                 connection.setRequestProperty("UserName", UserName);
-                connection.setRequestProperty("FileName", authKey);
+                connection.setRequestProperty("FileName", fileName);
                 connection.setRequestProperty("FileFor", FileFor);
                 connection.setRequestProperty("Available", String.valueOf(remaining));
                 // Resume is false only when this remainder is the sole request, meaning no full
@@ -552,19 +552,19 @@ public class AutomaticSaveData extends BroadcastReceiver {
 
                         if (profilePhoto.getResultString() != null) {
                             if (profilePhoto.getResultString().equalsIgnoreCase("Success")) {
-                                com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources ids = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context);
-                                ids.open();
+                                com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources dataSources = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources(context);
+                                dataSources.open();
                                 // The profile is marked synced by person ID first. The photo rows
                                 // are marked only if that update changed a row and the server
                                 // returned a non-empty photo list.
-                                long result = ids.update_ProfilePhotoDetailswithProfileID(mobjOfProfilePhoto.getProfile_PersonID());
+                                long result = dataSources.update_ProfilePhotoDetailswithProfileID(mobjOfProfilePhoto.getProfile_PersonID());
                                 if (result > 0) {
                                     if (profilePhoto.getLstPhoto() != null && profilePhoto.getLstPhoto().size() > 0) {
 
-                                        ids.update_tbl_ProfilePhotoDataProfileID(mobjOfProfilePhoto.getProfile_PersonID());
+                                        dataSources.update_tbl_ProfilePhotoDataProfileID(mobjOfProfilePhoto.getProfile_PersonID());
                                     }
                                 }
-                                ids.close();
+                                dataSources.close();
                             }
                         }
                     }

@@ -156,7 +156,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
         String deviceid = sharedPreferences.getString("DeviceID", "-1");
         String AccessToken = sharedPreferences.getString("AccessToken", "0");
         Gson gson = new Gson();
-        String perachuteString = gson.toJson(sweeperAttendanceList); // JSON Format data;
+        String attendanceJson = gson.toJson(sweeperAttendanceList); // JSON Format data;
         Object str = null;
         try {
             SharedPreferences sharedPrefurl = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
@@ -164,7 +164,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
             // CallWebApi keeps its base URL in a static field, so it is set right before each
             // call.
             CallWebApi.url = url;
-            str = CallWebApi.callWebApiPostMethodwithMode2("Attendance", perachuteString, "mode=SaveAttendance", AccessToken);
+            str = CallWebApi.callWebApiPostMethodwithMode2("Attendance", attendanceJson, "mode=SaveAttendance", AccessToken);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -251,7 +251,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
      * Returns false as soon as the file cannot be opened, a write fails, or any chunk gets a
      * non-200 response.
      */
-    private boolean sendFileResumable(String filePath, String fileName, long Offset, String UserName, String FileFor, String URI) {
+    private boolean sendFileResumable(String uploadUrl, String fileName, long Offset, String UserName, String FileFor, String URI) {
         FileInputStream is = null;
         try {
         long fileSize = 0;
@@ -297,7 +297,7 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
             // Send the file in 1 MB chunks, then whatever is left in a last request
             int fullLoops = (int) remaining / maxBufferSize;
             int leftOver = (int) remaining - (fullLoops * maxBufferSize);
-            String huddleSpaceUrl = filePath;
+            String huddleSpaceUrl = uploadUrl;
             long loops = 0;
             for (int i = 0; i < fullLoops; i++) {
                 URL url = new URL(huddleSpaceUrl);
