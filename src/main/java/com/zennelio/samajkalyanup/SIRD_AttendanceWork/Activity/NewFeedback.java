@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -291,7 +292,7 @@ public class NewFeedback extends AppCompatActivity {
         question_Value.setTextColor(getResources().getColor(R.color.black));
         question_Value.setTextSize(16);
         question_Value.setPadding(5, 5, 5, 5);
-        question_Value.setGravity(4);
+        question_Value.setGravity(Gravity.AXIS_PULL_AFTER);
         question_Value.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout.addView(question_Value);
 
