@@ -1065,12 +1065,10 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
             et_for_file_Descri.setText(fileDescription);
 
-            String path = SourcefilePath;
-
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The retriever here reads the resolved file path, whereas the gallery branch reads
             // through the URI.
-            retriever.setDataSource(path);
+            retriever.setDataSource(SourcefilePath);
             Bitmap myBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             if (myBitmap != null) {
                 tochview_for_image.setImageBitmap(myBitmap);
@@ -2098,9 +2096,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 }
                 // The entry's FilePath is SourcefilePath, while the hidden text on the tile holds
                 // the compressed file path.
-                String fileSize = value;
-
-                getClickImageList(AddedOn, fileSize);
+                getClickImageList(AddedOn, value);
 
                 Log.i("Silicompressor", "Path: " + compressedFilePath);
             } catch (Exception e) {

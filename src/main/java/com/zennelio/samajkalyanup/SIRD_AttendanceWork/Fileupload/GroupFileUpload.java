@@ -1502,8 +1502,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         imagepost.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imagepost.setAdjustViewBounds(true);
         imagepost.setImageBitmap(image);
-        ImageView imagepost1 = imagepost;
-        postimage.addView(imagepost1);
+        postimage.addView(imagepost);
 
         postimage.setOnClickListener(new View.OnClickListener() {
             @Override
