@@ -586,7 +586,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     // begins at y = 400 and wraps at 560 px.
                     y = rotatedBMP.getHeight() - 200;
 
-                    int textWidth = canvas.getWidth() - (int) (20 * 2);
+                    int textWidth = canvas.getWidth() - (20 * 2);
                     TextPaint textPaint = new TextPaint(myPaint);
                     StaticLayout sl = new StaticLayout(TCName, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
@@ -775,7 +775,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                         x = 20.0f;
                         y = bitmap.getHeight() - 200;
 
-                        int textWidth = canvas.getWidth() - (int) (20 * 2);
+                        int textWidth = canvas.getWidth() - (20 * 2);
                         TextPaint textPaint = new TextPaint(myPaint);
                         StaticLayout sl = new StaticLayout(TCName, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 

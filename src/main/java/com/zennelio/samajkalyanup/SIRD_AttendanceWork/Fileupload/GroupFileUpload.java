@@ -1610,21 +1610,21 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         int availabeBytesInt = 0;
         // Files go up in separate 1 MiB requests. For example, 2,621,440 bytes make two full
         // requests of 1,048,576 bytes and a final one of 524,288 bytes.
-        final int speicheMaxBufferSize = (int) (1024 * 1024 * 1);
+        final int speicheMaxBufferSize = 1024 * 1024 * 1;
         try {
             if (fileInputStream != null) {
                 // Skipping to currentIndexPos lets a file resume mid-way. The chunk counts then
                 // cover only the bytes after that offset.
                 fileInputStream.skip(currentIndexPos);
-                availabeBytesInt = (int) fileInputStream.available();
+                availabeBytesInt = fileInputStream.available();
                 uploadingFile_ProgressBar.setMax(availabeBytesInt);
             }
         } catch (IOException e1) {
             return false;
         }
-        int numberOfCompleteNumberAccordingToMaxBufferSize = (int) (availabeBytesInt / (speicheMaxBufferSize));
+        int numberOfCompleteNumberAccordingToMaxBufferSize = availabeBytesInt / (speicheMaxBufferSize);
         uploadingFile_ProgressBar.setMax(numberOfCompleteNumberAccordingToMaxBufferSize);
-        int remainingBytesLesserThanMaxBufferSize = (int) (availabeBytesInt - (numberOfCompleteNumberAccordingToMaxBufferSize * speicheMaxBufferSize));
+        int remainingBytesLesserThanMaxBufferSize = availabeBytesInt - (numberOfCompleteNumberAccordingToMaxBufferSize * speicheMaxBufferSize);
         int bytesReadCurrentLoop = 0;
         try {
             for (int i = 0; i < numberOfCompleteNumberAccordingToMaxBufferSize; i++) {
@@ -1652,7 +1652,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                         httpUrlConnection.getOutputStream());
                 byte[] buffer = new byte[speicheMaxBufferSize];
                 int lines = 0;
-                while ((lines = fileInputStream.read(buffer, 0, (int) (speicheMaxBufferSize - bytesReadCurrentLoop))) != -1) {
+                while ((lines = fileInputStream.read(buffer, 0, speicheMaxBufferSize - bytesReadCurrentLoop)) != -1) {
                     bytesReadCurrentLoop += lines;
                     totalOfBytesRead += lines;
                     try {
@@ -1663,7 +1663,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                         return false;
                     }
                     uploadingFile_ProgressBar.setProgress((int) (totalOfBytesRead / (1024 * 1024)));
-                    uploadingFile_ProgressBar.setSecondaryProgress((int) lines);
+                    uploadingFile_ProgressBar.setSecondaryProgress(lines);
                     // The text after the dot is the leftover byte count, not a decimal fraction. A
                     // 2,621,440-byte file shows its total as "2.524288MB".
                     UploadingDataSpeed.setText((totalOfBytesRead / (1024 * 1024)) + "/"
@@ -1738,7 +1738,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
 
                     uploadingFile_ProgressBar.setProgress((int) (totalOfBytesRead / (1024 * 1024)));
-                    uploadingFile_ProgressBar.setSecondaryProgress((int) lines);
+                    uploadingFile_ProgressBar.setSecondaryProgress(lines);
                     UploadingDataSpeed.setText((totalOfBytesRead / (1024 * 1024)) + "/"
                             + (availabeBytesInt / (1024 * 1024)) + "."
                             + (availabeBytesInt % (1024 * 1024)) + "MB");
