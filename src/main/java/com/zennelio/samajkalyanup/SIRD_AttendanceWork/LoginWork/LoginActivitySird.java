@@ -331,12 +331,12 @@ public class LoginActivitySird extends AppCompatActivity implements LocationList
         CallWebApi.url = sharedPreferencesRC.getString("URL", null);
         RetrofitInterface retrofitInterface = ApiClass.getRetrofitBuilder().create(RetrofitInterface.class);
 
-        String useriddd = otp.getUser_Mobile() + ":" + otp.getPin();
+        String credentials = otp.getUser_Mobile() + ":" + otp.getPin();
 
         // UTF-8 is always available on Android, so data is never left empty by the catch.
         byte[] data = new byte[0];
         try {
-            data = useriddd.getBytes("UTF-8");
+            data = credentials.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

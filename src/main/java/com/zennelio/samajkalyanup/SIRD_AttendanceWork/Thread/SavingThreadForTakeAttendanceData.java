@@ -348,8 +348,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                     }
                 }
                 printout1.close();
-                int controlCode = urlConnection.getResponseCode();
-                if (controlCode == 200) {
+                int responseCode = urlConnection.getResponseCode();
+                if (responseCode == 200) {
 
                     urlConnection.disconnect();
                 } else {
@@ -405,8 +405,8 @@ public class SavingThreadForTakeAttendanceData extends AsyncTask<Void, Long, Obj
                 }
                 printout1.close();
 
-                int controlCode = urlConnection.getResponseCode();
-                if (controlCode == 200) {
+                int responseCode = urlConnection.getResponseCode();
+                if (responseCode == 200) {
                     urlConnection.disconnect();
                     return true;
                 } else {
