@@ -132,9 +132,9 @@ public class RunningBatchActivity extends AppCompatActivity {
                         recyclerViewForRunningBatch.setLayoutManager(new LinearLayoutManager(RunningBatchActivity.this));
                         // The adapter gets the list just received, not a reread of the table, so
                         // what is shown matches the response.
-                        RunningBatchAdapter courseDetailsAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
+                        RunningBatchAdapter runningBatchAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
                         recyclerViewForRunningBatch.setHasFixedSize(true);
-                        recyclerViewForRunningBatch.setAdapter(courseDetailsAdapter);
+                        recyclerViewForRunningBatch.setAdapter(runningBatchAdapter);
                     } else {
                         recyclerViewForRunningBatch.setVisibility(View.GONE);
                         ll_forDataNotFound.setVisibility(View.VISIBLE);
@@ -183,9 +183,9 @@ public class RunningBatchActivity extends AppCompatActivity {
                         recyclerViewForRunningBatch.setVisibility(View.VISIBLE);
                         ll_forDataNotFound.setVisibility(View.GONE);
                         recyclerViewForRunningBatch.setLayoutManager(new LinearLayoutManager(RunningBatchActivity.this));
-                        RunningBatchAdapter courseDetailsAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
+                        RunningBatchAdapter runningBatchAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
                         recyclerViewForRunningBatch.setHasFixedSize(true);
-                        recyclerViewForRunningBatch.setAdapter(courseDetailsAdapter);
+                        recyclerViewForRunningBatch.setAdapter(runningBatchAdapter);
                     } else {
                         recyclerViewForRunningBatch.setVisibility(View.GONE);
                         ll_forDataNotFound.setVisibility(View.VISIBLE);
@@ -326,10 +326,10 @@ public class RunningBatchActivity extends AppCompatActivity {
                     recyclerViewForRunningBatch.setVisibility(View.VISIBLE);
                     ll_forDataNotFound.setVisibility(View.GONE);
                     recyclerViewForRunningBatch.setLayoutManager(new LinearLayoutManager(RunningBatchActivity.this));
-                    RunningBatchAdapter courseDetailsAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, batch, forWhat, Post);
+                    RunningBatchAdapter runningBatchAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, batch, forWhat, Post);
                     recyclerViewForRunningBatch.setHasFixedSize(true);
-                    recyclerViewForRunningBatch.setAdapter(courseDetailsAdapter);
-                    courseDetailsAdapter.notifyDataSetChanged();
+                    recyclerViewForRunningBatch.setAdapter(runningBatchAdapter);
+                    runningBatchAdapter.notifyDataSetChanged();
 
                 } else {
                     ll_forDataNotFound.setVisibility(View.VISIBLE);

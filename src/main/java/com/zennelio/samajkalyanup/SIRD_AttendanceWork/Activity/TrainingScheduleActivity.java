@@ -71,19 +71,19 @@ public class TrainingScheduleActivity extends AppCompatActivity {
         if (Post != null && Post.equalsIgnoreCase("5")){
             DataSources dataSource = new DataSources(TrainingScheduleActivity.this);
             dataSource.open();
-            List<RunTraining> listCampDetails = dataSource.get_tbl_RunTraining();
+            List<RunTraining> runTrainingList = dataSource.get_tbl_RunTraining();
             dataSource.close();
             // Cached rows are shown without any network call. The server is asked only when the
             // table is empty; after that, new data comes only through the sync menu item.
-            if(listCampDetails != null && listCampDetails.size()>0){
+            if(runTrainingList != null && runTrainingList.size()>0){
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setVisibility(View.VISIBLE);
                 ll_forDataNotFound.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setLayoutManager(new LinearLayoutManager(TrainingScheduleActivity.this));
-                AdapterForTrainingSchedule adapterForPrintCampApplications = new AdapterForTrainingSchedule(TrainingScheduleActivity.this,listCampDetails,forWhat,Post);
+                AdapterForTrainingSchedule adapterForTrainingSchedule = new AdapterForTrainingSchedule(TrainingScheduleActivity.this,runTrainingList,forWhat,Post);
                 recyclerViewForTrainingSchedule.setHasFixedSize(true);
-                recyclerViewForTrainingSchedule.setAdapter(adapterForPrintCampApplications);
+                recyclerViewForTrainingSchedule.setAdapter(adapterForTrainingSchedule);
             }else{
                 // Without a connection the shimmer stops and a toast is shown. The list and the
                 // not-found view keep their layout defaults.
@@ -99,17 +99,17 @@ public class TrainingScheduleActivity extends AppCompatActivity {
         }else{
             DataSources dataSource = new DataSources(TrainingScheduleActivity.this);
             dataSource.open();
-            List<RunTraining> listCampDetails = dataSource.get_tbl_RunTraining();
+            List<RunTraining> runTrainingList = dataSource.get_tbl_RunTraining();
             dataSource.close();
-            if(listCampDetails != null && listCampDetails.size()>0){
+            if(runTrainingList != null && runTrainingList.size()>0){
                 shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setVisibility(View.VISIBLE);
                 ll_forDataNotFound.setVisibility(View.GONE);
                 recyclerViewForTrainingSchedule.setLayoutManager(new LinearLayoutManager(TrainingScheduleActivity.this));
-                AdapterForTrainingSchedule adapterForPrintCampApplications = new AdapterForTrainingSchedule(TrainingScheduleActivity.this,listCampDetails,forWhat,Post);
+                AdapterForTrainingSchedule adapterForTrainingSchedule = new AdapterForTrainingSchedule(TrainingScheduleActivity.this,runTrainingList,forWhat,Post);
                 recyclerViewForTrainingSchedule.setHasFixedSize(true);
-                recyclerViewForTrainingSchedule.setAdapter(adapterForPrintCampApplications);
+                recyclerViewForTrainingSchedule.setAdapter(adapterForTrainingSchedule);
             }else{
                 if(AndroidUtils.checkYourMobileDataConnection(TrainingScheduleActivity.this)){
                     GetTrainingScheduleData(forWhat);
@@ -304,9 +304,9 @@ public class TrainingScheduleActivity extends AppCompatActivity {
                         recyclerViewForTrainingSchedule.setVisibility(View.VISIBLE);
                         ll_forDataNotFound.setVisibility(View.GONE);
                         recyclerViewForTrainingSchedule.setLayoutManager(new LinearLayoutManager(TrainingScheduleActivity.this));
-                        AdapterForTrainingSchedule adapterForPrintCampApplications = new AdapterForTrainingSchedule(TrainingScheduleActivity.this, listObj,forWhat, Post);
+                        AdapterForTrainingSchedule adapterForTrainingSchedule = new AdapterForTrainingSchedule(TrainingScheduleActivity.this, listObj,forWhat, Post);
                         recyclerViewForTrainingSchedule.setHasFixedSize(true);
-                        recyclerViewForTrainingSchedule.setAdapter(adapterForPrintCampApplications);
+                        recyclerViewForTrainingSchedule.setAdapter(adapterForTrainingSchedule);
                     } else {
                         shimmer.stopShimmer();
                         shimmer.setVisibility(View.GONE);
