@@ -1019,7 +1019,7 @@ public class DataSources  {
     }
 
 //***------------------------------insert into tbl_options--------------------------------------------
-    public long insert_tbl_options(QF_QuestionAnswerOptions idoc_master_new) {
+    public long insert_tbl_options(QF_QuestionAnswerOptions option) {
 
         long insertinto_tbl_Questionair = 0;
 
@@ -1027,10 +1027,10 @@ public class DataSources  {
         // Each value goes through validateString, so an empty id or text is stored as "0" while a
         // null is stored as NULL. A null argument object is not guarded and throws before any
         // insert.
-        cv.put("Question_Id", validateString(idoc_master_new.getQuestion_Id()));
-        cv.put("Option_Id", validateString(idoc_master_new.getQuestionAnswerOption_Id()));
-        cv.put("OptionTitle", validateString(idoc_master_new.getQuestionAnswerOption_Text()));
-        cv.put("IsCorrectAns", validateString(idoc_master_new.getQuestionAnswerOption_IsPositive()));
+        cv.put("Question_Id", validateString(option.getQuestion_Id()));
+        cv.put("Option_Id", validateString(option.getQuestionAnswerOption_Id()));
+        cv.put("OptionTitle", validateString(option.getQuestionAnswerOption_Text()));
+        cv.put("IsCorrectAns", validateString(option.getQuestionAnswerOption_IsPositive()));
 
 
         // Returns the new option row id, or -1 if SQLite rejects the row.
@@ -4203,13 +4203,13 @@ public class DataSources  {
      * Writes the five face settings and returns the new row ID or -1. getfacemaster reads only the
      * first row, so values from a second inserted row would not be seen through it.
      */
-    public long insertfacemaster(FaceMaster AttendanceMatchOrNotS) {
+    public long insertfacemaster(FaceMaster faceMaster) {
         ContentValues cv = new ContentValues();
-        cv.put("Accuracy", AttendanceMatchOrNotS.getAccuracy());
-        cv.put("FaceDistance", AttendanceMatchOrNotS.getFaceDistance());
-        cv.put("EveningTime", AttendanceMatchOrNotS.getEveningTime());
-        cv.put("MapDistance", AttendanceMatchOrNotS.getMapDistance());
-        cv.put("MorningTime", AttendanceMatchOrNotS.getMorningTime());
+        cv.put("Accuracy", faceMaster.getAccuracy());
+        cv.put("FaceDistance", faceMaster.getFaceDistance());
+        cv.put("EveningTime", faceMaster.getEveningTime());
+        cv.put("MapDistance", faceMaster.getMapDistance());
+        cv.put("MorningTime", faceMaster.getMorningTime());
 
         long result = sqLiteDatabase.insert(SqliteHelper.tbl_faceMaster, null, cv);
         return result;
@@ -4219,13 +4219,13 @@ public class DataSources  {
      * No where clause, so all face-settings rows get these values. It returns 0 when no row exists
      * yet, in which case insertfacemaster is needed.
      */
-    public long updatefacemaster(FaceMaster AttendanceMatchOrNotS) {
+    public long updatefacemaster(FaceMaster faceMaster) {
         ContentValues cv = new ContentValues();
-        cv.put("Accuracy", AttendanceMatchOrNotS.getAccuracy());
-        cv.put("FaceDistance", AttendanceMatchOrNotS.getFaceDistance());
-        cv.put("EveningTime", AttendanceMatchOrNotS.getEveningTime());
-        cv.put("MapDistance", AttendanceMatchOrNotS.getMapDistance());
-        cv.put("MorningTime", AttendanceMatchOrNotS.getMorningTime());
+        cv.put("Accuracy", faceMaster.getAccuracy());
+        cv.put("FaceDistance", faceMaster.getFaceDistance());
+        cv.put("EveningTime", faceMaster.getEveningTime());
+        cv.put("MapDistance", faceMaster.getMapDistance());
+        cv.put("MorningTime", faceMaster.getMorningTime());
 
         long result = sqLiteDatabase.update(SqliteHelper.tbl_faceMaster, cv, null, null);
         return result;
