@@ -619,13 +619,13 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                     automaticSaveData = new AutomaticSaveData();
                 // The receiver listens for connectivity and battery changes and is registered as
                 // not exported, so only system or app broadcasts reach it.
-                IntentFilter bar = new IntentFilter();
-                bar.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                bar.addAction(Intent.ACTION_BATTERY_CHANGED);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 try {
                     // A second registration of the same receiver is logged instead of stopping
                     // onResume.
-                    ContextCompat.registerReceiver(this, automaticSaveData, bar, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    ContextCompat.registerReceiver(this, automaticSaveData, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (IllegalArgumentException e) {
                     Log.e("ReceiverError", "Receiver is already registered", e);
                 }

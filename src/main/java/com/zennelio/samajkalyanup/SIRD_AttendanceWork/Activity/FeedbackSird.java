@@ -136,12 +136,12 @@ public class FeedbackSird extends AppCompatActivity {
                     if (trainee.getTS_ID() != null && !trainee.getTS_ID().equalsIgnoreCase(""))
                         feedback.setBatch_id(trainee.getTS_ID());
                     feedback.setP02_PersonId(trainee.getTraineeID());
-                    List<Questionaier> ld = new ArrayList<Questionaier>();
+                    List<Questionaier> questionaierList = new ArrayList<Questionaier>();
                     // Answers are sent in the map's iteration order, not in question order.
                     for (Questionaier questionaier:answers.values()) {
-                        ld.add(questionaier);
+                        questionaierList.add(questionaier);
                     }
-                    feedback.setQuestionResponse(ld);
+                    feedback.setQuestionResponse(questionaierList);
                     Feedback.createJsonFromObject(feedback);
                     if (AndroidUtils.checkYourMobileDataConnection(FeedbackSird.this)) {
                         SaveFeedBack(feedback);
@@ -178,10 +178,10 @@ public class FeedbackSird extends AppCompatActivity {
                             LinearLayout parentLinearLayout = (LinearLayout) ll_for_main_question_layout.getChildAt(i);
                             LinearLayout secondChild = (LinearLayout) parentLinearLayout.getChildAt(j+1);
                             LinearLayout thirdLinearLayout = (LinearLayout) secondChild.getChildAt(1);
-                            EditText textView = ((EditText) thirdLinearLayout.getChildAt(0));
+                            EditText editText = ((EditText) thirdLinearLayout.getChildAt(0));
                             // Only a completely empty field is rejected. Text made of spaces
                             // passes.
-                            if (textView.getText().toString()!=null && textView.getText().toString().equalsIgnoreCase("")) {
+                            if (editText.getText().toString()!=null && editText.getText().toString().equalsIgnoreCase("")) {
                                     Toast.makeText(FeedbackSird.this, "Please fill answer ", Toast.LENGTH_SHORT).show();
                                     return false;
                                 }
