@@ -95,7 +95,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
     List<tbl_AttendanceAbscentReason> abscentReasonList = new ArrayList<>();
     TextView tv_AttenenceData, tv_ProfileData;
     TextView tv_ExamData;
-    private boolean value = false;
+    private boolean isUpdateClicked = false;
     AutomaticSaveData automaticSaveData;
     private boolean doubleBackToExitPressedOnce = false;
     private Handler backPressHandler = new Handler(Looper.getMainLooper());
@@ -772,7 +772,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                             pDialog.setCanceledOnTouchOutside(false);
                             pDialog.setConfirmText(getResources().getString(R.string.update))
                                     .setConfirmClickListener(dialog -> {
-                                        value = true;
+                                        isUpdateClicked = true;
                                         dialog.dismissWithAnimation();
                                         String packageName = getPackageName();
                                         try {

@@ -452,9 +452,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         // "kk" is the hour 1 to 24, so 00:05:00 formats as "24:05:00". The time zone and English
         // locale are fixed so the stamp does not depend on device settings.
-        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
-        SimpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        String AddedOn = SimpleDateFormat.format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        String AddedOn = format.format(new Date());
         if (resultCode == RESULT_OK && requestCode == CAMERA_TAKE_PHOTO) {
             Bitmap bmp = null;
             try {
@@ -1190,9 +1190,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                     e.printStackTrace();
                 }
                 currentVersionName = packageInfo.versionName;
-                SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
-                SimpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-                String AddedOn = SimpleDateFormat.format(new Date());
+                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss", new Locale("en"));
+                format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+                String AddedOn = format.format(new Date());
 
                 Bitmap thumb_bitmap = ThumbnailUtils.createVideoThumbnail(SourcefilePath,
                         MediaStore.Images.Thumbnails.MICRO_KIND);

@@ -764,11 +764,11 @@ public class LoginActivitySird extends AppCompatActivity implements LocationList
         String accuracy = String.valueOf(location.getAccuracy());
         long gps_datetime = location.getTime();
         String provider = location.getProvider();
-        SimpleDateFormat date_format_gmt = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss",new Locale("en"));
+        SimpleDateFormat date_format_ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss",new Locale("en"));
 
-        date_format_gmt.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        date_format_ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
-        String date_string = date_format_gmt.format(gps_datetime);
+        String date_string = date_format_ist.format(gps_datetime);
 
         SharedPreferences sharedPref = getSharedPreferences("AppLocation", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
