@@ -95,7 +95,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
     List<tbl_AttendanceAbscentReason> abscentReasonList = new ArrayList<>();
     TextView tv_AttenenceData, tv_ProfileData;
     TextView tv_ExamData;
-    private boolean value = false;
+    private boolean isUpdateClicked = false;
     AutomaticSaveData automaticSaveData;
     private boolean doubleBackToExitPressedOnce = false;
     private Handler backPressHandler = new Handler(Looper.getMainLooper());
@@ -619,13 +619,13 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                     automaticSaveData = new AutomaticSaveData();
                 // The receiver listens for connectivity and battery changes and is registered as
                 // not exported, so only system or app broadcasts reach it.
-                IntentFilter bar = new IntentFilter();
-                bar.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                bar.addAction(Intent.ACTION_BATTERY_CHANGED);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 try {
                     // A second registration of the same receiver is logged instead of stopping
                     // onResume.
-                    ContextCompat.registerReceiver(this, automaticSaveData, bar, ContextCompat.RECEIVER_NOT_EXPORTED);
+                    ContextCompat.registerReceiver(this, automaticSaveData, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (IllegalArgumentException e) {
                     Log.e("ReceiverError", "Receiver is already registered", e);
                 }
@@ -772,7 +772,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                             pDialog.setCanceledOnTouchOutside(false);
                             pDialog.setConfirmText(getResources().getString(R.string.update))
                                     .setConfirmClickListener(dialog -> {
-                                        value = true;
+                                        isUpdateClicked = true;
                                         dialog.dismissWithAnimation();
                                         String packageName = getPackageName();
                                         try {
