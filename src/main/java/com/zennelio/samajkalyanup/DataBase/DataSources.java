@@ -5614,8 +5614,7 @@ public class DataSources{
 
         String where = "Subjects_Id=? ";
 
-        String TraineeID = Subjects_Id;
-        String[] whereArgs = {TraineeID};
+        String[] whereArgs = {Subjects_Id};
         long count = sqLiteDatabase.update(
                 "tbl_selected_subjects ", cv, where, whereArgs);
         return count;
@@ -5745,8 +5744,7 @@ public class DataSources{
         ContentValues cv = new ContentValues();
         cv.put("IsATSSchool", IsATSSchool);
         String where = "commonID=? ";
-        String TraineeID = IsATSSchool;
-        String[] whereArgs = {TraineeID};
+        String[] whereArgs = {IsATSSchool};
         long count = sqLiteDatabase.update(
                 "tbl_Trainee", cv, null, null);
         return count;
@@ -5762,10 +5760,7 @@ public class DataSources{
         ContentValues cv = new ContentValues();
         cv.put("IsSync", "false");
         String where = "Attendance_PersonID=? AND Local=? AND Attendance_AttendanceType=?";
-        String PersonID1 = PersonID;
-        String Local1 = Local;
-        String ATT1 = ATT;
-        String[] whereArgs = {PersonID1, Local1, ATT1};
+        String[] whereArgs = {PersonID, Local, ATT};
         int count = sqLiteDatabase.update(
                 "tbl_Attendance", cv, where, whereArgs);
         return count;

@@ -103,9 +103,7 @@ public class DataSourcesAssets extends SQLiteOpenHelper {
      */
     private boolean checkDataBase() {
         try {
-            final String mPath = DB_PATH;
-
-            final File file = new File(mPath);
+            final File file = new File(DB_PATH);
 
             return file.exists();
 
@@ -124,8 +122,7 @@ public class DataSourcesAssets extends SQLiteOpenHelper {
         try {
 
         // Path to the just created empty db
-        String extfileName = DB_PATH;
-        OutputStream mOutput = new FileOutputStream(extfileName);
+        OutputStream mOutput = new FileOutputStream(DB_PATH);
         try {
 
         final byte[] mBuffer = new byte[2024];
