@@ -1445,8 +1445,8 @@ public class DataSources{
         contentValues.put("AttPhoto_IsSync",photodet.getAttPhoto_IsSync());
         // SQLiteDatabase.insert returns the new row ID, or -1 if the insert fails; that value is
         // passed back unchanged.
-        long inte = sqLiteDatabase.insert("tbl_AttendancePhoto", null, contentValues);
-        return inte;
+        long rowId = sqLiteDatabase.insert("tbl_AttendancePhoto", null, contentValues);
+        return rowId;
     }
 
     // get List of unsynced tbl_AttendancePhoto
@@ -1660,8 +1660,8 @@ public class DataSources{
         contentValues.put("AppVersion", ab_reason.getAppVersion());
         // Returns the new row ID, or -1 if SQLiteDatabase.insert fails, for example on a
         // constraint violation.
-        long inte = sqLiteDatabase.insert("tbl_AttendanceAbscentReason", null, contentValues);
-        return inte;
+        long rowId = sqLiteDatabase.insert("tbl_AttendanceAbscentReason", null, contentValues);
+        return rowId;
     }
 
     /**
@@ -4620,9 +4620,9 @@ public class DataSources{
         values.put("IsProfileCreated", isprofilecreated);
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_principal_students", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
     /**
@@ -4635,9 +4635,9 @@ public class DataSources{
         values.put("IsProfileCreated", isprofilecreated);
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_hostel_students", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
     /**
@@ -4650,9 +4650,9 @@ public class DataSources{
         values.put("IsProfileCreated", isprofilecreated);
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_StudentDetails", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
 
@@ -4670,9 +4670,9 @@ public class DataSources{
 
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_StudentDetails", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
     /**
