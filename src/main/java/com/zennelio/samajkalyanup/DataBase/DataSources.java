@@ -4725,16 +4725,16 @@ public class DataSources{
      * person. Where the stored embedding is a JSON array, it also decodes it into bytes for
      * attendance matching.
      */
-    public List<tbl_ProfilePhoto> getListOf_tbl_ProfilePhotoDataMainNotTeacher(String teacherROC) {
+    public List<tbl_ProfilePhoto> getListOf_tbl_ProfilePhotoDataMainNotTeacher(String excludedPersonId) {
         List<tbl_ProfilePhoto> FList = new ArrayList<>();
         // NOT IN with a single placeholder acts like "<>" on one value. A comma-separated argument
         // such as "12,15" excludes only a person whose ID is literally "12,15", not persons 12 and
         // 15. A row whose Profile_PersonID is NULL is also left out, because NULL NOT IN (...) is
         // not true in SQL.
         String sql = "select  *  from  tbl_ProfilePhotoData where Profile_PersonID not in (?) and TPP_EmbeedingBytes not null and TPP_EmbeedingBytes <>''";
-        // String.valueOf on a null String gives the text "null", so a null teacherROC excludes
+        // String.valueOf on a null String gives the text "null", so a null excludedPersonId excludes
         // only an ID spelled "null", and all other rows with embeddings are returned.
-        Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(teacherROC)});
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(excludedPersonId)});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             tbl_ProfilePhoto vo = new tbl_ProfilePhoto();
@@ -5192,17 +5192,16 @@ public class DataSources{
 
     /**
      * Marks a student inactive rather than removing the row, by setting IsActive to "0" where
-     * TraineeID equals the argument. Despite its name, the parameter carries the trainee id. The
-     * result is the number of rows changed, and 0 means no TraineeID matched.
+     * TraineeID equals the argument. The result is the number of rows changed, and 0 means no
+     * TraineeID matched.
      */
-    public int deleteStudent(String IsActive) {
+    public int deleteStudent(String TraineeID) {
 
         ContentValues cv = new ContentValues();
         cv.put("IsActive", "0");
 
         String where = "TraineeID=? ";
 
-        String TraineeID = IsActive;
         String[] whereArgs = {TraineeID};
         int count = sqLiteDatabase.update(
                 "tbl_StudentDetails", cv, where, whereArgs);
