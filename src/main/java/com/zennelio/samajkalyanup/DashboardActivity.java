@@ -185,8 +185,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         FindViewByIds();
         // The liveness key is fetched only while it still has the "N/A" default. onResume repeats
         // the same check.
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        String appLivenessSDK_Key = pdf.getString("APPLivenessSDK_Key", "N/A");
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        String appLivenessSDK_Key = apiUrlPrefs.getString("APPLivenessSDK_Key", "N/A");
         if (AndroidUtils.checkYourMobileDataConnection(DashboardActivity.this)) {
             if (appLivenessSDK_Key.equalsIgnoreCase("N/A")) {
                 GetApiURLFromServer("onCreate");
@@ -772,8 +772,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     private void GetDataForAbsentReason() {
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-            CallWebApi.url = pdf.getString("URL", null);
+            SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+            CallWebApi.url = apiUrlPrefs.getString("URL", null);
         }
 
         SharedPreferences preferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
@@ -815,8 +815,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     private void ThreadForUpdateEye() {
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-            CallWebApi.url = pdf.getString("URL", null);
+            SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+            CallWebApi.url = apiUrlPrefs.getString("URL", null);
         }
 
         SharedPreferences preferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
@@ -1137,8 +1137,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         pd.setCancelable(false);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface retrofitInterface = ApiClass.getRetrofitBuilder(this).create(RetrofitInterface.class);
         String credentials = objOfLogin.getUser_Mobile() + ":" + objOfLogin.getPin();
         byte[] encodeToken = new byte[0];
@@ -1164,13 +1164,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     }
                     // The token comes back in the "Token" response header, not in the body.
                     String strTokenID = response.headers().get("Token");
-                    SharedPreferences pdf = getSharedPreferences("DeviceID", MODE_PRIVATE);
-                    SharedPreferences.Editor com = pdf.edit();
+                    SharedPreferences deviceIdPrefs = getSharedPreferences("DeviceID", MODE_PRIVATE);
+                    SharedPreferences.Editor deviceIdEditor = deviceIdPrefs.edit();
 
                     // The value is stored in both places before the check below. An "Unauthorized"
                     // or missing value therefore still replaces the saved token.
-                    com.putString("AccessToken", strTokenID);
-                    com.apply();
+                    deviceIdEditor.putString("AccessToken", strTokenID);
+                    deviceIdEditor.apply();
                     SharedPreferenceData sharedPreferenceData = new SharedPreferenceData();
                     sharedPreferenceData.SetToken(DashboardActivity.this, strTokenID);
                     if (strTokenID != null && !strTokenID.equalsIgnoreCase("Unauthorized")) {
@@ -1354,11 +1354,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             sweetAlertDialog.dismissWithAnimation();
 
-            SharedPreferences pdf = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
-            SharedPreferences.Editor com = pdf.edit();
+            SharedPreferences logoutStatusPrefs = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
+            SharedPreferences.Editor logoutStatusEditor = logoutStatusPrefs.edit();
 
-            com.putString("Logout", "true");
-            com.apply();
+            logoutStatusEditor.putString("Logout", "true");
+            logoutStatusEditor.apply();
 
             Intent intent = new Intent(DashboardActivity.this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1390,52 +1390,52 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             sweetAlertDialog.dismissWithAnimation();
 
-            SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-            SharedPreferences.Editor com = pdf.edit();
-            com.clear();
-            com.apply();
+            SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+            SharedPreferences.Editor apiUrlEditor = apiUrlPrefs.edit();
+            apiUrlEditor.clear();
+            apiUrlEditor.apply();
 
-            SharedPreferences pdf1 = getSharedPreferences("UserObject", MODE_PRIVATE);
-            SharedPreferences.Editor com1 = pdf1.edit();
-            com1.clear();
-            com1.apply();
+            SharedPreferences userObjectPrefs = getSharedPreferences("UserObject", MODE_PRIVATE);
+            SharedPreferences.Editor userObjectEditor = userObjectPrefs.edit();
+            userObjectEditor.clear();
+            userObjectEditor.apply();
 
-            SharedPreferences pdf2 = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
-            SharedPreferences.Editor com2 = pdf2.edit();
-            com2.clear();
-            com2.apply();
-
-
-            SharedPreferences pdf4 = getSharedPreferences("ClearProfileStatus", MODE_PRIVATE);
-            SharedPreferences.Editor com4 = pdf4.edit();
-            com4.clear();
-            com4.apply();
+            SharedPreferences logoutStatusPrefs = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
+            SharedPreferences.Editor logoutStatusEditor = logoutStatusPrefs.edit();
+            logoutStatusEditor.clear();
+            logoutStatusEditor.apply();
 
 
-            SharedPreferences pdf5 = getSharedPreferences("PersonMobile", MODE_PRIVATE);
-            SharedPreferences.Editor com5 = pdf5.edit();
-            com5.clear();
-            com5.apply();
+            SharedPreferences clearProfileStatusPrefs = getSharedPreferences("ClearProfileStatus", MODE_PRIVATE);
+            SharedPreferences.Editor clearProfileStatusEditor = clearProfileStatusPrefs.edit();
+            clearProfileStatusEditor.clear();
+            clearProfileStatusEditor.apply();
 
-            SharedPreferences pdf6 = getSharedPreferences("AppLocation", MODE_PRIVATE);
-            SharedPreferences.Editor com6 = pdf6.edit();
-            com6.clear();
-            com6.apply();
 
-            SharedPreferences pdf7 = getSharedPreferences("TrueTime", MODE_PRIVATE);
-            SharedPreferences.Editor com7 = pdf7.edit();
-            com7.clear();
-            com7.apply();
+            SharedPreferences personMobilePrefs = getSharedPreferences("PersonMobile", MODE_PRIVATE);
+            SharedPreferences.Editor personMobileEditor = personMobilePrefs.edit();
+            personMobileEditor.clear();
+            personMobileEditor.apply();
 
-            SharedPreferences pdf8 = getSharedPreferences("PanchayatLocation", MODE_PRIVATE);
-            SharedPreferences.Editor com8 = pdf8.edit();
-            com8.clear();
-            com8.apply();
+            SharedPreferences appLocationPrefs = getSharedPreferences("AppLocation", MODE_PRIVATE);
+            SharedPreferences.Editor appLocationEditor = appLocationPrefs.edit();
+            appLocationEditor.clear();
+            appLocationEditor.apply();
 
-            SharedPreferences pdf9 = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
-            SharedPreferences.Editor com9 = pdf9.edit();
-            com9.clear();
-            com9.apply();
+            SharedPreferences trueTimePrefs = getSharedPreferences("TrueTime", MODE_PRIVATE);
+            SharedPreferences.Editor trueTimeEditor = trueTimePrefs.edit();
+            trueTimeEditor.clear();
+            trueTimeEditor.apply();
+
+            SharedPreferences panchayatLocationPrefs = getSharedPreferences("PanchayatLocation", MODE_PRIVATE);
+            SharedPreferences.Editor panchayatLocationEditor = panchayatLocationPrefs.edit();
+            panchayatLocationEditor.clear();
+            panchayatLocationEditor.apply();
+
+            SharedPreferences currentLocationMainPrefs = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
+            SharedPreferences.Editor currentLocationMainEditor = currentLocationMainPrefs.edit();
+            currentLocationMainEditor.clear();
+            currentLocationMainEditor.apply();
 
             DataSources ds = new DataSources(DashboardActivity.this);
             ds.open();
@@ -1485,8 +1485,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
             }
             IsAppUpdateAvailable();
-            SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-            String appLivenessSDK_Key = pdf.getString("APPLivenessSDK_Key", "N/A");
+            SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+            String appLivenessSDK_Key = apiUrlPrefs.getString("APPLivenessSDK_Key", "N/A");
             if (appLivenessSDK_Key.equalsIgnoreCase("N/A")) {
                 GetApiURLFromServer("onResume");
             }
@@ -1635,8 +1635,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         progressDialog.setCancelable(false);
         progressDialog.show();
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-            CallWebApi.url = pdf.getString("URL", null);
+            SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+            CallWebApi.url = apiUrlPrefs.getString("URL", null);
         }
 
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
@@ -1731,8 +1731,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         mobileNumber = URLEncoder.encode(mobileNumber);
         String encryptPassword = objOfLogin.getPin();
         encryptPassword = URLEncoder.encode(encryptPassword);
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
         Call<Trainee> call = apiInterface.GettingLoginDataFromServer(AccessToken, mobileNumber, encryptPassword, Device_key, "0");
         call.enqueue(new Callback<Trainee>() {
@@ -1762,12 +1762,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                         }
                         long longOfPersonInsertLong = 0;
                         if (objOfTrainnee.getMobileNo() != null) {
-                            SharedPreferences pdf = getSharedPreferences("AppLocation", MODE_PRIVATE);
+                            SharedPreferences appLocationPrefs = getSharedPreferences("AppLocation", MODE_PRIVATE);
 
                             // The location comes from the "AppLocation" preferences, or "0.0" for
                             // each coordinate when none was saved.
-                            String latitude = pdf.getString("latitude", "0.0");
-                            String longitude = pdf.getString("longitude", "0.0");
+                            String latitude = appLocationPrefs.getString("latitude", "0.0");
+                            String longitude = appLocationPrefs.getString("longitude", "0.0");
                             objOfTrainnee.setLattitude(latitude);
                             objOfTrainnee.setLongitude(longitude);
 
@@ -1856,8 +1856,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         progressDialog.setCancelable(false);
         progressDialog.show();
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-            CallWebApi.url = pdf.getString("URL", null);
+            SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+            CallWebApi.url = apiUrlPrefs.getString("URL", null);
         }
 
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
@@ -1942,8 +1942,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
 
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = apiInterface.gettingToSaveAttendanceDetails(TokenID, objForAttendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -1986,8 +1986,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
 
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = apiInterface.gettingToSaveAttendanceDetails(TokenID, objForAttendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -2078,8 +2078,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         pd.show();
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = apiInterface.gettingToSaveAttendanceDetails(TokenID, objForAttendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
@@ -2228,8 +2228,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
 
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
 
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
         Call<tbl_ProfilePhoto> call = apiInterface.gettingToSaveProfilePhotoDetails(TokenID, objForProfile);
@@ -2454,11 +2454,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     // A missing "appkey" is stored as the text "null". That no longer equals
                     // "N/A", so the fetch is not repeated.
                     String appKey = String.valueOf(((LinkedTreeMap) response.body()).get("appkey"));
-                    SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-                    SharedPreferences.Editor com = pdf.edit();
-                    com.putString("APPLivenessSDK_Key", appKey);
-                    com.commit();
-                    com.apply();
+                    SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+                    SharedPreferences.Editor apiUrlEditor = apiUrlPrefs.edit();
+                    apiUrlEditor.putString("APPLivenessSDK_Key", appKey);
+                    apiUrlEditor.commit();
+                    apiUrlEditor.apply();
                 } else {
                     Toast.makeText(DashboardActivity.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
                 }
@@ -2523,8 +2523,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         progressDialog.show();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
         Call<ClassSection> call = apiInterface.GetClassSection();
         call.enqueue(new Callback<ClassSection>() {
@@ -2742,8 +2742,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         progressDialog.show();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
@@ -2789,8 +2789,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         progressDialog.show();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
@@ -2841,8 +2841,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         progressDialog.show();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
-        SharedPreferences pdf = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        CallWebApi.url = pdf.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        CallWebApi.url = apiUrlPrefs.getString("URL", null);
         SharedPreferences myPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String TokenID = myPreferences.getString("AccessToken", "0");
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
