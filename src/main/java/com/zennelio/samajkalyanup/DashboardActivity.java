@@ -2024,7 +2024,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     }
 
     /**
-     * Downloads the attendance time settings for the trainee's office. Satnam is "1" only for
+     * Downloads the attendance time settings for the trainee's office. mapDistance is "1" only for
      * district ID "3".
      */
     private void getTimeforAttendance() {
@@ -2033,12 +2033,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         String districtID = dataSources.getTraineeDetails().getDistrictID();
         String officeId = dataSources.getTraineeDetails().getOffice_ID();
         dataSources.close();
-        String Satnam = "0";
+        String mapDistance = "0";
         if (districtID != null && districtID.equalsIgnoreCase("3")) {
-            Satnam = "1";
+            mapDistance = "1";
         }
         Call<FaceMaster> masterCall = ApiClass.getClient(this).create(RetrofitInterface.class).GetMasterData(
-                Satnam, officeId);
+                mapDistance, officeId);
         masterCall.enqueue(new Callback<FaceMaster>() {
             @Override
             public void onResponse(@NonNull Call<FaceMaster> call, @NonNull Response<FaceMaster> response) {
