@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class SharedPreferenceData {
 
     public void SetDateTime(Context context,String NtpServerTime,String LocalTime) {
-        SharedPreferences pref = context.getSharedPreferences("TrueTime", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("NtpServerTime", NtpServerTime);
         editor.putString("LocalTime", LocalTime);
@@ -19,14 +19,14 @@ public class SharedPreferenceData {
     }
 
     public void SetAPIURL(Context context,String APIURL) {
-        SharedPreferences pref = context.getSharedPreferences("ApiURL", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("URL",APIURL );
         editor.commit();
     }
 
     public void SetDeviceId(Context context,String DeviceID) {
-        SharedPreferences pref = context.getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("DeviceID",DeviceID );
         editor.commit();
@@ -35,14 +35,14 @@ public class SharedPreferenceData {
     public void SetToken(Context context,String Token) {
         // The token is kept in the "DeviceID" file under key "AccessToken", so readers must open
         // that file.
-        SharedPreferences pref = context.getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("AccessToken",Token );
         editor.commit();
     }
 
     public void setGPSDate(Context context, String value) {
-        SharedPreferences pref = context.getSharedPreferences("GPSDate", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("GPSDate", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("GPSDate", value);
         editor.commit();
