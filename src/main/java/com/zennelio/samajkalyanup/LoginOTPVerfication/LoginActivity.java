@@ -243,17 +243,17 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                 if (response.code() == 200 && response.body() != null) {
                     if (pDialog1.isShowing())
                         pDialog1.dismissWithAnimation();
-                    String toke = response.headers().get("Token");
+                    String token = response.headers().get("Token");
                     SharedPreferences sharedPreferences = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The token is written before the null and "Unauthorized" check, so a rejected
                     // token still replaces the stored one. GetLoginDetailsFromServer reads it back
                     // from this same "DeviceID" file under "AccessToken".
-                    editor.putString("AccessToken", toke);
+                    editor.putString("AccessToken", token);
                     editor.apply();
                     SharedPreferenceData preferences = new SharedPreferenceData();
-                    preferences.SetToken(LoginActivity.this, toke);
-                    if (toke != null && !toke.equalsIgnoreCase("Unauthorized")) {
+                    preferences.SetToken(LoginActivity.this, token);
+                    if (token != null && !token.equalsIgnoreCase("Unauthorized")) {
                         // This queues the login-details call as a new message on the current
                         // looper, so it starts after this callback has returned.
                         Handler handler = new Handler();
