@@ -1110,7 +1110,7 @@ public class HomeFragment extends Fragment {
     private void getTimeforAttendance() {
         DataSources dataSources = new DataSources(context);
         dataSources.open();
-        String village_TownIDTrainee = dataSources.getTraineeDetails().getDistrictID();
+        String districtID = dataSources.getTraineeDetails().getDistrictID();
         String school_id = dataSources.getTraineeDetails().getOffice_ID();
         dataSources.close();
         // The first argument is a flag derived from the trainee's DistrictID: "3" (ignoring case)
@@ -1118,7 +1118,7 @@ public class HomeFragment extends Fragment {
         // together with the Office_ID.
         Call<FaceMaster> Calltime = ApiClass.getClient(context).
                 create(RetrofitInterface.class).
-                GetMasterData(village_TownIDTrainee != null ? (village_TownIDTrainee.equalsIgnoreCase("3") ? "1" : "0") : "0", school_id);
+                GetMasterData(districtID != null ? (districtID.equalsIgnoreCase("3") ? "1" : "0") : "0", school_id);
 
         Calltime.enqueue(new Callback<FaceMaster>() {
             @Override
