@@ -41,19 +41,19 @@ public class AppsUpdateInfo implements Serializable {
      * The anonymous TypeToken subclass keeps the List element type past erasure. Null or empty
      * input returns null, and malformed JSON throws JsonSyntaxException.
      */
-    public static List<AppsUpdateInfo> getAppsUpdateInfoListFromJson(String jsonStudents) {
+    public static List<AppsUpdateInfo> getAppsUpdateInfoListFromJson(String json) {
         Gson gson = new Gson();
-        List<AppsUpdateInfo> list = gson.fromJson(jsonStudents, new TypeToken<List<AppsUpdateInfo>>() {}.getType());
+        List<AppsUpdateInfo> list = gson.fromJson(json, new TypeToken<List<AppsUpdateInfo>>() {}.getType());
         return list;
     }
 
     /**
      * Expects one JSON object. A JSON array makes Gson throw JsonSyntaxException.
      */
-    public static AppsUpdateInfo getAppsObjectUpdateInfoListFromJson(String jsonStudents) {
+    public static AppsUpdateInfo getAppsObjectUpdateInfoListFromJson(String json) {
         Gson gson = new Gson();
-        AppsUpdateInfo list = gson.fromJson(jsonStudents, new TypeToken<AppsUpdateInfo>() {}.getType());
-        return list;
+        AppsUpdateInfo appsUpdateInfo = gson.fromJson(json, new TypeToken<AppsUpdateInfo>() {}.getType());
+        return appsUpdateInfo;
     }
 
     /**

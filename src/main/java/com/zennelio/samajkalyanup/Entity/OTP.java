@@ -17,12 +17,12 @@ public class OTP implements Serializable {
      * left out by default. For example, OTP_Number set to "1234" with all else null gives
      * {"OTP_Number":"1234"}. Renaming a field therefore changes its JSON key.
      */
-    public static String createJsonFromOTPobject(OTP login) {
+    public static String createJsonFromOTPobject(OTP otp) {
         Gson gson = new Gson();
         // The anonymous TypeToken subclass captures the type OTP for Gson at runtime.
-        java.lang.reflect.Type LoginType = new TypeToken<OTP>() {
+        java.lang.reflect.Type otpType = new TypeToken<OTP>() {
         }.getType();
-        String jsonParameter = gson.toJson(login, LoginType);
+        String jsonParameter = gson.toJson(otp, otpType);
         return jsonParameter;
     }
 
