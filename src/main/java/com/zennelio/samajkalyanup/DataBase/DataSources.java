@@ -3814,55 +3814,55 @@ public class DataSources{
      * Person_FatherName.
      */
     public List<TraineeDetails> getAllStudentsForOMR(String ClassID, String Section) {
-        List<TraineeDetails> trainingDobs = new ArrayList<TraineeDetails>();
-        String selectTrainingDays = "select  *  from  tbl_principal_students where ClassID=? and Section=?";
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
+        String selectQuery = "select  *  from  tbl_principal_students where ClassID=? and Section=?";
         // ClassID and Section must match the stored, trimmed text exactly. A caller passing " 5"
         // finds nothing for a row stored as "5".
-        Cursor cursorTrainingDays = sqLiteDatabase.rawQuery(selectTrainingDays, new String[]{String.valueOf(ClassID), String.valueOf(Section)});
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(ClassID), String.valueOf(Section)});
         // looping through all rows and adding to list
-        for (cursorTrainingDays.moveToFirst(); !cursorTrainingDays.isAfterLast(); cursorTrainingDays.moveToNext()) {
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             TraineeDetails objTBLTraineeDetails = new TraineeDetails();
-            objTBLTraineeDetails.setPNO(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("PNO")));
-            objTBLTraineeDetails.setPerson_FatherName(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Person_FatherName")));
-            objTBLTraineeDetails.setCourse(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Course")));
-            objTBLTraineeDetails.setCourse_ID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Course_ID")));
-            objTBLTraineeDetails.setAcademicSession(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("AcademicSession")));
-            objTBLTraineeDetails.setTaineeName(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("TaineeName")));
-            objTBLTraineeDetails.setTraineeDesignation(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("TraineeDesignation")));
-            objTBLTraineeDetails.setTraineeID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("TraineeID")));
-            objTBLTraineeDetails.setMobileNo(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("MobileNo")));
-            objTBLTraineeDetails.setUserID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("UserID")));
-            objTBLTraineeDetails.setDesignation_ID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Designation_ID")));
-            objTBLTraineeDetails.setUser_Pin(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("User_Pin")));
-            objTBLTraineeDetails.setSection_Id(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Section_ID")));
-            objTBLTraineeDetails.setCompany(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Company")));
-            objTBLTraineeDetails.setUnit(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Unit")));
-            objTBLTraineeDetails.setRank(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Rank")));
-            objTBLTraineeDetails.setAdoc_Battalion(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Adoc_Battalion")));
-            objTBLTraineeDetails.setLattitude(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Lattitude")));
-            objTBLTraineeDetails.setLongitude(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Longitude")));
-            objTBLTraineeDetails.setUser_IsAdmin(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("User_IsAdmin")));
-            objTBLTraineeDetails.setIsTrainer(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("IsTrainer")));
-            objTBLTraineeDetails.setIsProfileCreated(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("IsProfileCreated")));
-            objTBLTraineeDetails.setMorningAttendance(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("MorningAttendance")));
-            objTBLTraineeDetails.setEveningAttendance(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("EveningAttendance")));
-            objTBLTraineeDetails.setDistrictID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("DistrictID")));
-            objTBLTraineeDetails.setProfile_FilePath(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Profile_FilePath")));
-            objTBLTraineeDetails.setMorningPresnce(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("MorningPresnce")));
-            objTBLTraineeDetails.setEveningPresence(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("EveningPresence")));
-            objTBLTraineeDetails.setLunchPresnce(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("LunchPresnce")));
-            objTBLTraineeDetails.setDinnerPresence(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("DinnerPresence")));
-            objTBLTraineeDetails.setClassID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("ClassID")));
-            objTBLTraineeDetails.setSection(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Section")));
-            objTBLTraineeDetails.setLocal(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Local")));
-            objTBLTraineeDetails.setServerDate(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("ServerDate")));
-            objTBLTraineeDetails.setUniqueID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("UniqueID")));
-            trainingDobs.add(objTBLTraineeDetails);
+            objTBLTraineeDetails.setPNO(cursor.getString(cursor.getColumnIndex("PNO")));
+            objTBLTraineeDetails.setPerson_FatherName(cursor.getString(cursor.getColumnIndex("Person_FatherName")));
+            objTBLTraineeDetails.setCourse(cursor.getString(cursor.getColumnIndex("Course")));
+            objTBLTraineeDetails.setCourse_ID(cursor.getString(cursor.getColumnIndex("Course_ID")));
+            objTBLTraineeDetails.setAcademicSession(cursor.getString(cursor.getColumnIndex("AcademicSession")));
+            objTBLTraineeDetails.setTaineeName(cursor.getString(cursor.getColumnIndex("TaineeName")));
+            objTBLTraineeDetails.setTraineeDesignation(cursor.getString(cursor.getColumnIndex("TraineeDesignation")));
+            objTBLTraineeDetails.setTraineeID(cursor.getString(cursor.getColumnIndex("TraineeID")));
+            objTBLTraineeDetails.setMobileNo(cursor.getString(cursor.getColumnIndex("MobileNo")));
+            objTBLTraineeDetails.setUserID(cursor.getString(cursor.getColumnIndex("UserID")));
+            objTBLTraineeDetails.setDesignation_ID(cursor.getString(cursor.getColumnIndex("Designation_ID")));
+            objTBLTraineeDetails.setUser_Pin(cursor.getString(cursor.getColumnIndex("User_Pin")));
+            objTBLTraineeDetails.setSection_Id(cursor.getString(cursor.getColumnIndex("Section_ID")));
+            objTBLTraineeDetails.setCompany(cursor.getString(cursor.getColumnIndex("Company")));
+            objTBLTraineeDetails.setUnit(cursor.getString(cursor.getColumnIndex("Unit")));
+            objTBLTraineeDetails.setRank(cursor.getString(cursor.getColumnIndex("Rank")));
+            objTBLTraineeDetails.setAdoc_Battalion(cursor.getString(cursor.getColumnIndex("Adoc_Battalion")));
+            objTBLTraineeDetails.setLattitude(cursor.getString(cursor.getColumnIndex("Lattitude")));
+            objTBLTraineeDetails.setLongitude(cursor.getString(cursor.getColumnIndex("Longitude")));
+            objTBLTraineeDetails.setUser_IsAdmin(cursor.getString(cursor.getColumnIndex("User_IsAdmin")));
+            objTBLTraineeDetails.setIsTrainer(cursor.getString(cursor.getColumnIndex("IsTrainer")));
+            objTBLTraineeDetails.setIsProfileCreated(cursor.getString(cursor.getColumnIndex("IsProfileCreated")));
+            objTBLTraineeDetails.setMorningAttendance(cursor.getString(cursor.getColumnIndex("MorningAttendance")));
+            objTBLTraineeDetails.setEveningAttendance(cursor.getString(cursor.getColumnIndex("EveningAttendance")));
+            objTBLTraineeDetails.setDistrictID(cursor.getString(cursor.getColumnIndex("DistrictID")));
+            objTBLTraineeDetails.setProfile_FilePath(cursor.getString(cursor.getColumnIndex("Profile_FilePath")));
+            objTBLTraineeDetails.setMorningPresnce(cursor.getString(cursor.getColumnIndex("MorningPresnce")));
+            objTBLTraineeDetails.setEveningPresence(cursor.getString(cursor.getColumnIndex("EveningPresence")));
+            objTBLTraineeDetails.setLunchPresnce(cursor.getString(cursor.getColumnIndex("LunchPresnce")));
+            objTBLTraineeDetails.setDinnerPresence(cursor.getString(cursor.getColumnIndex("DinnerPresence")));
+            objTBLTraineeDetails.setClassID(cursor.getString(cursor.getColumnIndex("ClassID")));
+            objTBLTraineeDetails.setSection(cursor.getString(cursor.getColumnIndex("Section")));
+            objTBLTraineeDetails.setLocal(cursor.getString(cursor.getColumnIndex("Local")));
+            objTBLTraineeDetails.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
+            objTBLTraineeDetails.setUniqueID(cursor.getString(cursor.getColumnIndex("UniqueID")));
+            studentList.add(objTBLTraineeDetails);
         }
 
         // close the cursor
-        cursorTrainingDays.close();
-        return trainingDobs;
+        cursor.close();
+        return studentList;
     }
 
     /**
