@@ -133,9 +133,9 @@ public class DaywiseReportActivity extends AppCompatActivity {
         // dd-MM-yyyy. Both use the same zone, so they name the same day.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", new Locale("en"));
         df.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-        String DemoCurrentDate = df.format(new Date());
+        String currentDate = df.format(new Date());
 
-        ApiClass.getRetrofitInstance(DaywiseReportActivity.this).create(RetrofitInterface.class).checkAttendanceStatus(tbl_attendance.getAttendance_PersonID(), DemoCurrentDate, tbl_attendance.getAttendance_AttendanceType()).enqueue(new Callback<tbl_Attendance>() {
+        ApiClass.getRetrofitInstance(DaywiseReportActivity.this).create(RetrofitInterface.class).checkAttendanceStatus(tbl_attendance.getAttendance_PersonID(), currentDate, tbl_attendance.getAttendance_AttendanceType()).enqueue(new Callback<tbl_Attendance>() {
             @Override
             public void onResponse(Call<tbl_Attendance> call, Response<tbl_Attendance> response) {
                 if (sweetAlertDialog != null) {
