@@ -37,9 +37,9 @@ public class ImageZoomActivity extends AppCompatActivity {
         rotation =  findViewById(R.id.rotation);
         tv =  findViewById(R.id.tv);
 
-        Intent getIntent=getIntent();
-        String ImageUrl = getIntent.getStringExtra("ImageUrl");
-        String PhotoTitle = getIntent.getStringExtra("PhotoTitle");
+        Intent intent=getIntent();
+        String ImageUrl = intent.getStringExtra("ImageUrl");
+        String PhotoTitle = intent.getStringExtra("PhotoTitle");
 
         if (PhotoTitle != null) {
             tv.setText(PhotoTitle);
