@@ -139,7 +139,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private int count = 0;
     private Trainee trainee;
     private List<tbl_AttendanceAbscentReason> abscentReasonList = new ArrayList<>();
-    private boolean value = false;
+    private boolean updateConfirmed = false;
     private LinearLayout llSpecialLayout, ll_samajKlayan;
     private CardView cdSpecialTakeAttendance, cdSpecialAttendanceReport;
     private static final String PREF_NAME = "ApiPreferences";
@@ -1523,7 +1523,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                 sweetAlertDialog.setCanceledOnTouchOutside(false);
                                 sweetAlertDialog.setConfirmText(getResources().getString(R.string.update))
                                         .setConfirmClickListener(sDialog -> {
-                                            value = true;
+                                            updateConfirmed = true;
                                             sDialog.dismissWithAnimation();
                                             final String appPackageName = getPackageName();
                                             try {
