@@ -1729,12 +1729,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         String mobileNumber = objOfLogin.getUser_Mobile();
         // The mobile number and the PIN are URL-encoded before they go into the request.
         mobileNumber = URLEncoder.encode(mobileNumber);
-        String encryptPassword = objOfLogin.getPin();
-        encryptPassword = URLEncoder.encode(encryptPassword);
+        String encodedPin = objOfLogin.getPin();
+        encodedPin = URLEncoder.encode(encodedPin);
         SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = apiUrlPrefs.getString("URL", null);
         RetrofitInterface apiInterface = ApiClass.getClient(DashboardActivity.this).create(RetrofitInterface.class);
-        Call<Trainee> call = apiInterface.GettingLoginDataFromServer(AccessToken, mobileNumber, encryptPassword, Device_key, "0");
+        Call<Trainee> call = apiInterface.GettingLoginDataFromServer(AccessToken, mobileNumber, encodedPin, Device_key, "0");
         call.enqueue(new Callback<Trainee>() {
             @Override
             public void onResponse(@NonNull Call<Trainee> call, @NonNull Response<Trainee> response) {
