@@ -52,10 +52,10 @@ public class WifiWatcher extends BroadcastReceiver {
             if (checkWhetherMobileDataIsConnected(context)) {
                 // The mobile counters count from device boot and return -1 when the device cannot
                 // report them, which the check below catches.
-                long packets = TrafficStats.getMobileRxBytes();
-                long bytes = packets;
+                long rxBytes = TrafficStats.getMobileRxBytes();
+                long bytes = rxBytes;
                 bytes = bytes + TrafficStats.getMobileTxBytes();
-                if (packets != -1) {
+                if (rxBytes != -1) {
                     if (isResetOccurs()) {
                         writeBytesToSharedPref(previousData + bytes);
                         context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE)
