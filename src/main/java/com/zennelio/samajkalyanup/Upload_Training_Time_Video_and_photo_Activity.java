@@ -905,15 +905,15 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
             // it.
             matrix.setRotate(rotatedegree);
 
-            Bitmap sign;
+            Bitmap scaledBitmap;
 
             // Both sides are forced to 600, so non-square photos are stretched in this preview
             // copy.
-            sign = Bitmap.createScaledBitmap(mainBitmap1, 600, 600, true);
-            sign = Bitmap.createBitmap(sign, 0, 0, 600, 600, matrix, true);
+            scaledBitmap = Bitmap.createScaledBitmap(mainBitmap1, 600, 600, true);
+            scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, 600, 600, matrix, true);
 
             // Canvas needs a mutable bitmap, hence the ARGB_8888 copy.
-            Bitmap myBitmap = sign.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap myBitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
             Paint myPaint = new Paint();
             myPaint.setColor(Color.RED);
