@@ -2467,7 +2467,7 @@ public class DataSources{
      * present trainees come back.
      */
     public List<TraineeDetails> gettbl_StudentDetailsAbsent(String MorningAttendance) {
-        List<TraineeDetails> tbl_previousLeaves = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // Select students by morning attendance
         String selectQuery = "select  *  from  tbl_StudentDetails where MorningAttendance = ?;";
 
@@ -2518,20 +2518,19 @@ public class DataSources{
             tbl.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             tbl.setPerson_FatherName(cursor.getString(cursor.getColumnIndex("Person_FatherName")));
 
-            // The list is named tbl_previousLeaves but holds TraineeDetails; it starts empty for
-            // every call.
-            tbl_previousLeaves.add(tbl);
+            // The list starts empty for every call.
+            studentList.add(tbl);
             cursor.moveToNext();
         }
         cursor.close();
-        return tbl_previousLeaves;
+        return studentList;
     }
     /**
      * Has the same body as gettbl_StudentDetailsAbsent, so passing the same argument to either
      * method returns the same rows.
      */
     public List<TraineeDetails> gettbl_StudentDetailsPresent(String MorningAttendance) {
-        List<TraineeDetails> tbl_previousLeaves = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // Select students by morning attendance
         String selectQuery = "select  *  from  tbl_StudentDetails where MorningAttendance = ?;";
 
@@ -2580,14 +2579,14 @@ public class DataSources{
             tbl.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             tbl.setPerson_FatherName(cursor.getString(cursor.getColumnIndex("Person_FatherName")));
 
-            tbl_previousLeaves.add(tbl);
+            studentList.add(tbl);
             cursor.moveToNext();
         }
         // Closed after the last row has been copied; the objects already in the list do not depend
         // on the cursor afterwards.
         cursor.close();
         // returning list
-        return tbl_previousLeaves;
+        return studentList;
     }
 
     /**
@@ -3118,7 +3117,7 @@ public class DataSources{
 
     public List<TraineeDetails> gettbl_hostel_students() {
 
-        List<TraineeDetails> classtimetable_report = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
 
         // Adding 1 forces SQLite to compare ClassID as a number even when it is stored as text.
         // For example '10' becomes 11 and sorts after '9', which becomes 10, whereas a plain text
@@ -3174,13 +3173,13 @@ public class DataSources{
             obj_PendingData.setSection(cursor.getString(cursor.getColumnIndex("Section")));
 
 
-            classtimetable_report.add(obj_PendingData);
+            studentList.add(obj_PendingData);
             cursor.moveToNext();
         }
         // Closing only after the loop is safe because every value has already been copied into
         // plain objects.
         cursor.close();
-        return classtimetable_report;
+        return studentList;
     }
 
     /**
@@ -3753,7 +3752,7 @@ public class DataSources{
      * MorningPresnce then tells "P" from "A".
      */
     public List<TraineeDetails> gettbl_principal_studentsPresent(String MorningAttendance, String ClassID, String Section) {
-        List<TraineeDetails> categories = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // The three parameters bind as text and compare by exact equality. The profile test is a
         // literal in the SQL, so a row whose IsProfileCreated is anything other than '1' never
         // appears, whatever arguments are passed.
@@ -3798,13 +3797,13 @@ public class DataSources{
             model.setLocal(cursor.getString(cursor.getColumnIndex("Local")));
             model.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             model.setUniqueID(cursor.getString(cursor.getColumnIndex("UniqueID")));
-            categories.add(model);
+            studentList.add(model);
 
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return studentList;
 
     }
 
@@ -3870,7 +3869,7 @@ public class DataSources{
      * letter case does not split the order. Person_FatherName is not copied.
      */
     public List<TraineeDetails> getList_PrincipalStudentDetails() {
-        List<TraineeDetails> categories = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // The query takes no parameters, so rawQuery gets null selection arguments. Only
         // whitespace follows the semicolon.
         String selectTrainee = "select  *  from  tbl_principal_students order by TaineeName asc;                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                    ";
@@ -3911,12 +3910,12 @@ public class DataSources{
             objTBLTraineeDetails.setLocal(cursor.getString(cursor.getColumnIndex("Local")));
             objTBLTraineeDetails.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             objTBLTraineeDetails.setUniqueID(cursor.getString(cursor.getColumnIndex("UniqueID")));
-            categories.add(objTBLTraineeDetails);
+            studentList.add(objTBLTraineeDetails);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return studentList;
 
     }
 
@@ -4059,7 +4058,7 @@ public class DataSources{
      * an empty table gives an empty list. master_Section_Id is never set on these objects.
      */
     public List<lstSection> getList_lstSection() {
-        List<lstSection> categories = new ArrayList<lstSection>();
+        List<lstSection> sectionList = new ArrayList<lstSection>();
         String selectTrainee = "select  *  from  tbl_lstSection";
         Cursor cursor = sqLiteDatabase.rawQuery(selectTrainee, null);
 
@@ -4068,12 +4067,12 @@ public class DataSources{
             lstSection objlstSection = new lstSection();
             objlstSection.setSection_ID(cursor.getString(cursor.getColumnIndex("Section_ID")));
             objlstSection.setSection_Name(cursor.getString(cursor.getColumnIndex("Section_Name")));
-            categories.add(objlstSection);
+            sectionList.add(objlstSection);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return sectionList;
     }
 
     /**
@@ -4081,7 +4080,7 @@ public class DataSources{
      * master_Section_Id. An empty table gives an empty list.
      */
     public List<lstSection> getList_tbSectionStudentRegistration() {
-        List<lstSection> categories = new ArrayList<lstSection>();
+        List<lstSection> sectionList = new ArrayList<lstSection>();
         String selectTrainee = "select  *  from  tbSectionStudentRegistration";
         Cursor cursor = sqLiteDatabase.rawQuery(selectTrainee, null);
 
@@ -4091,12 +4090,12 @@ public class DataSources{
             objlstSection.setSection_ID(cursor.getString(cursor.getColumnIndex("Section_ID")));
             objlstSection.setSection_Name(cursor.getString(cursor.getColumnIndex("Section_Name")));
             objlstSection.setMaster_Section_Id(cursor.getString(cursor.getColumnIndex("master_Section_Id")));
-            categories.add(objlstSection);
+            sectionList.add(objlstSection);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return sectionList;
     }
 
     /**
@@ -4104,7 +4103,7 @@ public class DataSources{
      * table has none. Rows inserted through insert_tbClassStudentRegistration are not included.
      */
     public List<lstClass> getList_lstClass() {
-        List<lstClass> categories = new ArrayList<lstClass>();
+        List<lstClass> classList = new ArrayList<lstClass>();
         String selectTrainee = "select  *  from  tbl_lstClass";
         Cursor cursor = sqLiteDatabase.rawQuery(selectTrainee, null);
 
@@ -4113,12 +4112,12 @@ public class DataSources{
             lstClass objTBLlstClass = new lstClass();
             objTBLlstClass.setClass_ID(cursor.getString(cursor.getColumnIndex("Class_ID")));
             objTBLlstClass.setClass_Name(cursor.getString(cursor.getColumnIndex("Class_Name")));
-            categories.add(objTBLlstClass);
+            classList.add(objTBLlstClass);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return classList;
 
     }
 
@@ -5698,7 +5697,7 @@ public class DataSources{
      * empty list is returned instead of throwing.
      */
     public List<BookData> gettbl_selected_Books() {
-        List<BookData> lstSubjectLessions = new ArrayList<BookData>();
+        List<BookData> bookList = new ArrayList<BookData>();
         try {
             String selectQuery = "select  *  from tbl_selected_Books";
 
@@ -5713,7 +5712,7 @@ public class DataSources{
                 des.setBook_Id(c.getString(c.getColumnIndex("Book_Id")));
                 des.setBookName(c.getString(c.getColumnIndex("BookName")));
 
-                lstSubjectLessions.add(des);
+                bookList.add(des);
                 c.moveToNext();
             }
 
@@ -5722,7 +5721,7 @@ public class DataSources{
             Log.e("error", ex.getMessage());
         }
 
-        return lstSubjectLessions;
+        return bookList;
     }
 
     /**
