@@ -787,14 +787,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 if (response.code() == 200) {
                     if (response.body() != null) {
 
-                        List<tbl_AttendanceAbscentReason> listOfTeacher = response.body();
-                        if ((listOfTeacher != null) && (listOfTeacher.size() > 0)) {
+                        List<tbl_AttendanceAbscentReason> listOfAbsentReason = response.body();
+                        if ((listOfAbsentReason != null) && (listOfAbsentReason.size() > 0)) {
 
                             DataSources obj_dataSources = new DataSources(DashboardActivity.this);
                             obj_dataSources.open();
                             obj_dataSources.delete_tbl_AttendanceAbscentReason();
-                            for (int i = 0; i < listOfTeacher.size(); i++) {
-                                obj_dataSources.insert_tbl_AttendanceAbscentReason(listOfTeacher.get(i));
+                            for (int i = 0; i < listOfAbsentReason.size(); i++) {
+                                obj_dataSources.insert_tbl_AttendanceAbscentReason(listOfAbsentReason.get(i));
                             }
                             obj_dataSources.close();
                         }
