@@ -3486,30 +3486,30 @@ public class DataSources{
      * it is a fresh object with no fields set.
      */
     public M05_SchoolLocation getObj_tbl_M05_SchoolLocationDetails() {
-        M05_SchoolLocation objPendingList = new M05_SchoolLocation();
+        M05_SchoolLocation pendingLocation = new M05_SchoolLocation();
         // Matches the literal text 'false', so rows stored with any other value, including NULL,
         // are never returned as pending.
         String sql = "select  *  from  tbl_M05_SchoolLocation where Location_IsSync='false'";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
-            objPendingList.setCommon_Id(cursor.getString(cursor.getColumnIndex("commonID")));
-            objPendingList.setLocation_ID(cursor.getString(cursor.getColumnIndex("Location_ID")));
-            objPendingList.setLocation_SchoolID(cursor.getString(cursor.getColumnIndex("Location_SchoolID")));
-            objPendingList.setLocation_Lattitude(cursor.getString(cursor.getColumnIndex("Location_Lattitude")));
-            objPendingList.setLocation_Longitude(cursor.getString(cursor.getColumnIndex("Location_Longitude")));
-            objPendingList.setLocation_IsActive(cursor.getString(cursor.getColumnIndex("Location_IsActive")));
-            objPendingList.setLocation_AddedOn(cursor.getString(cursor.getColumnIndex("Location_AddedOn")));
-            objPendingList.setLocation_AddedBy(cursor.getString(cursor.getColumnIndex("Location_AddedBy")));
-            objPendingList.setLocation_IsVerified(cursor.getString(cursor.getColumnIndex("Location_IsVerified")));
-            objPendingList.setLocation_IsVerifiedOn(cursor.getString(cursor.getColumnIndex("Location_IsVerifiedOn")));
-            objPendingList.setLocation_VerifiedBy(cursor.getString(cursor.getColumnIndex("Location_VerifiedBy")));
-            objPendingList.setLocation_IsSync(cursor.getString(cursor.getColumnIndex("Location_IsSync")));
+            pendingLocation.setCommon_Id(cursor.getString(cursor.getColumnIndex("commonID")));
+            pendingLocation.setLocation_ID(cursor.getString(cursor.getColumnIndex("Location_ID")));
+            pendingLocation.setLocation_SchoolID(cursor.getString(cursor.getColumnIndex("Location_SchoolID")));
+            pendingLocation.setLocation_Lattitude(cursor.getString(cursor.getColumnIndex("Location_Lattitude")));
+            pendingLocation.setLocation_Longitude(cursor.getString(cursor.getColumnIndex("Location_Longitude")));
+            pendingLocation.setLocation_IsActive(cursor.getString(cursor.getColumnIndex("Location_IsActive")));
+            pendingLocation.setLocation_AddedOn(cursor.getString(cursor.getColumnIndex("Location_AddedOn")));
+            pendingLocation.setLocation_AddedBy(cursor.getString(cursor.getColumnIndex("Location_AddedBy")));
+            pendingLocation.setLocation_IsVerified(cursor.getString(cursor.getColumnIndex("Location_IsVerified")));
+            pendingLocation.setLocation_IsVerifiedOn(cursor.getString(cursor.getColumnIndex("Location_IsVerifiedOn")));
+            pendingLocation.setLocation_VerifiedBy(cursor.getString(cursor.getColumnIndex("Location_VerifiedBy")));
+            pendingLocation.setLocation_IsSync(cursor.getString(cursor.getColumnIndex("Location_IsSync")));
 
             cursor.moveToNext();
         }
         cursor.close();
-        return objPendingList;
+        return pendingLocation;
     }
 
     //School Location Clear
