@@ -7,7 +7,7 @@ public class DateTimeNormalization {
      */
     public static String changeDateFormat(String inputDate) {
         String day = "";
-        String mouth = "";
+        String month = "";
         String year = "";
         String finalDate = inputDate;
         boolean containsSlash = inputDate.contains("/");
@@ -19,34 +19,34 @@ public class DateTimeNormalization {
                 String newDate = inputDate.split(" ")[0];
 
                 day = newDate.split("/")[0];
-                mouth = newDate.split("/")[1];
+                month = newDate.split("/")[1];
                 year = newDate.split("/")[2];
 
-                if (mouth.length() == 1) {
-                    mouth = "0" + mouth;
+                if (month.length() == 1) {
+                    month = "0" + month;
                 }
                 if (day.length() == 1) {
                     day = "0" + day;
                 }
                 finalDate = "";
-                finalDate = finalDate.concat(day).concat("/").concat(mouth).concat("/").concat(year);
+                finalDate = finalDate.concat(day).concat("/").concat(month).concat("/").concat(year);
             } else {
                 // Dashed input "a-b-c" comes out as "c/b/a", with b and c padded to two digits.
                 // The year part a is not padded.
                 String newDate = inputDate.split(" ")[0];
 
-                day = newDate.split("-")[1];
-                mouth = newDate.split("-")[2];
+                month = newDate.split("-")[1];
+                day = newDate.split("-")[2];
                 year = newDate.split("-")[0];
 
+                if (month.length() == 1) {
+                    month = "0" + month;
+                }
                 if (day.length() == 1) {
                     day = "0" + day;
                 }
-                if (mouth.length() == 1) {
-                    mouth = "0" + mouth;
-                }
                 finalDate = "";
-                finalDate = finalDate.concat(mouth).concat("/").concat(day).concat("/").concat(year);
+                finalDate = finalDate.concat(day).concat("/").concat(month).concat("/").concat(year);
             }
         } catch (Exception e) {
             // malformed date: the input is returned unchanged
@@ -59,7 +59,7 @@ public class DateTimeNormalization {
      */
     public static String changeDateFormatNew(String inputDate) {
         String day = "";
-        String mouth = "";
+        String month = "";
         String year = "";
         String finalDate = "";
 
@@ -74,25 +74,25 @@ public class DateTimeNormalization {
             if (datePart.contains("/")) {
                 String[] components = datePart.split("/");
                 day = components[0];
-                mouth = components[1];
+                month = components[1];
                 year = components[2];
 
                 day = day.length() == 1 ? "0" + day : day;
-                mouth = mouth.length() == 1 ? "0" + mouth : mouth;
+                month = month.length() == 1 ? "0" + month : month;
 
             } else if (datePart.contains("-")) {
                 String[] components = datePart.split("-");
                 year = components[0];
-                mouth = components[1];
+                month = components[1];
                 day = components[2];
 
-                mouth = mouth.length() == 1 ? "0" + mouth : mouth;
+                month = month.length() == 1 ? "0" + month : month;
                 day = day.length() == 1 ? "0" + day : day;
             }
 
             // If the date part has neither "/" nor "-", every part is empty and the result is
             // "--".
-            finalDate = year + "-" + mouth + "-" + day;
+            finalDate = year + "-" + month + "-" + day;
 
         } catch (Exception e) {
             e.printStackTrace();
