@@ -268,10 +268,10 @@ public class MasterDataActivity extends AppCompatActivity {
 
         @Override
         protected Object doInBackground(Void... voids) {
-            SharedPreferences map = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+            SharedPreferences deviceIdPrefs = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             // The access token is read from the "DeviceID" preferences and is empty if none was
             // stored.
-            String deviceId = map.getString("AccessToken", "");
+            String accessToken = deviceIdPrefs.getString("AccessToken", "");
             DataSources dataSources = new DataSources(context);
             dataSources.open();
             Trainee trainee = dataSources.getTraineeDetails();
@@ -304,7 +304,7 @@ public class MasterDataActivity extends AppCompatActivity {
                 // The database is closed before the network call, so it is not held open while
                 // waiting on the server.
                 dataSources.close();
-                strResponse = CallWebApi.callWebApiWihQueryString("Attendance", stringURL, deviceId);
+                strResponse = CallWebApi.callWebApiWihQueryString("Attendance", stringURL, accessToken);
             } catch (ClientProtocolException e1) {
                 e1.printStackTrace();
                 isServerConnectionFailed = true;
