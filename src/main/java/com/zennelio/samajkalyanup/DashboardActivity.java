@@ -2117,9 +2117,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     private void SaveAndFileUploadDataProfile(tbl_ProfilePhoto profilePhoto) {//Program for Profile Photo Sync with UploadFile
 
-        SharedPreferences pdfurl = getSharedPreferences("ApiURL", MODE_PRIVATE);
-        String strURL = pdfurl.getString("URLFORFILE", "N/A");
-        String mainURl = pdfurl.getString("URL", null);
+        SharedPreferences apiUrlPrefs = getSharedPreferences("ApiURL", MODE_PRIVATE);
+        String strURL = apiUrlPrefs.getString("URLFORFILE", "N/A");
+        String mainURl = apiUrlPrefs.getString("URL", null);
         // "URLFORFILE" defaults to "N/A", never null. Only a missing "URL" therefore keeps both
         // static URLs from being overwritten.
         if (strURL != null && mainURl != null) {
