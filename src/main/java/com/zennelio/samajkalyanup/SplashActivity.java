@@ -567,10 +567,10 @@ public class SplashActivity extends AppCompatActivity {
                         finish();
                     } else {
 
-                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(loginActivity);
+                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(DashBoardPRDIntent);
                         finish();
                     }
                 } else if (users.getPost_Id() == 10) {
@@ -669,10 +669,10 @@ public class SplashActivity extends AppCompatActivity {
                                 startActivity(currentActivities);
                                 finish();
                             } else {
-                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(loginActivity);
+                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(DashBoardPRDIntent);
                                 finish();
                             }
                         } else if (users.getPost_Id() == 10) {
@@ -700,10 +700,10 @@ public class SplashActivity extends AppCompatActivity {
 
                             }
                         } else {
-                            Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(loginActivity);
+                            Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(DashBoardPRDIntent);
                             finish();
                         }
                     } else {
@@ -734,10 +734,10 @@ public class SplashActivity extends AppCompatActivity {
                                     panchayatLocationList.get(0).getProfile_Complete().equalsIgnoreCase("1")) {
 
                                 if (tbl_profilePhotoList != null && !tbl_profilePhotoList.isEmpty()) {
-                                    Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    startActivity(loginActivity);
+                                    Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                    DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    startActivity(DashBoardPRDIntent);
                                     finish();
                                 }
 
@@ -762,10 +762,10 @@ public class SplashActivity extends AppCompatActivity {
                             } else {
 
 
-                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(loginActivity);
+                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(DashBoardPRDIntent);
                                 finish();
 
 
@@ -780,10 +780,10 @@ public class SplashActivity extends AppCompatActivity {
                                 startActivity(UpdateActivity);
                                 finish();
                             } else {
-                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(loginActivity);
+                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(DashBoardPRDIntent);
                                 finish();
                             }
                         }
@@ -1110,25 +1110,25 @@ public class SplashActivity extends AppCompatActivity {
                                             if (listProfilePhoto != null && !listProfilePhoto.isEmpty()) {
 
 
-                                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                startActivity(loginActivity);
+                                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                startActivity(DashBoardPRDIntent);
                                                 finish();
                                             } else {
                                                 if (obj_user.getDesignation_IsHead() != null && !obj_user.getDesignation_IsHead().equalsIgnoreCase("")
                                                         && obj_user.getDesignation_IsHead().equalsIgnoreCase("1")) {
                                                     if (listProfilePhotoMaster != null && !listProfilePhotoMaster.isEmpty()) {
-                                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                        startActivity(loginActivity);
+                                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                        startActivity(DashBoardPRDIntent);
                                                         finish();
                                                     } else if (obj_user != null && (obj_user.getPost_Id() == 10 || obj_user.getPost_Id() == 6 || obj_user.getPost_Id() == 8 || obj_user.getPost_Id() == 9)) {
-                                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                        startActivity(loginActivity);
+                                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                        startActivity(DashBoardPRDIntent);
                                                         finish();
                                                     } else if (isAndroidOreoOrHigher()) {
                                                         Intent CapturePRDActivity = new Intent(SplashActivity.this, CapturePRDActivity.class);
@@ -1145,19 +1145,19 @@ public class SplashActivity extends AppCompatActivity {
                                                     }
                                                 } else {
                                                     if (listProfilePhotoMaster != null && !listProfilePhotoMaster.isEmpty()) {
-                                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                        startActivity(loginActivity);
+                                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                        startActivity(DashBoardPRDIntent);
                                                         finish();
 
                                                     } else {
                                                         Toast.makeText(SplashActivity.this, "" + getResources().getString(R.string.rejected_by_gramsachiv), Toast.LENGTH_SHORT).show();
 
-                                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                        startActivity(loginActivity);
+                                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                        startActivity(DashBoardPRDIntent);
                                                         finish();
                                                     }
                                                 }
@@ -1167,10 +1167,10 @@ public class SplashActivity extends AppCompatActivity {
                                         } else {
                                             if (listPanchayatLocation != null && !listPanchayatLocation.isEmpty() && listProfilePhotoMaster != null && listProfilePhotoMaster.size() > 0) {
 
-                                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                startActivity(loginActivity);
+                                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                startActivity(DashBoardPRDIntent);
                                                 finish();
 
 
@@ -1178,10 +1178,10 @@ public class SplashActivity extends AppCompatActivity {
 
                                                 Toast.makeText(SplashActivity.this, "" + getResources().getString(R.string.rejected_by_gramsachiv), Toast.LENGTH_SHORT).show();
 
-                                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                startActivity(loginActivity);
+                                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                startActivity(DashBoardPRDIntent);
                                                 finish();
 
 
@@ -1197,10 +1197,10 @@ public class SplashActivity extends AppCompatActivity {
                                                     finish();
                                                 } else {
                                                     if (obj_user != null && obj_user.getPost_Id() == 10 || obj_user.getPost_Id() == 6) {
-                                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                        startActivity(loginActivity);
+                                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                        startActivity(DashBoardPRDIntent);
                                                         finish();
                                                     } else {
                                                         Intent UpdateMapLocationPRDActivity = new Intent(SplashActivity.this, UpdateMapLocationPRDActivity.class);
@@ -1281,19 +1281,19 @@ public class SplashActivity extends AppCompatActivity {
                                         if (listProfilePhoto != null && listProfilePhoto.size() > 0) {
 
 
-                                            Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            startActivity(loginActivity);
+                                            Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(DashBoardPRDIntent);
                                             finish();
                                         } else {
                                             if (obj_user.getDesignation_IsHead() != null && !obj_user.getDesignation_IsHead().equalsIgnoreCase("")
                                                     && obj_user.getDesignation_IsHead().equalsIgnoreCase("1")) {
                                                 if (listProfilePhotoMaster != null && !listProfilePhotoMaster.isEmpty()) {
-                                                    Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                    startActivity(loginActivity);
+                                                    Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                    DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                    DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                    startActivity(DashBoardPRDIntent);
                                                     finish();
                                                 } else {
 
@@ -1306,10 +1306,10 @@ public class SplashActivity extends AppCompatActivity {
                                                 }
                                             } else {
                                                 if (listProfilePhotoMaster != null && !listProfilePhotoMaster.isEmpty()) {
-                                                    Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                    loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                    startActivity(loginActivity);
+                                                    Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                    DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                    DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                    startActivity(DashBoardPRDIntent);
                                                     finish();
 
                                                 } else {
@@ -1337,10 +1337,10 @@ public class SplashActivity extends AppCompatActivity {
                                     } else {
                                         if (listPanchayatLocation != null && listPanchayatLocation.size() > 0 && listProfilePhotoMaster != null && listProfilePhotoMaster.size() > 0) {
 
-                                            Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            startActivity(loginActivity);
+                                            Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(DashBoardPRDIntent);
                                             finish();
 
 
@@ -1462,19 +1462,19 @@ public class SplashActivity extends AppCompatActivity {
                                     if (listProfilePhoto != null && !listProfilePhoto.isEmpty()) {
 
 
-                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(loginActivity);
+                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        startActivity(DashBoardPRDIntent);
                                         finish();
                                     } else {
                                         if (obj_user.getDesignation_IsHead() != null && !obj_user.getDesignation_IsHead().equalsIgnoreCase("")
                                                 && obj_user.getDesignation_IsHead().equalsIgnoreCase("1")) {
                                             if (listProfilePhotoMaster != null && !listProfilePhotoMaster.isEmpty()) {
-                                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                startActivity(loginActivity);
+                                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                startActivity(DashBoardPRDIntent);
                                                 finish();
                                             } else {
 
@@ -1487,10 +1487,10 @@ public class SplashActivity extends AppCompatActivity {
                                             }
                                         } else {
                                             if (listProfilePhotoMaster != null && !listProfilePhotoMaster.isEmpty()) {
-                                                Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                startActivity(loginActivity);
+                                                Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                startActivity(DashBoardPRDIntent);
                                                 finish();
 
                                             } else {
@@ -1518,10 +1518,10 @@ public class SplashActivity extends AppCompatActivity {
                                 } else {
                                     if (listPanchayatLocation != null && listPanchayatLocation.size() > 0 && listProfilePhotoMaster != null && listProfilePhotoMaster.size() > 0) {
 
-                                        Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(loginActivity);
+                                        Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        startActivity(DashBoardPRDIntent);
                                         finish();
 
 
@@ -1828,10 +1828,10 @@ public class SplashActivity extends AppCompatActivity {
                                 dataSources.updateLocationAndProfileData(String.valueOf(obj_user.getPerson_Id()), obj_LocationMaster1.getLocation_Complete(), obj_LocationMaster1.getProfile_Complete(), obj_LocationMaster1.getProfile_RejectedOn());
                             }
 
-                            Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(loginActivity);
+                            Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(DashBoardPRDIntent);
                             finish();
 
                         } else if (obj_LocationMaster1.getLocation_Complete() != null && obj_LocationMaster1.getLocation_Complete().equalsIgnoreCase("0")) {
@@ -1896,10 +1896,10 @@ public class SplashActivity extends AppCompatActivity {
                                             finish();
 
                                         } else {
-                                            Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            startActivity(loginActivity);
+                                            Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            startActivity(DashBoardPRDIntent);
                                             finish();
                                         }
                                     });
@@ -1909,10 +1909,10 @@ public class SplashActivity extends AppCompatActivity {
 
                             alert.show();
                         } else if (obj_LocationMaster1.getProfile_Complete() != null && obj_LocationMaster1.getProfile_Complete().equalsIgnoreCase("0")) {
-                            Intent loginActivity = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
-                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(loginActivity);
+                            Intent DashBoardPRDIntent = new Intent(SplashActivity.this, DashBoardPRDActivity.class);
+                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            DashBoardPRDIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(DashBoardPRDIntent);
                             finish();
                         }
                     }
@@ -2859,10 +2859,10 @@ public class SplashActivity extends AppCompatActivity {
             // Post 5 opens the block GP dashboard and post 7 the PRD common page. Other GP-level
             // posts go to ForCommonWorkForEachLogin.
             if (users != null && users.getPost_Id() == 5) {
-                Intent loginActivity = new Intent(SplashActivity.this, BlockGPDashboardPageActivity.class);
-                loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(loginActivity);
+                Intent BlockGPDashboardIntent = new Intent(SplashActivity.this, BlockGPDashboardPageActivity.class);
+                BlockGPDashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                BlockGPDashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(BlockGPDashboardIntent);
                 finish();
             } else if (users != null && users.getPost_Id() == 7) {
 
