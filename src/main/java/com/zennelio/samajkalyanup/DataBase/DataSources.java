@@ -1445,8 +1445,8 @@ public class DataSources{
         contentValues.put("AttPhoto_IsSync",photodet.getAttPhoto_IsSync());
         // SQLiteDatabase.insert returns the new row ID, or -1 if the insert fails; that value is
         // passed back unchanged.
-        long inte = sqLiteDatabase.insert("tbl_AttendancePhoto", null, contentValues);
-        return inte;
+        long rowId = sqLiteDatabase.insert("tbl_AttendancePhoto", null, contentValues);
+        return rowId;
     }
 
     // get List of unsynced tbl_AttendancePhoto
@@ -1660,8 +1660,8 @@ public class DataSources{
         contentValues.put("AppVersion", ab_reason.getAppVersion());
         // Returns the new row ID, or -1 if SQLiteDatabase.insert fails, for example on a
         // constraint violation.
-        long inte = sqLiteDatabase.insert("tbl_AttendanceAbscentReason", null, contentValues);
-        return inte;
+        long rowId = sqLiteDatabase.insert("tbl_AttendanceAbscentReason", null, contentValues);
+        return rowId;
     }
 
     /**
@@ -2467,7 +2467,7 @@ public class DataSources{
      * present trainees come back.
      */
     public List<TraineeDetails> gettbl_StudentDetailsAbsent(String MorningAttendance) {
-        List<TraineeDetails> tbl_previousLeaves = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // Select students by morning attendance
         String selectQuery = "select  *  from  tbl_StudentDetails where MorningAttendance = ?;";
 
@@ -2518,20 +2518,19 @@ public class DataSources{
             tbl.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             tbl.setPerson_FatherName(cursor.getString(cursor.getColumnIndex("Person_FatherName")));
 
-            // The list is named tbl_previousLeaves but holds TraineeDetails; it starts empty for
-            // every call.
-            tbl_previousLeaves.add(tbl);
+            // The list starts empty for every call.
+            studentList.add(tbl);
             cursor.moveToNext();
         }
         cursor.close();
-        return tbl_previousLeaves;
+        return studentList;
     }
     /**
      * Has the same body as gettbl_StudentDetailsAbsent, so passing the same argument to either
      * method returns the same rows.
      */
     public List<TraineeDetails> gettbl_StudentDetailsPresent(String MorningAttendance) {
-        List<TraineeDetails> tbl_previousLeaves = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // Select students by morning attendance
         String selectQuery = "select  *  from  tbl_StudentDetails where MorningAttendance = ?;";
 
@@ -2580,14 +2579,14 @@ public class DataSources{
             tbl.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             tbl.setPerson_FatherName(cursor.getString(cursor.getColumnIndex("Person_FatherName")));
 
-            tbl_previousLeaves.add(tbl);
+            studentList.add(tbl);
             cursor.moveToNext();
         }
         // Closed after the last row has been copied; the objects already in the list do not depend
         // on the cursor afterwards.
         cursor.close();
         // returning list
-        return tbl_previousLeaves;
+        return studentList;
     }
 
     /**
@@ -3118,7 +3117,7 @@ public class DataSources{
 
     public List<TraineeDetails> gettbl_hostel_students() {
 
-        List<TraineeDetails> classtimetable_report = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
 
         // Adding 1 forces SQLite to compare ClassID as a number even when it is stored as text.
         // For example '10' becomes 11 and sorts after '9', which becomes 10, whereas a plain text
@@ -3174,13 +3173,13 @@ public class DataSources{
             obj_PendingData.setSection(cursor.getString(cursor.getColumnIndex("Section")));
 
 
-            classtimetable_report.add(obj_PendingData);
+            studentList.add(obj_PendingData);
             cursor.moveToNext();
         }
         // Closing only after the loop is safe because every value has already been copied into
         // plain objects.
         cursor.close();
-        return classtimetable_report;
+        return studentList;
     }
 
     /**
@@ -3487,30 +3486,30 @@ public class DataSources{
      * it is a fresh object with no fields set.
      */
     public M05_SchoolLocation getObj_tbl_M05_SchoolLocationDetails() {
-        M05_SchoolLocation objPendingList = new M05_SchoolLocation();
+        M05_SchoolLocation pendingLocation = new M05_SchoolLocation();
         // Matches the literal text 'false', so rows stored with any other value, including NULL,
         // are never returned as pending.
         String sql = "select  *  from  tbl_M05_SchoolLocation where Location_IsSync='false'";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
-            objPendingList.setCommon_Id(cursor.getString(cursor.getColumnIndex("commonID")));
-            objPendingList.setLocation_ID(cursor.getString(cursor.getColumnIndex("Location_ID")));
-            objPendingList.setLocation_SchoolID(cursor.getString(cursor.getColumnIndex("Location_SchoolID")));
-            objPendingList.setLocation_Lattitude(cursor.getString(cursor.getColumnIndex("Location_Lattitude")));
-            objPendingList.setLocation_Longitude(cursor.getString(cursor.getColumnIndex("Location_Longitude")));
-            objPendingList.setLocation_IsActive(cursor.getString(cursor.getColumnIndex("Location_IsActive")));
-            objPendingList.setLocation_AddedOn(cursor.getString(cursor.getColumnIndex("Location_AddedOn")));
-            objPendingList.setLocation_AddedBy(cursor.getString(cursor.getColumnIndex("Location_AddedBy")));
-            objPendingList.setLocation_IsVerified(cursor.getString(cursor.getColumnIndex("Location_IsVerified")));
-            objPendingList.setLocation_IsVerifiedOn(cursor.getString(cursor.getColumnIndex("Location_IsVerifiedOn")));
-            objPendingList.setLocation_VerifiedBy(cursor.getString(cursor.getColumnIndex("Location_VerifiedBy")));
-            objPendingList.setLocation_IsSync(cursor.getString(cursor.getColumnIndex("Location_IsSync")));
+            pendingLocation.setCommon_Id(cursor.getString(cursor.getColumnIndex("commonID")));
+            pendingLocation.setLocation_ID(cursor.getString(cursor.getColumnIndex("Location_ID")));
+            pendingLocation.setLocation_SchoolID(cursor.getString(cursor.getColumnIndex("Location_SchoolID")));
+            pendingLocation.setLocation_Lattitude(cursor.getString(cursor.getColumnIndex("Location_Lattitude")));
+            pendingLocation.setLocation_Longitude(cursor.getString(cursor.getColumnIndex("Location_Longitude")));
+            pendingLocation.setLocation_IsActive(cursor.getString(cursor.getColumnIndex("Location_IsActive")));
+            pendingLocation.setLocation_AddedOn(cursor.getString(cursor.getColumnIndex("Location_AddedOn")));
+            pendingLocation.setLocation_AddedBy(cursor.getString(cursor.getColumnIndex("Location_AddedBy")));
+            pendingLocation.setLocation_IsVerified(cursor.getString(cursor.getColumnIndex("Location_IsVerified")));
+            pendingLocation.setLocation_IsVerifiedOn(cursor.getString(cursor.getColumnIndex("Location_IsVerifiedOn")));
+            pendingLocation.setLocation_VerifiedBy(cursor.getString(cursor.getColumnIndex("Location_VerifiedBy")));
+            pendingLocation.setLocation_IsSync(cursor.getString(cursor.getColumnIndex("Location_IsSync")));
 
             cursor.moveToNext();
         }
         cursor.close();
-        return objPendingList;
+        return pendingLocation;
     }
 
     //School Location Clear
@@ -3753,7 +3752,7 @@ public class DataSources{
      * MorningPresnce then tells "P" from "A".
      */
     public List<TraineeDetails> gettbl_principal_studentsPresent(String MorningAttendance, String ClassID, String Section) {
-        List<TraineeDetails> categories = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // The three parameters bind as text and compare by exact equality. The profile test is a
         // literal in the SQL, so a row whose IsProfileCreated is anything other than '1' never
         // appears, whatever arguments are passed.
@@ -3798,13 +3797,13 @@ public class DataSources{
             model.setLocal(cursor.getString(cursor.getColumnIndex("Local")));
             model.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             model.setUniqueID(cursor.getString(cursor.getColumnIndex("UniqueID")));
-            categories.add(model);
+            studentList.add(model);
 
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return studentList;
 
     }
 
@@ -3814,55 +3813,55 @@ public class DataSources{
      * Person_FatherName.
      */
     public List<TraineeDetails> getAllStudentsForOMR(String ClassID, String Section) {
-        List<TraineeDetails> trainingDobs = new ArrayList<TraineeDetails>();
-        String selectTrainingDays = "select  *  from  tbl_principal_students where ClassID=? and Section=?";
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
+        String selectQuery = "select  *  from  tbl_principal_students where ClassID=? and Section=?";
         // ClassID and Section must match the stored, trimmed text exactly. A caller passing " 5"
         // finds nothing for a row stored as "5".
-        Cursor cursorTrainingDays = sqLiteDatabase.rawQuery(selectTrainingDays, new String[]{String.valueOf(ClassID), String.valueOf(Section)});
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(ClassID), String.valueOf(Section)});
         // looping through all rows and adding to list
-        for (cursorTrainingDays.moveToFirst(); !cursorTrainingDays.isAfterLast(); cursorTrainingDays.moveToNext()) {
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             TraineeDetails objTBLTraineeDetails = new TraineeDetails();
-            objTBLTraineeDetails.setPNO(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("PNO")));
-            objTBLTraineeDetails.setPerson_FatherName(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Person_FatherName")));
-            objTBLTraineeDetails.setCourse(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Course")));
-            objTBLTraineeDetails.setCourse_ID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Course_ID")));
-            objTBLTraineeDetails.setAcademicSession(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("AcademicSession")));
-            objTBLTraineeDetails.setTaineeName(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("TaineeName")));
-            objTBLTraineeDetails.setTraineeDesignation(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("TraineeDesignation")));
-            objTBLTraineeDetails.setTraineeID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("TraineeID")));
-            objTBLTraineeDetails.setMobileNo(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("MobileNo")));
-            objTBLTraineeDetails.setUserID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("UserID")));
-            objTBLTraineeDetails.setDesignation_ID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Designation_ID")));
-            objTBLTraineeDetails.setUser_Pin(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("User_Pin")));
-            objTBLTraineeDetails.setSection_Id(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Section_ID")));
-            objTBLTraineeDetails.setCompany(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Company")));
-            objTBLTraineeDetails.setUnit(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Unit")));
-            objTBLTraineeDetails.setRank(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Rank")));
-            objTBLTraineeDetails.setAdoc_Battalion(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Adoc_Battalion")));
-            objTBLTraineeDetails.setLattitude(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Lattitude")));
-            objTBLTraineeDetails.setLongitude(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Longitude")));
-            objTBLTraineeDetails.setUser_IsAdmin(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("User_IsAdmin")));
-            objTBLTraineeDetails.setIsTrainer(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("IsTrainer")));
-            objTBLTraineeDetails.setIsProfileCreated(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("IsProfileCreated")));
-            objTBLTraineeDetails.setMorningAttendance(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("MorningAttendance")));
-            objTBLTraineeDetails.setEveningAttendance(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("EveningAttendance")));
-            objTBLTraineeDetails.setDistrictID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("DistrictID")));
-            objTBLTraineeDetails.setProfile_FilePath(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Profile_FilePath")));
-            objTBLTraineeDetails.setMorningPresnce(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("MorningPresnce")));
-            objTBLTraineeDetails.setEveningPresence(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("EveningPresence")));
-            objTBLTraineeDetails.setLunchPresnce(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("LunchPresnce")));
-            objTBLTraineeDetails.setDinnerPresence(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("DinnerPresence")));
-            objTBLTraineeDetails.setClassID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("ClassID")));
-            objTBLTraineeDetails.setSection(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Section")));
-            objTBLTraineeDetails.setLocal(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("Local")));
-            objTBLTraineeDetails.setServerDate(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("ServerDate")));
-            objTBLTraineeDetails.setUniqueID(cursorTrainingDays.getString(cursorTrainingDays.getColumnIndex("UniqueID")));
-            trainingDobs.add(objTBLTraineeDetails);
+            objTBLTraineeDetails.setPNO(cursor.getString(cursor.getColumnIndex("PNO")));
+            objTBLTraineeDetails.setPerson_FatherName(cursor.getString(cursor.getColumnIndex("Person_FatherName")));
+            objTBLTraineeDetails.setCourse(cursor.getString(cursor.getColumnIndex("Course")));
+            objTBLTraineeDetails.setCourse_ID(cursor.getString(cursor.getColumnIndex("Course_ID")));
+            objTBLTraineeDetails.setAcademicSession(cursor.getString(cursor.getColumnIndex("AcademicSession")));
+            objTBLTraineeDetails.setTaineeName(cursor.getString(cursor.getColumnIndex("TaineeName")));
+            objTBLTraineeDetails.setTraineeDesignation(cursor.getString(cursor.getColumnIndex("TraineeDesignation")));
+            objTBLTraineeDetails.setTraineeID(cursor.getString(cursor.getColumnIndex("TraineeID")));
+            objTBLTraineeDetails.setMobileNo(cursor.getString(cursor.getColumnIndex("MobileNo")));
+            objTBLTraineeDetails.setUserID(cursor.getString(cursor.getColumnIndex("UserID")));
+            objTBLTraineeDetails.setDesignation_ID(cursor.getString(cursor.getColumnIndex("Designation_ID")));
+            objTBLTraineeDetails.setUser_Pin(cursor.getString(cursor.getColumnIndex("User_Pin")));
+            objTBLTraineeDetails.setSection_Id(cursor.getString(cursor.getColumnIndex("Section_ID")));
+            objTBLTraineeDetails.setCompany(cursor.getString(cursor.getColumnIndex("Company")));
+            objTBLTraineeDetails.setUnit(cursor.getString(cursor.getColumnIndex("Unit")));
+            objTBLTraineeDetails.setRank(cursor.getString(cursor.getColumnIndex("Rank")));
+            objTBLTraineeDetails.setAdoc_Battalion(cursor.getString(cursor.getColumnIndex("Adoc_Battalion")));
+            objTBLTraineeDetails.setLattitude(cursor.getString(cursor.getColumnIndex("Lattitude")));
+            objTBLTraineeDetails.setLongitude(cursor.getString(cursor.getColumnIndex("Longitude")));
+            objTBLTraineeDetails.setUser_IsAdmin(cursor.getString(cursor.getColumnIndex("User_IsAdmin")));
+            objTBLTraineeDetails.setIsTrainer(cursor.getString(cursor.getColumnIndex("IsTrainer")));
+            objTBLTraineeDetails.setIsProfileCreated(cursor.getString(cursor.getColumnIndex("IsProfileCreated")));
+            objTBLTraineeDetails.setMorningAttendance(cursor.getString(cursor.getColumnIndex("MorningAttendance")));
+            objTBLTraineeDetails.setEveningAttendance(cursor.getString(cursor.getColumnIndex("EveningAttendance")));
+            objTBLTraineeDetails.setDistrictID(cursor.getString(cursor.getColumnIndex("DistrictID")));
+            objTBLTraineeDetails.setProfile_FilePath(cursor.getString(cursor.getColumnIndex("Profile_FilePath")));
+            objTBLTraineeDetails.setMorningPresnce(cursor.getString(cursor.getColumnIndex("MorningPresnce")));
+            objTBLTraineeDetails.setEveningPresence(cursor.getString(cursor.getColumnIndex("EveningPresence")));
+            objTBLTraineeDetails.setLunchPresnce(cursor.getString(cursor.getColumnIndex("LunchPresnce")));
+            objTBLTraineeDetails.setDinnerPresence(cursor.getString(cursor.getColumnIndex("DinnerPresence")));
+            objTBLTraineeDetails.setClassID(cursor.getString(cursor.getColumnIndex("ClassID")));
+            objTBLTraineeDetails.setSection(cursor.getString(cursor.getColumnIndex("Section")));
+            objTBLTraineeDetails.setLocal(cursor.getString(cursor.getColumnIndex("Local")));
+            objTBLTraineeDetails.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
+            objTBLTraineeDetails.setUniqueID(cursor.getString(cursor.getColumnIndex("UniqueID")));
+            studentList.add(objTBLTraineeDetails);
         }
 
         // close the cursor
-        cursorTrainingDays.close();
-        return trainingDobs;
+        cursor.close();
+        return studentList;
     }
 
     /**
@@ -3870,7 +3869,7 @@ public class DataSources{
      * letter case does not split the order. Person_FatherName is not copied.
      */
     public List<TraineeDetails> getList_PrincipalStudentDetails() {
-        List<TraineeDetails> categories = new ArrayList<TraineeDetails>();
+        List<TraineeDetails> studentList = new ArrayList<TraineeDetails>();
         // The query takes no parameters, so rawQuery gets null selection arguments. Only
         // whitespace follows the semicolon.
         String selectTrainee = "select  *  from  tbl_principal_students order by TaineeName asc;                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                                    ";
@@ -3911,12 +3910,12 @@ public class DataSources{
             objTBLTraineeDetails.setLocal(cursor.getString(cursor.getColumnIndex("Local")));
             objTBLTraineeDetails.setServerDate(cursor.getString(cursor.getColumnIndex("ServerDate")));
             objTBLTraineeDetails.setUniqueID(cursor.getString(cursor.getColumnIndex("UniqueID")));
-            categories.add(objTBLTraineeDetails);
+            studentList.add(objTBLTraineeDetails);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return studentList;
 
     }
 
@@ -4059,7 +4058,7 @@ public class DataSources{
      * an empty table gives an empty list. master_Section_Id is never set on these objects.
      */
     public List<lstSection> getList_lstSection() {
-        List<lstSection> categories = new ArrayList<lstSection>();
+        List<lstSection> sectionList = new ArrayList<lstSection>();
         String selectTrainee = "select  *  from  tbl_lstSection";
         Cursor cursor = sqLiteDatabase.rawQuery(selectTrainee, null);
 
@@ -4068,12 +4067,12 @@ public class DataSources{
             lstSection objlstSection = new lstSection();
             objlstSection.setSection_ID(cursor.getString(cursor.getColumnIndex("Section_ID")));
             objlstSection.setSection_Name(cursor.getString(cursor.getColumnIndex("Section_Name")));
-            categories.add(objlstSection);
+            sectionList.add(objlstSection);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return sectionList;
     }
 
     /**
@@ -4081,7 +4080,7 @@ public class DataSources{
      * master_Section_Id. An empty table gives an empty list.
      */
     public List<lstSection> getList_tbSectionStudentRegistration() {
-        List<lstSection> categories = new ArrayList<lstSection>();
+        List<lstSection> sectionList = new ArrayList<lstSection>();
         String selectTrainee = "select  *  from  tbSectionStudentRegistration";
         Cursor cursor = sqLiteDatabase.rawQuery(selectTrainee, null);
 
@@ -4091,12 +4090,12 @@ public class DataSources{
             objlstSection.setSection_ID(cursor.getString(cursor.getColumnIndex("Section_ID")));
             objlstSection.setSection_Name(cursor.getString(cursor.getColumnIndex("Section_Name")));
             objlstSection.setMaster_Section_Id(cursor.getString(cursor.getColumnIndex("master_Section_Id")));
-            categories.add(objlstSection);
+            sectionList.add(objlstSection);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return sectionList;
     }
 
     /**
@@ -4104,7 +4103,7 @@ public class DataSources{
      * table has none. Rows inserted through insert_tbClassStudentRegistration are not included.
      */
     public List<lstClass> getList_lstClass() {
-        List<lstClass> categories = new ArrayList<lstClass>();
+        List<lstClass> classList = new ArrayList<lstClass>();
         String selectTrainee = "select  *  from  tbl_lstClass";
         Cursor cursor = sqLiteDatabase.rawQuery(selectTrainee, null);
 
@@ -4113,12 +4112,12 @@ public class DataSources{
             lstClass objTBLlstClass = new lstClass();
             objTBLlstClass.setClass_ID(cursor.getString(cursor.getColumnIndex("Class_ID")));
             objTBLlstClass.setClass_Name(cursor.getString(cursor.getColumnIndex("Class_Name")));
-            categories.add(objTBLlstClass);
+            classList.add(objTBLlstClass);
         }
 
         // close the cursor
         cursor.close();
-        return categories;
+        return classList;
 
     }
 
@@ -4620,9 +4619,9 @@ public class DataSources{
         values.put("IsProfileCreated", isprofilecreated);
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_principal_students", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
     /**
@@ -4635,9 +4634,9 @@ public class DataSources{
         values.put("IsProfileCreated", isprofilecreated);
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_hostel_students", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
     /**
@@ -4650,9 +4649,9 @@ public class DataSources{
         values.put("IsProfileCreated", isprofilecreated);
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_StudentDetails", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
 
@@ -4670,9 +4669,9 @@ public class DataSources{
 
         String whereClause = "TraineeID=? ";
         String[] whereArgs = new String[]{traineeID};
-        int xx = sqLiteDatabase.update(
+        int affectedRows = sqLiteDatabase.update(
                 "tbl_StudentDetails", values, whereClause, whereArgs);
-        return xx;
+        return affectedRows;
     }
 
     /**
@@ -4725,16 +4724,16 @@ public class DataSources{
      * person. Where the stored embedding is a JSON array, it also decodes it into bytes for
      * attendance matching.
      */
-    public List<tbl_ProfilePhoto> getListOf_tbl_ProfilePhotoDataMainNotTeacher(String teacherROC) {
+    public List<tbl_ProfilePhoto> getListOf_tbl_ProfilePhotoDataMainNotTeacher(String excludedPersonId) {
         List<tbl_ProfilePhoto> FList = new ArrayList<>();
         // NOT IN with a single placeholder acts like "<>" on one value. A comma-separated argument
         // such as "12,15" excludes only a person whose ID is literally "12,15", not persons 12 and
         // 15. A row whose Profile_PersonID is NULL is also left out, because NULL NOT IN (...) is
         // not true in SQL.
         String sql = "select  *  from  tbl_ProfilePhotoData where Profile_PersonID not in (?) and TPP_EmbeedingBytes not null and TPP_EmbeedingBytes <>''";
-        // String.valueOf on a null String gives the text "null", so a null teacherROC excludes
+        // String.valueOf on a null String gives the text "null", so a null excludedPersonId excludes
         // only an ID spelled "null", and all other rows with embeddings are returned.
-        Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(teacherROC)});
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(excludedPersonId)});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             tbl_ProfilePhoto vo = new tbl_ProfilePhoto();
@@ -5192,17 +5191,16 @@ public class DataSources{
 
     /**
      * Marks a student inactive rather than removing the row, by setting IsActive to "0" where
-     * TraineeID equals the argument. Despite its name, the parameter carries the trainee id. The
-     * result is the number of rows changed, and 0 means no TraineeID matched.
+     * TraineeID equals the argument. The result is the number of rows changed, and 0 means no
+     * TraineeID matched.
      */
-    public int deleteStudent(String IsActive) {
+    public int deleteStudent(String TraineeID) {
 
         ContentValues cv = new ContentValues();
         cv.put("IsActive", "0");
 
         String where = "TraineeID=? ";
 
-        String TraineeID = IsActive;
         String[] whereArgs = {TraineeID};
         int count = sqLiteDatabase.update(
                 "tbl_StudentDetails", cv, where, whereArgs);
@@ -5614,8 +5612,7 @@ public class DataSources{
 
         String where = "Subjects_Id=? ";
 
-        String TraineeID = Subjects_Id;
-        String[] whereArgs = {TraineeID};
+        String[] whereArgs = {Subjects_Id};
         long count = sqLiteDatabase.update(
                 "tbl_selected_subjects ", cv, where, whereArgs);
         return count;
@@ -5700,7 +5697,7 @@ public class DataSources{
      * empty list is returned instead of throwing.
      */
     public List<BookData> gettbl_selected_Books() {
-        List<BookData> lstSubjectLessions = new ArrayList<BookData>();
+        List<BookData> bookList = new ArrayList<BookData>();
         try {
             String selectQuery = "select  *  from tbl_selected_Books";
 
@@ -5715,7 +5712,7 @@ public class DataSources{
                 des.setBook_Id(c.getString(c.getColumnIndex("Book_Id")));
                 des.setBookName(c.getString(c.getColumnIndex("BookName")));
 
-                lstSubjectLessions.add(des);
+                bookList.add(des);
                 c.moveToNext();
             }
 
@@ -5724,7 +5721,7 @@ public class DataSources{
             Log.e("error", ex.getMessage());
         }
 
-        return lstSubjectLessions;
+        return bookList;
     }
 
     /**
@@ -5745,8 +5742,7 @@ public class DataSources{
         ContentValues cv = new ContentValues();
         cv.put("IsATSSchool", IsATSSchool);
         String where = "commonID=? ";
-        String TraineeID = IsATSSchool;
-        String[] whereArgs = {TraineeID};
+        String[] whereArgs = {IsATSSchool};
         long count = sqLiteDatabase.update(
                 "tbl_Trainee", cv, null, null);
         return count;
@@ -5762,10 +5758,7 @@ public class DataSources{
         ContentValues cv = new ContentValues();
         cv.put("IsSync", "false");
         String where = "Attendance_PersonID=? AND Local=? AND Attendance_AttendanceType=?";
-        String PersonID1 = PersonID;
-        String Local1 = Local;
-        String ATT1 = ATT;
-        String[] whereArgs = {PersonID1, Local1, ATT1};
+        String[] whereArgs = {PersonID, Local, ATT};
         int count = sqLiteDatabase.update(
                 "tbl_Attendance", cv, where, whereArgs);
         return count;
