@@ -45,8 +45,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.frantic.kplcompressor.FileUtils;
-import app.frantic.kplcompressor.KplCompressor;
+import com.iceteck.silicompressorr.FileUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -1462,7 +1462,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
                 // Compresses paths[0] (source Uri string) into the folder paths[1]. A URI error
                 // leaves the result null, and onPostExecute then does nothing visible.
-                filePath = KplCompressor.with(mContext)
+                filePath = SiliCompressor.with(mContext)
                         .compressVideo(paths[0], paths[1]);
 
             } catch (URISyntaxException e) {

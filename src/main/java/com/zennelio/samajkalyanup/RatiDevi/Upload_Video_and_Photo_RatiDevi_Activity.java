@@ -42,8 +42,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.frantic.kplcompressor.FileUtils;
-import app.frantic.kplcompressor.KplCompressor;
+import com.iceteck.silicompressorr.FileUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -758,7 +758,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
             try {
                 // Returns null if the URI cannot be parsed. onPostExecute then fails in new
                 // File(null), and its catch leaves both the screen and the list unchanged.
-                filePath = KplCompressor.with(mContext).compressVideo(paths[0], paths[1]);
+                filePath = SiliCompressor.with(mContext).compressVideo(paths[0], paths[1]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }

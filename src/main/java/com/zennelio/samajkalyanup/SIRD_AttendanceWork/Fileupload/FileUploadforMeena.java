@@ -54,8 +54,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
-import app.frantic.kplcompressor.FileUtils;
-import app.frantic.kplcompressor.KplCompressor;
+import com.iceteck.silicompressorr.FileUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -2009,7 +2009,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 // paths[0] is the source URI string and paths[1] the output directory. On either
                 // caught exception the result is null, and the catch in onPostExecute then drops
                 // the video.
-                filePath = KplCompressor.with(mContext).compressVideo(paths[0], paths[1]);
+                filePath = SiliCompressor.with(mContext).compressVideo(paths[0], paths[1]);
             } catch (URISyntaxException | NumberFormatException e) {
                 e.printStackTrace();
             }

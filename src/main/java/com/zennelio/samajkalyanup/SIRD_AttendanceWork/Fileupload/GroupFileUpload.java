@@ -53,8 +53,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
-import app.frantic.kplcompressor.FileUtils;
-import app.frantic.kplcompressor.KplCompressor;
+import com.iceteck.silicompressorr.FileUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -1152,7 +1152,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             try {
                 // Only URISyntaxException and NumberFormatException are caught here, and either
                 // leaves the result null.
-                filePath = KplCompressor.with(mContext).compressVideo(paths[0], paths[1]);
+                filePath = SiliCompressor.with(mContext).compressVideo(paths[0], paths[1]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             } catch (NumberFormatException e) {

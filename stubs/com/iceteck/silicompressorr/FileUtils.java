@@ -1,5 +1,5 @@
-// Stands in for FileUtils of the KplCompressor library (not on Maven Central): the file path behind a Uri.
-package app.frantic.kplcompressor;
+// Stands in for FileUtils of the SiliCompressor library (not served here): the file path behind a Uri.
+package com.iceteck.silicompressorr;
 
 import android.content.ContentResolver;
 import android.content.Context;

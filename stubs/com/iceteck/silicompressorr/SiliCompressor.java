@@ -1,6 +1,6 @@
-// Stands in for KplCompressor (video compressor, not on Maven Central): no video encoder here, so
+// Stands in for SiliCompressor (video compressor, not served here): no video encoder here, so
 // compressVideo writes the source video unchanged into the target folder and returns that file's path.
-package app.frantic.kplcompressor;
+package com.iceteck.silicompressorr;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,15 +13,15 @@ import java.io.OutputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public class KplCompressor {
+public class SiliCompressor {
     private final Context context;
 
-    private KplCompressor(Context context) {
+    private SiliCompressor(Context context) {
         this.context = context;
     }
 
-    public static KplCompressor with(Context context) {
-        return new KplCompressor(context);
+    public static SiliCompressor with(Context context) {
+        return new SiliCompressor(context);
     }
 
     /** Writes the video at sourceUri (a Uri string) into destinationDir; the new file's path, or null on a read/write error. */
