@@ -18,7 +18,7 @@ public class TestApp extends App implements TestLifecycleApplication {
     public void onCreate() {
         Settings.Global.putInt(getContentResolver(), Settings.Global.AUTO_TIME, 1);
         super.onCreate();
-        valuee = true;
+        splashRestartDone = true;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class App extends Application {
      * Set true on exempt screens and after one restart at SplashActivity; reset to false only when
      * the user taps the developer-options button.
      */
-    public boolean valuee = false;
+    public boolean splashRestartDone = false;
 
     @Override
     public void onCreate() {
@@ -180,7 +180,7 @@ public class App extends Application {
         activity instanceof OTPVerifcation_GenerateUsernamePassword) {
             // Marks exempt screens so that later turning developer options off does not bounce
             // them to SplashActivity.
-            valuee = true;
+            splashRestartDone = true;
             return;
         }
 
@@ -203,10 +203,10 @@ public class App extends Application {
                         devOptionDialog.dismiss();
                         devOptionDialog = null;
                     }
-                    // valuee is false only after the user tapped the dialog button, so the app
+                    // splashRestartDone is false only after the user tapped the dialog button, so the app
                     // restarts at SplashActivity once and then flags it done.
-                    if (!valuee) {
-                        valuee = true;
+                    if (!splashRestartDone) {
+                        splashRestartDone = true;
                         Intent intent = new Intent(activity, SplashActivity.class);
                         activity.startActivity(intent);
                         activity.finish();
@@ -231,7 +231,7 @@ public class App extends Application {
         builder.setCancelable(false);
         builder.setPositiveButton("Turn Off Developer Options", (dialog, which) -> {
             // Redirect user to developer options settings to turn it off
-            valuee = false;
+            splashRestartDone = false;
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
             activity.startActivity(intent);
         });
