@@ -292,12 +292,12 @@ public class TraineeStudentsTakeAttendanceAbhudayActivity extends AppCompatActiv
      * Uploads one attendance row and marks it synced locally when the server reports success.
      */
     private void SavingDataForTakeAttendanceDetails(final tbl_Attendance objSweeperAttendanceDetails) {
-        SharedPreferences preferences = getSharedPreferences("DeviceID", 0);
+        SharedPreferences preferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String AccessToken = preferences.getString("AccessToken", "0");
 
         // The base URL comes from preferences and is stored before the client is built. The access
         // token defaults to "0" when none was saved.
-        CallWebApi.url=getSharedPreferences("ApiURL",0).getString("URL",null);
+        CallWebApi.url=getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL",null);
         RetrofitInterface retrofitInterface = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<List<tbl_Attendance>> call = retrofitInterface.
                 gettingToSaveAttendanceDetails(AccessToken, objSweeperAttendanceDetails);

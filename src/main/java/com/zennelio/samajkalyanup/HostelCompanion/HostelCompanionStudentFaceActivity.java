@@ -251,13 +251,13 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
         // The base URL is restored from preferences only when the static value is null or empty,
         // so an already set URL is kept.
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences ApiURl = getSharedPreferences("ApiURL", 0);
+            SharedPreferences ApiURl = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = ApiURl.getString("URL", null);
         }
 
         // The token is stored in the "DeviceID" preferences file under "AccessToken". It defaults
         // to "0" when absent.
-        SharedPreferences ApiURl = getSharedPreferences("DeviceID", 0);
+        SharedPreferences ApiURl = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String DeviceID = ApiURl.getString("AccessToken", "0");
 
         DataSources d = new DataSources(HostelCompanionStudentFaceActivity.this);

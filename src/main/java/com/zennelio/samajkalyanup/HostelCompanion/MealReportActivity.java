@@ -63,7 +63,7 @@ public class MealReportActivity extends AppCompatActivity {
         FindByID();
         // Both values come from the "DeviceID" preferences file. They default to "-1" and "0" when
         // absent.
-        SharedPreferences ApiURl = getSharedPreferences("DeviceID", 0);
+        SharedPreferences ApiURl = getSharedPreferences("DeviceID", MODE_PRIVATE);
         deviceID = ApiURl.getString("DeviceID", "-1");
         Token = ApiURl.getString("AccessToken", "0");
 

@@ -123,7 +123,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         FindViewByIds();
-        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String getLivenessSDKAppKeyFromSharedPrefrences = obj_SharedPreferences_ApiURL.getString("APPLivenessSDK_Key", "N/A");
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
             // "N/A" is the default when no key has been stored. onResume repeats this check, so on
@@ -516,7 +516,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 String timeStampLong = String.valueOf(milliSeconds);
                 aProfilePhoto.setLocalApp_Id(trainee.getTraineeID() + timeStampLong);
 
-                SharedPreferences TrueTimeSp = getSharedPreferences("TrueTime", 0);
+                SharedPreferences TrueTimeSp = getSharedPreferences("TrueTime", MODE_PRIVATE);
                 String NtpServer = TrueTimeSp.getString("NtpServerTime", "NA");
                 String Local = TrueTimeSp.getString("LocalTime", "NA");
                 // Without a stored NTP time, both NTPServer and NITZ get today's date. With one,
@@ -641,7 +641,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         pd.setCancelable(false);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
         RetrofitInterface methodsRetro = ApiClassRatiDevi.getRetrofitBuilder().create(RetrofitInterface.class);
@@ -670,7 +670,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                         pd.dismissWithAnimation();
                     }
                     String token = response.headers().get("Token");
-                    SharedPreferences settings = getSharedPreferences("DeviceID", 0);
+                    SharedPreferences settings = getSharedPreferences("DeviceID", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("AccessToken", token);
                     editor.apply();
@@ -840,44 +840,44 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         sweetAlertDialog.setConfirmButton(getResources().getString(R.string.yes), sweetAlertDialog1 -> {
             sweetAlertDialog1.dismissWithAnimation();
 
-            SharedPreferences settings = getSharedPreferences("ApiURL", 0);
+            SharedPreferences settings = getSharedPreferences("ApiURL", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.clear();
             editor.apply();
 
-            SharedPreferences UserObject = getSharedPreferences("UserObject", 0);
+            SharedPreferences UserObject = getSharedPreferences("UserObject", MODE_PRIVATE);
             SharedPreferences.Editor UserObject_editor = UserObject.edit();
             UserObject_editor.clear();
             UserObject_editor.apply();
 
-            SharedPreferences Logoutstatus = getSharedPreferences("Logoutstatus", 0);
+            SharedPreferences Logoutstatus = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
             SharedPreferences.Editor Logoutstatus_editor = Logoutstatus.edit();
             Logoutstatus_editor.clear();
             Logoutstatus_editor.apply();
 
-            SharedPreferences ClearProfileStatus = getSharedPreferences("ClearProfileStatus", 0);
+            SharedPreferences ClearProfileStatus = getSharedPreferences("ClearProfileStatus", MODE_PRIVATE);
             SharedPreferences.Editor ClearProfileStatus_editor = ClearProfileStatus.edit();
             ClearProfileStatus_editor.clear();
             ClearProfileStatus_editor.apply();
 
-            SharedPreferences PersonMobile = getSharedPreferences("PersonMobile", 0);
+            SharedPreferences PersonMobile = getSharedPreferences("PersonMobile", MODE_PRIVATE);
             SharedPreferences.Editor PersonMobile_editor = PersonMobile.edit();
             PersonMobile_editor.clear();
             PersonMobile_editor.apply();
 
-            SharedPreferences sp_AppLocation = getSharedPreferences("AppLocation", 0);
+            SharedPreferences sp_AppLocation = getSharedPreferences("AppLocation", MODE_PRIVATE);
             SharedPreferences.Editor sp_AppLocation_editor = sp_AppLocation.edit();
             sp_AppLocation_editor.clear();
             sp_AppLocation_editor.apply();
-            SharedPreferences sp_TrueTime = getSharedPreferences("TrueTime", 0);
+            SharedPreferences sp_TrueTime = getSharedPreferences("TrueTime", MODE_PRIVATE);
             SharedPreferences.Editor TrueTime_editor = sp_TrueTime.edit();
             TrueTime_editor.clear();
             TrueTime_editor.apply();
-            SharedPreferences sp_Location = getSharedPreferences("PanchayatLocation", 0);
+            SharedPreferences sp_Location = getSharedPreferences("PanchayatLocation", MODE_PRIVATE);
             SharedPreferences.Editor sp_Location_editor = sp_Location.edit();
             sp_Location_editor.clear();
             sp_Location_editor.apply();
-            SharedPreferences sp_CurrentLocation = getSharedPreferences("CurrentLocationMain", 0);
+            SharedPreferences sp_CurrentLocation = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
             SharedPreferences.Editor sp_CurrentLocation_editor = sp_CurrentLocation.edit();
             sp_CurrentLocation_editor.clear();
             sp_CurrentLocation_editor.apply();
@@ -923,7 +923,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             } catch (Exception err) {
             }
             IsAppUpdateAvailable();
-            SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+            SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
             String getLivenessSDKAppKeyFromSharedPrefrences = obj_SharedPreferences_ApiURL.getString("APPLivenessSDK_Key", "N/A");
             if (getLivenessSDKAppKeyFromSharedPrefrences.equalsIgnoreCase("N/A")) {
                 GetApiURLFromServer("onResume");
@@ -944,7 +944,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
     private void IsAppUpdateAvailable() {
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
 
-            SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+            SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
             RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
@@ -1002,7 +1002,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             String packageName = packageInfo.packageName;
             String versionCode = String.valueOf(packageInfo.versionCode);
             String versionName = packageInfo.versionName;
-            SharedPreferences obj_deviceID = getSharedPreferences("DeviceID", 0);
+            SharedPreferences obj_deviceID = getSharedPreferences("DeviceID", MODE_PRIVATE);
             String device_id = obj_deviceID.getString("DeviceID", "-1");
 
             AppsUpdateInfo aAppsUpdateInfo = new AppsUpdateInfo();
@@ -1075,14 +1075,14 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         pd.setCanceledOnTouchOutside(false);
         pd.show();
 
-        SharedPreferences obj_DeviceID = getSharedPreferences("DeviceID", 0);
+        SharedPreferences obj_DeviceID = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String deviceID = obj_DeviceID.getString("DeviceID", "-1");
         String accessToken = obj_DeviceID.getString("AccessToken", "0");
 
         String encodeUrlMobile = URLEncoder.encode(otp.getUser_Mobile());
         String encodeUrlUserPass = URLEncoder.encode(otp.getPin());
 
-        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
         RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
 
@@ -1113,7 +1113,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                         }
                         long dataUpdate = 0;
                         if (responseTrainee.getMobileNo() != null) {
-                            SharedPreferences obj_sharedPreferencesLatLong = getSharedPreferences("AppLocation", 0);
+                            SharedPreferences obj_sharedPreferencesLatLong = getSharedPreferences("AppLocation", MODE_PRIVATE);
                             // Coordinates come from the AppLocation preferences and default to
                             // "0.0" when no fix has been saved.
                             String lattitude = obj_sharedPreferencesLatLong.getString("latitude", "0.0");
@@ -1205,9 +1205,9 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
      */
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance sweeperAttendanceDetails) {
 
-        final String accessToken = getSharedPreferences("DeviceID", 0).getString("AccessToken", "0");
+        final String accessToken = getSharedPreferences("DeviceID", MODE_PRIVATE).getString("AccessToken", "0");
 
-        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
         RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
@@ -1295,10 +1295,10 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         pd.setCancelable(false);
         pd.show();
 
-        final String accessToken = getSharedPreferences("DeviceID", 0).getString("AccessToken", "0");
+        final String accessToken = getSharedPreferences("DeviceID", MODE_PRIVATE).getString("AccessToken", "0");
 
 
-        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = obj_SharedPreferences_ApiURL.getString("URL", null);
 
         RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
@@ -1339,7 +1339,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
      */
     private void SaveAndFileUploadDataProfile(tbl_ProfilePhoto aTbl_ProfilePhotos) {
 
-        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences obj_SharedPreferences_ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String URLFORFILE = obj_SharedPreferences_ApiURL.getString("URLFORFILE", "N/A");
         String URL = obj_SharedPreferences_ApiURL.getString("URL", null);
         if (URLFORFILE != null && URL != null) {
@@ -1388,7 +1388,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         Gson json = new Gson();
         String postPerson = json.toJson(aProfilePhoto);
 
-        final String accessToken = getSharedPreferences("DeviceID", 0).getString("AccessToken", "0");
+        final String accessToken = getSharedPreferences("DeviceID", MODE_PRIVATE).getString("AccessToken", "0");
         RetrofitInterface methods = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         Call<tbl_ProfilePhoto> call = methods.gettingToSaveProfilePhotoDetails(accessToken, aProfilePhoto);
 
@@ -1656,7 +1656,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                     // onCreate or onResume then does not fetch it again.
                     String strAppKey = String.valueOf(map.get("appkey"));
 
-                    SharedPreferences obj_SharedPreferences = getSharedPreferences("ApiURL", 0);
+                    SharedPreferences obj_SharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
                     SharedPreferences.Editor editor = obj_SharedPreferences.edit();
                     editor.putString("APPLivenessSDK_Key", strAppKey);
                     editor.commit();

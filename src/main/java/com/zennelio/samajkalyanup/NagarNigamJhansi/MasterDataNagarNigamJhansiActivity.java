@@ -276,7 +276,7 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
             // sending server request
             Object objResponse = "ServerSideException";
             // The access token defaults to an empty string when none is stored.
-            SharedPreferences obj_Shprefreence_DeviceID = getSharedPreferences("DeviceID", 0);
+            SharedPreferences obj_Shprefreence_DeviceID = getSharedPreferences("DeviceID", MODE_PRIVATE);
             String strToken = obj_Shprefreence_DeviceID.getString("AccessToken", "");
             String strPersonId = "";
 
@@ -287,7 +287,7 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                 strPersonId = String.valueOf(obj_Trainee.getTraineeID());
 
             try {
-                SharedPreferences obj_SettingPref = getSharedPreferences("ApiURL", 0);
+                SharedPreferences obj_SettingPref = getSharedPreferences("ApiURL", MODE_PRIVATE);
                 // This sets the static base URL for every CallWebApi call; it is null if no URL
                 // was ever saved.
                 CallWebApi.url = obj_SettingPref.getString("URL", null);

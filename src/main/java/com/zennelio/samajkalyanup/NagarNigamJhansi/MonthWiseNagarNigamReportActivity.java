@@ -447,7 +447,7 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            SharedPreferences preferences_ForAccessToken = getSharedPreferences("DeviceID", 0);
+            SharedPreferences preferences_ForAccessToken = getSharedPreferences("DeviceID", MODE_PRIVATE);
             // Falls back to "0" when no token has been stored under "DeviceID".
             String Token = preferences_ForAccessToken.getString("AccessToken", "0");
             Retrofit retrofit = ApiClass.getClient(MonthWiseNagarNigamReportActivity.this);

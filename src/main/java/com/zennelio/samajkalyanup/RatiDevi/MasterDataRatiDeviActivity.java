@@ -229,7 +229,7 @@ public class MasterDataRatiDeviActivity extends AppCompatActivity {
         @Override
         protected Object doInBackground(Void... params) {
 
-            SharedPreferences preferences = MasterDataRatiDeviActivity.this.getSharedPreferences("DeviceID", 0);
+            SharedPreferences preferences = MasterDataRatiDeviActivity.this.getSharedPreferences("DeviceID", MODE_PRIVATE);
             // If no token is stored, the default is the empty string, and that value is still
             // passed to the web call.
             String accessToken=  preferences.getString("AccessToken", "");

@@ -54,7 +54,7 @@ public class MealReportRatiDeviActivity extends AppCompatActivity {
         FindByID();
 
 
-        SharedPreferences shrd2 = getSharedPreferences("DeviceID", 0);
+        SharedPreferences shrd2 = getSharedPreferences("DeviceID", MODE_PRIVATE);
         deviceID = shrd2.getString("DeviceID", "-1");
         Token = shrd2.getString("AccessToken", "0");
         tv_todate.setOnClickListener(view -> {

@@ -133,7 +133,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
         pDialog.show();
 
 
-        SharedPreferences IDPreferences = getSharedPreferences("DeviceID", 0);
+        SharedPreferences IDPreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String deviceid1 = IDPreferences.getString("DeviceID", "-1");
         otp.setDevice_Id(deviceid1);
 
@@ -144,7 +144,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
         int DesignationServerID = (int) DesignationServerId;
         otp.setDesignation_ServerId(Integer.toString(DesignationServerID));
 
-        SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = sharedPreferences.getString("URL", null);
         RetrofitInterface request = ApiClassRatiDevi.getClient().create(RetrofitInterface.class);
         request.gettingDataSendRegisterServer(otp).enqueue(new Callback<OTP>() {
@@ -165,7 +165,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
 
                             if (sa05details != null) {
                                 if (sa05details.getMobileNo() != null && !sa05details.getMobileNo().equalsIgnoreCase("") && sa05details.getUser_Pin() != null && !sa05details.getUser_Pin().equalsIgnoreCase("")) {
-                                    SharedPreferences sharedPreferences1 = getSharedPreferences("for_login", 0);
+                                    SharedPreferences sharedPreferences1 = getSharedPreferences("for_login", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences1.edit();
                                     editor.putString("username", sa05details.getMobileNo());
                                     editor.putString("pin", sa05details.getUser_Pin());
@@ -173,7 +173,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
                                 }
                             }
 
-                            SharedPreferences sharedPreferences = getSharedPreferences("PersonMobile", 0);
+                            SharedPreferences sharedPreferences = getSharedPreferences("PersonMobile", MODE_PRIVATE);
                             SharedPreferences.Editor editor1 = sharedPreferences.edit();
                             editor1.putString("PinGenerated", "Yes");
                             editor1.putString("username", otp.getUser_Mobile());
@@ -219,7 +219,7 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
-        SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = sharedPreferences.getString("URL", null);
         RetrofitInterface request = ApiClass.getClient(this).create(RetrofitInterface.class);
         request.gettingDataGetSendOTPObject(ob).enqueue(new Callback<OTP>() {
@@ -232,13 +232,13 @@ public class OTPRatiDeviActivity extends AppCompatActivity {
                     OTP otp = response.body();
                     if (otp.getResultString() != null && otp.getResultString().equalsIgnoreCase("Valid User")) {
                         if (otp.getOTP_Number() != null && !otp.getOTP_Number().equalsIgnoreCase("0")) {
-                            SharedPreferences designation = getSharedPreferences("Designation", 0);
+                            SharedPreferences designation = getSharedPreferences("Designation", MODE_PRIVATE);
                             SharedPreferences.Editor editor_designation = designation.edit();
                             editor_designation.putString("Designation", otp.getDesignation_ServerId());
                             editor_designation.putString("DesignationName", otp.getDesignation_Name());
                             editor_designation.commit();
                             editor_designation.apply();
-                            SharedPreferences sharedPreferences1 = getSharedPreferences("PersonMobile", 0);
+                            SharedPreferences sharedPreferences1 = getSharedPreferences("PersonMobile", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences1.edit();
                             editor.putString("PersonMobile", otp.getUser_Mobile());
                             editor.commit();

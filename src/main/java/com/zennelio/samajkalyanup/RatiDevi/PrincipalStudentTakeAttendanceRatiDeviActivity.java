@@ -457,7 +457,7 @@ public class PrincipalStudentTakeAttendanceRatiDeviActivity extends AppCompatAct
      */
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance tbl_attendance) {
 
-        SharedPreferences settings = getSharedPreferences("DeviceID", 0);
+        SharedPreferences settings = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String accessToken = settings.getString("AccessToken", "0");
         Call<List<tbl_Attendance>> call = ApiClassRatiDevi.getClient().create(RetrofitInterface.class).gettingToSaveAttendanceDetails(accessToken, tbl_attendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {

@@ -1742,7 +1742,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
         // If the static URL is null or empty, it is restored from the "ApiURL" preference before
         // the request is built. If no "URL" was ever saved, it stays null.
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences settings = getSharedPreferences("ApiURL", 0);
+            SharedPreferences settings = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = settings.getString("URL", null);
         }
 
@@ -3223,7 +3223,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
     private void SaveAndFileUploadDataProfile(StudentRegistration objStudent){
         // A final copy lets the anonymous callback capture the registration.
         final StudentRegistration forStudentWork=objStudent;
-        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String urlForFile = sharedPreferenceURL.getString("URLFORFILE", "N/A");
         String url = sharedPreferenceURL.getString("URL", null);
         // The file URL defaults to "N/A" and is never null here, so only a missing "URL" entry
@@ -3418,7 +3418,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = sharedPreferenceURL.getString("URL", null);
 
         ApiClassRatiDevi.getClient().create(RetrofitInterface.class).sms_StudentRegistration(objStudentRegistration).enqueue(new Callback<StudentRegistration>() {

@@ -189,11 +189,11 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
             }
 
 
-            SharedPreferences pref1 = getSharedPreferences("Logoutstatus", 0);
+            SharedPreferences pref1 = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
             String Logoutstatus = pref1.getString("Logout", "false");
 
             if (!(Logoutstatus.equalsIgnoreCase("false"))) {
-                SharedPreferences pref2 = getSharedPreferences("UserObject", 0);
+                SharedPreferences pref2 = getSharedPreferences("UserObject", MODE_PRIVATE);
                 String user_data = pref2.getString("user_data", "");
                 User user1 = User.createObjectFromJson(user_data);
 

@@ -212,7 +212,7 @@ public class OTPVerifcation_GenerateUsernamePasswordVBDO extends AppCompatActivi
         pDialog1.setCancelable(false);
         pDialog1.setCanceledOnTouchOutside(false);
         // The device id comes from the "DeviceID" preferences. When none is stored, "-1" is sent.
-        final SharedPreferences pref = getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        final SharedPreferences pref = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String imeinumber = pref.getString("DeviceID", "-1");
 
         otp.setDevice_Id(imeinumber);

@@ -230,7 +230,7 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
         dialog.setTitleText("" + getResources().getString(R.string.please_wait));
         dialog.setCancelable(false);
         dialog.show();
-        SharedPreferences preferences = getSharedPreferences("DeviceID", 0);
+        SharedPreferences preferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         // This is "0" when no token has been stored, and the request is still sent.
         String token = preferences.getString("AccessToken", "0");
         // These are static fields, so every later reader of CallWebApi sees these base URLs.

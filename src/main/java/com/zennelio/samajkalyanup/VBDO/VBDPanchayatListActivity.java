@@ -175,7 +175,7 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
                 sweetAlertDialog.dismissWithAnimation();
 
                 //region Clear shared preference
-                SharedPreferences objUserObject = getSharedPreferences("UserObject", 0);
+                SharedPreferences objUserObject = getSharedPreferences("UserObject", MODE_PRIVATE);
                 SharedPreferences.Editor editorUserObject = objUserObject.edit();
                 editorUserObject.clear();
                 // apply() updates the in-memory preferences at once and writes to disk in the
@@ -184,61 +184,61 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
                 //endregion
 
                 //region clear device id
-                SharedPreferences DeviceID = getSharedPreferences("DeviceID", 0);
+                SharedPreferences DeviceID = getSharedPreferences("DeviceID", MODE_PRIVATE);
                 SharedPreferences.Editor editorDeviceID = DeviceID.edit();
                 editorDeviceID.clear();
                 editorDeviceID.apply();
                 //endregion
 
                 //region clear Logout Status
-                SharedPreferences LogoutstatusSharedpreference = getSharedPreferences("Logoutstatus", 0);
+                SharedPreferences LogoutstatusSharedpreference = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
                 SharedPreferences.Editor editorLogoutstatus = LogoutstatusSharedpreference.edit();
                 editorLogoutstatus.clear();
                 editorLogoutstatus.apply();
                 //endregion
 
                 //region clear Clear Profile Status
-                SharedPreferences ClearProfileStatusSharedpreference = getSharedPreferences("ClearProfileStatus", 0);
+                SharedPreferences ClearProfileStatusSharedpreference = getSharedPreferences("ClearProfileStatus", MODE_PRIVATE);
                 SharedPreferences.Editor editorClearProfileStatus = ClearProfileStatusSharedpreference.edit();
                 editorClearProfileStatus.clear();
                 editorClearProfileStatus.apply();
                 //endregion
                 //region clear Person Mobile
-                SharedPreferences PersonMobile = getSharedPreferences("PersonMobile", 0);
+                SharedPreferences PersonMobile = getSharedPreferences("PersonMobile", MODE_PRIVATE);
                 SharedPreferences.Editor editorPersonMobile = PersonMobile.edit();
                 editorPersonMobile.clear();
                 editorPersonMobile.apply();
                 //endregion
 
                 //region clear App Location
-                SharedPreferences AppLocation = getSharedPreferences("AppLocation", 0);
+                SharedPreferences AppLocation = getSharedPreferences("AppLocation", MODE_PRIVATE);
                 SharedPreferences.Editor editor = AppLocation.edit();
                 editor.clear();
                 editor.apply();
                 //endregion
                 //region clear Panchayat Location
-                SharedPreferences PanchayatLocation = getSharedPreferences("PanchayatLocation", 0);
+                SharedPreferences PanchayatLocation = getSharedPreferences("PanchayatLocation", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = PanchayatLocation.edit();
                 editor1.clear();
                 editor1.apply();
                 //endregion
 
                 //region clear Current Location Main
-                SharedPreferences CurrentLocationMain = getSharedPreferences("CurrentLocationMain", 0);
+                SharedPreferences CurrentLocationMain = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = CurrentLocationMain.edit();
                 editor2.clear();
                 editor2.apply();
                 //endregion
 
                 //region clear Panchayat Network Location
-                SharedPreferences NetworkLocationPanchayat = getSharedPreferences("NetworkLocationPanchayat", 0);
+                SharedPreferences NetworkLocationPanchayat = getSharedPreferences("NetworkLocationPanchayat", MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = NetworkLocationPanchayat.edit();
                 editor3.clear();
                 editor3.apply();
                 //endregion
 
                 //region clear ApiURL location
-                SharedPreferences ApiURL = getSharedPreferences("ApiURL", 0);
+                SharedPreferences ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
                 SharedPreferences.Editor editorApiURL = ApiURL.edit();
                 editorApiURL.clear();
                 editorApiURL.apply();
@@ -591,7 +591,7 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
             String VersionName = info.versionName;
             String ApkFileName = "";
             //region get device id
-            SharedPreferences sharedpreferences = getSharedPreferences("DeviceID", 0);
+            SharedPreferences sharedpreferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
             // Falls back to "-1" when no device id has been stored, such as after a profile clear.
             String DeviceID = sharedpreferences.getString("DeviceID", "-1");
             //endregion

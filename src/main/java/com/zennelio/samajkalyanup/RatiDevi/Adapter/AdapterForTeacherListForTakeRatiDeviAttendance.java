@@ -757,7 +757,7 @@ public class AdapterForTeacherListForTakeRatiDeviAttendance  extends RecyclerVie
         pd.setCanceledOnTouchOutside(false);
         pd.setCancelable(false);
         //Here URL set from Shared prefrenece
-        SharedPreferences sd = context.getSharedPreferences("ApiURL", 0);
+        SharedPreferences sd = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         String URL;
         URL = sd.getString("URL", null);
         CallWebApi.url = URL;

@@ -188,7 +188,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
 
         // Every entry to the dashboard stores Logout = "False". The logout dialog writes "true" to
         // the same key.
-        SharedPreferences prefLogout = getSharedPreferences("Logoutstatus", 0);
+        SharedPreferences prefLogout = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefLogout.edit();
         edit.putString("Logout", "False");
         edit.commit();
@@ -223,10 +223,10 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         // The static base URL is restored from the "ApiURL" preferences when it is unset, before
         // the client is built from it.
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences UpdatesURL = getSharedPreferences("ApiURL", 0);
+            SharedPreferences UpdatesURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = UpdatesURL.getString("URL", null);
         }
-        SharedPreferences apiid = getSharedPreferences("DeviceID", 0);
+        SharedPreferences apiid = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String DeviceID = apiid.getString("DeviceID", "-1");
         String AccessToken = apiid.getString("AccessToken", "0");
         Call<EyeBlinkHandDetection> getCall = ApiClass.getClient().create(RetrofitInterface.class).doGetObjForEyeBlinkHandDetectionData(AccessToken);
@@ -455,7 +455,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         sweetAlertDialog.setConfirmButton(getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                SharedPreferences prefLogout = getSharedPreferences("Logoutstatus", 0);
+                SharedPreferences prefLogout = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
                 SharedPreferences.Editor edit = prefLogout.edit();
                 edit.putString("Logout", "true");
                 edit.commit();
@@ -495,45 +495,45 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         sweetAlertDialog.setConfirmButton(getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                SharedPreferences UserObject = getSharedPreferences("UserObject", 0);
+                SharedPreferences UserObject = getSharedPreferences("UserObject", MODE_PRIVATE);
                 SharedPreferences.Editor editor5 = UserObject.edit();
                 editor5.clear();
                 editor5.apply();
 
-                SharedPreferences Logoutstatus = getSharedPreferences("Logoutstatus", 0);
+                SharedPreferences Logoutstatus = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
                 SharedPreferences.Editor logoutEditor = Logoutstatus.edit();
                 logoutEditor.clear();
                 logoutEditor.apply();
 
-                SharedPreferences ClearProfileStatus = getSharedPreferences("ClearProfileStatus", 0);
+                SharedPreferences ClearProfileStatus = getSharedPreferences("ClearProfileStatus", MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = ClearProfileStatus.edit();
                 editor2.clear();
                 editor2.apply();
 
-                SharedPreferences PersonMobile = getSharedPreferences("PersonMobile", 0);
+                SharedPreferences PersonMobile = getSharedPreferences("PersonMobile", MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = PersonMobile.edit();
                 editor3.clear();
                 editor3.apply();
 
-                SharedPreferences TraineeLocation = getSharedPreferences("AppLocation", 0);
+                SharedPreferences TraineeLocation = getSharedPreferences("AppLocation", MODE_PRIVATE);
                 SharedPreferences.Editor editor4 = TraineeLocation.edit();
                 editor4.clear();
                 editor4.apply();
 
-                SharedPreferences truetime = getSharedPreferences("TrueTime", 0);
+                SharedPreferences truetime = getSharedPreferences("TrueTime", MODE_PRIVATE);
                 SharedPreferences.Editor editor10 = truetime.edit();
                 editor10.clear();
                 editor10.apply();
-                SharedPreferences PanchayatLocation = getSharedPreferences("PanchayatLocation", 0);
+                SharedPreferences PanchayatLocation = getSharedPreferences("PanchayatLocation", MODE_PRIVATE);
                 SharedPreferences.Editor editor6 = PanchayatLocation.edit();
                 editor6.clear();
                 editor6.apply();
-                SharedPreferences MapLocation = getSharedPreferences("CurrentLocationMain", 0);
+                SharedPreferences MapLocation = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = MapLocation.edit();
                 editor7.clear();
                 editor7.apply();
 
-                SharedPreferences ApiURL = getSharedPreferences("ApiURL", 0);
+                SharedPreferences ApiURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
                 SharedPreferences.Editor editor11 = ApiURL.edit();
                 editor11.clear();
                 editor11.apply();
@@ -718,7 +718,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
             String VersionName = pkgInfo.versionName;
             VersionName = "1.0.0.45";
 
-            SharedPreferences apiid = getSharedPreferences("DeviceID", 0);
+            SharedPreferences apiid = getSharedPreferences("DeviceID", MODE_PRIVATE);
             String DeviceID = apiid.getString("DeviceID", "-1");
 
             AppsUpdateInfo appsUpdateInfo = new AppsUpdateInfo();
@@ -753,7 +753,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
      */
     private void IsAppUpdateAvailable() {
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
-            SharedPreferences UpdatesURL = getSharedPreferences("ApiURL", 0);
+            SharedPreferences UpdatesURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = UpdatesURL.getString("URL", null);
             Call<List<AppsUpdateInfo>> getCall = ApiClass.getClient().create(RetrofitInterface.class).doGetAppUpdateInfo(getApplicationInformation());
             getCall.enqueue(new Callback<List<AppsUpdateInfo>>() {
@@ -805,7 +805,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
      */
     private void SaveAndFileUploadDataProfile(tbl_ProfilePhoto tblProfilePhoto, String forWhat) {
 
-        SharedPreferences preferences = getSharedPreferences("ApiURL", 0);
+        SharedPreferences preferences = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String ImageURL = preferences.getString("URLFORFILE", "N/A");
         String MainApiURL = preferences.getString("URL", "N/A");
         // The defaults are "N/A", so this check always passes. Both static URLs are always
@@ -1140,10 +1140,10 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        SharedPreferences apiid = getSharedPreferences("DeviceID", 0);
+        SharedPreferences apiid = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String DeviceID = apiid.getString("DeviceID", "-1");
         String AccessToken = apiid.getString("AccessToken", "0");
-        SharedPreferences UpdatesURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences UpdatesURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = UpdatesURL.getString("URL", null);
         Call<tbl_ProfilePhoto> getCall = ApiClass.getClient().create(RetrofitInterface.class).gettingToSaveProfilePhotoDetails(AccessToken, tblProfilePhoto);
         getCall.enqueue(new Callback<tbl_ProfilePhoto>() {

@@ -410,9 +410,9 @@ public class NewFeedback extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
-        getSharedPreferences("DeviceID", 0).getString("DeviceID", "-1");
+        getSharedPreferences("DeviceID", MODE_PRIVATE).getString("DeviceID", "-1");
 
-        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", 0);
+        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", MODE_PRIVATE);
         // Reloaded from the ApiURL preference before each request. It is null when no URL was ever
         // stored.
         CallWebApi.url = apiURLPref.getString("URL", null);
@@ -474,7 +474,7 @@ public class NewFeedback extends AppCompatActivity {
         pDialog.show();
 
 
-        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", 0);
+        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = apiURLPref.getString("URL", null);
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);

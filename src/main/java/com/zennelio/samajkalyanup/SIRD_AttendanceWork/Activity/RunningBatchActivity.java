@@ -102,8 +102,8 @@ public class RunningBatchActivity extends AppCompatActivity {
         // The shared API URL is loaded from preferences only when it is unset. It stays null if no
         // URL was ever stored.
         if ((CallWebApi.url == null) || (CallWebApi.url.equalsIgnoreCase("")))
-            CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
-        SharedPreferences prefe = getSharedPreferences("DeviceID", 0);
+            CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
+        SharedPreferences prefe = getSharedPreferences("DeviceID", MODE_PRIVATE);
         prefe.getString("DeviceID", "-1");
         // When no token is stored, "0" is sent in its place.
         String AccessToken = prefe.getString("AccessToken", "0");
@@ -161,8 +161,8 @@ public class RunningBatchActivity extends AppCompatActivity {
      */
     private void getBatchForTrainee(String DistCode, String ProgramID, String Tc_ID, String Trainee) {
         if ((CallWebApi.url == null) || (CallWebApi.url.equalsIgnoreCase("")))
-            CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
-        SharedPreferences prefe = getSharedPreferences("DeviceID", 0);
+            CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
+        SharedPreferences prefe = getSharedPreferences("DeviceID", MODE_PRIVATE);
         prefe.getString("DeviceID", "-1");
         String AccessToken = prefe.getString("AccessToken", "0");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);

@@ -44,7 +44,7 @@ public class WifiWatcher extends BroadcastReceiver {
                     // After a reset the device counters start again, so add to the stored total
                     if (isResetOccurs()) {
                         writeBytesToSharedPref(dataUsage + totalBytes);
-                        context.getSharedPreferences(DataUsageSharedPref, 0).edit().putBoolean("isRestarted", false).commit();
+                        context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE).edit().putBoolean("isRestarted", false).commit();
                     } else {
                         // Replaces the stored value. If 5000 is stored and the counters read 4000,
                         // this writes 4000, while the reset branch writes 9000.
@@ -56,20 +56,20 @@ public class WifiWatcher extends BroadcastReceiver {
         }
 
         private void writeBytesToSharedPref(long totalSentBytes) {
-            SharedPreferences.Editor editor = context.getSharedPreferences(DataUsageSharedPref, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE).edit();
             editor.putLong("DataUsageBytes", totalSentBytes);
             editor.commit();
         }
 
         private long getTotalBytesFromSharedPref() {
-            SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, 0);
+            SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE);
             // Returns 0 until the first write.
             return sp.getLong("DataUsageBytes", 0L);
         }
     };
 
     private static boolean isResetOccurs() {
-        SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, 0);
+        SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE);
         return sp.getBoolean("isRestarted", false);
     }
 
@@ -115,7 +115,7 @@ public class WifiWatcher extends BroadcastReceiver {
      * After this, the next timer run adds the counters to the stored total instead of replacing it.
      */
     private void dataUsageResetEventFired() {
-        SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, 0);
+        SharedPreferences sp = context.getSharedPreferences(DataUsageSharedPref, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("isRestarted", true);
         editor.commit();

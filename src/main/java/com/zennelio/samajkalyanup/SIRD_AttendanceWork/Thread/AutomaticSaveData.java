@@ -135,10 +135,10 @@ public class AutomaticSaveData extends BroadcastReceiver {
         // The base URL is restored from preferences only when it is empty.
         // SavingTakeAttendanceData overwrites it again anyway.
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences pref2 = context1.getSharedPreferences("ApiURL", 0); // 0 - for private mode
+            SharedPreferences pref2 = context1.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
             CallWebApi.url = pref2.getString("URL", null);
         }
-        SharedPreferences mSharedPreference = context1.getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        SharedPreferences mSharedPreference = context1.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String AccessToken = mSharedPreference.getString("AccessToken", "0");
         // Sync Pending Attendance data
         List<tbl_AttendancePhoto> lstPhoto = null;
@@ -171,11 +171,11 @@ public class AutomaticSaveData extends BroadcastReceiver {
 
     private void SavingTakeAttendanceData(Context context, List<tbl_Attendance> lst_tblAttendance) {
 
-        SharedPreferences mSharedPreference1 = context.getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        SharedPreferences mSharedPreference1 = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceId = mSharedPreference1.getString("DeviceID", "-1");
         String AccessToken = mSharedPreference1.getString("AccessToken", "0");
 
-        SharedPreferences pref1 = context.getSharedPreferences("ApiURL", 0); // 0 - for private mode
+        SharedPreferences pref1 = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         CallWebApi.url = pref1.getString("URL", null);
 
         final RetrofitInterface apiClass = ApiClass.getClient().create(RetrofitInterface.class);
@@ -199,7 +199,7 @@ public class AutomaticSaveData extends BroadcastReceiver {
                                     if (inspectDetails.getCommonId() != null) {
                                         Date currentDate = new Date();
                                         String reportDate = _formatDate(currentDate, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
-                                        SharedPreferences mSharedPreference = context.getSharedPreferences("TS_ID", 0); // 0 - for private mode
+                                        SharedPreferences mSharedPreference = context.getSharedPreferences("TS_ID", Context.MODE_PRIVATE);
                                         String TS_ID = mSharedPreference.getString("TS_ID", "0");
 
                                         dataSources.update_tbl_AttendanceDetails(inspectDetails.getCommonId());
@@ -237,10 +237,10 @@ public class AutomaticSaveData extends BroadcastReceiver {
     }
 
     private void SaveAndFileUploadDataProfile(tbl_ProfilePhoto mobjOfProfilePhoto, String Forwhat, Context context) {
-        SharedPreferences prefurl = context.getSharedPreferences("ApiURL", 0); // 0 - for private mode
+        SharedPreferences prefurl = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         final String urlFile = prefurl.getString("URLFORFILE", "N/A");
         final String url = prefurl.getString("URL", "N/A");
-        SharedPreferences mSharedPreference1 = context.getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        SharedPreferences mSharedPreference1 = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceId = mSharedPreference1.getString("DeviceID", "-1");
         String AccessToken = mSharedPreference1.getString("AccessToken", "0");
 
@@ -534,11 +534,11 @@ public class AutomaticSaveData extends BroadcastReceiver {
             Log.e("ContextError", "Invalid context for dialog");
             return;
         }
-        SharedPreferences mSharedPreference = context.getSharedPreferences("DeviceID", 0); // 0 - for private mode
+        SharedPreferences mSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         String DeviceID = mSharedPreference.getString("DeviceID", "-1");
         String AccessToken = mSharedPreference.getString("AccessToken", "0");
 
-        SharedPreferences pref = context.getSharedPreferences("ApiURL", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         CallWebApi.url = pref.getString("URL", null);
 
         final RetrofitInterface apiClass = ApiClass.getClient().create(RetrofitInterface.class);

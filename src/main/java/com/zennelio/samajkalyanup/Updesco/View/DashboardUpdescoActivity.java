@@ -509,7 +509,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
      * is updated, or inserted when the table is empty; failures are dropped silently.
      */
     private void ThreadForUpdateEye() {
-        SharedPreferences sharedPreferencesForStores = getSharedPreferences("DeviceID", 0);
+        SharedPreferences sharedPreferencesForStores = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String authToken = sharedPreferencesForStores.getString("AccessToken", "0");
 
         Call<EyeBlinkHandDetection> callMasterEyeDetectionData = ApiClass.getClient().create(RetrofitInterface.class).doGetDataEyeBlinkHandDetectionMaster(authToken, "");
@@ -697,7 +697,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         dialogPleaseWait.setCancelable(false);
         dialogPleaseWait.setCanceledOnTouchOutside(false);
         dialogPleaseWait.show();
-        SharedPreferences sharedPreferencesForStore = getSharedPreferences("DeviceID", 0);
+        SharedPreferences sharedPreferencesForStore = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String atttoken = sharedPreferencesForStore.getString("AccessToken", "");
 
         Call<tbl_ProfilePhoto> call = ApiClass.getClient()
@@ -1074,7 +1074,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
-        SharedPreferences sharedPreferencesForStores = getSharedPreferences("DeviceID", 0);
+        SharedPreferences sharedPreferencesForStores = getSharedPreferences("DeviceID", MODE_PRIVATE);
         // A missing AccessToken is sent as an empty string.
         String atttoken = sharedPreferencesForStores.getString("AccessToken", "");
         Call<List<tbl_Attendance>> call = ApiClass.getClient()
@@ -1227,52 +1227,52 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         pDialog.setConfirmButton("Yes", sweetAlertDialog -> {
             sweetAlertDialog.dismissWithAnimation();
 
-            SharedPreferences userObject = getSharedPreferences("UserObject", 0);
+            SharedPreferences userObject = getSharedPreferences("UserObject", MODE_PRIVATE);
             SharedPreferences.Editor edituserObject = userObject.edit();
             edituserObject.clear();
             edituserObject.apply();
 
-            SharedPreferences sharedPreferencesForStores = getSharedPreferences("DeviceID", 0);
+            SharedPreferences sharedPreferencesForStores = getSharedPreferences("DeviceID", MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferencesForStores.edit();
             edit.clear();
             edit.apply();
 
-            SharedPreferences sharedPreferencesLogoutstatus = getSharedPreferences("Logoutstatus", 0);
+            SharedPreferences sharedPreferencesLogoutstatus = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
             SharedPreferences.Editor editLogoutstatus = sharedPreferencesLogoutstatus.edit();
             editLogoutstatus.clear();
             editLogoutstatus.apply();
 
-            SharedPreferences sharedPreferencesClearProfile = getSharedPreferences("ClearProfileStatus", 0);
+            SharedPreferences sharedPreferencesClearProfile = getSharedPreferences("ClearProfileStatus", MODE_PRIVATE);
             SharedPreferences.Editor editClearProfile = sharedPreferencesClearProfile.edit();
             editClearProfile.clear();
             editClearProfile.apply();
 
-            SharedPreferences sharedPreferencesVerificationMobile = getSharedPreferences("PersonMobile", 0);
+            SharedPreferences sharedPreferencesVerificationMobile = getSharedPreferences("PersonMobile", MODE_PRIVATE);
             SharedPreferences.Editor editVerificationMobile = sharedPreferencesVerificationMobile.edit();
             editVerificationMobile.clear();
             editVerificationMobile.apply();
 
-            SharedPreferences sharedPreferencesAppLocation = getSharedPreferences("AppLocation", 0);
+            SharedPreferences sharedPreferencesAppLocation = getSharedPreferences("AppLocation", MODE_PRIVATE);
             SharedPreferences.Editor editAppLocation = sharedPreferencesAppLocation.edit();
             editAppLocation.clear();
             editAppLocation.apply();
 
-            SharedPreferences sharedPreferencesPanchayatLocation = getSharedPreferences("PanchayatLocation", 0);
+            SharedPreferences sharedPreferencesPanchayatLocation = getSharedPreferences("PanchayatLocation", MODE_PRIVATE);
             SharedPreferences.Editor editPanchayatLocation = sharedPreferencesPanchayatLocation.edit();
             editPanchayatLocation.clear();
             editPanchayatLocation.apply();
 
-            SharedPreferences sharedPreferencesForcurrentLocationMain = getSharedPreferences("CurrentLocationMain", 0);
+            SharedPreferences sharedPreferencesForcurrentLocationMain = getSharedPreferences("CurrentLocationMain", MODE_PRIVATE);
             SharedPreferences.Editor editForcurrentLocationMain = sharedPreferencesForcurrentLocationMain.edit();
             editForcurrentLocationMain.clear();
             editForcurrentLocationMain.apply();
 
-            SharedPreferences sharedPreferencesForNetworkLocationPanchayat = getSharedPreferences("NetworkLocationPanchayat", 0);
+            SharedPreferences sharedPreferencesForNetworkLocationPanchayat = getSharedPreferences("NetworkLocationPanchayat", MODE_PRIVATE);
             SharedPreferences.Editor editNetworkLocationPanchayat = sharedPreferencesForNetworkLocationPanchayat.edit();
             editNetworkLocationPanchayat.clear();
             editNetworkLocationPanchayat.apply();
 
-            SharedPreferences sharedPreferencesApiUrl = getSharedPreferences("ApiURL", 0);
+            SharedPreferences sharedPreferencesApiUrl = getSharedPreferences("ApiURL", MODE_PRIVATE);
             SharedPreferences.Editor editApiUrl = sharedPreferencesApiUrl.edit();
             editApiUrl.clear();
             editApiUrl.apply();
@@ -1435,7 +1435,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
             String pkgVersionCode = String.valueOf(pkgInfo.versionCode);
             String pkgVersionName = pkgInfo.versionName;
 
-            SharedPreferences sharedPreferencesForDeviceID = getSharedPreferences("DeviceID", 0);
+            SharedPreferences sharedPreferencesForDeviceID = getSharedPreferences("DeviceID", MODE_PRIVATE);
             String pkgDeviceID = sharedPreferencesForDeviceID.getString("DeviceID", "-1");
 
             //Create New Obj

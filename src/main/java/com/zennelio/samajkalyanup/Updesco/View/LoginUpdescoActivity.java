@@ -207,7 +207,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
                 ed_ExistingUserName.setEnabled(false);
             }
 
-            SharedPreferences sharedPreferences = getSharedPreferences("Logoutstatus", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
             String Logout = sharedPreferences.getString("Logout", "false");
 
             if (!Logout.equalsIgnoreCase("false")) {

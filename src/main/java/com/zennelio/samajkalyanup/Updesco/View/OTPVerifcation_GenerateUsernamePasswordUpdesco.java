@@ -169,7 +169,7 @@ public class OTPVerifcation_GenerateUsernamePasswordUpdesco extends AppCompatAct
     private void SyncingToSend_OTPDataServer(OTP otp, SweetAlertDialog progressDialog) {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        SharedPreferences Devicesetting = getSharedPreferences("DeviceID", 0);
+        SharedPreferences Devicesetting = getSharedPreferences("DeviceID", MODE_PRIVATE);
         String DeviceId = Devicesetting.getString("DeviceID", "-1");
         otp.setDevice_Id(DeviceId);
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
@@ -192,13 +192,13 @@ public class OTPVerifcation_GenerateUsernamePasswordUpdesco extends AppCompatAct
                             dataSources.close();
                             if (sa05User != null && sa05User.getUser_LoginName() != null && !sa05User.getUser_LoginName().equalsIgnoreCase("")
                                     && sa05User.getUser_Password() != null && !sa05User.getUser_Password().equalsIgnoreCase("")) {
-                                SharedPreferences sharedPreferencesForFilldata = getSharedPreferences("for_login", 0);
+                                SharedPreferences sharedPreferencesForFilldata = getSharedPreferences("for_login", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferencesForFilldata.edit();
                                 editor.putString("username", sa05User.getUser_LoginName());
                                 editor.putString("pin", otp.getPin());
                                 editor.commit();
                             }
-                            SharedPreferences sharedPreferencesMobile = getSharedPreferences("PersonMobile", 0);
+                            SharedPreferences sharedPreferencesMobile = getSharedPreferences("PersonMobile", MODE_PRIVATE);
                             SharedPreferences.Editor editorformobile = sharedPreferencesMobile.edit();
                             editorformobile.putString("PinGenerated", "Yes");
                             editorformobile.putString("username", otp.getUser_Mobile());
