@@ -91,7 +91,7 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
     TextView tv_yearMonth, tv_class, tv_classTeacherName;
     String selectedMonth = "";
     String selectedYear = "";
-    String[] valueDist;
+    String[] yearValues;
     String[] arrClassType, arrSectionType;
     String[] monthss;
     List<String> lstSunday = new ArrayList<>();
@@ -204,10 +204,10 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
             Calendar obj = Calendar.getInstance();
             int year = obj.get(Calendar.YEAR);
             int previousYear = year - 1;
-            valueDist = new String[2];
-            valueDist[0] = "" + previousYear;
-            valueDist[1] = "" + year;
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(MonthWiseStudentReportActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = "" + previousYear;
+            yearValues[1] = "" + year;
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(MonthWiseStudentReportActivity.this, android.R.layout.simple_spinner_item, yearValues);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(adapter);
             sp_KGBVreport_year.setEnabled(true);

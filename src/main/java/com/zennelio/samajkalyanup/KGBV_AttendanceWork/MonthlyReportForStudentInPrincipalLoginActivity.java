@@ -81,7 +81,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
     Spinner sp_KGBVreport_month, sp_KGBVreport_year,sp_KGBVreport_class;
     String selectedMonth = "", selectedYear = "";
     TextView tv_yearMonth;
-    String[] valueDist;
+    String[] yearValues;
     Trainee Sa05details;
 
     //for Whole List Sunday Date(1,8,15,22)
@@ -138,10 +138,10 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
 
 
             final int year = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = (year - 1) + "";
-            valueDist[1] = year + "";
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(MonthlyReportForStudentInPrincipalLoginActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = (year - 1) + "";
+            yearValues[1] = year + "";
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(MonthlyReportForStudentInPrincipalLoginActivity.this, android.R.layout.simple_spinner_item, yearValues);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(spinnerArrayAdapter);
             sp_KGBVreport_year.setEnabled(true);

@@ -84,7 +84,7 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
 
     String[] month = {"--Select--", "January", "February", "March", "April", "May", "June", "July", "August", "September",
             "October", "November", "December"};
-    String[] valueDist;
+    String[] yearValues;
     String value = "1";
 
     @Override
@@ -109,11 +109,11 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
             currentMonth = currentDate.getMonthValue();
             Calendar cal = Calendar.getInstance();
             int year = cal.get(Calendar.YEAR);
-            valueDist = new String[2];
+            yearValues = new String[2];
             // Only two years are offered: the previous one and the current one.
-            valueDist[0] = "" + (year - 1);
-            valueDist[1] = "" + year;
-            ArrayAdapter dispatchArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues[0] = "" + (year - 1);
+            yearValues[1] = "" + year;
+            ArrayAdapter dispatchArrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, yearValues);
             dispatchArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(dispatchArrayAdapter);
             sp_KGBVreport_year.setEnabled(true);

@@ -71,7 +71,7 @@ public class SachivMonthwiseReportActivity extends AppCompatActivity {
     List<String> lstSunday = new ArrayList<>();
     List<MonthlyAttendance> lstdataMain = new ArrayList<>();
     String disName, BlockName, GrampanchayatName, UserLoginPersonName, UserDesigName, lattitude, longitude, SelectedPanchayatID;
-    String[] valueDist;
+    String[] yearValues;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -140,10 +140,10 @@ public class SachivMonthwiseReportActivity extends AppCompatActivity {
             sp_KGBVreport_month.setAdapter(AD);
             final Calendar c = Calendar.getInstance();
             int currentYear = c.get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = String.valueOf(currentYear - 1);
-            valueDist[1] = String.valueOf(currentYear);
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = String.valueOf(currentYear - 1);
+            yearValues[1] = String.valueOf(currentYear);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, yearValues);
             adapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
             sp_KGBVreport_year.setAdapter(adapter);
             sp_KGBVreport_year.setEnabled(true);

@@ -88,7 +88,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
     Trainee Sa05details;
     RecyclerView rcv_KGBVreport;
     TextView tv_yearMonth, tv_class, tv_classTeacherName;
-    String[] valueDist;
+    String[] yearValues;
     String selectedMonth = "";
     String selectedYear = "";
     List<String> lstSunday = new ArrayList<>();
@@ -185,11 +185,11 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
             // The year spinner offers only the previous and the current year. Selection 1 makes
             // the current year the default.
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = (currentYear - 1) + "";
-            valueDist[1] = currentYear + "";
+            yearValues = new String[2];
+            yearValues[0] = (currentYear - 1) + "";
+            yearValues[1] = currentYear + "";
 
-            ArrayAdapter<String> districtList = new ArrayAdapter<String>(MonthWiseStudentReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            ArrayAdapter<String> districtList = new ArrayAdapter<String>(MonthWiseStudentReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, yearValues);
             districtList.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(districtList);
             sp_KGBVreport_year.setEnabled(true);

@@ -82,7 +82,7 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
     int currentMonth = 0;
     Trainee Sa05details;
     String[] month = {"--Select--", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
-    String[] monthss, valueDist;
+    String[] monthss, yearValues;
     NotificationManagerCompat notificationManagerCompat;
     RadioGroup rg_lang;
     RadioButton rbpresent, rbother;
@@ -139,10 +139,10 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
             //year
             int year = Calendar.getInstance().get(Calendar.YEAR);
             // Only the previous and the current year can be chosen.
-            valueDist = new String[2];
-            valueDist[0] = year - 1 + "";
-            valueDist[1] = year + "";
-            ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(MonthWiseTeacherReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = year - 1 + "";
+            yearValues[1] = year + "";
+            ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(MonthWiseTeacherReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, yearValues);
             yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(yearAdapter);
             sp_KGBVreport_year.setEnabled(true);

@@ -77,7 +77,7 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
     int currentMonth = 0;
     ImageView iv_download;
 
-    String[] valueDist;
+    String[] yearValues;
 
     NotificationManagerCompat notificationManagerCompat;
 
@@ -145,12 +145,12 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
             int year = cal.get(Calendar.YEAR);
 
             // Only the previous and the current calendar year are offered.
-            valueDist = new String[2];
-            valueDist[0]= (year-1)+"";
-            valueDist[1]= year+"";
+            yearValues = new String[2];
+            yearValues[0]= (year-1)+"";
+            yearValues[1]= year+"";
 
 
-            ArrayAdapter<String> adapterFreq = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, valueDist);
+            ArrayAdapter<String> adapterFreq = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, yearValues);
             adapterFreq.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(adapterFreq);
 

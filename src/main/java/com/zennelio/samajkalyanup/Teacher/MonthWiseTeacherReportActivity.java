@@ -95,7 +95,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
      */
     String[] month = {"--Select--","January", "February", "March", "April", "May", "June", "July",
             "August", "September", "October", "November", "December"};
-    String[] valueDist;
+    String[] yearValues;
     Trainee Sa05details;
     RadioButton rbpresent, rbother;
     RadioGroup rg_lang;
@@ -167,8 +167,8 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
             int year = Calendar.getInstance().get(Calendar.YEAR);
             // The year choices are the previous and the current year. Selecting index 1 picks the
             // current year and triggers the listener below, which fills the month spinner.
-            valueDist = new String[]{String.valueOf(year - 1), String.valueOf(year)};
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(MonthWiseTeacherReportActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues = new String[]{String.valueOf(year - 1), String.valueOf(year)};
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(MonthWiseTeacherReportActivity.this, android.R.layout.simple_spinner_item, yearValues);
 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
 

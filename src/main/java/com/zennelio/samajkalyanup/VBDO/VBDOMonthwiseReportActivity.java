@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class VBDOMonthwiseReportActivity extends AppCompatActivity {
 
     String[] arrMonth = { "--Select--","January", "February","March", "April", "May", "June","July", "August", "September", "October", "November", "December"};
-    String[] valueDist;
+    String[] yearValues;
     String[] arrYear = {"2023"};
     RecyclerView rcv_KGBVreport;
     AppCompatButton button;
@@ -131,10 +131,10 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
             // The year choices are always the previous and current year, e.g. 2024 gives {"2023",
             // "2024"}.
             int startYear = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = (startYear - 1) + "";
-            valueDist[1] = startYear + "";
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = (startYear - 1) + "";
+            yearValues[1] = startYear + "";
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, yearValues);
             adapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
             // Apply the adapter to the spinner
             sp_KGBVreport_year.setAdapter(adapter);

@@ -77,7 +77,7 @@ public class MonthwiseReportActivity extends AppCompatActivity {
     LinearLayout ll_30DayHeader, ll_29DayHeader, ll_28DayHeader, ll_31DayHeader;
     AppCompatButton button;
     String disName, BlockName, GrampanchayatName,UserLoginPersonName,UserDesigName;
-    String[] valueDist;
+    String[] yearValues;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,10 +148,10 @@ public class MonthwiseReportActivity extends AppCompatActivity {
             // The year choices are the previous and current calendar year. A current year of Y
             // gives {"Y-1", "Y"}.
             int value = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = "" + (value - 1);
-            valueDist[1] = "" + value;
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = "" + (value - 1);
+            yearValues[1] = "" + value;
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, yearValues);
             arrayAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
             sp_KGBVreport_year.setAdapter(arrayAdapter);
 
