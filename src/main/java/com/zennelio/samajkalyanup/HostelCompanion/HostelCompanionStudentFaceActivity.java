@@ -54,7 +54,7 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
     String TS_ID = "";
     Trainee Sa05details;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
-    AdapterForHostelCompanionForFaceCapture adapterForTrainingSchedule;
+    AdapterForHostelCompanionForFaceCapture adapterForFaceCapture;
     Bundle bundle;
     int count = 0;
 
@@ -95,10 +95,10 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
                     RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceActivity.this));
                     // These adapter arguments are the same ones the search rebuilds use, so rows
                     // behave the same before and after filtering.
-                    adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, traineeDetailsList, "0", "StudentFaceCapture1");
+                    adapterForFaceCapture = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, traineeDetailsList, "0", "StudentFaceCapture1");
                     RV_forTraineeStudentsList.setHasFixedSize(true);
-                    RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                    adapterForTrainingSchedule.notifyDataSetChanged();
+                    RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                    adapterForFaceCapture.notifyDataSetChanged();
                 } else {
                     if (AndroidUtils.checkYourMobileDataConnection(HostelCompanionStudentFaceActivity.this)) {
                         GetHostelStudentsData("0", "0", "0");
@@ -339,10 +339,10 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
                                     pd.dismissWithAnimation();
                                 }
                                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceActivity.this));
-                                adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, traineeDetailsList, trainingID, "StudentFaceCapture1");
+                                adapterForFaceCapture = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, traineeDetailsList, trainingID, "StudentFaceCapture1");
                                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                                adapterForTrainingSchedule.notifyDataSetChanged();
+                                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                                adapterForFaceCapture.notifyDataSetChanged();
                             } else {
                                 if (pd != null && pd.isShowing()) {
                                     pd.dismissWithAnimation();
@@ -416,10 +416,10 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
                 } else {
                     // After the loop, the adapter is rebuilt from the filtered list.
                     RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceActivity.this));
-                    adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, filteredList, "0", "StudentFaceCapture1");
+                    adapterForFaceCapture = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, filteredList, "0", "StudentFaceCapture1");
                     RV_forTraineeStudentsList.setHasFixedSize(true);
-                    RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                    adapterForTrainingSchedule.notifyDataSetChanged();
+                    RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                    adapterForFaceCapture.notifyDataSetChanged();
                 }
             }
         }
@@ -431,10 +431,10 @@ public class HostelCompanionStudentFaceActivity extends AppCompatActivity {
      */
     private void buildRecyclerView(List<TraineeDetails> filteredList) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceActivity.this));
-        adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, filteredList, "0", "StudentFaceCapture1");
+        adapterForFaceCapture = new AdapterForHostelCompanionForFaceCapture(HostelCompanionStudentFaceActivity.this, filteredList, "0", "StudentFaceCapture1");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     private void findViewByIds() {

@@ -65,7 +65,7 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
     List<TraineeDetails> traineeDetailsList;
     RecyclerView RV_forTraineeStudentsList;
     LinearLayout ll_forRvList;
-    AdapterForStudentListForFaceCapture adapterForTrainingSchedule;
+    AdapterForStudentListForFaceCapture adapterForFaceCapture;
     SearchView sv_data;
     LinearLayoutCompat ll_main;
     Animation animation;
@@ -132,10 +132,10 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
             if (traineeDetailsList!=null && traineeDetailsList.size()>0)
             {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForStudentListForFaceCapture(this, traineeDetailsList, "StudentFaceCapture");
+                adapterForFaceCapture = new AdapterForStudentListForFaceCapture(this, traineeDetailsList, "StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
             else
             {
@@ -198,20 +198,20 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
             else
             {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForStudentListForFaceCapture(this, filteredList, "StudentFaceCapture");
+                adapterForFaceCapture = new AdapterForStudentListForFaceCapture(this, filteredList, "StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
 
     private void buildRecyclerView(List<TraineeDetails> filteredList, String type) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-        adapterForTrainingSchedule = new AdapterForStudentListForFaceCapture(this, filteredList,"StudentFaceCapture");
+        adapterForFaceCapture = new AdapterForStudentListForFaceCapture(this, filteredList,"StudentFaceCapture");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
 
@@ -317,10 +317,10 @@ public class TraineeStudentsMainActivity extends AppCompatActivity {
                                 t.dismiss();
 
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainActivity.this));
-                            adapterForTrainingSchedule = new AdapterForStudentListForFaceCapture(TraineeStudentsMainActivity.this, traineeDetailsList, "StudentFaceCapture");
+                            adapterForFaceCapture = new AdapterForStudentListForFaceCapture(TraineeStudentsMainActivity.this, traineeDetailsList, "StudentFaceCapture");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         } else {
                             if (t.isShowing())
                                 t.dismiss();

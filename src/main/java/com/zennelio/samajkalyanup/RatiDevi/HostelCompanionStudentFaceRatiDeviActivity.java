@@ -53,7 +53,7 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
     String TS_ID = "";
     Bundle bundle;
     RecyclerView RV_forTraineeStudentsList;
-    AdapterForHostelCompanionForFaceCaptureRatiDevi adapterForTrainingSchedule;
+    AdapterForHostelCompanionForFaceCaptureRatiDevi adapterForFaceCapture;
     LinearLayout ll_forDataNotFound,ll_forRvList;
     /**
      * Starts empty so filter() has a list before the database or server fills it. It is replaced
@@ -100,10 +100,10 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
             if (traineeDetailsList != null) {
                 if (traineeDetailsList.size() > 0) {
                     RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                    adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, traineeDetailsList, "0", "StudentFaceCapture1");
+                    adapterForFaceCapture = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, traineeDetailsList, "0", "StudentFaceCapture1");
                     RV_forTraineeStudentsList.setHasFixedSize(true);
-                    RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                    adapterForTrainingSchedule.notifyDataSetChanged();
+                    RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                    adapterForFaceCapture.notifyDataSetChanged();
                 } else {
                     if (AndroidUtils.checkYourMobileDataConnection(HostelCompanionStudentFaceRatiDeviActivity.this)) {
                         GetHostelStudentsData("0", "0", "0");
@@ -308,10 +308,10 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
                                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceRatiDeviActivity.this));
                                 // Only the first argument of this method reaches the adapter; the
                                 // on-create calls pass "0".
-                                adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, traineeDetailsList, TainingSchedule_Id, "StudentFaceCapture1");
+                                adapterForFaceCapture = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, traineeDetailsList, TainingSchedule_Id, "StudentFaceCapture1");
                                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                                adapterForTrainingSchedule.notifyDataSetChanged();
+                                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                                adapterForFaceCapture.notifyDataSetChanged();
                             } else {
                                 if (pd != null && pd.isShowing()) {
                                     pd.dismissWithAnimation();
@@ -394,10 +394,10 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
                 } else {
                     // After the loop, the adapter is rebuilt from the filtered list.
                     RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceRatiDeviActivity.this));
-                    adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, filteredModelList, "0", "StudentFaceCapture1");
+                    adapterForFaceCapture = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, filteredModelList, "0", "StudentFaceCapture1");
                     RV_forTraineeStudentsList.setHasFixedSize(true);
-                    RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                    adapterForTrainingSchedule.notifyDataSetChanged();
+                    RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                    adapterForFaceCapture.notifyDataSetChanged();
                 }
             }
         }
@@ -410,10 +410,10 @@ public class HostelCompanionStudentFaceRatiDeviActivity extends AppCompatActivit
     private void buildRecyclerView(List<TraineeDetails> Details) {
 
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(HostelCompanionStudentFaceRatiDeviActivity.this));
-        adapterForTrainingSchedule = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, Details, "0", "StudentFaceCapture1");
+        adapterForFaceCapture = new AdapterForHostelCompanionForFaceCaptureRatiDevi(HostelCompanionStudentFaceRatiDeviActivity.this, Details, "0", "StudentFaceCapture1");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
 

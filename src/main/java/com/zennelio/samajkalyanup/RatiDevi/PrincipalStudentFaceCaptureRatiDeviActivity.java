@@ -58,7 +58,7 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
     LinearLayout ll_forRvList;
-    AdapterForPrincipalStudentListForFaceCaptureRatiDevi adapterForTrainingSchedule;
+    AdapterForPrincipalStudentListForFaceCaptureRatiDevi adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
     Spinner sp_forclass, sp_forsection;
     LinearLayoutCompat ll_main;
@@ -302,10 +302,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                     if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                         RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureRatiDeviActivity.this));
-                        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                        adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                         RV_forTraineeStudentsList.setHasFixedSize(true);
-                        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                        adapterForTrainingSchedule.notifyDataSetChanged();
+                        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                        adapterForFaceCapture.notifyDataSetChanged();
                     } else {
                         traineeDetailsList.clear();
                         RV_forTraineeStudentsList.setVisibility(View.GONE);
@@ -344,10 +344,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
             } else {
                 // pass the filtered list to the adapter class.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
+                adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
@@ -356,10 +356,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
     private void buildRecyclerView(List<TraineeDetails> filteredList) {
         // pass the filtered list to the adapter class.
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
+        adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     private String _formatDate(Date d, String fmt, TimeZone tz) {
@@ -454,10 +454,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureRatiDeviActivity.this));
-                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         }
                     } else {
                         if (pd.isShowing()) {

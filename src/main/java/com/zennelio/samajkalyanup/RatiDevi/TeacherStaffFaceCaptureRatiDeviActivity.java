@@ -33,7 +33,7 @@ public class TeacherStaffFaceCaptureRatiDeviActivity extends AppCompatActivity {
     SearchView sv_data;
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
-    AdapterForTeacherListForFaceCaptureRatiDevi adapterForTrainingSchedule;
+    AdapterForTeacherListForFaceCaptureRatiDevi adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
     LinearLayout ll_forDataNotFound, ll_forRvList;
     LinearLayoutCompat ll_main;
@@ -66,10 +66,10 @@ public class TeacherStaffFaceCaptureRatiDeviActivity extends AppCompatActivity {
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TeacherStaffFaceCaptureRatiDeviActivity.this));
             // Every adapter built in this class gets the same "TeacherFaceCapture" tag.
-            adapterForTrainingSchedule = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeDetailsList, "TeacherFaceCapture");
+            adapterForFaceCapture = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeDetailsList, "TeacherFaceCapture");
             RV_forTraineeStudentsList.setHasFixedSize(true);
-            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-            adapterForTrainingSchedule.notifyDataSetChanged();
+            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+            adapterForFaceCapture.notifyDataSetChanged();
         } else {
             Toast.makeText(this, "Teacher Data not found..!!", Toast.LENGTH_SHORT).show();
         }
@@ -124,10 +124,10 @@ public class TeacherStaffFaceCaptureRatiDeviActivity extends AppCompatActivity {
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TeacherStaffFaceCaptureRatiDeviActivity.this));
-                adapterForTrainingSchedule = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeList, "TeacherFaceCapture");
+                adapterForFaceCapture = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeList, "TeacherFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
@@ -137,10 +137,10 @@ public class TeacherStaffFaceCaptureRatiDeviActivity extends AppCompatActivity {
      */
     private void buildRecyclerView(List<TraineeDetails> traineeList) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TeacherStaffFaceCaptureRatiDeviActivity.this));
-        adapterForTrainingSchedule = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeList, "TeacherFaceCapture");
+        adapterForFaceCapture = new AdapterForTeacherListForFaceCaptureRatiDevi(TeacherStaffFaceCaptureRatiDeviActivity.this, traineeList, "TeacherFaceCapture");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
 

@@ -62,7 +62,7 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
     LinearLayout ll_forRvList;
-    AdapterForStudentListForFaceCaptureRatiDevi adapterForTrainingSchedule;
+    AdapterForStudentListForFaceCaptureRatiDevi adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList;
     SweetAlertDialog sweetAlertDialog1;
     int count = 0;
@@ -120,10 +120,10 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
             // is loaded and no message is shown.
             if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainRatiDeviActivity.this));
-                adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, traineeDetailsList,"StudentFaceCapture");
+                adapterForFaceCapture = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, traineeDetailsList,"StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             } else {
                 if (AndroidUtils.checkYourMobileDataConnection(TraineeStudentsMainRatiDeviActivity.this)) {
                     GetTraineeStudentsData();
@@ -179,19 +179,19 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                 buildRecyclerView(filteredList,performedBY);
             }else{
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainRatiDeviActivity.this));
-                adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, filteredList,"StudentFaceCapture");
+                adapterForFaceCapture = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, filteredList,"StudentFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
     private void buildRecyclerView(List<TraineeDetails> filteredList,String performedBY) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainRatiDeviActivity.this));
-        adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, filteredList,"StudentFaceCapture");
+        adapterForFaceCapture = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, filteredList,"StudentFaceCapture");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
     /**
      * Locale.ENGLISH keeps month names and digits the same on every device language.
@@ -274,10 +274,10 @@ public class TraineeStudentsMainRatiDeviActivity extends AppCompatActivity {
                         }
 
                         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainRatiDeviActivity.this));
-                        adapterForTrainingSchedule = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, DataFromLocalDB,"StudentFaceCapture");
+                        adapterForFaceCapture = new AdapterForStudentListForFaceCaptureRatiDevi(TraineeStudentsMainRatiDeviActivity.this, DataFromLocalDB,"StudentFaceCapture");
                         RV_forTraineeStudentsList.setHasFixedSize(true);
-                        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                        adapterForTrainingSchedule.notifyDataSetChanged();
+                        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                        adapterForFaceCapture.notifyDataSetChanged();
                     } else {
                         if (pd.isShowing()) {
                             pd.dismiss();

@@ -60,7 +60,7 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
     LinearLayoutCompat ll_main;
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
-    AdapterForPrincipalStudentListForFaceCapture adapterForTrainingSchedule;
+    AdapterForPrincipalStudentListForFaceCapture adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
     LinearLayout ll_forRvList;
     boolean condition = true;
@@ -282,10 +282,10 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         } else {
                             traineeDetailsList.clear();
                             RV_forTraineeStudentsList.setVisibility(View.GONE);
@@ -326,20 +326,20 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                 Toast.makeText(PrincipalStudentFaceCaptureActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
+                adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
 
     private void buildRecyclerView(List<TraineeDetails> filterlist) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
+        adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     /**
@@ -443,10 +443,10 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         }
                     } else {
                         if (pd.isShowing()) {

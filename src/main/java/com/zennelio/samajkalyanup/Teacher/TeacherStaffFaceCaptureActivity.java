@@ -37,7 +37,7 @@ public class TeacherStaffFaceCaptureActivity extends AppCompatActivity {
     RecyclerView RV_forTraineeStudentsList;
     LinearLayout ll_forDataNotFound, ll_forRvList;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
-    AdapterForTeacherListForFaceCapture adapterForTrainingSchedule;
+    AdapterForTeacherListForFaceCapture adapterForFaceCapture;
     LinearLayoutCompat ll_main;
     Animation animation;
 
@@ -66,10 +66,10 @@ public class TeacherStaffFaceCaptureActivity extends AppCompatActivity {
         // On a null or empty result the list gets no adapter, and searching then changes nothing.
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-            adapterForTrainingSchedule = new AdapterForTeacherListForFaceCapture(TeacherStaffFaceCaptureActivity.this, traineeDetailsList, "TeacherFaceCapture");
+            adapterForFaceCapture = new AdapterForTeacherListForFaceCapture(TeacherStaffFaceCaptureActivity.this, traineeDetailsList, "TeacherFaceCapture");
             RV_forTraineeStudentsList.setHasFixedSize(true);
-            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-            adapterForTrainingSchedule.notifyDataSetChanged();
+            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+            adapterForFaceCapture.notifyDataSetChanged();
         } else {
             Toast.makeText(this, "Teacher Data not found..!!", Toast.LENGTH_SHORT).show();
         }
@@ -128,20 +128,20 @@ public class TeacherStaffFaceCaptureActivity extends AppCompatActivity {
             } else {
                 // The final adapter shows filteredList.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForTeacherListForFaceCapture(this, filteredList, "TeacherFaceCapture");
+                adapterForFaceCapture = new AdapterForTeacherListForFaceCapture(this, filteredList, "TeacherFaceCapture");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
 
     private void buildRecyclerView(List<TraineeDetails> filteredList) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-        adapterForTrainingSchedule = new AdapterForTeacherListForFaceCapture(this, filteredList, "TeacherFaceCapture");
+        adapterForFaceCapture = new AdapterForTeacherListForFaceCapture(this, filteredList, "TeacherFaceCapture");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
 

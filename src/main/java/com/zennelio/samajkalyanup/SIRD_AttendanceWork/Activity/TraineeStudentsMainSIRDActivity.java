@@ -44,7 +44,7 @@ import java.util.List;
 
 public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implements OnMapReadyCallback, LocationListener {
     RecyclerView RV_forTraineeStudentsList;
-    AdapterForTraineeListForFaceCaptureSIRD adapterForTraineeList;
+    AdapterForTraineeListForFaceCaptureSIRD adapterForFaceCapture;
 
     String forWhat = "", Batch_ID = "";
     List<TraineeDetails> traineeDetailsList;
@@ -210,11 +210,11 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
             if (l_lat != null && l_long != null && !l_lat.equalsIgnoreCase("") && !l_long.equalsIgnoreCase("")) {
                 ll_forDataNotFound.setVisibility(View.GONE);
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainSIRDActivity.this));
-                adapterForTraineeList = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, traineeDetailsList, TrainingID, forWhat, Batch_ID, Post, l_lat, l_long);
+                adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, traineeDetailsList, TrainingID, forWhat, Batch_ID, Post, l_lat, l_long);
 
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTraineeList);
-                adapterForTraineeList.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             } else {
                 Toast.makeText(TraineeStudentsMainSIRDActivity.this, "Latitude and longitude data is not present!", Toast.LENGTH_SHORT).show();
             }
@@ -252,10 +252,10 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainSIRDActivity.this));
                 // The filtered adapter gets currentlat/currentlong, which stay null until a fix
                 // arrives in this activity, not the stored coordinates that loadAdapter uses.
-                adapterForTraineeList = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, TrainingID, forWhat, Batch_ID, Post, currentlat, currentlong);
+                adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, TrainingID, forWhat, Batch_ID, Post, currentlat, currentlong);
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTraineeList);
-                adapterForTraineeList.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
 
             }
         }
@@ -264,10 +264,10 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
     private void buildRecyclerView(List<TraineeDetails> filteredList, String ts_id) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainSIRDActivity.this));
         // Here ts_id goes in the argument where loadAdapter and filter pass TrainingID.
-        adapterForTraineeList = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, ts_id, forWhat, Batch_ID, Post, currentlat, currentlong);
+        adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, ts_id, forWhat, Batch_ID, Post, currentlat, currentlong);
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTraineeList);
-        adapterForTraineeList.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
 
