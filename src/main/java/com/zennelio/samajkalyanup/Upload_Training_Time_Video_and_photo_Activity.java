@@ -45,8 +45,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.frantic.kplcompressor.FileUtils;
-import app.frantic.kplcompressor.KplCompressor;
+import com.iceteck.silicompressorr.FileUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -905,15 +905,15 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
             // it.
             matrix.setRotate(rotatedegree);
 
-            Bitmap sign;
+            Bitmap scaledBitmap;
 
             // Both sides are forced to 600, so non-square photos are stretched in this preview
             // copy.
-            sign = Bitmap.createScaledBitmap(mainBitmap1, 600, 600, true);
-            sign = Bitmap.createBitmap(sign, 0, 0, 600, 600, matrix, true);
+            scaledBitmap = Bitmap.createScaledBitmap(mainBitmap1, 600, 600, true);
+            scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, 600, 600, matrix, true);
 
             // Canvas needs a mutable bitmap, hence the ARGB_8888 copy.
-            Bitmap myBitmap = sign.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap myBitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
             Paint myPaint = new Paint();
             myPaint.setColor(Color.RED);
@@ -1462,7 +1462,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
                 // Compresses paths[0] (source Uri string) into the folder paths[1]. A URI error
                 // leaves the result null, and onPostExecute then does nothing visible.
-                filePath = KplCompressor.with(mContext)
+                filePath = SiliCompressor.with(mContext)
                         .compressVideo(paths[0], paths[1]);
 
             } catch (URISyntaxException e) {

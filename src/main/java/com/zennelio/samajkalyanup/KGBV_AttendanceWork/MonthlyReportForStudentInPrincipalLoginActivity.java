@@ -81,7 +81,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
     Spinner sp_KGBVreport_month, sp_KGBVreport_year,sp_KGBVreport_class;
     String selectedMonth = "", selectedYear = "";
     TextView tv_yearMonth;
-    String[] valueDist;
+    String[] yearValues;
     Trainee Sa05details;
 
     //for Whole List Sunday Date(1,8,15,22)
@@ -138,10 +138,10 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
 
 
             final int year = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = (year - 1) + "";
-            valueDist[1] = year + "";
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(MonthlyReportForStudentInPrincipalLoginActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = (year - 1) + "";
+            yearValues[1] = year + "";
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(MonthlyReportForStudentInPrincipalLoginActivity.this, android.R.layout.simple_spinner_item, yearValues);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(spinnerArrayAdapter);
             sp_KGBVreport_year.setEnabled(true);
@@ -336,7 +336,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                            final int cacheSize = maxMemory / 8;
                            // This LruCache has no sizeOf override, so each bitmap counts as one
                            // entry and cacheSize caps the number of rows held, not bytes.
-                           LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
+                           LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
                            // Render every row off-screen so the whole list fits in one bitmap
                            for (i = 0; i < size; i++) {
                                RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv_KGBVreport, adapter.getItemViewType(i));
@@ -350,7 +350,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                                holder.itemView.buildDrawingCache();
                                Bitmap drawingCache = holder.itemView.getDrawingCache();
                                if (drawingCache != null) {
-                                   bitmaCache.put(String.valueOf(i), drawingCache);
+                                   bitmapCache.put(String.valueOf(i), drawingCache);
                                }
                                // The sum of all row heights becomes the height of the combined
                                // bitmap. For 30 rows of 60 px that is 1800 px.
@@ -362,7 +362,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
                            bigCanvas.drawColor(ContextCompat.getColor(MonthlyReportForStudentInPrincipalLoginActivity.this, R.color.white));
                            for (i = 0; i < size; i++)
                            {
-                               Bitmap cachedBitmap = bitmaCache.get(String.valueOf(i));
+                               Bitmap cachedBitmap = bitmapCache.get(String.valueOf(i));
                                if (cachedBitmap == null) continue;
                                bigCanvas.drawBitmap(cachedBitmap, 0f, iHeight, paint);
                                // Rows are stacked top to bottom in adapter order, and iHeight is
@@ -474,8 +474,8 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
 
         // Takes everything after the first dot. For "StudentAttendance<millis>.pdf" that is "pdf",
         // which MimeTypeMap maps to "application/pdf".
-        String url = file.getName().substring(file.getName().indexOf(".")+1);
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(url);
+        String extension = file.getName().substring(file.getName().indexOf(".")+1);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

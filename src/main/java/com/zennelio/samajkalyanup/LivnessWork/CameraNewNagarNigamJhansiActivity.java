@@ -89,7 +89,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
      */
     Double DEFAULT_IDENTIFY_THRESHOLD = 0.80;
     MediaPlayer mediaPlayer;
-    Person maximiarlityPerson = new Person();
+    Person maxSimilarityPerson = new Person();
     String matchDistance, latitude, longitude;
     Bitmap CapturedBitmapforValue = null;
     TextView Presnt;
@@ -413,12 +413,12 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                     float similarityScore = FaceSDK.similarityCalculation(faceTemplate, person.getTPP_EmbeedingBytesForAtten());
                     if (similarityScore > maxSimilarityScore) {
                         maxSimilarityScore = similarityScore;
-                        maximiarlityPerson.name = person.getProfile_PersonID();
+                        maxSimilarityPerson.name = person.getProfile_PersonID();
                     }
                 }
             }
                         if (maxSimilarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
-                            TeacherId = maximiarlityPerson.name;// Here Fetching ID
+                            TeacherId = maxSimilarityPerson.name;// Here Fetching ID
                             String name = "";
                             dataSources.open();
                             // "TeacherAttendance" reads the name from the staff table. The "Self"
@@ -496,7 +496,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                     float similarityScore = FaceSDK.similarityCalculation(faceTemplate, person.getTPP_EmbeedingBytesForAtten());
                     if (similarityScore > maxSimilarityScore) {
                         maxSimilarityScore = similarityScore;
-                        maximiarlityPerson.name = person.getProfile_PersonID();
+                        maxSimilarityPerson.name = person.getProfile_PersonID();
                     }
                 }
 
@@ -504,7 +504,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                         // The identify threshold is strict: with 0.80, a score of exactly 0.80 is
                         // not a match.
                         if (maxSimilarityScore > DEFAULT_IDENTIFY_THRESHOLD) {
-                            StudentId = maximiarlityPerson.name;//this is persion face id
+                            StudentId = maxSimilarityPerson.name;//this is persion face id
 
                             String dateTime = _formatDate(new Date(), "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
                             String name = "";
@@ -591,8 +591,8 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         Date s = new Date();
         String dateTime = _formatDate(s, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
         String todaydate = _formatDate(s, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
-        SharedPreferences Tr = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
-        String NTPServerTime = Tr.getString("NtpServerTime", "");
+        SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
+        String NTPServerTime = trueTime.getString("NtpServerTime", "");
         PackageInfo pInfo = null;
         M05_SchoolLocation obj_tbl_m05SchoolLocation = dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
         SharedPreferences sharedpreferences = getSharedPreferences("SelfAttendanceLatLong",
@@ -757,10 +757,10 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                         // with that CommonId is marked as synced. A failure or non-200 response
                         // leaves IsSync "false".
                         if (result.get(0).getResultString() != null && result.get(0).getResultString().equalsIgnoreCase("Success")) {
-                            DataSources sweeperListServiceDataSource = new DataSources(CameraNewNagarNigamJhansiActivity.this);
-                            sweeperListServiceDataSource.open();
-                            sweeperListServiceDataSource.update_tbl_AttendanceDetails(result.get(0).getCommonId());// mark record as synced
-                            sweeperListServiceDataSource.close();
+                            DataSources dataSources = new DataSources(CameraNewNagarNigamJhansiActivity.this);
+                            dataSources.open();
+                            dataSources.update_tbl_AttendanceDetails(result.get(0).getCommonId());// mark record as synced
+                            dataSources.close();
                         }
                     }
                 }
@@ -792,8 +792,8 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
                 formattedDateServerTime = _formatDate(d, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
                 formattedDate = _formatDate(mobileTime, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
 
-                SharedPreferences Tr = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = Tr.edit();
+                SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = trueTime.edit();
                 editor.putString("NtpServerTime", formattedDateServerTime);
                 editor.putString("LocalTime", formattedDate);
                 // commit() writes synchronously, so the save methods can read NtpServerTime right
@@ -834,8 +834,8 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         String dateTime = _formatDate(s, "dd-MM-yyyy HH:mm:ss", TimeZone.getTimeZone("Asia/Kolkata"));
         String todaydate = _formatDate(s, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
 
-        SharedPreferences Tr = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
-        String NTPServerTime = Tr.getString("NtpServerTime", "");
+        SharedPreferences trueTime = getSharedPreferences("TrueTime", Context.MODE_PRIVATE);
+        String NTPServerTime = trueTime.getString("NtpServerTime", "");
         M05_SchoolLocation obj_tbl_m05SchoolLocation = dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
         SharedPreferences sharedpreferences = getSharedPreferences("SelfAttendanceLatLong",
                 Context.MODE_PRIVATE);
@@ -992,7 +992,7 @@ public class CameraNewNagarNigamJhansiActivity extends AppCompatActivity {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderFuture.addListener(() -> {
             try {
-                cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+                cameraProvider = cameraProviderFuture.get();
             } catch (ExecutionException | InterruptedException e) {
             }
             bindCameraUseCases();

@@ -69,7 +69,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
         // Restores the base URL from the "ApiURL" preference only when it is unset or empty; the
         // request methods below overwrite it with a fixed base anyway.
         if(CallWebApi.url==null || CallWebApi.url.equalsIgnoreCase("")){
-            String objString = (context.getSharedPreferences("ApiURL", 0).getString("URL", null));
+            String objString = (context.getSharedPreferences("ApiURL", Context.MODE_PRIVATE).getString("URL", null));
             CallWebApi.url= objString;
         }
         try {
@@ -139,7 +139,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      */
     private boolean SavingForAttendanceData(tbl_Attendance objAttendanceForSaving)
     {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "0"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", ""));
@@ -203,7 +203,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * is empty, otherwise the row is updated.
      */
     private void ThreadForUpdateEyeData(String flag) {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
@@ -240,7 +240,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
     }
 
     private void GetAttendanceMatchedOrNotThroughServer() {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
@@ -299,9 +299,9 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             CallWebApi.urlForFile=CallWebApi.server("https://portal.example/");
             CallWebApi.url = CallWebApi.server("https://portal.example/api/");
             RetrofitInterface objRetro = ApiClass.getClient().create(RetrofitInterface.class);
-            List<AppsUpdateInfo> obJ1 = getApplicationInformation();
+            List<AppsUpdateInfo> appsUpdateInfoList = getApplicationInformation();
 
-            Call<List<AppsUpdateInfo>> call = objRetro.doGetAppUpdateInfo(obJ1);
+            Call<List<AppsUpdateInfo>> call = objRetro.doGetAppUpdateInfo(appsUpdateInfoList);
             call.enqueue(new Callback<List<AppsUpdateInfo>>() {
                 @Override
                 public void onResponse(Call<List<AppsUpdateInfo>> call, Response<List<AppsUpdateInfo>> response) {
@@ -382,7 +382,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * stored and the response is only logged.
      */
     private void GetIsPanchayatVerifiedDataThroughServer(String personId, String panchayatId, tbl_Attendance objGetAttendance) {
-        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+        SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
         //Getting from shared Preference
         String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
         String objTokenCode = (objDeviceDetailsSharedPreference.getString("AccessToken", "0"));
@@ -456,10 +456,9 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             // versionCode is sent as decimal text, for example 12 becomes "12".
             String versionCode = "" + pInfo.versionCode;
             String versionName = pInfo.versionName;
-            SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", 0);
+            SharedPreferences objDeviceDetailsSharedPreference = context.getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
             //Getting from shared Preference
             String DeviceId = (objDeviceDetailsSharedPreference.getString("DeviceID", "-1"));
-            String mobileDeviceID = DeviceId;
             AppsUpdateInfo objinfo = new AppsUpdateInfo();
             objinfo.setAppName(appName);
             objinfo.setAppDescription(appDescription);
@@ -467,7 +466,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
             objinfo.setVersionCode(versionCode);
             objinfo.setVersionName(versionName);
             objinfo.setApkFileName("");
-            objinfo.setDeviceUpdateRequestID(mobileDeviceID);
+            objinfo.setDeviceUpdateRequestID(DeviceId);
             objinfo.setAppID("6");
             objinfo.setAppUserID("");
             objinfo.setSA05_UserID("");
@@ -576,7 +575,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
      * the server whether to append. Example: 2,500,000 bytes from offset 0 gives 2 full chunks of
      * 1,048,576 bytes and a remainder of 2,500,000 - 2,097,152 = 402,848 bytes.
      */
-    private boolean sendFileResumable(String urlPath, String attachmentName, long Offset, String fileName, String folderName, String filePath) {
+    private boolean sendFileResumable(String urlPath, String attachmentName, long Offset, String userName, String folderName, String filePath) {
         boolean transferred = false;
         BufferedOutputStream outputStream;
         int bytesAvailable;
@@ -629,13 +628,13 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
         // the rest of the file is sent in chunks of MAX_BUFFER_SIZE, then the remaining bytes
         int len = bytesAvailable;
-        int fileSize = (len / MAX_BUFFER_SIZE);
-        int remainingBytes = (len - fileSize
+        int noOfChunks = (len / MAX_BUFFER_SIZE);
+        int remainingBytes = (len - noOfChunks
                 * MAX_BUFFER_SIZE);
         long Offsets = Offset;
         try {
             int count = 0;
-            while (count < fileSize) {
+            while (count < noOfChunks) {
                 int bytesRead1 = 0;
                 URL url = new URL(urlPath);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -643,7 +642,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
                 conn.setRequestProperty("Content-Type",
                         "multipart/form-data");
-                conn.setRequestProperty("UserName", fileName);
+                conn.setRequestProperty("UserName", userName);
                 conn.setRequestProperty("FileName", attachmentName);
                 conn.setRequestProperty("FileFor", folderName);
                 conn.setRequestProperty("Available", String.valueOf(MAX_BUFFER_SIZE));
@@ -705,7 +704,7 @@ public class WifiWatcherAutoSavingPRD extends BroadcastReceiver {
 
                 conn.setRequestProperty("Content-Type",
                         "multipart/form-data");
-                conn.setRequestProperty("UserName", fileName);
+                conn.setRequestProperty("UserName", userName);
                 conn.setRequestProperty("FileName", attachmentName);
                 conn.setRequestProperty("FileFor", folderName);
                 conn.setRequestProperty("Available", String.valueOf(remainingBytes));

@@ -54,7 +54,7 @@ public class MealReportRatiDeviActivity extends AppCompatActivity {
         FindByID();
 
 
-        SharedPreferences shrd2 = getSharedPreferences("DeviceID", 0);
+        SharedPreferences shrd2 = getSharedPreferences("DeviceID", MODE_PRIVATE);
         deviceID = shrd2.getString("DeviceID", "-1");
         Token = shrd2.getString("AccessToken", "0");
         tv_todate.setOnClickListener(view -> {
@@ -68,8 +68,7 @@ public class MealReportRatiDeviActivity extends AppCompatActivity {
                 String dateN = (dayOfMonth + "/" + month + "/" + year);
                 startDate1 = (dayOfMonth + 1 + "/" + month + "/" + year);
                 mDate = DateTimeNormalization.changeDateFormat(dateN);
-                String ToDate = mDate;
-                tv_todate.setText(ToDate);
+                tv_todate.setText(mDate);
                 if (AndroidUtils.checkYourMobileDataConnection(this)) {
                     GettingMealReport(mDate, Office_Id);
                 } else {

@@ -88,7 +88,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
     Trainee Sa05details;
     RecyclerView rcv_KGBVreport;
     TextView tv_yearMonth, tv_class, tv_classTeacherName;
-    String[] valueDist;
+    String[] yearValues;
     String selectedMonth = "";
     String selectedYear = "";
     List<String> lstSunday = new ArrayList<>();
@@ -185,11 +185,11 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
             // The year spinner offers only the previous and the current year. Selection 1 makes
             // the current year the default.
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = (currentYear - 1) + "";
-            valueDist[1] = currentYear + "";
+            yearValues = new String[2];
+            yearValues[0] = (currentYear - 1) + "";
+            yearValues[1] = currentYear + "";
 
-            ArrayAdapter<String> districtList = new ArrayAdapter<String>(MonthWiseStudentReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            ArrayAdapter<String> districtList = new ArrayAdapter<String>(MonthWiseStudentReportRatiDeviActivity.this, android.R.layout.simple_spinner_item, yearValues);
             districtList.setDropDownViewResource(android.R.layout.simple_spinner_item);
             sp_KGBVreport_year.setAdapter(districtList);
             sp_KGBVreport_year.setEnabled(true);
@@ -426,7 +426,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
     private void getClassSection(String traineeID) {
 
         SweetAlertDialog pDialog = new SweetAlertDialog(MonthWiseStudentReportRatiDeviActivity.this);
-        pDialog.changeAlertType(5);
+        pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText(getResources().getString(R.string.please_wait));
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setCancelable(false);
@@ -526,7 +526,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
     private void getGetSectionAccPerson(String traineeID) {
 
         SweetAlertDialog pDialog = new SweetAlertDialog(MonthWiseStudentReportRatiDeviActivity.this);
-        pDialog.changeAlertType(5);
+        pDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText(getResources().getString(R.string.please_wait));
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setCancelable(false);
@@ -605,7 +605,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
 
         if (bitmap != null) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(MonthWiseStudentReportRatiDeviActivity.this);
-            sweetAlertDialog.changeAlertType(2);
+            sweetAlertDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setCanceledOnTouchOutside(false);
             sweetAlertDialog.setCancelable(false);
             sweetAlertDialog.setConfirmButton(getResources().getString(R.string.yes), new SweetAlertDialog.OnSweetClickListener() {

@@ -58,7 +58,7 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
     LinearLayout ll_forRvList;
-    AdapterForPrincipalStudentListForFaceCaptureRatiDevi adapterForTrainingSchedule;
+    AdapterForPrincipalStudentListForFaceCaptureRatiDevi adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
     Spinner sp_forclass, sp_forsection;
     LinearLayoutCompat ll_main;
@@ -223,8 +223,8 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                 // kept for that name.
                 ClassTYPEDATA.put(lstClass.get(i).getClass_Name(), lstClass.get(i).getClass_ID());
             }
-            ArrayAdapter<String> MeetingAdapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrClassType);
-            sp_forclass.setAdapter(MeetingAdapter);
+            ArrayAdapter<String> classAdapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, arrClassType);
+            sp_forclass.setAdapter(classAdapter);
             // Index 0 is the placeholder, so index 1 is the first real class. With three stored
             // classes the array holds four entries, and class i sits at index i + 1.
             sp_forclass.setSelection(1);
@@ -302,10 +302,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                     if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                         RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureRatiDeviActivity.this));
-                        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                        adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                         RV_forTraineeStudentsList.setHasFixedSize(true);
-                        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                        adapterForTrainingSchedule.notifyDataSetChanged();
+                        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                        adapterForFaceCapture.notifyDataSetChanged();
                     } else {
                         traineeDetailsList.clear();
                         RV_forTraineeStudentsList.setVisibility(View.GONE);
@@ -325,41 +325,41 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
     private void filter(String text) {
         // Matching is a case-insensitive substring test on the trainee name. Entries with a null
         // name never match, and an empty query matches every entry that has a name.
-        List<TraineeDetails> model_forBeneficiaryDetails = new ArrayList<>();
+        List<TraineeDetails> filteredList = new ArrayList<>();
         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
             for (TraineeDetails item : traineeDetailsList) {
                 if (item.getTaineeName() != null) {
                     // toLowerCase uses the device default locale on both sides of the comparison.
                     if (item.getTaineeName().toLowerCase().contains(text.toLowerCase())) {
-                        model_forBeneficiaryDetails.add(item);
-                        if (model_forBeneficiaryDetails.size() > 0) {
-                            buildRecyclerView(model_forBeneficiaryDetails);
+                        filteredList.add(item);
+                        if (filteredList.size() > 0) {
+                            buildRecyclerView(filteredList);
                         }
                     }
                 }
             }
-            if (model_forBeneficiaryDetails.isEmpty()) {
-                buildRecyclerView(model_forBeneficiaryDetails);
+            if (filteredList.isEmpty()) {
+                buildRecyclerView(filteredList);
                 Toast.makeText(this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 // pass the filtered list to the adapter class.
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, model_forBeneficiaryDetails, "StudentFaceCapturePrin");
+                adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
 
     // shows the given list in the recycler view
-    private void buildRecyclerView(List<TraineeDetails> model_forBeneficiaryDetails) {
+    private void buildRecyclerView(List<TraineeDetails> filteredList) {
         // pass the filtered list to the adapter class.
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(this));
-        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, model_forBeneficiaryDetails, "StudentFaceCapturePrin");
+        adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(this, filteredList, "StudentFaceCapturePrin");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     private String _formatDate(Date d, String fmt, TimeZone tz) {
@@ -454,10 +454,10 @@ public class PrincipalStudentFaceCaptureRatiDeviActivity extends AppCompatActivi
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureRatiDeviActivity.this));
-                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCaptureRatiDevi(PrincipalStudentFaceCaptureRatiDeviActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         }
                     } else {
                         if (pd.isShowing()) {

@@ -1742,7 +1742,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
         // If the static URL is null or empty, it is restored from the "ApiURL" preference before
         // the request is built. If no "URL" was ever saved, it stays null.
         if (CallWebApi.url == null || CallWebApi.url.equalsIgnoreCase("")) {
-            SharedPreferences settings = getSharedPreferences("ApiURL", 0);
+            SharedPreferences settings = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = settings.getString("URL", null);
         }
 
@@ -3223,7 +3223,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
     private void SaveAndFileUploadDataProfile(StudentRegistration objStudent){
         // A final copy lets the anonymous callback capture the registration.
         final StudentRegistration forStudentWork=objStudent;
-        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         String urlForFile = sharedPreferenceURL.getString("URLFORFILE", "N/A");
         String url = sharedPreferenceURL.getString("URL", null);
         // The file URL defaults to "N/A" and is never null here, so only a missing "URL" entry
@@ -3287,7 +3287,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
             int Available = (int) remainingSize;
             // Example: 2,621,440 bytes left gives 2 full 1 MB requests and a final request of
             // 524,288 bytes.
-            int numbersOfFile = (int) Available / size;
+            int numbersOfFile = Available / size;
             int remainingOfFile = Available - numbersOfFile * size;
             long nextCount = 0;
             long totalByte = offset;
@@ -3418,7 +3418,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", 0);
+        SharedPreferences sharedPreferenceURL = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = sharedPreferenceURL.getString("URL", null);
 
         ApiClassRatiDevi.getClient().create(RetrofitInterface.class).sms_StudentRegistration(objStudentRegistration).enqueue(new Callback<StudentRegistration>() {
@@ -4409,7 +4409,7 @@ public class StudentNewRegistrationRatiDevi extends AppCompatActivity {
                 for (int i = 0; i < forStudentWork.getLstRegistration().size(); i++) {
                     // Every registration entry is assumed to be a StudentPhoto; any other type
                     // throws ClassCastException here.
-                    StudentPhoto studentPhoto = (StudentPhoto) forStudentWork.getLstRegistration().get(i);
+                    StudentPhoto studentPhoto = forStudentWork.getLstRegistration().get(i);
                     // The loop stops at the first file that fails, so the result is true only when
                     // every file was sent. A null or empty list leaves it false.
                     isFileTransFerred = sendFileResumable(

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.lstClass;
@@ -61,7 +60,7 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
     LinearLayoutCompat ll_main;
     AppCompatButton btn_forGoTraineeAttendancePage;
     RecyclerView RV_forTraineeStudentsList;
-    AdapterForPrincipalStudentListForFaceCapture adapterForTrainingSchedule;
+    AdapterForPrincipalStudentListForFaceCapture adapterForFaceCapture;
     List<TraineeDetails> traineeDetailsList = new ArrayList<>();
     LinearLayout ll_forRvList;
     boolean condition = true;
@@ -283,10 +282,10 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         } else {
                             traineeDetailsList.clear();
                             RV_forTraineeStudentsList.setVisibility(View.GONE);
@@ -327,20 +326,20 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                 Toast.makeText(PrincipalStudentFaceCaptureActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
+                adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
                 RV_forTraineeStudentsList.setHasFixedSize(true);
-                RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                adapterForTrainingSchedule.notifyDataSetChanged();
+                RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                adapterForFaceCapture.notifyDataSetChanged();
             }
         }
     }
 
     private void buildRecyclerView(List<TraineeDetails> filterlist) {
         RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-        adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
+        adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, filterlist, "StudentFaceCapturePrin");
         RV_forTraineeStudentsList.setHasFixedSize(true);
-        RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-        adapterForTrainingSchedule.notifyDataSetChanged();
+        RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+        adapterForFaceCapture.notifyDataSetChanged();
     }
 
     /**
@@ -380,9 +379,9 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("ApiURL", MODE_PRIVATE);
             CallWebApi.url = pref.getString("URL", null);
         }
-        SharedPreferences prefff = getSharedPreferences("DeviceID", MODE_PRIVATE);
+        SharedPreferences deviceIdPref = getSharedPreferences("DeviceID", MODE_PRIVATE);
         // "0" is sent when no token has been saved.
-        String AccessToken = prefff.getString("AccessToken", "0");
+        String AccessToken = deviceIdPref.getString("AccessToken", "0");
 
         DataSources dataSources = new DataSources(PrincipalStudentFaceCaptureActivity.this);
         dataSources.open();
@@ -418,15 +417,15 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                                     // their stored photos and their profile flag.
                                     dataSources.delete_tbl_ProfilePhotoDataForPersonId(traineeDetailsList.get(j).getTraineeID());
                                     for (int k = 0; k < traineeDetailsList.get(j).getLstProfilePhoto().size(); k++) {
-                                        dataSources.insert_tbl_ProfilePhotoTakingData((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(k));
+                                        dataSources.insert_tbl_ProfilePhotoTakingData(traineeDetailsList.get(j).getLstProfilePhoto().get(k));
                                         // The flag always depends on the first photo of the
                                         // student, not on the photo just inserted. A non-empty
                                         // embedding string gives "1"; a null or empty one gives
                                         // "0".
-                                        if (traineeDetailsList.get(j).getLstProfilePhoto().get(0) != null && ((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes() != null && !((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getTPP_EmbeedingBytes().equalsIgnoreCase("")) {
-                                            dataSources.updatePrincipleProfile("1", ((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                        if (traineeDetailsList.get(j).getLstProfilePhoto().get(0) != null && traineeDetailsList.get(j).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes() != null && !traineeDetailsList.get(j).getLstProfilePhoto().get(0).getTPP_EmbeedingBytes().equalsIgnoreCase("")) {
+                                            dataSources.updatePrincipleProfile("1", traineeDetailsList.get(j).getLstProfilePhoto().get(0).getProfile_PersonID());
                                         } else {
-                                            dataSources.updatePrincipleProfile("0", ((tbl_ProfilePhoto) traineeDetailsList.get(j).getLstProfilePhoto().get(0)).getProfile_PersonID());
+                                            dataSources.updatePrincipleProfile("0", traineeDetailsList.get(j).getLstProfilePhoto().get(0).getProfile_PersonID());
                                         }
                                     }
                                 }
@@ -444,10 +443,10 @@ public class PrincipalStudentFaceCaptureActivity extends AppCompatActivity {
                         if (traineeDetailsList != null && traineeDetailsList.size() > 0) {
                             RV_forTraineeStudentsList.setVisibility(View.VISIBLE);
                             RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(PrincipalStudentFaceCaptureActivity.this));
-                            adapterForTrainingSchedule = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
+                            adapterForFaceCapture = new AdapterForPrincipalStudentListForFaceCapture(PrincipalStudentFaceCaptureActivity.this, traineeDetailsList, "StudentFaceCapturePrin");
                             RV_forTraineeStudentsList.setHasFixedSize(true);
-                            RV_forTraineeStudentsList.setAdapter(adapterForTrainingSchedule);
-                            adapterForTrainingSchedule.notifyDataSetChanged();
+                            RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
+                            adapterForFaceCapture.notifyDataSetChanged();
                         }
                     } else {
                         if (pd.isShowing()) {

@@ -134,12 +134,12 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
             public void onClick(View view) {
                 DataSources dataSources = new DataSources(PrincipalStudentTakeAttendanceActivity.this);
                 dataSources.open();
-                Trainee customerdetail = dataSources.getTraineeDetails();
-                int countofPrfile = dataSources.getListOf_tbl_ProfilePhotoDataMainCount();
+                Trainee trainee = dataSources.getTraineeDetails();
+                int profilePhotoCount = dataSources.getListOf_tbl_ProfilePhotoDataMainCount();
                 dataSources.close();
                 // The camera step needs at least one stored profile photo record. With zero
                 // records only the warning dialog is shown and nothing is launched.
-                if (countofPrfile > 0) {
+                if (profilePhotoCount > 0) {
                     /*__________Code for check mobile DateTime setting is auto or not....._________*/
                     int DateTimestatus = 0;
                     try {
@@ -184,7 +184,7 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
                         intent.putExtra("sectionid", "" + sp_forsection.getSelectedItem().toString());
                         intent.putExtra("classidPosition", "" + sp_forclass.getSelectedItemPosition());
                         intent.putExtra("sectionidPosition", "" + sp_forsection.getSelectedItemPosition());
-                        intent.putExtra("TraineeDesigantionId", customerdetail.getDesignation_ID());
+                        intent.putExtra("TraineeDesigantionId", trainee.getDesignation_ID());
                         // NEW_TASK with CLEAR_TOP plus finish() means this screen is not left on
                         // the back stack behind the camera.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -421,12 +421,12 @@ public class PrincipalStudentTakeAttendanceActivity extends AppCompatActivity {
      */
     private void SavingDataForTakeAttendanceDetails(tbl_Attendance tbl_attendance) {
         /*-----------  code for uri  ----------*/
-        SharedPreferences sharedPreferencesss = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
-        String accessTokennn = sharedPreferencesss.getString("AccessToken", "0");
+        SharedPreferences deviceIdPref = getSharedPreferences("DeviceID", Context.MODE_PRIVATE);
+        String accessToken = deviceIdPref.getString("AccessToken", "0");
         SharedPreferences sharedPreferences = this.getSharedPreferences("ApiURL", Context.MODE_PRIVATE);
         CallWebApi.url = sharedPreferences.getString("URL", null);
         /*-----------   code for RetroFit call--------*/
-        Call<List<tbl_Attendance>> call = ApiClass.getClient(this).create(RetrofitInterface.class).gettingToSaveAttendanceDetails(accessTokennn, tbl_attendance);
+        Call<List<tbl_Attendance>> call = ApiClass.getClient(this).create(RetrofitInterface.class).gettingToSaveAttendanceDetails(accessToken, tbl_attendance);
         call.enqueue(new Callback<List<tbl_Attendance>>() {
             @Override
             public void onResponse(Call<List<tbl_Attendance>> call, Response<List<tbl_Attendance>> response) {

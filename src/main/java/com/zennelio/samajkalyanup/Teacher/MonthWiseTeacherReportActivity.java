@@ -95,7 +95,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
      */
     String[] month = {"--Select--","January", "February", "March", "April", "May", "June", "July",
             "August", "September", "October", "November", "December"};
-    String[] valueDist;
+    String[] yearValues;
     Trainee Sa05details;
     RadioButton rbpresent, rbother;
     RadioGroup rg_lang;
@@ -167,8 +167,8 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
             int year = Calendar.getInstance().get(Calendar.YEAR);
             // The year choices are the previous and the current year. Selecting index 1 picks the
             // current year and triggers the listener below, which fills the month spinner.
-            valueDist = new String[]{String.valueOf(year - 1), String.valueOf(year)};
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(MonthWiseTeacherReportActivity.this, android.R.layout.simple_spinner_item, valueDist);
+            yearValues = new String[]{String.valueOf(year - 1), String.valueOf(year)};
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(MonthWiseTeacherReportActivity.this, android.R.layout.simple_spinner_item, yearValues);
 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
 
@@ -194,17 +194,17 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                         // zone.
                         formatter1.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
-                        Date cc = new Date();
-                        String TommoDate2 = formatter1.format(cc);
+                        Date today = new Date();
+                        String todayDate = formatter1.format(today);
                         // Characters 3 and 4 of dd/MM/yyyy are the month number. In March this
                         // gives 3, so monthss holds four entries: --Select-- plus January to
                         // March.
-                        String splitDate = TommoDate2.substring(3, 5);
-                        int int_random = Integer.parseInt(splitDate);
+                        String splitDate = todayDate.substring(3, 5);
+                        int monthNumber = Integer.parseInt(splitDate);
 
-                        monthss = new String[int_random + 1];
+                        monthss = new String[monthNumber + 1];
                         int count = 0;
-                        for (int i = 0; i <= int_random; i++) {
+                        for (int i = 0; i <= monthNumber; i++) {
                             monthss[count++] = month[i];
                         }
                     }
@@ -323,7 +323,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                             final int cacheSize = maxMemory / 8;
 
                             // Render every row off-screen and stack the snapshots into one bitmap
-                            LruCache<String, Bitmap> bitMaCache = new LruCache<>(cacheSize);
+                            LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
                             for (int i = 0; i < itemCount; i++) {
                                 RecyclerView.ViewHolder holder = adapter.createViewHolder(rcv_KGBVreport, adapter.getItemViewType(i));
                                 adapter.onBindViewHolder(holder, i);
@@ -337,7 +337,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                                 holder.itemView.buildDrawingCache();
                                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                                 if (drawingCache != null) {
-                                    bitMaCache.put(String.valueOf(i), drawingCache);
+                                    bitmapCache.put(String.valueOf(i), drawingCache);
                                 }
                                 height += holder.itemView.getMeasuredHeight();
                             }
@@ -351,7 +351,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
                             // height of the rows above it, and its snapshot is released once it
                             // has been copied in.
                             for (int i = 0; i < itemCount; i++) {
-                                Bitmap bitmap = bitMaCache.get(String.valueOf(i));
+                                Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                                 if (bitmap == null) continue;
                                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                                 iHeight += bitmap.getHeight();

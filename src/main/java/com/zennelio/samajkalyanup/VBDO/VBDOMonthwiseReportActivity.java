@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class VBDOMonthwiseReportActivity extends AppCompatActivity {
 
     String[] arrMonth = { "--Select--","January", "February","March", "April", "May", "June","July", "August", "September", "October", "November", "December"};
-    String[] valueDist;
+    String[] yearValues;
     String[] arrYear = {"2023"};
     RecyclerView rcv_KGBVreport;
     AppCompatButton button;
@@ -96,9 +96,8 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
                 // padding.
                 final int actionBarHeight = typedArray.getDimensionPixelSize(0, -1);
                 typedArray.recycle();
-                int padding = actionBarHeight;
                 LinearLayoutCompat ll = findViewById(R.id.rootLayout);
-                ll.setPadding(0, padding, 0, 0);
+                ll.setPadding(0, actionBarHeight, 0, 0);
             }
             // The bottom padding follows the navigation bar inset. Consuming the insets keeps
             // child views from padding for it again.
@@ -132,10 +131,10 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
             // The year choices are always the previous and current year, e.g. 2024 gives {"2023",
             // "2024"}.
             int startYear = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = (startYear - 1) + "";
-            valueDist[1] = startYear + "";
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = (startYear - 1) + "";
+            yearValues[1] = startYear + "";
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, yearValues);
             adapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
             // Apply the adapter to the spinner
             sp_KGBVreport_year.setAdapter(adapter);
@@ -231,7 +230,7 @@ public class VBDOMonthwiseReportActivity extends AppCompatActivity {
         dialog.setTitleText("" + getResources().getString(R.string.please_wait));
         dialog.setCancelable(false);
         dialog.show();
-        SharedPreferences preferences = getSharedPreferences("DeviceID", 0);
+        SharedPreferences preferences = getSharedPreferences("DeviceID", MODE_PRIVATE);
         // This is "0" when no token has been stored, and the request is still sent.
         String token = preferences.getString("AccessToken", "0");
         // These are static fields, so every later reader of CallWebApi sees these base URLs.

@@ -51,13 +51,13 @@ public class AppSize_Activity extends AppCompatActivity {
         try {
             // From API 34 the content can draw under the system bars, so the root layout is padded
             // by hand here: top padding for the action bar, bottom padding from the window insets.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
                     // The TypedArray is recycled straight after the one dimension is read and must
                     // not be used after recycle().
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     int actionBarSize = a.getDimensionPixelSize(0, -1);
                     a.recycle();
 

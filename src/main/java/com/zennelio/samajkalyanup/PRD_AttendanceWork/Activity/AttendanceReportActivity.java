@@ -45,11 +45,11 @@ Bundle bundle;
         try {
             // From API 34 the content can draw under the system bars, so the root layout is
             // padded: top for the action bar, bottom from the window insets.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     int actionBarSize = a.getDimensionPixelSize(0, -1);
                     a.recycle();
 

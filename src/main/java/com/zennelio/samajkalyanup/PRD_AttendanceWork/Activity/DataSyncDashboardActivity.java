@@ -74,13 +74,13 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
                 TypedValue typedValue = new TypedValue();
                 int actionBarHeight = 0;
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    int indexOfAttrTextSize = 0;
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
-                    actionBarHeight = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    int indexOfActionBarSize = 0;
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
+                    actionBarHeight = a.getDimensionPixelSize(indexOfActionBarSize, -1);
                     a.recycle();
-                    LinearLayoutCompat parentLayoutTAMLeaveActivity = (LinearLayoutCompat) findViewById(R.id.rootLayout);
-                    parentLayoutTAMLeaveActivity.setPadding(0, actionBarHeight, 0, 0);
+                    LinearLayoutCompat parentLayout = (LinearLayoutCompat) findViewById(R.id.rootLayout);
+                    parentLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
                 View rootLayout = findViewById(R.id.rootLayout);
                 rootLayout.setOnApplyWindowInsetsListener((view, insets) -> {
@@ -376,7 +376,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 200 && response.body() != null) {
 
-                    Object responseString = (Object) response.body();
+                    Object responseString = response.body();
                     if(responseString!=null && !responseString.equals("")){
                         String path=(String)responseString;
                         if(objOfProfilePhotoDetails!=null && objOfProfilePhotoDetails.getLstPhoto()!=null && !objOfProfilePhotoDetails.getLstPhoto().isEmpty()){
@@ -422,7 +422,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             public void onResponse(Call<List<tbl_Attendance>> call, Response<List<tbl_Attendance>> response) {
                 if (response.code() == 200 && response.body() != null) {
 
-                    List<tbl_Attendance>  lstOfTblAttendances = (List<tbl_Attendance>) response.body();
+                    List<tbl_Attendance>  lstOfTblAttendances = response.body();
                     if(pd!=null){
                         pd.dismissWithAnimation();
                     }
@@ -511,7 +511,7 @@ public class DataSyncDashboardActivity extends AppCompatActivity  {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.code() == 200 && response.body() != null) {
 
-                    Object responseString = (Object) response.body();
+                    Object responseString = response.body();
                     if(responseString!=null && !responseString.equals("")){
                         String path=(String)responseString;
                         SavingDataForDailyAttendance(mImageObject);

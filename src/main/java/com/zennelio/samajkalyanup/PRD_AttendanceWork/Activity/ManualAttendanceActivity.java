@@ -68,7 +68,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_attendance);
         // Offset the layout below the action bar and pad it for the bottom system inset
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int actionBarHeight = 0;
             try {
                 TypedValue tv = new TypedValue();
@@ -118,7 +118,7 @@ public class ManualAttendanceActivity extends AppCompatActivity {
         }
 
         // Falls back to "0.0" for both coordinates when no location has been stored yet.
-        SharedPreferences sp = getSharedPreferences("AppLocation", 0);
+        SharedPreferences sp = getSharedPreferences("AppLocation", MODE_PRIVATE);
         lattitude = sp.getString("latitude", "0.0");
         longitude = sp.getString("longitude", "0.0");
 

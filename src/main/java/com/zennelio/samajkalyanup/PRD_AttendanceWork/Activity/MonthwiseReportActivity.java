@@ -77,7 +77,7 @@ public class MonthwiseReportActivity extends AppCompatActivity {
     LinearLayout ll_30DayHeader, ll_29DayHeader, ll_28DayHeader, ll_31DayHeader;
     AppCompatButton button;
     String disName, BlockName, GrampanchayatName,UserLoginPersonName,UserDesigName;
-    String[] valueDist;
+    String[] yearValues;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,17 +87,17 @@ public class MonthwiseReportActivity extends AppCompatActivity {
         try {
             // On API 34 and up, the root view is padded at the top by the theme's action bar size
             // and at the bottom by the system inset, so content stays clear of the system bars.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Get the height of the action bar
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
-                    int statusBarHeight = a.getDimensionPixelSize(0, -1);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
+                    int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
                     // Adjust the padding of the root view
                     LinearLayoutCompat rootLayout = findViewById(R.id.rootLayout);
-                    rootLayout.setPadding(0, statusBarHeight, 0, 0);
+                    rootLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
                 // Consuming the insets here keeps child views from applying the bottom inset a
                 // second time.
@@ -148,10 +148,10 @@ public class MonthwiseReportActivity extends AppCompatActivity {
             // The year choices are the previous and current calendar year. A current year of Y
             // gives {"Y-1", "Y"}.
             int value = Calendar.getInstance().get(Calendar.YEAR);
-            valueDist = new String[2];
-            valueDist[0] = "" + (value - 1);
-            valueDist[1] = "" + value;
-            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, valueDist);
+            yearValues = new String[2];
+            yearValues[0] = "" + (value - 1);
+            yearValues[1] = "" + value;
+            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, androidx.appcompat.R.layout.support_simple_spinner_dropdown_item, yearValues);
             arrayAdapter.setDropDownViewResource(androidx.appcompat.R.layout.support_simple_spinner_dropdown_item);
             sp_KGBVreport_year.setAdapter(arrayAdapter);
 

@@ -53,17 +53,17 @@ public class NotificationsActivity extends AppCompatActivity {
         try {
             // On API 34 and up, the root view is padded at the top by the action bar size and at
             // the bottom by the system inset.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Get the height of the action bar
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
-                    int statusBarHeight = a.getDimensionPixelSize(0, -1);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
+                    int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     a.recycle();
                     // Adjust the padding of the root view
                     LinearLayoutCompat rootLayout = findViewById(R.id.rootLayout);
-                    rootLayout.setPadding(0, statusBarHeight, 0, 0);
+                    rootLayout.setPadding(0, actionBarHeight, 0, 0);
                 }
                 findViewById(R.id.rootLayout).setOnApplyWindowInsetsListener((v, insets) -> {
                     // Adjust the padding of the root view to avoid overlapping with the navigation bar

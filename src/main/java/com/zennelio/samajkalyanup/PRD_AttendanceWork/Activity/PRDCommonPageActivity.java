@@ -109,14 +109,14 @@ public class PRDCommonPageActivity extends AppCompatActivity {
             // Only on API 34 and above is the root layout padded by hand: the top by the theme's
             // action bar height and the bottom by the system window inset. Below 34 the layout
             // keeps its own padding.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TypedValue tv = new TypedValue();
                 // resolveAttribute returns false when the theme does not define actionBarSize. The
                 // top padding is then left as the layout sets it, but the inset listener below is
                 // still installed.
                 if (this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-                    int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    TypedArray a = obtainStyledAttributes(tv.resourceId, textSizeAttr);
+                    int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    TypedArray a = obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
                     int actionBarHeight = a.getDimensionPixelSize(0, -1);
                     // The TypedArray comes from a shared pool and has to be recycled once the
                     // value has been read.
@@ -425,7 +425,7 @@ public class PRDCommonPageActivity extends AppCompatActivity {
         String Logoutstatus = sharedPreferencesLogoutstatus.getString("Logout", "NA");
         User_typeId = "" + users.getUserType_Id();
         // A duration of 0 is the value of Toast.LENGTH_SHORT.
-        Toast.makeText(this, "आपके मोबाइल में नेटवर्क या इंटरनेट कनेक्शन उपलब्ध नहीं है ?", 0).show();
+        Toast.makeText(this, "आपके मोबाइल में नेटवर्क या इंटरनेट कनेक्शन उपलब्ध नहीं है ?", Toast.LENGTH_SHORT).show();
         // As elsewhere, only "true" in any case means logged out, and the "NA" default never
         // matches.
         if (Logoutstatus != null && Logoutstatus.equalsIgnoreCase("true")) {

@@ -1205,8 +1205,8 @@ public class DataSources {
         // The where clause is null, so these values overwrite every row of tbl_PanchayatLocation,
         // whichever Panchayat_Id is passed. The returned long is the number of rows changed, not a
         // row id.
-        long id = sqLiteDatabase.update("tbl_PanchayatLocation", contentValues, null, null);
-        return id;
+        long count = sqLiteDatabase.update("tbl_PanchayatLocation", contentValues, null, null);
+        return count;
     }
 
     public long update_tbl_Grievance(String commonID) {
@@ -1217,8 +1217,8 @@ public class DataSources {
         // Only rows still marked "false" are flipped, so a second call for the same commonID, or
         // an unknown commonID, returns 0. The flag is stored as the text "true" or "false", not as
         // a number. commonID must be non-null, since Android rejects null bind arguments.
-        long id = sqLiteDatabase.update("tbl_Grievance", editInfo, "commonID=? and IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_Grievance", editInfo, "commonID=? and IsSync=? ", selectionarg);
+        return count;
 
     }
 
@@ -1308,8 +1308,8 @@ public class DataSources {
     public long delete_tbl_GrievancePhoto() {
         // A null where clause removes every row of the table. The return value is the count
         // deleted, and the other delete_ methods without arguments behave the same way.
-        long id = sqLiteDatabase.delete("tbl_GrievancePhoto", null, null);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_GrievancePhoto", null, null);
+        return count;
     }
 
     public long update_tbl_GrievancePhoto(String commonID) {
@@ -1319,8 +1319,8 @@ public class DataSources {
 
         // Same rule as the grievance sync update: only rows whose GPhoto_IsSync is still "false"
         // change, so repeat calls return 0.
-        long id = sqLiteDatabase.update("tbl_GrievancePhoto", editInfo, "commonID=? and GPhoto_IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_GrievancePhoto", editInfo, "commonID=? and GPhoto_IsSync=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_GrievancePhotoData(tbl_GrievancePhoto photoObj, String grievanceID) {
@@ -1350,38 +1350,38 @@ public class DataSources {
     }
 
     public List<tbl_GrievancePhoto> getListOf_tbl_GrievancePhotoData() {
-        List<tbl_GrievancePhoto> grievanceObjList = new ArrayList<tbl_GrievancePhoto>();
+        List<tbl_GrievancePhoto> grievancePhotoObjList = new ArrayList<tbl_GrievancePhoto>();
         // Only photos not yet synced are returned, unlike getList_ofGrievanceDetails, which
         // returns every grievance whatever its sync state.
         String select = "select  *  from  tbl_GrievancePhoto where GPhoto_IsSync='false'";
         Cursor cursor = sqLiteDatabase.rawQuery(select, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            tbl_GrievancePhoto grievanceObj = new tbl_GrievancePhoto();
-            grievanceObj.setCommomnId(cursor.getString(cursor.getColumnIndex("commonID")));
-            grievanceObj.setDataCommonId(cursor.getString(cursor.getColumnIndex("DataCommonId")));
-            grievanceObj.setGPhoto_ID(cursor.getString(cursor.getColumnIndex("GPhoto_ID")));
-            grievanceObj.setGPhoto_GrievanceID(cursor.getString(cursor.getColumnIndex("GPhoto_GrievanceID")));
-            grievanceObj.setGPhoto_FileName(cursor.getString(cursor.getColumnIndex("GPhoto_FileName")));
-            grievanceObj.setGPhoto_FilePath(cursor.getString(cursor.getColumnIndex("GPhoto_FilePath")));
-            grievanceObj.setGPhoto_FileSize(cursor.getString(cursor.getColumnIndex("GPhoto_FileSize")));
-            grievanceObj.setGPhoto_IsActive(cursor.getString(cursor.getColumnIndex("GPhoto_IsActive")));
-            grievanceObj.setGPhoto_ClickedOn(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedOn")));
-            grievanceObj.setGPhoto_ClickedBy(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedBy")));
-            grievanceObj.setGPhoto_Lattitude(cursor.getString(cursor.getColumnIndex("GPhoto_Lattitude")));
-            grievanceObj.setGPhoto_Longitude(cursor.getString(cursor.getColumnIndex("GPhoto_Longitude")));
-            grievanceObj.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            grievanceObj.setGPhoto_IsSync(cursor.getString(cursor.getColumnIndex("GPhoto_IsSync")));
-            grievanceObjList.add(grievanceObj);
+            tbl_GrievancePhoto grievancePhotoObj = new tbl_GrievancePhoto();
+            grievancePhotoObj.setCommomnId(cursor.getString(cursor.getColumnIndex("commonID")));
+            grievancePhotoObj.setDataCommonId(cursor.getString(cursor.getColumnIndex("DataCommonId")));
+            grievancePhotoObj.setGPhoto_ID(cursor.getString(cursor.getColumnIndex("GPhoto_ID")));
+            grievancePhotoObj.setGPhoto_GrievanceID(cursor.getString(cursor.getColumnIndex("GPhoto_GrievanceID")));
+            grievancePhotoObj.setGPhoto_FileName(cursor.getString(cursor.getColumnIndex("GPhoto_FileName")));
+            grievancePhotoObj.setGPhoto_FilePath(cursor.getString(cursor.getColumnIndex("GPhoto_FilePath")));
+            grievancePhotoObj.setGPhoto_FileSize(cursor.getString(cursor.getColumnIndex("GPhoto_FileSize")));
+            grievancePhotoObj.setGPhoto_IsActive(cursor.getString(cursor.getColumnIndex("GPhoto_IsActive")));
+            grievancePhotoObj.setGPhoto_ClickedOn(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedOn")));
+            grievancePhotoObj.setGPhoto_ClickedBy(cursor.getString(cursor.getColumnIndex("GPhoto_ClickedBy")));
+            grievancePhotoObj.setGPhoto_Lattitude(cursor.getString(cursor.getColumnIndex("GPhoto_Lattitude")));
+            grievancePhotoObj.setGPhoto_Longitude(cursor.getString(cursor.getColumnIndex("GPhoto_Longitude")));
+            grievancePhotoObj.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
+            grievancePhotoObj.setGPhoto_IsSync(cursor.getString(cursor.getColumnIndex("GPhoto_IsSync")));
+            grievancePhotoObjList.add(grievancePhotoObj);
             cursor.moveToNext();
         }
-        return grievanceObjList;
+        return grievancePhotoObjList;
     }
 
     public long delete_tbl_GrievanceProgress() {
-        long id = sqLiteDatabase.delete("tbl_GrievanceProgress", null, null);
+        long count = sqLiteDatabase.delete("tbl_GrievanceProgress", null, null);
 
-        return id;
+        return count;
     }
 
     public long update_tbl_GrievanceProgress(String commonID) {
@@ -1391,8 +1391,8 @@ public class DataSources {
 
         // Returns the count of rows flipped, which is 0 if the row is already synced or commonID
         // is absent.
-        long id = sqLiteDatabase.update("tbl_GrievanceProgress", editInfo, "commonID=? and IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_GrievanceProgress", editInfo, "commonID=? and IsSync=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_GrievanceProgressData(tbl_GrievanceProgress grievanceProgressObj) {
@@ -1412,8 +1412,8 @@ public class DataSources {
     }
 
     public long delete_tbl_Category() {
-        long id = sqLiteDatabase.delete("tbl_Category", null, null);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_Category", null, null);
+        return count;
     }
 
     public long update_tbl_Category(String commonID) {
@@ -1459,8 +1459,8 @@ public class DataSources {
     }
 
     public long delete_tbl_SubCategory() {
-        long id = sqLiteDatabase.delete("tbl_SubCategory", null, null);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_SubCategory", null, null);
+        return count;
     }
 
     public long update_tbl_SubCategory(String commonID) {
@@ -1470,8 +1470,8 @@ public class DataSources {
 
         // Same guard on "false" as the other sync updates, so the result is 0 when nothing was
         // pending.
-        long id = sqLiteDatabase.update("tbl_SubCategory", editInfo, "commonID=? and IsSync=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.update("tbl_SubCategory", editInfo, "commonID=? and IsSync=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_SubCategoryData(tbl_SubCategory categoryObj) {
@@ -1488,30 +1488,30 @@ public class DataSources {
     }
 
     public List<tbl_SubCategory> getList_ofSubCategoryData() {
-        List<tbl_SubCategory> categoryObjlist = new ArrayList<tbl_SubCategory>();
+        List<tbl_SubCategory> subCategoryObjList = new ArrayList<tbl_SubCategory>();
         String select = "select  *  from  tbl_SubCategory";
         Cursor cursor = sqLiteDatabase.rawQuery(select, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            tbl_SubCategory categoryObj = new tbl_SubCategory();
+            tbl_SubCategory subCategoryObj = new tbl_SubCategory();
             // As with categories, AppVersion and IsSync are written on insert but not read back
             // here.
-            categoryObj.setSubCategory_ID(cursor.getString(cursor.getColumnIndex("SubCategory_ID")));
-            categoryObj.setSubCategory_Text(cursor.getString(cursor.getColumnIndex("SubCategory_Text")));
-            categoryObj.setSubCategory_CategoryID(cursor.getString(cursor.getColumnIndex("SubCategory_CategoryID")));
-            categoryObj.setSubCategory_IsActive(cursor.getString(cursor.getColumnIndex("SubCategory_IsActive")));
-            categoryObjlist.add(categoryObj);
+            subCategoryObj.setSubCategory_ID(cursor.getString(cursor.getColumnIndex("SubCategory_ID")));
+            subCategoryObj.setSubCategory_Text(cursor.getString(cursor.getColumnIndex("SubCategory_Text")));
+            subCategoryObj.setSubCategory_CategoryID(cursor.getString(cursor.getColumnIndex("SubCategory_CategoryID")));
+            subCategoryObj.setSubCategory_IsActive(cursor.getString(cursor.getColumnIndex("SubCategory_IsActive")));
+            subCategoryObjList.add(subCategoryObj);
             cursor.moveToNext();
         }
-        return categoryObjlist;
+        return subCategoryObjList;
     }
 
     public long delete_tbl_ProfilePhoto_id(String person_id) {
         String[] selectionarg = {person_id};
         // Removes every profile photo row for this person, not just the latest, and returns the
         // count removed. person_id must be non-null.
-        long id = sqLiteDatabase.delete("tbl_ProfilePhoto", "Profile_PersonID=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_ProfilePhoto", "Profile_PersonID=? ", selectionarg);
+        return count;
     }
 
     public long insert_tbl_ProfilePhotoDetails(tbl_ProfilePhoto objPhoto) {
@@ -1562,8 +1562,8 @@ public class DataSources {
     public long delete_tbl_ProfilePhotoData_id(String person_id) {
         String[] selectionarg = {person_id};
         // Returns the count removed; 0 means the person had no stored rows.
-        long id = sqLiteDatabase.delete("tbl_ProfilePhotoData", "Profile_PersonID=? ", selectionarg);
-        return id;
+        long count = sqLiteDatabase.delete("tbl_ProfilePhotoData", "Profile_PersonID=? ", selectionarg);
+        return count;
     }
 
 
@@ -3621,7 +3621,7 @@ public class DataSources {
      */
     public List<tbl_Attendance> getSweeperAttendanceListIndivisulPanchayatSachiv(String PersonCommonId,String panchayatId) {
 
-        List<tbl_Attendance> objOfLAtt = new ArrayList<tbl_Attendance>();
+        List<tbl_Attendance> attendanceList = new ArrayList<tbl_Attendance>();
         // Arguments bind to the placeholders in order: marker, panchayat, then the fixed
         // attendance type "M". Reordering this array silently changes which columns are compared.
         String args[] = {PersonCommonId,panchayatId,"M"};
@@ -3685,13 +3685,13 @@ public class DataSources {
 
                 objOfAtt.setPLocation_Distance(cursor.getString(cursor.getColumnIndex("PLocation_Distance")));
 
-                objOfLAtt.add(objOfAtt);
+                attendanceList.add(objOfAtt);
             } while (cursor.moveToNext());
         }
         // The cursor is closed only after the loop, once every row has been copied into the list.
         cursor.close();
 
-        return objOfLAtt;
+        return attendanceList;
     }
 
     /**
@@ -3720,7 +3720,7 @@ public class DataSources {
      */
     public List<tbl_AttendanceAbscentReason> getList_ofAbsentReason() {
         List<tbl_AttendanceAbscentReason> list_attRea = new ArrayList<tbl_AttendanceAbscentReason>();
-        tbl_AttendanceAbscentReason objOfAC1 = null;
+        tbl_AttendanceAbscentReason absentReason = null;
 
         String sql_JoinClause = "select  *  from  tbl_AttendanceAbscentReason";
 
@@ -3730,12 +3730,12 @@ public class DataSources {
         // not run.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            objOfAC1 = new tbl_AttendanceAbscentReason();
-            objOfAC1.setAbscentReason_ID(cursor.getString(cursor.getColumnIndex("AbscentReason_ID")));
-            objOfAC1.setAbscentReason_AbscentText(cursor.getString(cursor.getColumnIndex("AbscentReason_AbscentText")));
-            objOfAC1.setAbscentReason_IsActive(cursor.getString(cursor.getColumnIndex("AbscentReason_IsActive")));
-            objOfAC1.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            list_attRea.add(objOfAC1);
+            absentReason = new tbl_AttendanceAbscentReason();
+            absentReason.setAbscentReason_ID(cursor.getString(cursor.getColumnIndex("AbscentReason_ID")));
+            absentReason.setAbscentReason_AbscentText(cursor.getString(cursor.getColumnIndex("AbscentReason_AbscentText")));
+            absentReason.setAbscentReason_IsActive(cursor.getString(cursor.getColumnIndex("AbscentReason_IsActive")));
+            absentReason.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
+            list_attRea.add(absentReason);
             cursor.moveToNext();
         }
         return list_attRea;
@@ -3770,8 +3770,8 @@ public class DataSources {
      * Returns every confirmation type, active or not, with no fixed order.
      */
     public List<tbl_ConfirmationType> getList_PresentConfirmationType() {
-        List<tbl_ConfirmationType> list_attRea = new ArrayList<tbl_ConfirmationType>();
-        tbl_ConfirmationType objOfAC1 = null;
+        List<tbl_ConfirmationType> confirmationTypeList = new ArrayList<tbl_ConfirmationType>();
+        tbl_ConfirmationType confirmationType = null;
 
         String sql_JoinClause = "select  *  from  tbl_ConfirmationType";
 
@@ -3779,15 +3779,15 @@ public class DataSources {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            objOfAC1 = new tbl_ConfirmationType();
-            objOfAC1.setConfirmationType_ID(cursor.getString(cursor.getColumnIndex("ConfirmationType_ID")));
-            objOfAC1.setConfirmationType_Text(cursor.getString(cursor.getColumnIndex("ConfirmationType_Text")));
-            objOfAC1.setConfirmationType_IsActive(cursor.getString(cursor.getColumnIndex("ConfirmationType_IsActive")));
-            objOfAC1.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
-            list_attRea.add(objOfAC1);
+            confirmationType = new tbl_ConfirmationType();
+            confirmationType.setConfirmationType_ID(cursor.getString(cursor.getColumnIndex("ConfirmationType_ID")));
+            confirmationType.setConfirmationType_Text(cursor.getString(cursor.getColumnIndex("ConfirmationType_Text")));
+            confirmationType.setConfirmationType_IsActive(cursor.getString(cursor.getColumnIndex("ConfirmationType_IsActive")));
+            confirmationType.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
+            confirmationTypeList.add(confirmationType);
             cursor.moveToNext();
         }
-        return list_attRea;
+        return confirmationTypeList;
     }
 
     public long delete_tbl_ConfirmationType() {
@@ -4351,7 +4351,7 @@ public class DataSources {
 
     /*NotificationDocument SELECT*/
     public List<tbl_NotificationDocument> getList_tbl_NotificationDocument() {
-        List<tbl_NotificationDocument> lstTbl_NotificationDetails = new ArrayList<tbl_NotificationDocument>();
+        List<tbl_NotificationDocument> lstTbl_NotificationDocument = new ArrayList<tbl_NotificationDocument>();
         tbl_NotificationDocument objTbl_NotificationDocument;
 
         String query = "select  *  from  tbl_NotificationDocument";
@@ -4372,10 +4372,10 @@ public class DataSources {
             objTbl_NotificationDocument.setNotiDocument_IsActive(cursor.getString(cursor.getColumnIndex("NotiDocument_IsActive")));
             objTbl_NotificationDocument.setAppVersion(cursor.getString(cursor.getColumnIndex("AppVersion")));
 
-            lstTbl_NotificationDetails.add(objTbl_NotificationDocument);
+            lstTbl_NotificationDocument.add(objTbl_NotificationDocument);
             cursor.moveToNext();
         }
-        return lstTbl_NotificationDetails;
+        return lstTbl_NotificationDocument;
     }
 
     /*NotificationDocument DELETE*/
@@ -4609,8 +4609,8 @@ public class DataSources {
 
         String where = "PLocation_AddedBy=?";
 
-        long id = sqLiteDatabase.update("tbl_PanchayatLocation", values, where, new String[]{String.valueOf(personId)});
-        return id;
+        long count = sqLiteDatabase.update("tbl_PanchayatLocation", values, where, new String[]{String.valueOf(personId)});
+        return count;
     }
 
     public long updateLocationAndProfileDataSachiv(String addedBy, String locationCom, String profileCom,String profileRejectedOn) {
@@ -4942,7 +4942,7 @@ public class DataSources {
 
     // Reads only the first matching unsynced row
     public tbl_Attendance getPSAttendanceDetailOnlyAdminObjAbsent(String Attendance_PersonID, String Attendance_PresentAbscent) {
-        tbl_Attendance booking = new tbl_Attendance();
+        tbl_Attendance attendance = new tbl_Attendance();
         // IsSync is stored as text, so the filter compares against the literal string 'false'. A
         // row holding a boolean or 0/1 would not match.
         String selectQuery = "select  *  from  tbl_Attendance where Attendance_PersonID=? and Attendance_PresentAbscent=? and IsSync='false'";
@@ -4951,96 +4951,96 @@ public class DataSources {
         // mapping block below is skipped and the blank object is returned.
         c.moveToFirst();
         if (!c.isAfterLast()) {
-            booking.setCommonId(c.getString(c.getColumnIndex("commonID")));
-            booking.setPersonCommonId(c.getString(c.getColumnIndex("PersonCommonId")));
-            booking.setAttendance_AbscentReasonID(c.getString(c.getColumnIndex("Attendance_AbscentReasonID")));
-            booking.setAttendance_ConfirmationRemarkID(c.getString(c.getColumnIndex("Attendance_ConfirmationRemarkID")));
-            booking.setAttendance_MarkedBy(c.getString(c.getColumnIndex("Attendance_MarkedBy")));
-            booking.setAttendance_AbscentReason(c.getString(c.getColumnIndex("Attendance_AbscentReason")));
-            booking.setAttendance_PersonID(c.getString(c.getColumnIndex("Attendance_PersonID")));
-            booking.setAttendance_DistrictID(c.getString(c.getColumnIndex("Attendance_DistrictID")));
-            booking.setAttendance_BlockID(c.getString(c.getColumnIndex("Attendance_BlockID")));
-            booking.setAttendance_PanchayatID(c.getString(c.getColumnIndex("Attendance_PanchayatID")));
-            booking.setAttendance_Datetime(c.getString(c.getColumnIndex("Attendance_Datetime")));
-            booking.setAttendance_AttendanceType(c.getString(c.getColumnIndex("Attendance_AttendanceType")));
-            booking.setAttendance_Status(c.getString(c.getColumnIndex("Attendance_Status")));
-            booking.setAttendance_AddedOn(c.getString(c.getColumnIndex("Attendance_AddedOn")));
-            booking.setAttendance_PresentAbscent(c.getString(c.getColumnIndex("Attendance_PresentAbscent")));
-            booking.setAttendance_Lattitude(c.getString(c.getColumnIndex("Attendance_Lattitude")));
-            booking.setAttendance_Longitude(c.getString(c.getColumnIndex("Attendance_Longitude")));
-            booking.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
-            booking.setIsSync(c.getString(c.getColumnIndex("IsSync")));
-            booking.setLocal(c.getString(c.getColumnIndex("Local")));
-            booking.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
-            booking.setGPS(c.getString(c.getColumnIndex("GPS")));
-            booking.setNITZ(c.getString(c.getColumnIndex("NITZ")));
-            booking.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
-            booking.setLocationVerified(c.getString(c.getColumnIndex("LocationVerified")));
-            booking.setAttendance_DesignationId(c.getString(c.getColumnIndex("Attendance_DesignationId")));
-            booking.setAttendance_MatchDistance(c.getString(c.getColumnIndex("Attendance_MatchDistance")));
-            booking.setAttendanceReceivedFrom(c.getString(c.getColumnIndex("AttendanceReceivedFrom")));
+            attendance.setCommonId(c.getString(c.getColumnIndex("commonID")));
+            attendance.setPersonCommonId(c.getString(c.getColumnIndex("PersonCommonId")));
+            attendance.setAttendance_AbscentReasonID(c.getString(c.getColumnIndex("Attendance_AbscentReasonID")));
+            attendance.setAttendance_ConfirmationRemarkID(c.getString(c.getColumnIndex("Attendance_ConfirmationRemarkID")));
+            attendance.setAttendance_MarkedBy(c.getString(c.getColumnIndex("Attendance_MarkedBy")));
+            attendance.setAttendance_AbscentReason(c.getString(c.getColumnIndex("Attendance_AbscentReason")));
+            attendance.setAttendance_PersonID(c.getString(c.getColumnIndex("Attendance_PersonID")));
+            attendance.setAttendance_DistrictID(c.getString(c.getColumnIndex("Attendance_DistrictID")));
+            attendance.setAttendance_BlockID(c.getString(c.getColumnIndex("Attendance_BlockID")));
+            attendance.setAttendance_PanchayatID(c.getString(c.getColumnIndex("Attendance_PanchayatID")));
+            attendance.setAttendance_Datetime(c.getString(c.getColumnIndex("Attendance_Datetime")));
+            attendance.setAttendance_AttendanceType(c.getString(c.getColumnIndex("Attendance_AttendanceType")));
+            attendance.setAttendance_Status(c.getString(c.getColumnIndex("Attendance_Status")));
+            attendance.setAttendance_AddedOn(c.getString(c.getColumnIndex("Attendance_AddedOn")));
+            attendance.setAttendance_PresentAbscent(c.getString(c.getColumnIndex("Attendance_PresentAbscent")));
+            attendance.setAttendance_Lattitude(c.getString(c.getColumnIndex("Attendance_Lattitude")));
+            attendance.setAttendance_Longitude(c.getString(c.getColumnIndex("Attendance_Longitude")));
+            attendance.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
+            attendance.setIsSync(c.getString(c.getColumnIndex("IsSync")));
+            attendance.setLocal(c.getString(c.getColumnIndex("Local")));
+            attendance.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
+            attendance.setGPS(c.getString(c.getColumnIndex("GPS")));
+            attendance.setNITZ(c.getString(c.getColumnIndex("NITZ")));
+            attendance.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
+            attendance.setLocationVerified(c.getString(c.getColumnIndex("LocationVerified")));
+            attendance.setAttendance_DesignationId(c.getString(c.getColumnIndex("Attendance_DesignationId")));
+            attendance.setAttendance_MatchDistance(c.getString(c.getColumnIndex("Attendance_MatchDistance")));
+            attendance.setAttendanceReceivedFrom(c.getString(c.getColumnIndex("AttendanceReceivedFrom")));
 
-            booking.setCID_PersonId(c.getString(c.getColumnIndex("CID_PersonId")));
-            booking.setCID_FaceLiveness(c.getString(c.getColumnIndex("CID_FaceLiveness")));
-            booking.setCID_FaceQuality(c.getString(c.getColumnIndex("CID_FaceQuality")));
-            booking.setCID_FaceLuminance(c.getString(c.getColumnIndex("CID_FaceLuminance")));
-            booking.setCID_PredictedAge(c.getString(c.getColumnIndex("CID_PredictedAge")));
-            booking.setCID_PredictedGender(c.getString(c.getColumnIndex("CID_PredictedGender")));
-            booking.setCID_EyeOpenClose(c.getString(c.getColumnIndex("CID_EyeOpenClose")));
-            booking.setCID_MouthOpenClose(c.getString(c.getColumnIndex("CID_MouthOpenClose")));
-            booking.setCID_YawThreshold(c.getString(c.getColumnIndex("CID_YawThreshold")));
-            booking.setCID_PitchThreshold(c.getString(c.getColumnIndex("CID_PitchThreshold")));
-            booking.setCID_RollThreshold(c.getString(c.getColumnIndex("CID_RollThreshold")));
-            booking.setCID_OcculsionThreshold(c.getString(c.getColumnIndex("CID_OcculsionThreshold")));
-            booking.setIsMarker(c.getString(c.getColumnIndex("IsMarker")));
-            booking.setPLocation_Distance(c.getString(c.getColumnIndex("PLocation_Distance")));
+            attendance.setCID_PersonId(c.getString(c.getColumnIndex("CID_PersonId")));
+            attendance.setCID_FaceLiveness(c.getString(c.getColumnIndex("CID_FaceLiveness")));
+            attendance.setCID_FaceQuality(c.getString(c.getColumnIndex("CID_FaceQuality")));
+            attendance.setCID_FaceLuminance(c.getString(c.getColumnIndex("CID_FaceLuminance")));
+            attendance.setCID_PredictedAge(c.getString(c.getColumnIndex("CID_PredictedAge")));
+            attendance.setCID_PredictedGender(c.getString(c.getColumnIndex("CID_PredictedGender")));
+            attendance.setCID_EyeOpenClose(c.getString(c.getColumnIndex("CID_EyeOpenClose")));
+            attendance.setCID_MouthOpenClose(c.getString(c.getColumnIndex("CID_MouthOpenClose")));
+            attendance.setCID_YawThreshold(c.getString(c.getColumnIndex("CID_YawThreshold")));
+            attendance.setCID_PitchThreshold(c.getString(c.getColumnIndex("CID_PitchThreshold")));
+            attendance.setCID_RollThreshold(c.getString(c.getColumnIndex("CID_RollThreshold")));
+            attendance.setCID_OcculsionThreshold(c.getString(c.getColumnIndex("CID_OcculsionThreshold")));
+            attendance.setIsMarker(c.getString(c.getColumnIndex("IsMarker")));
+            attendance.setPLocation_Distance(c.getString(c.getColumnIndex("PLocation_Distance")));
 
 
             c.moveToNext();
         }
-        return booking;
+        return attendance;
     }
 
     //get Obj Of ProfilePhoto Details Local
     public tbl_ProfilePhoto getObjOfProfilePhotoDetailsLocal(String Profile_PersonID) {
-        tbl_ProfilePhoto booking = new tbl_ProfilePhoto();
+        tbl_ProfilePhoto profilePhoto = new tbl_ProfilePhoto();
         String selectQuery = "select  *  from  tbl_ProfilePhotoData where Profile_PersonID=?";
         Cursor c = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(Profile_PersonID)});
         c.moveToFirst();
         if (!c.isAfterLast()) {
-            booking.setCommonId(c.getString(c.getColumnIndex("commonID")));
-            booking.setProfile_DataCommonId(c.getString(c.getColumnIndex("Profile_DataCommonId")));
-            booking.setProfile_DistrictID(c.getString(c.getColumnIndex("Profile_DistrictID")));
-            booking.setProfile_BlockID(c.getString(c.getColumnIndex("Profile_BlockID")));
-            booking.setProfile_PanchayatID(c.getString(c.getColumnIndex("Profile_PanchayatID")));
-            booking.setProfile_PersonID(c.getString(c.getColumnIndex("Profile_PersonID")));
-            booking.setProfile_FileName(c.getString(c.getColumnIndex("Profile_FileName")));
-            booking.setProfile_FilePath(c.getString(c.getColumnIndex("Profile_FilePath")));
-            booking.setProfile_ClickedOn(c.getString(c.getColumnIndex("Profile_ClickedOn")));
-            booking.setProfile_Lattitude(c.getString(c.getColumnIndex("Profile_Lattitude")));
-            booking.setProfile_Longitude(c.getString(c.getColumnIndex("Profile_Longitude")));
-            booking.setProfile_IsActive(c.getString(c.getColumnIndex("Profile_IsActive")));
-            booking.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
-            booking.setProfile_IsSync(c.getString(c.getColumnIndex("Profile_IsSync")));
-            booking.setJsonEmbeedings(c.getString(c.getColumnIndex("embeedings")));
-            booking.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
-            booking.setTPP_EmbeedingBytes(c.getString(c.getColumnIndex("TPP_EmbeedingBytes")));
+            profilePhoto.setCommonId(c.getString(c.getColumnIndex("commonID")));
+            profilePhoto.setProfile_DataCommonId(c.getString(c.getColumnIndex("Profile_DataCommonId")));
+            profilePhoto.setProfile_DistrictID(c.getString(c.getColumnIndex("Profile_DistrictID")));
+            profilePhoto.setProfile_BlockID(c.getString(c.getColumnIndex("Profile_BlockID")));
+            profilePhoto.setProfile_PanchayatID(c.getString(c.getColumnIndex("Profile_PanchayatID")));
+            profilePhoto.setProfile_PersonID(c.getString(c.getColumnIndex("Profile_PersonID")));
+            profilePhoto.setProfile_FileName(c.getString(c.getColumnIndex("Profile_FileName")));
+            profilePhoto.setProfile_FilePath(c.getString(c.getColumnIndex("Profile_FilePath")));
+            profilePhoto.setProfile_ClickedOn(c.getString(c.getColumnIndex("Profile_ClickedOn")));
+            profilePhoto.setProfile_Lattitude(c.getString(c.getColumnIndex("Profile_Lattitude")));
+            profilePhoto.setProfile_Longitude(c.getString(c.getColumnIndex("Profile_Longitude")));
+            profilePhoto.setProfile_IsActive(c.getString(c.getColumnIndex("Profile_IsActive")));
+            profilePhoto.setAppVersion(c.getString(c.getColumnIndex("AppVersion")));
+            profilePhoto.setProfile_IsSync(c.getString(c.getColumnIndex("Profile_IsSync")));
+            profilePhoto.setJsonEmbeedings(c.getString(c.getColumnIndex("embeedings")));
+            profilePhoto.setLocalApp_Id(c.getString(c.getColumnIndex("LocalApp_Id")));
+            profilePhoto.setTPP_EmbeedingBytes(c.getString(c.getColumnIndex("TPP_EmbeedingBytes")));
             // The embedding column holds a JSON number array. For example "[12,-3,7]" becomes
             // byte[]{12, -3, 7}. Gson returns null for a null column and throws
             // JsonSyntaxException for text that is not valid JSON, which aborts the whole lookup.
             Gson gson = new Gson();
-            booking.setTPP_EmbeedingBytesForAtten(gson.fromJson(booking.getTPP_EmbeedingBytes(), byte[].class));
+            profilePhoto.setTPP_EmbeedingBytesForAtten(gson.fromJson(profilePhoto.getTPP_EmbeedingBytes(), byte[].class));
 
-            booking.setLocal(c.getString(c.getColumnIndex("Local")));
-            booking.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
-            booking.setGPS(c.getString(c.getColumnIndex("GPS")));
-            booking.setNITZ(c.getString(c.getColumnIndex("NITZ")));
-            booking.setPostId(c.getString(c.getColumnIndex("PostId")));
+            profilePhoto.setLocal(c.getString(c.getColumnIndex("Local")));
+            profilePhoto.setNTPServer(c.getString(c.getColumnIndex("NTPServer")));
+            profilePhoto.setGPS(c.getString(c.getColumnIndex("GPS")));
+            profilePhoto.setNITZ(c.getString(c.getColumnIndex("NITZ")));
+            profilePhoto.setPostId(c.getString(c.getColumnIndex("PostId")));
 
 
             c.moveToNext();
         }
-        return booking;
+        return profilePhoto;
     }
 
     /**
@@ -5072,7 +5072,7 @@ public class DataSources {
      * match.
      */
     public List<tbl_Attendance> getTodayListofAttendenceForAdminPerson(String addedOn, String attendance_PersonID, String attendance_AttendanceType) {
-        List<tbl_Attendance> booking = new ArrayList<tbl_Attendance>();
+        List<tbl_Attendance> attendanceList = new ArrayList<tbl_Attendance>();
         String selectQuery = "select  *  from  tbl_Attendance where Attendance_AddedOn=? and Attendance_PersonID=? and Attendance_AttendanceType=? ";
         Cursor c = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(addedOn), String.valueOf(attendance_PersonID), String.valueOf(attendance_AttendanceType)});
         c.moveToFirst();
@@ -5122,10 +5122,10 @@ public class DataSources {
             b.setIsMarker(c.getString(c.getColumnIndex("IsMarker")));
             b.setPLocation_Distance(c.getString(c.getColumnIndex("PLocation_Distance")));
 
-            booking.add(b);
+            attendanceList.add(b);
             c.moveToNext();
         }
-        return booking;
+        return attendanceList;
     }
 
     /**
@@ -5269,7 +5269,7 @@ public class DataSources {
      * reports.
      */
     public List<tbl_ProfilePhoto> getListOf_tblProfilePhotoTakingDataForAll() {
-        List<tbl_ProfilePhoto> booking = new ArrayList<tbl_ProfilePhoto>();
+        List<tbl_ProfilePhoto> profilePhotoList = new ArrayList<tbl_ProfilePhoto>();
         String selectQuery = "select  *  from  tbl_ProfilePhotoData where embeedings is not null and embeedings<>'' and embeedings not in('[]')";
         Cursor c = sqLiteDatabase.rawQuery(selectQuery, null);
         c.moveToFirst();
@@ -5301,11 +5301,11 @@ public class DataSources {
             Gson gson = new Gson();
             b.setTPP_EmbeedingBytesForAtten(gson.fromJson(b.getTPP_EmbeedingBytes(), byte[].class));
             b.setPostId(c.getString(c.getColumnIndex("PostId")));
-            booking.add(b);
+            profilePhotoList.add(b);
             c.moveToNext();
         }
         c.close();
-        return booking;
+        return profilePhotoList;
     }
 
     /**

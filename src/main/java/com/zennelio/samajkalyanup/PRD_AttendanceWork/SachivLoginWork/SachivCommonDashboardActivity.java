@@ -69,15 +69,15 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             // Only on API 34 and above is the root layout padded by hand, at the top by the action
             // bar height and at the bottom by the system inset; older versions keep the layout's
             // own padding.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 final TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
-                    final int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-                    final int indexOfAttrTextSize = 0;
-                    final TypedArray theActionBarSize = obtainStyledAttributes(typedValue.resourceId, textSizeAttr);
+                    final int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+                    final int indexOfActionBarSize = 0;
+                    final TypedArray theActionBarSize = obtainStyledAttributes(typedValue.resourceId, actionBarSizeAttr);
                     // If the attribute has no dimension, -1 comes back and is used as the top
                     // padding.
-                    final int actionBarSize = theActionBarSize.getDimensionPixelSize(indexOfAttrTextSize, -1);
+                    final int actionBarSize = theActionBarSize.getDimensionPixelSize(indexOfActionBarSize, -1);
                     theActionBarSize.recycle();
 
                     // ऊपर action bar की ऊंचाई जितनी padding
@@ -310,8 +310,8 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
             sharedAppLocation.clear(); sharedAppLocation.apply();
 
             SharedPreferences PanchayatLocation = getSharedPreferences("PanchayatLocation", Context.MODE_PRIVATE);
-            SharedPreferences.Editor sharedPankLocation = PanchayatLocation.edit();
-            sharedPankLocation.clear(); sharedPankLocation.apply();
+            SharedPreferences.Editor sharedPanchayatLocation = PanchayatLocation.edit();
+            sharedPanchayatLocation.clear(); sharedPanchayatLocation.apply();
 
             SharedPreferences CurrentLocationMain = getSharedPreferences("CurrentLocationMain", Context.MODE_PRIVATE);
             SharedPreferences.Editor sharedSachivLogin = CurrentLocationMain.edit();

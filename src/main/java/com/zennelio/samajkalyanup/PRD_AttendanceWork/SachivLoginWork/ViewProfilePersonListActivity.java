@@ -142,13 +142,13 @@ public class ViewProfilePersonListActivity extends AppCompatActivity {
     private void finEdgeToEDgeViewWork() {
         TypedValue tv = new TypedValue();
         if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            int[] textSizeAttr = new int[]{android.R.attr.actionBarSize};
-            int indexOfAttrTextSize = 0;
-            final TypedArray a = obtainStyledAttributes(tv.resourceId, textSizeAttr);
-            int statusBarHeight = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+            int[] actionBarSizeAttr = new int[]{android.R.attr.actionBarSize};
+            int indexOfActionBarSize = 0;
+            final TypedArray a = obtainStyledAttributes(tv.resourceId, actionBarSizeAttr);
+            int actionBarHeight = a.getDimensionPixelSize(indexOfActionBarSize, -1);
             a.recycle();
-            LinearLayoutCompat myFrameLayout = findViewById(R.id.rootLayout);
-            myFrameLayout.setPadding(0, statusBarHeight, 0, 0);
+            LinearLayoutCompat rootLayout = findViewById(R.id.rootLayout);
+            rootLayout.setPadding(0, actionBarHeight, 0, 0);
         }
         // Only the bottom padding follows the system inset, and the other sides keep their current
         // padding. Consuming the insets stops child views from padding for them again.

@@ -138,12 +138,12 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
         dataSource.getTraineeDetails();
         dataSource.close();
 
-        Intent getIntent = getIntent();
-        if (getIntent != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // Only "class9to12" and "class6to8" set Mode. Any other or missing extra leaves Mode
             // empty, and every request then goes to the six-to-eight endpoints in the else
             // branches.
-            classselection = getIntent.getStringExtra("GenerateQuestions");
+            classselection = intent.getStringExtra("GenerateQuestions");
             if (classselection != null) {
                 // The "class9to12" extra selects the three-to-five header and Mode.
                 if (classselection.equalsIgnoreCase("class9to12")) {
@@ -365,16 +365,16 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
      * tags on tvSubjectName and btnAddLesson and are read back when the add-lesson button is
      * pressed.
      */
-    public void setLayoutOfQuestion(LinearLayout addedView, String Subject_HName, String SubjectId, String Calss) {
+    public void setLayoutOfQuestion(LinearLayout addedView, String Subject_HName, String SubjectId, String ClassId) {
         final LinearLayout linearLayout = new LinearLayout(AddSubjectLessonActivity.this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        final View convertView = (View) LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_for_dynamic_lesson, null);
+        final View convertView = LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_for_dynamic_lesson, null);
 
         tvSubjectName.setTag(SubjectId);
         tvSubjectName.setText("Selected Subject : " + Subject_HName);
-        btnAddLesson.setTag(Calss);
+        btnAddLesson.setTag(ClassId);
         btnAddLesson.setVisibility(View.VISIBLE);
 
         btnMiniLesson.setOnClickListener(new View.OnClickListener() {
@@ -409,7 +409,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (AndroidUtils.checkYourMobileDataConnection(AddSubjectLessonActivity.this)) {
                     // The tags set above hold this subject's ids at click time.
-                    GetLessonsAccToSubject((String) tvSubjectName.getTag().toString(), (String) btnAddLesson.getTag().toString());
+                    GetLessonsAccToSubject(tvSubjectName.getTag().toString(), btnAddLesson.getTag().toString());
                 } else {
                     Toast.makeText(AddSubjectLessonActivity.this, "कोई इंटरनेट कनेक्शन उपलब्ध नहीं है!!!", Toast.LENGTH_SHORT).show();
                 }
@@ -455,7 +455,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
      */
     public void setLayoutOfQuestionLesson(LinearLayout addedView, GetLessonAccToSubject lstLesson, String SubjectId, int Srno) {
         final LinearLayout linearLayout = new LinearLayout(AddSubjectLessonActivity.this);
-        final View convertView = (View) LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
+        final View convertView = LayoutInflater.from(AddSubjectLessonActivity.this).inflate(R.layout.custom_layout_view_checkbox, null);
 
         EditText etLesson = (EditText) convertView.findViewById(R.id.tv_SubjectName);
         TextView tv_Srno = (TextView) convertView.findViewById(R.id.tv_Srno);
@@ -1116,7 +1116,7 @@ public class AddSubjectLessonActivity extends AppCompatActivity {
      * row evenly with the count view.
      */
     private void CreateTextViewForQuestions(LinearLayout linearLayout, String Name, int width) {
-        String Hindi_Inverted_capital_char = String.valueOf(Character.toChars(0x261E));
+        String pointingHand = String.valueOf(Character.toChars(0x261E));
         LinearLayout.LayoutParams btnLayoutParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
 
         TextView textView = new TextView(AddSubjectLessonActivity.this);

@@ -94,11 +94,11 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
         currentDate = _formatDate(date, "dd-MM-yyyy", TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
-    private String _formatDate(final Date date, final String format, final TimeZone asia) {
+    private String _formatDate(final Date date, final String format, final TimeZone timeZone) {
         // Locale.ENGLISH keeps the digits and pattern output independent of the device locale, so
         // plain string compares against getLocal() and getServerDate() keep matching.
         final DateFormat simpledateformat = new SimpleDateFormat(format, Locale.ENGLISH);
-        simpledateformat.setTimeZone(asia);
+        simpledateformat.setTimeZone(timeZone);
         return simpledateformat.format(date);
     }
 
@@ -651,7 +651,7 @@ public class AdapterForStudentListForTakeAttendanceRatiDevi extends RecyclerView
             // UTF-8 is always supported, so the catch does not run in practice. If it did, ""
             // would be returned.
             byte[] data = cmntext.getBytes("UTF-8");
-            encodedString = Base64.encodeToString(data, 0);
+            encodedString = Base64.encodeToString(data, Base64.DEFAULT);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -291,7 +292,7 @@ public class NewFeedback extends AppCompatActivity {
         question_Value.setTextColor(getResources().getColor(R.color.black));
         question_Value.setTextSize(16);
         question_Value.setPadding(5, 5, 5, 5);
-        question_Value.setGravity(4);
+        question_Value.setGravity(Gravity.AXIS_PULL_AFTER);
         question_Value.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout.addView(question_Value);
 
@@ -409,9 +410,9 @@ public class NewFeedback extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.show();
-        getSharedPreferences("DeviceID", 0).getString("DeviceID", "-1");
+        getSharedPreferences("DeviceID", MODE_PRIVATE).getString("DeviceID", "-1");
 
-        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", 0);
+        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", MODE_PRIVATE);
         // Reloaded from the ApiURL preference before each request. It is null when no URL was ever
         // stored.
         CallWebApi.url = apiURLPref.getString("URL", null);
@@ -473,7 +474,7 @@ public class NewFeedback extends AppCompatActivity {
         pDialog.show();
 
 
-        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", 0);
+        SharedPreferences apiURLPref = getSharedPreferences("ApiURL", MODE_PRIVATE);
         CallWebApi.url = apiURLPref.getString("URL", null);
 
         RetrofitInterface apiService = ApiClass.getClient().create(RetrofitInterface.class);

@@ -102,8 +102,8 @@ public class RunningBatchActivity extends AppCompatActivity {
         // The shared API URL is loaded from preferences only when it is unset. It stays null if no
         // URL was ever stored.
         if ((CallWebApi.url == null) || (CallWebApi.url.equalsIgnoreCase("")))
-            CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
-        SharedPreferences prefe = getSharedPreferences("DeviceID", 0);
+            CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
+        SharedPreferences prefe = getSharedPreferences("DeviceID", MODE_PRIVATE);
         prefe.getString("DeviceID", "-1");
         // When no token is stored, "0" is sent in its place.
         String AccessToken = prefe.getString("AccessToken", "0");
@@ -132,9 +132,9 @@ public class RunningBatchActivity extends AppCompatActivity {
                         recyclerViewForRunningBatch.setLayoutManager(new LinearLayoutManager(RunningBatchActivity.this));
                         // The adapter gets the list just received, not a reread of the table, so
                         // what is shown matches the response.
-                        RunningBatchAdapter courseDetailsAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
+                        RunningBatchAdapter runningBatchAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
                         recyclerViewForRunningBatch.setHasFixedSize(true);
-                        recyclerViewForRunningBatch.setAdapter(courseDetailsAdapter);
+                        recyclerViewForRunningBatch.setAdapter(runningBatchAdapter);
                     } else {
                         recyclerViewForRunningBatch.setVisibility(View.GONE);
                         ll_forDataNotFound.setVisibility(View.VISIBLE);
@@ -161,8 +161,8 @@ public class RunningBatchActivity extends AppCompatActivity {
      */
     private void getBatchForTrainee(String DistCode, String ProgramID, String Tc_ID, String Trainee) {
         if ((CallWebApi.url == null) || (CallWebApi.url.equalsIgnoreCase("")))
-            CallWebApi.url = getSharedPreferences("ApiURL", 0).getString("URL", null);
-        SharedPreferences prefe = getSharedPreferences("DeviceID", 0);
+            CallWebApi.url = getSharedPreferences("ApiURL", MODE_PRIVATE).getString("URL", null);
+        SharedPreferences prefe = getSharedPreferences("DeviceID", MODE_PRIVATE);
         prefe.getString("DeviceID", "-1");
         String AccessToken = prefe.getString("AccessToken", "0");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
@@ -183,9 +183,9 @@ public class RunningBatchActivity extends AppCompatActivity {
                         recyclerViewForRunningBatch.setVisibility(View.VISIBLE);
                         ll_forDataNotFound.setVisibility(View.GONE);
                         recyclerViewForRunningBatch.setLayoutManager(new LinearLayoutManager(RunningBatchActivity.this));
-                        RunningBatchAdapter courseDetailsAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
+                        RunningBatchAdapter runningBatchAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, list, forWhat, Post);
                         recyclerViewForRunningBatch.setHasFixedSize(true);
-                        recyclerViewForRunningBatch.setAdapter(courseDetailsAdapter);
+                        recyclerViewForRunningBatch.setAdapter(runningBatchAdapter);
                     } else {
                         recyclerViewForRunningBatch.setVisibility(View.GONE);
                         ll_forDataNotFound.setVisibility(View.VISIBLE);
@@ -326,10 +326,10 @@ public class RunningBatchActivity extends AppCompatActivity {
                     recyclerViewForRunningBatch.setVisibility(View.VISIBLE);
                     ll_forDataNotFound.setVisibility(View.GONE);
                     recyclerViewForRunningBatch.setLayoutManager(new LinearLayoutManager(RunningBatchActivity.this));
-                    RunningBatchAdapter courseDetailsAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, batch, forWhat, Post);
+                    RunningBatchAdapter runningBatchAdapter = new RunningBatchAdapter(RunningBatchActivity.this, runTraining, batch, forWhat, Post);
                     recyclerViewForRunningBatch.setHasFixedSize(true);
-                    recyclerViewForRunningBatch.setAdapter(courseDetailsAdapter);
-                    courseDetailsAdapter.notifyDataSetChanged();
+                    recyclerViewForRunningBatch.setAdapter(runningBatchAdapter);
+                    runningBatchAdapter.notifyDataSetChanged();
 
                 } else {
                     ll_forDataNotFound.setVisibility(View.VISIBLE);

@@ -54,8 +54,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
-import app.frantic.kplcompressor.FileUtils;
-import app.frantic.kplcompressor.KplCompressor;
+import com.iceteck.silicompressorr.FileUtils;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -586,7 +586,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     // begins at y = 400 and wraps at 560 px.
                     y = rotatedBMP.getHeight() - 200;
 
-                    int textWidth = canvas.getWidth() - (int) (20 * 2);
+                    int textWidth = canvas.getWidth() - (20 * 2);
                     TextPaint textPaint = new TextPaint(myPaint);
                     StaticLayout sl = new StaticLayout(TCName, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
@@ -775,7 +775,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                         x = 20.0f;
                         y = bitmap.getHeight() - 200;
 
-                        int textWidth = canvas.getWidth() - (int) (20 * 2);
+                        int textWidth = canvas.getWidth() - (20 * 2);
                         TextPaint textPaint = new TextPaint(myPaint);
                         StaticLayout sl = new StaticLayout(TCName, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
@@ -1065,12 +1065,10 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
             et_for_file_Descri.setText(fileDescription);
 
-            String path = SourcefilePath;
-
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The retriever here reads the resolved file path, whereas the gallery branch reads
             // through the URI.
-            retriever.setDataSource(path);
+            retriever.setDataSource(SourcefilePath);
             Bitmap myBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             if (myBitmap != null) {
                 tochview_for_image.setImageBitmap(myBitmap);
@@ -2011,7 +2009,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 // paths[0] is the source URI string and paths[1] the output directory. On either
                 // caught exception the result is null, and the catch in onPostExecute then drops
                 // the video.
-                filePath = KplCompressor.with(mContext).compressVideo(paths[0], paths[1]);
+                filePath = SiliCompressor.with(mContext).compressVideo(paths[0], paths[1]);
             } catch (URISyntaxException | NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -2098,9 +2096,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 }
                 // The entry's FilePath is SourcefilePath, while the hidden text on the tile holds
                 // the compressed file path.
-                String fileSize = value;
-
-                getClickImageList(AddedOn, fileSize);
+                getClickImageList(AddedOn, value);
 
                 Log.i("Silicompressor", "Path: " + compressedFilePath);
             } catch (Exception e) {

@@ -331,12 +331,12 @@ public class LoginActivitySird extends AppCompatActivity implements LocationList
         CallWebApi.url = sharedPreferencesRC.getString("URL", null);
         RetrofitInterface retrofitInterface = ApiClass.getRetrofitBuilder().create(RetrofitInterface.class);
 
-        String useriddd = otp.getUser_Mobile() + ":" + otp.getPin();
+        String credentials = otp.getUser_Mobile() + ":" + otp.getPin();
 
         // UTF-8 is always available on Android, so data is never left empty by the catch.
         byte[] data = new byte[0];
         try {
-            data = useriddd.getBytes("UTF-8");
+            data = credentials.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -764,11 +764,11 @@ public class LoginActivitySird extends AppCompatActivity implements LocationList
         String accuracy = String.valueOf(location.getAccuracy());
         long gps_datetime = location.getTime();
         String provider = location.getProvider();
-        SimpleDateFormat date_format_gmt = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss",new Locale("en"));
+        SimpleDateFormat date_format_ist = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss",new Locale("en"));
 
-        date_format_gmt.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        date_format_ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
 
-        String date_string = date_format_gmt.format(gps_datetime);
+        String date_string = date_format_ist.format(gps_datetime);
 
         SharedPreferences sharedPref = getSharedPreferences("AppLocation", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();

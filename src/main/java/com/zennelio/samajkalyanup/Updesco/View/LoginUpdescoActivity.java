@@ -207,7 +207,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
                 ed_ExistingUserName.setEnabled(false);
             }
 
-            SharedPreferences sharedPreferences = getSharedPreferences("Logoutstatus", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("Logoutstatus", MODE_PRIVATE);
             String Logout = sharedPreferences.getString("Logout", "false");
 
             if (!Logout.equalsIgnoreCase("false")) {
@@ -275,19 +275,19 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         List<String> listPermissionsNeededVar = new ArrayList<>();
 
         for (int i = 0; i < listPermissionsNeeded.size(); i++) {
-            int var = ActivityCompat.checkSelfPermission(this, listPermissionsNeeded.get(i));
-            if (var
+            int result = ActivityCompat.checkSelfPermission(this, listPermissionsNeeded.get(i));
+            if (result
                     != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeededVar.add(listPermissionsNeeded.get(i));
             }
         }
 
         if (listPermissionsNeededVar.size() > 0) {
-            String[] sta = new String[listPermissionsNeededVar.size()];
+            String[] permissions = new String[listPermissionsNeededVar.size()];
             for (int i = 0; i < listPermissionsNeededVar.size(); i++) {
-                sta[i] = listPermissionsNeededVar.get(i);
+                permissions[i] = listPermissionsNeededVar.get(i);
             }
-            ActivityCompat.requestPermissions(this, sta, 102);
+            ActivityCompat.requestPermissions(this, permissions, 102);
         }
     }
 
@@ -313,12 +313,12 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
 
             String strlatitude = String.valueOf(location.getLatitude());
             String strlongitude = String.valueOf(location.getLongitude());
-            long strlocationTime = location.getTime();
+            long locationTime = location.getTime();
             String strlocationProvider = location.getProvider();
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("en"));
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-            String strdate = simpleDateFormat.format(strlocationTime);
+            String strdate = simpleDateFormat.format(locationTime);
 
             SharedPreferences sp = getSharedPreferences("AppLocation", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
@@ -426,7 +426,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
 
         sweetAlertDialog.setTitleText("Please wait..!!");
-        sweetAlertDialog.changeAlertType(5);
+        sweetAlertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
 
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.setCanceledOnTouchOutside(false);
@@ -502,7 +502,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this);
         try {
             sweetAlertDialog.setTitleText("Please wait..!!");
-            sweetAlertDialog.changeAlertType(5);
+            sweetAlertDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
 
             sweetAlertDialog.setCancelable(false);
             sweetAlertDialog.setCanceledOnTouchOutside(false);
@@ -603,7 +603,7 @@ public class LoginUpdescoActivity extends AppCompatActivity implements LocationL
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
         pDialog.setTitleText("Do you want to exit the app?");
-        pDialog.changeAlertType(3);
+        pDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
         pDialog.show();
 
         pDialog.setCancelButton("No", sweetAlertDialog -> {
