@@ -50,8 +50,6 @@ public final class SchoolTestSupport {
         System.setProperty("java.vm.name", "Dalvik");
         requests.clear();
         answers.clear();
-        // What Android gives an installed app: a certificate, Picasso's provider, playable sounds.
-        InstalledApp.install(context);
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             server.createContext("/", exchange -> {

@@ -43,8 +43,6 @@ public final class PrdTestData {
         user.setPanchayat_Name("Gosaiganj");
         user.setUser_LoginName("9999999999");
         db().insertUserDetailsIntbl_SA05_UserDetails(user);
-        // Android creates the manifest's providers when the app starts; Robolectric does not.
-        com.zennelio.samajkalyanup.InstalledApp.install(RuntimeEnvironment.getApplication());
         return user;
     }
 

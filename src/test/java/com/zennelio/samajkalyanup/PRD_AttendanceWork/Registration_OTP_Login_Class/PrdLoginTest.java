@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zennelio.samajkalyanup.Entity.OTP;
-import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.LoginOTPVerfication.OTP_ReadScreenActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
@@ -37,9 +36,7 @@ import java.net.InetSocketAddress;
 public class PrdLoginTest {
 
     @Before
-    public void signedApp() {
-        // The SMS hash is made from the app's signature, which an installed app always has.
-        InstalledApp.install(RuntimeEnvironment.getApplication());
+    public void grantedApp() {
         // Retrofit answers on the main looper only on Android's VM (fixed when it first loads).
         System.setProperty("java.vm.name", "Dalvik");
         // The login screen asks for these at start; the user has granted them.

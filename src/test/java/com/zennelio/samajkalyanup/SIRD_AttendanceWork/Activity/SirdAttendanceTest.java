@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureSIRDActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto;
@@ -42,7 +41,6 @@ public class SirdAttendanceTest {
     @Test
     public void traineeFaceIsCapturedThenAttendanceWaitsForTheLocation() {
         SirdServer.trainee(app, "2");
-        InstalledApp.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         app.getSharedPreferences("AppLocation", 0).edit().putString("latitude", "26.85").putString("longitude", "80.95").commit();
         DataSources ds = new DataSources(app);

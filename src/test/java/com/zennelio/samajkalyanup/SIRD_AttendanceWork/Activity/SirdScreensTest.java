@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureSIRDActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
@@ -67,7 +66,6 @@ public class SirdScreensTest {
     @Test
     public void participantSeesOwnRowAndCapturesFace() {
         SirdServer.trainee(app, "5");
-        InstalledApp.install(app);
         TraineeDetails self = new TraineeDetails();
         self.setTraineeID("77");
         self.setTaineeName("Asha");

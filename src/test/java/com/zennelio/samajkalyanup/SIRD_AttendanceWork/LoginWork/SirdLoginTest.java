@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.Entity.OTP;
-import com.zennelio.samajkalyanup.InstalledApp;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.CaptureLocationTCActivity;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.DashboardActivity_SIRD;
@@ -63,7 +62,6 @@ public class SirdLoginTest {
     public void newPinIsRegisteredThenLoginOpensWithIt() throws Exception {
         SirdServer server = new SirdServer();
         server.answers.put("/api/Register/", "{\"ResultString\":\"Success\",\"User_Mobile\":\"9876543210\",\"Pin\":\"4321\"}");
-        InstalledApp.install(app);
         OTP otp = new OTP();
         otp.setUser_Mobile("9876543210");
         otp.setPerson_ServerId("12.0");
