@@ -69,6 +69,18 @@ public class QuestionPaperScreensTest {
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
+    /** The lesson-wise paper screen with class and subject chosen and 5 questions asked of its lesson. */
+    private static AddSubjectLessonActivity fiveQuestionsOfALesson(NewAddSubjectLessonActivity bank) throws Exception {
+        AddSubjectLessonActivity a = (AddSubjectLessonActivity) open(bank, R.id.btnAddLesson);
+        choose(a, R.id.spn_Class);
+        choose(a, R.id.spnSubject);
+        a.findViewById(R.id.btnAddLesson).performClick();
+        LinearLayout lessons = a.findViewById(R.id.llForLesson);
+        SchoolTestSupport.waitFor(() -> lessons.getChildCount() == 1);
+        ((EditText) lessons.findViewById(R.id.tv_SubjectName)).setText("5");
+        return a;
+    }
+
     private static void choose(Activity a, int spinner) throws InterruptedException {
         Spinner s = a.findViewById(spinner);
         SchoolTestSupport.waitFor(() -> s.getCount() == 2);
@@ -78,13 +90,7 @@ public class QuestionPaperScreensTest {
 
     @Test
     public void lessonWisePaperSendsTheLessonsCountAndSavesThePdf() throws Exception {
-        AddSubjectLessonActivity a = (AddSubjectLessonActivity) open(bank(), R.id.btnAddLesson);
-        choose(a, R.id.spn_Class);
-        choose(a, R.id.spnSubject);
-        a.findViewById(R.id.btnAddLesson).performClick();
-        LinearLayout lessons = a.findViewById(R.id.llForLesson);
-        SchoolTestSupport.waitFor(() -> lessons.getChildCount() == 1);
-        ((EditText) lessons.findViewById(R.id.tv_SubjectName)).setText("5");
+        AddSubjectLessonActivity a = fiveQuestionsOfALesson(bank());
         a.findViewById(R.id.btnGenerate).performClick();
         View download = a.findViewById(R.id.btnDownload);
         SchoolTestSupport.waitFor(() -> download.getVisibility() == View.VISIBLE);
@@ -151,13 +157,7 @@ public class QuestionPaperScreensTest {
     @Test
     public void lessonWisePaperOpenedAgainSendsNoCountsOfTheEarlierVisit() throws Exception {
         NewAddSubjectLessonActivity bank = bank();
-        AddSubjectLessonActivity first = (AddSubjectLessonActivity) open(bank, R.id.btnAddLesson);
-        choose(first, R.id.spn_Class);
-        choose(first, R.id.spnSubject);
-        first.findViewById(R.id.btnAddLesson).performClick();
-        LinearLayout lessons = first.findViewById(R.id.llForLesson);
-        SchoolTestSupport.waitFor(() -> lessons.getChildCount() == 1);
-        ((EditText) lessons.findViewById(R.id.tv_SubjectName)).setText("5");
+        fiveQuestionsOfALesson(bank);
         AddSubjectLessonActivity again = (AddSubjectLessonActivity) open(bank, R.id.btnAddLesson);
         choose(again, R.id.spn_Class);
         again.findViewById(R.id.btnGenerate).performClick();

@@ -69,13 +69,18 @@ public class AttendanceRatiDeviTest {
         ds.close();
     }
 
-    @Test
-    public void staffAttendanceListsAbsentStaffFirstAndStartsTheFaceCamera() {
+    /** Staff attendance, reached from the face-capture screen, with Rani present and Gita not yet. */
+    private Activity staffAttendanceOfRaniAndGita() {
         teacher("41", "Rani", "1");
         teacher("42", "Gita", "0");
         Activity faces = Robolectric.setupActivity(TeacherStaffFaceCaptureRatiDeviActivity.class);
         faces.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
-        Activity a = RatiDeviServer.open(RatiDeviServer.next(faces));
+        return RatiDeviServer.open(RatiDeviServer.next(faces));
+    }
+
+    @Test
+    public void staffAttendanceListsAbsentStaffFirstAndStartsTheFaceCamera() {
+        Activity a = staffAttendanceOfRaniAndGita();
         RecyclerView rv = laidOut(a, R.id.RV_forTraineeList);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(((TextView) rv.getChildAt(0).findViewById(R.id.tv_trainee_name)).getText().toString().endsWith("GITA"));
@@ -154,11 +159,7 @@ public class AttendanceRatiDeviTest {
     @Test
     @SuppressWarnings("unchecked")
     public void staffRowReusedForAnotherTeacherCanBeMarkedAbsent() {
-        teacher("41", "Rani", "1");
-        teacher("42", "Gita", "0");
-        Activity faces = Robolectric.setupActivity(TeacherStaffFaceCaptureRatiDeviActivity.class);
-        faces.findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
-        Activity a = RatiDeviServer.open(RatiDeviServer.next(faces));
+        Activity a = staffAttendanceOfRaniAndGita();
         RecyclerView rv = laidOut(a, R.id.RV_forTraineeList);
         RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
         CheckBox absent = row.itemView.findViewById(R.id.CB_Absent);
