@@ -260,8 +260,8 @@ public class VBDODashboardActivity extends AppCompatActivity {
         sweetAlertDialog.setCancelable(false);
         sweetAlertDialog.setCanceledOnTouchOutside(false);
         sweetAlertDialog.show();
-        CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
-        CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
+        CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+        CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
         RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
         retrofitInterface.getAllPointsOfPolygon(blockId,panchayatId,type).enqueue(new Callback<List<tbl_PolygonLatLogAndOrderIdDetails>>() {
             @Override
@@ -624,8 +624,8 @@ public class VBDODashboardActivity extends AppCompatActivity {
             dataSources.close();
 
             if(CallWebApi.url==null){
-                CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
-                CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
+                CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
+                CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
             }
             Intent intent1 = new Intent(this, UserLoginMobileNoActivity.class);
             intent1.putExtra("ForClearProfilePRD", "ForClearProfilePRD");
@@ -714,8 +714,8 @@ public class VBDODashboardActivity extends AppCompatActivity {
 
     private void IsAppUpdateAvailable() {
         if (com.zennelio.samajkalyanup.facework.Entity.AndroidUtils.checkYourMobileDataConnection(VBDODashboardActivity.this)) {
-            CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
-            CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
+            CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+            CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
             // Send the installed app details to ask whether an update is available
             RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
             retrofitInterface.doGetAppUpdateInfo(getApplicationInformation()).enqueue(new Callback<List<AppsUpdateInfo>>() {
