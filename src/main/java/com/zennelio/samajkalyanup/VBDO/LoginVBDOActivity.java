@@ -352,8 +352,8 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
     //<editor-fold defaultstate="collapsed" desc="Check App Update Available code">
     private void IsAppUpdateAvailable() {
         if (AndroidUtils.checkYourMobileDataConnection(LoginVBDOActivity.this)) {
-            CallWebApi.urlForFile = CallWebApi.server("http://www.api-host.example/");
-            CallWebApi.url = CallWebApi.server("http://www.api-host.example/api/");
+            CallWebApi.urlForFile = CallWebApi.server("https://www.api-host.example/");
+            CallWebApi.url = CallWebApi.server("https://www.api-host.example/api/");
             RetrofitInterface retrofitInterface = ApiClass.getClient().create(RetrofitInterface.class);
             Call<List<AppsUpdateInfo>> call = retrofitInterface.doGetAppUpdateInfo(getApplicationInformation());
             call.enqueue(new Callback<List<AppsUpdateInfo>>() {
