@@ -114,8 +114,8 @@ public class ProfileActivity extends AppCompatActivity {
         profilePhotoData = dataSources.getObjOfProfilePhotoDetailsLocal("" + Sa05details.getPerson_Id());
         dataSources.close();
 
-        // Only the name falls back to "N/A" on an empty value. The other fields fall back on null
-        // only, so an empty string shows as blank.
+        // Only the name falls back to "N/A" on an empty value. The other fields but gender fall back
+        // on null only, so an empty string shows as blank.
         if (UserLoginPersonName != null && !UserLoginPersonName.equalsIgnoreCase("")) {
             et_PersonName.setText(UserLoginPersonName);
         } else {
@@ -159,11 +159,8 @@ public class ProfileActivity extends AppCompatActivity {
                 ed_EmailId.setText("N/A");
             }
 
-            if (Sa05details.getPerson_EmailId() != null) {
-                ed_Gender.setText(Sa05details.getPerson_EmailId());
-            } else {
-                ed_Gender.setText("N/A");
-            }
+            // The stored user details hold no gender.
+            ed_Gender.setText("N/A");
 
         }
 
