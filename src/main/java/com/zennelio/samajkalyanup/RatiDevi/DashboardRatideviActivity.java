@@ -2057,7 +2057,6 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
