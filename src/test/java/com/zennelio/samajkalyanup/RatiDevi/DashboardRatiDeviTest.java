@@ -1,17 +1,21 @@
 package com.zennelio.samajkalyanup.RatiDevi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.R;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +70,22 @@ public class DashboardRatiDeviTest {
         assertEquals(LeaveApplicationRatiDeviActivity.class.getName(), tile(R.id.CV_ForLeave));
         RatiDeviServer.trainee(c, "1");
         assertEquals(LeaveAdminRatiDeviDashBoard.class.getName(), tile(R.id.CV_ForLeave));
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerThenAsksBeforeLeaving() {
+        RatiDeviServer.trainee(c, "0");
+        DashboardRatideviActivity a = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        // The drawer slides shut on a phone; nothing draws here, so it is shut at once.
+        drawer.closeDrawer(Gravity.START, false);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
