@@ -468,8 +468,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
 
                     progressBar.setProgress((int) (bytesWritten / (1024 * 1024)));
                     progressBar.setSecondaryProgress(size);
-                    Speed.setText((bytesWritten / (1024 * 1024)) + "/" + (totalFileSize / (1024 * 1024))
-                            + "." + (totalFileSize % (1024 * 1024)) + "MB");
+                    String speed = (bytesWritten / (1024 * 1024)) + "/" + (totalFileSize / (1024 * 1024))
+                            + "." + (totalFileSize % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> Speed.setText(speed));
                     // Resetting the per-request counter here is what lets the next connection
                     // start counting from zero.
                     if (Chunkuploadfilesize == uploadBufferSize) {
@@ -536,8 +537,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
 
                     progressBar.setProgress((int) (bytesWritten / (1024 * 1024)));
                     progressBar.setSecondaryProgress(size);
-                    Speed.setText((bytesWritten / (1024 * 1024)) + "/" + (totalFileSize / (1024 * 1024))
-                            + "." + (totalFileSize % (1024 * 1024)) + "MB");
+                    String speed = (bytesWritten / (1024 * 1024)) + "/" + (totalFileSize / (1024 * 1024))
+                            + "." + (totalFileSize % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> Speed.setText(speed));
                     // Stops as soon as the tail length has been copied.
                     if (rest == remainingBytes) {
                         bos.flush();
@@ -872,10 +874,13 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
         protected Boolean doInBackground(Void... params) {
             if (mImagesList != null) {
                 for (int i = 0; i < mImagesList.size(); i++) {
-                    if (mImagesList.get(i).getVideo_FileName()  != null) {
-                        tv_for_FileName.setText(mImagesList.get(i).getVideo_FileName() );
-                    }
-                    tv_for_FileNumber.setText((i + 1) + "/" + mImagesList.size());
+                    String name = mImagesList.get(i).getVideo_FileName(), number = (i + 1) + "/" + mImagesList.size();
+                    runOnUiThread(() -> {
+                        if (name != null) {
+                            tv_for_FileName.setText(name);
+                        }
+                        tv_for_FileNumber.setText(number);
+                    });
                     // The file name and path are trimmed before sending. The destination folder
                     // named here must match the prefix used at 756.
                     isFileTransFerred = sendFileResumableProgress(apiurlpath, mImagesList.get(i).getVideo_FileName().trim(), 0, mImagesList.get(i).getVideo_UploadedBy(), "Veerangana/Contents", mImagesList.get(i).getVideo_VideoPath().trim(), Progress_bar, UploadingDataSpeed);
