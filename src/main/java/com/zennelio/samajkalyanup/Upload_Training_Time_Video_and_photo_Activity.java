@@ -515,7 +515,8 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                     progressBar.setSecondaryProgress(bytesRead);
                     // The text after "." is the raw leftover byte count, not a decimal fraction.
                     // For 2,621,440 bytes it shows ".../2.524288MB".
-                    progressText.setText((totalNumberByteRead / (1024 * 1024)) + "/" + numberOfByteRemainingtoread / (1024 * 1024) + "." + numberOfByteRemainingtoread % (1024 * 1024)+"MB");
+                    String progress = (totalNumberByteRead / (1024 * 1024)) + "/" + numberOfByteRemainingtoread / (1024 * 1024) + "." + numberOfByteRemainingtoread % (1024 * 1024)+"MB";
+                    runOnUiThread(() -> progressText.setText(progress));
                     // Once a full packet is written, reset the per-packet count and stop reading,
                     // so the next packet goes in its own request.
                     if (bytesDoneInPresentIteration == eachPacketSize) {
@@ -573,7 +574,8 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                     bos.write(buffer, 0, bytesRead);
                     progressBar.setProgress((int) (totalNumberByteRead / (1024 * 1024)));
                     progressBar.setSecondaryProgress(bytesRead);
-                    progressText.setText((totalNumberByteRead / (1024 * 1024)) + "/" + numberOfByteRemainingtoread / (1024 * 1024) + "." + numberOfByteRemainingtoread % (1024 * 1024)+"MB");
+                    String progress = (totalNumberByteRead / (1024 * 1024)) + "/" + numberOfByteRemainingtoread / (1024 * 1024) + "." + numberOfByteRemainingtoread % (1024 * 1024)+"MB";
+                    runOnUiThread(() -> progressText.setText(progress));
                     if (numberOfBytesRead == remaingBytes) {
                         bos.flush();
                         break;
@@ -682,11 +684,14 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
             if (mImagesList != null) {
 
                 for (int i = 0; i < mImagesList.size(); i++) {
-                    if (mImagesList.get(i).getVideo_FileName() != null) {
-                        tv_for_FileName.setText(mImagesList.get(i).getVideo_FileName());
-                    }
+                    String name = mImagesList.get(i).getVideo_FileName(), number = (i + 1) + "/" + mImagesList.size();
+                    runOnUiThread(() -> {
+                        if (name != null) {
+                            tv_for_FileName.setText(name);
+                        }
 
-                    tv_for_FileNumber.setText((i + 1) + "/" + mImagesList.size());
+                        tv_for_FileNumber.setText(number);
+                    });
                     // The flag is overwritten on every file, so the result passed to onPostExecute
                     // reflects only the last file in the list.
                     isFileTransFerred =
