@@ -13,8 +13,11 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,8 +25,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
+import com.zennelio.samajkalyanup.DashboardActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.HostelCompanion.HostelCompanionTest;
+import com.zennelio.samajkalyanup.HostelCompanion.MealVideo;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewRatiDeviActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureActivityTest;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureRatiDeviActivity;
@@ -36,8 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.NewUserJourneyTest;
 
@@ -81,6 +94,37 @@ public class HostelRatiDeviTest {
         assertEquals(c.getString(R.string.make_video), ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.upload_video).performClick();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, RatiDeviServer.nextAction(upload));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void namedMealVideoIsUploadedAndSaved() throws Exception {
+        RatiDeviServer.trainee(c, "1");
+        String base = System.getProperty("server.url");
+        RatiDeviServer.answers.put("Attendance?mode=FileUploadPath", "\"" + base.substring(0, base.length() - 1) + "\"");
+        RatiDeviServer.answers.put("Fileupload/savefileforVeerangana", "ok");
+        RatiDeviServer.answers.put("MDM?mode=UploadMDMVideo", "1");
+        Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
+        // A video from the gallery, named as the user typed it (two lines in the progress dialog),
+        // as the compressor leaves it: its tile and its entry.
+        File video = new File(c.getFilesDir(), "Lunch of the hostel students on 15 March.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        MealVideo entry = new MealVideo();
+        entry.setVideo_FileName(video.getName());
+        entry.setVideo_VideoPath(video.getPath());
+        entry.setVideo_UploadedBy("21");
+        upload.mImagesList.add(entry);
+        ((LinearLayout) upload.findViewById(R.id.ll_for_Video)).addView(new View(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("12");
+        // The file goes up while the progress dialog is on screen, as on a phone.
+        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
+        upload.findViewById(R.id.btn_save).performClick();
+        RatiDeviServer.until(() -> !uploadTasks.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        new Thread(uploadTasks.get(0)).start();
+        assertEquals(DashboardActivity.class.getName(), RatiDeviServer.next(upload).getComponent().getClassName());
+        assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.startsWith("POST /Fileupload/savefileforVeerangana/")));
     }
 
     @Test
