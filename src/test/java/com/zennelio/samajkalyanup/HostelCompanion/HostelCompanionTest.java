@@ -16,9 +16,11 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -42,8 +44,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.NewUserJourneyTest;
 import stubserver.StubServer;
@@ -96,6 +107,36 @@ public class HostelCompanionTest {
         assertEquals(context.getString(R.string.make_video), ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.upload_video).performClick();
         assertEquals(android.provider.MediaStore.ACTION_VIDEO_CAPTURE, org.robolectric.Shadows.shadowOf(upload).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void namedMealVideoIsUploadedAndSaved() throws Exception {
+        String base = System.getProperty("server.url");
+        answer("Attendance?mode=FileUploadPath", "'" + base.substring(0, base.length() - 1) + "'");
+        answer("Fileupload/savefileforVeerangana", "ok");
+        answer("MDM?mode=UploadMDMVideo", "1");
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        // A video from the gallery, named as the user typed it (two lines in the progress dialog),
+        // as the compressor leaves it: its tile and its entry.
+        File video = new File(context.getFilesDir(), "Lunch of the hostel students on 15 March.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        MealVideo entry = new MealVideo();
+        entry.setVideo_FileName(video.getName());
+        entry.setVideo_VideoPath(video.getPath());
+        entry.setVideo_UploadedBy("21");
+        ReflectionHelpers.<List<MealVideo>>getField(upload, "mImagesList").add(entry);
+        ((LinearLayout) upload.findViewById(R.id.ll_for_Video)).addView(new View(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("25");
+        // The file goes up while the progress dialog is on screen, as on a phone.
+        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
+        upload.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> !uploadTasks.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        new Thread(uploadTasks.get(0)).start();
+        assertEquals(DashboardActivity.class.getName(), nextScreen(upload).getComponent().getClassName());
+        assertNotNull(request("POST /Fileupload/savefileforVeerangana/"));
     }
 
     @Test
