@@ -129,6 +129,8 @@ public class Adapterfor_class_6_8afterscanning extends RecyclerView.Adapter<Adap
                     dataSource.deletettbl_MarksInfo6_8(list.get(position).getStudentId());
                 }
                 dataSource.close();
+                list.remove(position);
+                notifyDataSetChanged();
 
                 Toast.makeText(context, " Sheet Deleted Successfully ", Toast.LENGTH_SHORT).show();
 
