@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,5 +89,31 @@ public class ScanReportTest {
         // Sent packed (gzip, Base64, as a JSON string), both sheets in one batch.
         assertEquals(2, StubServer.posted("saveMarks").size());
         assertEquals("Class 7", ClassSummaryTest.text(Robolectric.buildActivity(Class_summary_6_8.class).setup().get(), R.id.tvclass));
+    }
+
+    @Test
+    public void deletingASheetTakesItsRowOffTheList() {
+        DataSource ds = new DataSource(RuntimeEnvironment.getApplication());
+        ds.open();
+        AllClasses all = new AllClasses();
+        for (String pupil : new String[]{"100000301", "100000302"}) {
+            AllClasses.studentsMarkInfo sheet = all.new studentsMarkInfo();
+            sheet.setStudentId(pupil);
+            sheet.setStudent_Name("Asha");
+            sheet.setOMRSheetType("For_class_6to8");
+            sheet.setIsSynced("false");
+            ds.insert_tbl_StudentsMarkInfo(sheet);
+        }
+        ds.close();
+
+        Scanreport6_8 report = Robolectric.buildActivity(Scanreport6_8.class).setup().get();
+        RecyclerView sheets = report.findViewById(R.id.rvforclass_6to_8r);
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        sheets.getChildAt(0).findViewById(R.id.delete).performClick();
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        assertEquals(1, sheets.getAdapter().getItemCount());
+        assertEquals("100000302", ((TextView) sheets.getChildAt(0).findViewById(R.id.rool_number)).getText().toString());
     }
 }
