@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class SaralStudentList {
     /**
-     * The full name java.lang.Class is needed here because Class in this package names the Entity
-     * type. lstClass starts as null, unlike classList.
+     * Class here is this package's Entity type, not java.lang.Class. lstClass starts as null,
+     * unlike classList.
      */
-    List<java.lang.Class> lstClass ;
+    List<Class> lstClass ;
     private String SheetID;
     private String ExamId;
 
@@ -240,11 +240,11 @@ public class SaralStudentList {
         IsSyncDate = isSyncDate;
     }
 
-    public List<java.lang.Class> getClassList() {
+    public List<Class> getClassList() {
         return classList;
     }
 
-    public void setClassList(List<java.lang.Class> classList) {
+    public void setClassList(List<Class> classList) {
         this.classList = classList;
     }
 
@@ -252,7 +252,7 @@ public class SaralStudentList {
      * classList starts as an empty ArrayList, so getClassList only returns null after
      * setClassList(null).
      */
-    List<java.lang.Class> classList = new ArrayList<>();
+    List<Class> classList = new ArrayList<>();
 
     public List<SaralStudentList> getLstStudent() {
         return lstStudent;
@@ -267,11 +267,11 @@ public class SaralStudentList {
      */
     List<SaralStudentList> lstStudent;
 
-    public List<java.lang.Class> getLstClass() {
+    public List<Class> getLstClass() {
         return lstClass;
     }
 
-    public void setLstClass(List<java.lang.Class> lstClass) {
+    public void setLstClass(List<Class> lstClass) {
         this.lstClass = lstClass;
     }
 
