@@ -43,8 +43,9 @@ public class SecoundryCamera {
     static int PREVIEW_HEIGHT = 1280;
     static int PREVIEW_WIDTH = 720;
 
-    public SecoundryCamera(Context rootActivity) {
+    public SecoundryCamera(Context rootActivity, PreviewView previewView) {
         context = rootActivity;
+        viewFinder = previewView;
         cameraExecutorService = Executors.newFixedThreadPool(5);
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
