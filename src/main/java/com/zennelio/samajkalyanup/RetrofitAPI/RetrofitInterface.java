@@ -433,10 +433,10 @@ public interface RetrofitInterface {
     @GET("SubjectLession?mode=GetLessonAccToSubject")
     Call<List<GetLessonAccToSubject>> GetLessonAccToSubjectListSubjectForThreeToFive(@Query("SubjectID") String SubjectID, @Query("ClassID") String ClassId, @Header("Authorization") String Auth);
 
-    @GET("Exam?mode=GetSubject6to8")
+    @GET("SubjectLession?mode=GetSubjectsAccToClassId")
     Call<List<SubjectLession>> GetListSubjectForThreeToFive(@Header("Authorization") String auth, @Query("Class_ID") String cls);
 
-    @GET("SubjectLession?mode=GetSubjectsAccToClassId")
+    @GET("Exam?mode=GetSubject6to8")
     Call<List<SubjectLession>> GetListSubjectForSixToEight(@Header("Authorization") String auth, @Query("Class_ID") String cls);
 
     @GET("SubjectLession?mode=GetQuestionAccToLession")
