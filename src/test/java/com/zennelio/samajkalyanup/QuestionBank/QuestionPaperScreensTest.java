@@ -155,6 +155,17 @@ public class QuestionPaperScreensTest {
     }
 
     @Test
+    public void classesSixToEightOfferTheSubjectsOfClassesSixToEight() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        AddSubjectLessonActivity a = Robolectric.buildActivity(AddSubjectLessonActivity.class,
+                new Intent().putExtra("GenerateQuestions", "class6to8")).setup().get();
+        choose(a, R.id.spn_Class);
+        Spinner subjects = a.findViewById(R.id.spnSubject);
+        SchoolTestSupport.waitFor(() -> subjects.getCount() == 2);
+        assertEquals("Vigyan", subjects.getItemAtPosition(1));
+    }
+
+    @Test
     public void lessonWisePaperOpenedAgainSendsNoCountsOfTheEarlierVisit() throws Exception {
         NewAddSubjectLessonActivity bank = bank();
         fiveQuestionsOfALesson(bank);
