@@ -328,10 +328,10 @@ public interface RetrofitInterface {
     @GET("Exam?mode=GetLessionData")
     Call<List<GetLessonAccToSubject>> GetLessonAccToSubjectListSubjectForSixToEight(@Query("Class_ID") String ClassId,@Query("Subject_ID") String SubjectID,@Query("Book_Id") String BookId,@Header("Authorization") String token);
 
-    @GET("SubjectLession?mode=GetSubjectsAccToClassId")
+    @GET("Exam?mode=GetSubject6to8")
     Call<List<SubjectLession>> GetListSubjectForSixToEight(@Header("Authorization") String token, @Query("Class_ID") String SubjectID);
 
-    @GET("Exam?mode=GetSubject6to8")
+    @GET("SubjectLession?mode=GetSubjectsAccToClassId")
     Call<List<SubjectLession>> GetListSubjectForThreeToFive(@Header("Authorization") String token, @Query("Class_ID") String SubjectID);
 
 
