@@ -378,10 +378,10 @@ public interface RetrofitInterface {
     @GET("SubjectLession?mode=GetClassMasterDataSixToEight")
     Call<List<ClassMasterData>> GetClassMasterDataSixToEight(@Header("Authorization")String auth);
 
-    @GET("Exam?mode=GetSubject6to8")
+    @GET("SubjectLession?mode=GetSubjectsAccToClassId")
     Call<List<SubjectLession>> GetListSubjectForThreeToFive(@Header("Authorization")String auth, @Query("Class_ID") String Class_ID);
 
-    @GET("SubjectLession?mode=GetSubjectsAccToClassId")
+    @GET("Exam?mode=GetSubject6to8")
     Call<List<SubjectLession>> GetListSubjectForSixToEight(@Header("Authorization")String auth, @Query("Class_ID") String Class_ID);
 
     @GET("SubjectLession?mode=GetLessonAccToSubject")
