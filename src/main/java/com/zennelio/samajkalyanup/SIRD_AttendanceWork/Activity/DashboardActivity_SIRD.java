@@ -1166,6 +1166,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                         dataSources.close();
                         if (i > 0) {
                             if (tblProfilePhoto1.getLstPhoto() != null && tblProfilePhoto1.getLstPhoto().size() > 0) {
+                                dataSources.open();
                                 dataSources.update_tbl_ProfilePhotoDataProfileID(tblProfilePhoto.getProfile_PersonID());
                                 dataSources.close();
                                 Toast.makeText(DashboardActivity_SIRD.this, DashboardActivity_SIRD.this.getResources().getString(R.string.sync_successfully), Toast.LENGTH_SHORT).show();
