@@ -136,6 +136,33 @@ public class SirdScreensTest {
     }
 
     @Test
+    public void drawerProfileSyncEndsSyncedWhenTheServerKeepsThePhotos() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("FileUploadPath", "\"" + server.base + "\"");
+        server.answers.put("/Fileupload/savefileveerangna/", "");
+        server.answers.put("SaveProfile", "{\"ResultString\":\"Success\",\"LstPhoto\":[{\"Profile_PersonID\":\"77\"}]}");
+        SirdServer.trainee(app, "2");
+        java.io.File face = new java.io.File(app.getCacheDir(), "face.jpg");
+        java.nio.file.Files.write(face.toPath(), new byte[]{1, 2, 3});
+        com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto profile = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto();
+        profile.setProfile_PersonID("77");
+        profile.setProfile_IsSync("false");
+        com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto();
+        photo.setProfile_PersonID("77");
+        photo.setProfile_FileName("face.jpg");
+        photo.setProfile_FilePath(face.getPath());
+        photo.setProfile_IsSync("false");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoDetails(profile);
+        ds.insert_tbl_ProfilePhotoData(photo, "C1", "31");
+        ds.close();
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncprofile));
+        SirdServer.until(() -> app.getString(R.string.sync_successfully).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void trainersMonthlyReportAsksForTheRunningTraining() throws Exception {
         SirdServer server = new SirdServer();
         SirdServer.trainee(app, "2");
