@@ -144,9 +144,9 @@ public class GPSelectedByBlockLevelActivity extends AppCompatActivity implements
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each change in the query text re-runs the filter, and an empty query brings back
-                // the full list.
-                adapter.getFilter().filter(s);
+                // Each change in the query text re-runs the filter of the list shown, if any, and
+                // an empty query brings back the full list.
+                if (adapter != null) adapter.getFilter().filter(s);
                 return true;
             }
         });
