@@ -486,7 +486,7 @@ public class SachivCommonDashboardActivity extends AppCompatActivity {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 }
                             });
-                            sweetAlertDialog.show();
+                            if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                         }
                     }
                 }
