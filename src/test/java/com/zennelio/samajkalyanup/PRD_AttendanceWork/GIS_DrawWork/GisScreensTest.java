@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +82,14 @@ public class GisScreensTest {
         PrdTestData.db().insertPanchayatList_tbl_G06_GramPanchayat(gp);
         GPSelectedByBlockLevelActivity list = Robolectric.buildActivity(GPSelectedByBlockLevelActivity.class).setup().get();
         assertEquals("Gosaiganj", PrdTestData.firstRowText((RecyclerView) list.findViewById(R.id.rv_ForSelectedGP), R.id.tv_GP_Name));
+    }
+
+    @Test
+    public void searchingABlockWithNoChosenPanchayatsKeepsTheNotFoundView() {
+        PrdTestData.user(5);
+        GPSelectedByBlockLevelActivity list = Robolectric.buildActivity(GPSelectedByBlockLevelActivity.class).setup().get();
+        ((SearchView) list.findViewById(R.id.searchViewGP)).setQuery("Gos", false);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_dataNotFound).getVisibility());
     }
 
     /** Opens the draw screen for panchayat 7 and clicks the given corners on the map. */
