@@ -14,12 +14,18 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Interface.Global;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.Entity.G06_GramPanchayat;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The gram Sachiv's screens (post 10): dashboard, his panchayats, the selected ones and their staff. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,22 @@ public class SachivScreensTest {
         Intent next = PrdTestData.next(dashboard);
         assertEquals(GPSelectedBySachivActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Attendance", next.getStringExtra("Forwhat"));
+    }
+
+    @Test
+    public void updateReplyAfterATileClosedTheDashboardShowsNoDialog() throws Exception {
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.answer("CheckRequestForAppsUpdate", "[{'isUpdateAvailable':'yes'}]");
+        ActivityController<SachivCommonDashboardActivity> dashboard;
+        synchronized (SchoolTestSupport.opening) { // the reply comes after the tile closed the dashboard
+            dashboard = Robolectric.buildActivity(SachivCommonDashboardActivity.class).setup();
+            dashboard.get().findViewById(R.id.ll_ForGoToAttendance).performClick();
+            dashboard.pause().stop().destroy();
+        }
+        SchoolTestSupport.waitFor(() -> SchoolTestSupport.request("CheckRequestForAppsUpdate") != null);
+        SchoolTestSupport.settle();
+        String title = dashboard.get().getString(R.string.title_updateapp);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SweetAlertDialog && title.equals(((SweetAlertDialog) d).getTitleText())));
     }
 
     @Test
