@@ -946,7 +946,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                     }
                                 });
-                                pDialog.show();
+                                if (!isFinishing() && !isDestroyed()) pDialog.show();
                             }
                         }
                     }
