@@ -1534,7 +1534,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                             }
                                         });
-                                sweetAlertDialog.show();
+                                if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                             }
                         }
                     }
