@@ -976,7 +976,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
 
                                 });
 
-                                sweetAlertDialog.show();
+                                if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                             }
                         }
                     }
