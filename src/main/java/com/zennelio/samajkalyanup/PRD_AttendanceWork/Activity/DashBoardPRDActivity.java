@@ -1481,7 +1481,7 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
             openPlayStore();
         });
 
-        pd.show();
+        if (!isFinishing() && !isDestroyed()) pd.show();
     }
 
     private void openPlayStore() {
