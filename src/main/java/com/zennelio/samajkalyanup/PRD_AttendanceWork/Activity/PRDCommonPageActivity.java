@@ -2052,7 +2052,7 @@ public class PRDCommonPageActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                            sweetAlertDialog.show();
+                            if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                         }
                     }
                 }
