@@ -682,7 +682,7 @@ public class BlockGPDashboardPageActivity extends AppCompatActivity {
 
                                                         }
                                                     });
-                                            pDialog.show();
+                                            if (!isFinishing() && !isDestroyed()) pDialog.show();
                                         }
 
                                     }
