@@ -627,7 +627,7 @@ public class DistrictDashboardPageActivity extends AppCompatActivity {
                                                 }
                                             }
                                         });
-                                sweetAlertDialog.show();
+                                if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                             }
                         }
                     }
