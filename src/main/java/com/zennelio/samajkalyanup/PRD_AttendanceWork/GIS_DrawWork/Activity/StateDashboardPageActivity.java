@@ -694,7 +694,7 @@ public class StateDashboardPageActivity extends AppCompatActivity {
                                                 }
                                             }
                                         });
-                                dialog.show();
+                                if (!isFinishing() && !isDestroyed()) dialog.show();
                             }
                         }
                     }
