@@ -595,7 +595,7 @@ public class LoginActivity extends AppCompatActivity implements LocationListener
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                         }
                                     });
-                                    alertDialog.show();
+                                    if (!isFinishing() && !isDestroyed()) alertDialog.show();
                                 }
                             }
                         }
