@@ -613,7 +613,7 @@ public class GPSelectedBySachivActivity extends AppCompatActivity implements Ada
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         });
-        updateDialog.show();
+        if (!isFinishing() && !isDestroyed()) updateDialog.show();
     }
 
     private List<AppsUpdateInfo> getApplicationInformation() {
