@@ -1166,7 +1166,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 }
                             });
-                            sweetAlertDialog.show();
+                            if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                         }
                     }
                 }
