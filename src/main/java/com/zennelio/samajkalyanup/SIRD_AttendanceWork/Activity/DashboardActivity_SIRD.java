@@ -785,7 +785,7 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                                         }
 
                                     });
-                            pDialog.show();
+                            if (!isFinishing() && !isDestroyed()) pDialog.show();
                         }
 
                     }
