@@ -2956,7 +2956,7 @@ public class SplashActivity extends AppCompatActivity {
                     openPlayStore();
                 });
 
-        sweetAlertDialog.show();
+        if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
     }
 
     /**
