@@ -1402,7 +1402,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                     }
                                 });
-                                pDialog.show();
+                                if (!isFinishing() && !isDestroyed()) pDialog.show();
 
                             }
                         }
