@@ -384,7 +384,7 @@ public class LoginVBDOActivity extends AppCompatActivity implements LocationList
                                                 }
                                             }
                                         });
-                                        sweetAlertDialog.show();
+                                        if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
 
                                     }
                                 }
