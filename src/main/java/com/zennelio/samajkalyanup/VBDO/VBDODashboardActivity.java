@@ -741,7 +741,7 @@ public class VBDODashboardActivity extends AppCompatActivity {
                                     }
                                 }
                             });
-                            sweetAlertDialog.show();
+                            if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                         }
                     }
                 }
