@@ -552,7 +552,7 @@ public class VBDPanchayatListActivity extends AppCompatActivity {
 
                                                         }
                                                     });
-                                            pDialog.show();
+                                            if (!isFinishing() && !isDestroyed()) pDialog.show();
                                         }
 
                                     }
