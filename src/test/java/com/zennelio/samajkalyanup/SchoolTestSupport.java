@@ -15,6 +15,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -24,12 +25,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -112,6 +115,12 @@ public final class SchoolTestSupport {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
+    /** Presses back on the screen, then "yes" in the dialog that asks whether to leave. */
+    public static void leaveConfirmed(Activity screen) {
+        screen.onBackPressed();
+        confirmAlert();
+    }
+
     /** Waits for a SweetAlertDialog whose title starts with the given text, and presses its confirm button. */
     public static void confirmAlert(String title) throws InterruptedException {
         SweetAlertDialog[] found = new SweetAlertDialog[1];
@@ -132,6 +141,25 @@ public final class SchoolTestSupport {
         String found = null;
         for (String r : requests) if (r.contains(part)) found = r;
         return found;
+    }
+
+    /**
+     * Opens the screen, whose update check the stand-in answers "yes" only after leave (a tile, or
+     * exit confirmed) has closed it, and tells whether an update prompt showed on it then.
+     */
+    public static boolean updatePromptAfterLeaving(ActivityController<? extends Activity> screen, Consumer<Activity> leave) throws InterruptedException {
+        answer("CheckRequestForAppsUpdate", "[{'isUpdateAvailable':'yes'}]");
+        synchronized (opening) {
+            leave.accept(screen.setup().get());
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> request("CheckRequestForAppsUpdate") != null);
+        settle();
+        answers.remove("CheckRequestForAppsUpdate");
+        Activity activity = screen.get();
+        List<String> titles = Arrays.asList(activity.getString(R.string.title_updateapp), activity.getString(R.string.app_update));
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog
+                && ((ContextWrapper) d.getContext()).getBaseContext() == activity && titles.contains(((SweetAlertDialog) d).getTitleText()));
     }
 
     /** Stores the logged-in user, given as JSON fields of Trainee. */

@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** The gram Sachiv's screens (post 10): dashboard, his panchayats, the selected ones and their staff. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,17 +48,16 @@ public class SachivScreensTest {
     @Test
     public void updateReplyAfterATileClosedTheDashboardShowsNoDialog() throws Exception {
         SchoolTestSupport.start(RuntimeEnvironment.getApplication());
-        SchoolTestSupport.answer("CheckRequestForAppsUpdate", "[{'isUpdateAvailable':'yes'}]");
-        ActivityController<SachivCommonDashboardActivity> dashboard;
-        synchronized (SchoolTestSupport.opening) { // the reply comes after the tile closed the dashboard
-            dashboard = Robolectric.buildActivity(SachivCommonDashboardActivity.class).setup();
-            dashboard.get().findViewById(R.id.ll_ForGoToAttendance).performClick();
-            dashboard.pause().stop().destroy();
-        }
-        SchoolTestSupport.waitFor(() -> SchoolTestSupport.request("CheckRequestForAppsUpdate") != null);
-        SchoolTestSupport.settle();
-        String title = dashboard.get().getString(R.string.title_updateapp);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof SweetAlertDialog && title.equals(((SweetAlertDialog) d).getTitleText())));
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(SachivCommonDashboardActivity.class),
+                dashboard -> dashboard.findViewById(R.id.ll_ForGoToAttendance).performClick()));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheSelectedPanchayatsShowsNoDialog() throws Exception {
+        PrdTestData.gramPanchayat("Gosaiganj");
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(GPSelectedBySachivActivity.class,
+                new Intent().putExtra("Forwhat", "Attendance")), SchoolTestSupport::leaveConfirmed));
     }
 
     @Test
