@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.GIS_DrawWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,11 +23,13 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.GIS_DrawWork.Activity.GPSel
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.GIS_DrawWork.Activity.StateDashboardPageActivity;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.Entity.G06_GramPanchayat;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +93,28 @@ public class GisScreensTest {
         GPSelectedByBlockLevelActivity list = Robolectric.buildActivity(GPSelectedByBlockLevelActivity.class).setup().get();
         ((SearchView) list.findViewById(R.id.searchViewGP)).setQuery("Gos", false);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_dataNotFound).getVisibility());
+    }
+
+    @Test
+    public void updateReplyAfterTheBlockDashboardWasLeftShowsNoDialog() throws Exception {
+        PrdTestData.user(5);
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(BlockGPDashboardPageActivity.class),
+                block -> block.findViewById(R.id.ll_ForGoPanchayatList).performClick()));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheDistrictDashboardShowsNoDialog() throws Exception {
+        PrdTestData.user(3);
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DistrictDashboardPageActivity.class), SchoolTestSupport::leaveConfirmed));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheStateDashboardShowsNoDialog() throws Exception {
+        PrdTestData.user(17);
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(StateDashboardPageActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     /** Opens the draw screen for panchayat 7 and clicks the given corners on the map. */
