@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,5 +44,13 @@ public class DashBoardPRDActivityTest {
         PrdTestData.waitFor(() -> (next[0] = shadowOf(leave).getNextStartedActivity()) != null);
         assertEquals("1", stubserver.StubServer.posted("Leave?mode=SaveLeaveDetails").get(0).getAsJsonObject().get("LeaveType_Id").getAsString());
         assertEquals(DashBoardPRDActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        PrdTestData.user(7);
+        com.zennelio.samajkalyanup.SchoolTestSupport.start(org.robolectric.RuntimeEnvironment.getApplication());
+        assertFalse(com.zennelio.samajkalyanup.SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashBoardPRDActivity.class),
+                com.zennelio.samajkalyanup.SchoolTestSupport::leaveConfirmed));
     }
 }

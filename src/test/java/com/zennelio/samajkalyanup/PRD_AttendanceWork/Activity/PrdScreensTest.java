@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,12 @@ public class PrdScreensTest {
         Intent next = PrdTestData.next(page);
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CommanDashboardPA", next.getStringExtra("CommanDashboardPA"));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheCommonPageShowsNoDialog() throws Exception {
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(PRDCommonPageActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     @Test
