@@ -18,6 +18,7 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.OTP_SMS_Verification.OTP_Read_Screen;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.SachivPanchayatListActivity;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.webApi.CallWebApi;
 
 import org.junit.Before;
@@ -55,6 +56,12 @@ public class PrdLoginTest {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheLoginShowsNoDialog() throws Exception {
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(LoginActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     /** Mobile number -> SendOTP on the department's server -> the OTP reading screen. */
