@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -55,6 +56,12 @@ public class DashboardTest {
         assertEquals(View.GONE, shown(root, R.id.ll_ForTeacherStaffList));
         activity.findViewById(R.id.CV_ForStudentList).performClick();
         assertEquals(TraineeStudentsMainActivity.class.getName(), SchoolTestSupport.nextScreen(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',IsTrainer:'True',Office_ID:'11'}");
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     @Test
