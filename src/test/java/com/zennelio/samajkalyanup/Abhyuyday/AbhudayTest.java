@@ -4,6 +4,7 @@ import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.answers;
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.next;
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.requests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +136,15 @@ public class AbhudayTest {
         assertEquals(AttendanceDashboardAbhudayActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
         a.findViewById(R.id.ll_ForTeacherStaffList).performClick();
         assertEquals(TraineeStudentsMainAbhudayActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
+    /** An update reply that comes after the user left the dashboard shows no prompt. */
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        OthersServer.trainee(c, false);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        SchoolTestSupport.start(c);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     /** Face capture of the user from the attendance dashboard, while no profile exists. */

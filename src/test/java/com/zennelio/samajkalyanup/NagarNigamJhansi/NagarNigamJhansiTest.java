@@ -4,6 +4,7 @@ import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.answers;
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.next;
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.requests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,6 +207,15 @@ public class NagarNigamJhansiTest {
         assertEquals(NagarNigamFaceCaptureActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
         a.findViewById(R.id.ll_ForStaffAttendanceReport).performClick();
         assertEquals(MonthWiseNagarNigamReportActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
+    /** An update reply that comes after the user left the dashboard shows no prompt. */
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        SchoolTestSupport.start(c);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardNagarNigamJhansiActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     /** Attendance dashboard: without a face profile, taking attendance first asks for a new profile. */

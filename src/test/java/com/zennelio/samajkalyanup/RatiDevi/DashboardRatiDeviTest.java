@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.RatiDevi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +59,14 @@ public class DashboardRatiDeviTest {
         assertEquals(MonthWiseStudentReportRatiDeviActivity.class.getName(), tile(R.id.ll_ForTraineeAttendReport));
         assertEquals(MonthWiseTeacherReportRatiDeviActivity.class.getName(), tile(R.id.ll_ForStaffAttendanceReport));
         assertEquals(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.class.getName(), tile(R.id.ll_ForStudentAttendanceReport_monthly));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        RatiDeviServer.trainee(c, "0");
+        com.zennelio.samajkalyanup.SchoolTestSupport.start(c);
+        assertFalse(com.zennelio.samajkalyanup.SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardRatideviActivity.class),
+                com.zennelio.samajkalyanup.SchoolTestSupport::leaveConfirmed));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.answers;
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.next;
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.requests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +135,30 @@ public class VBDOTest {
         ds.open();
         assertEquals("1", ds.getSA05Details().getISVBDO());
         ds.close();
+    }
+
+    /** An update reply that comes after the user left the login shows no prompt. */
+    @Test
+    public void updateReplyAfterExitFromTheLoginShowsNoDialog() throws Exception {
+        SchoolTestSupport.start(c);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(LoginVBDOActivity.class, new Intent(c, LoginVBDOActivity.class)
+                .putExtra("OtpObject", new OTP()).putExtra("PersonMobileNo", "9876543210").putExtra("pin", "1234")), SchoolTestSupport::leaveConfirmed));
+    }
+
+    /** An update reply that comes after the user left the panchayat list shows no prompt. */
+    @Test
+    public void updateReplyAfterExitFromThePanchayatListShowsNoDialog() throws Exception {
+        user(12);
+        SchoolTestSupport.start(c);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(VBDPanchayatListActivity.class), SchoolTestSupport::leaveConfirmed));
+    }
+
+    /** An update reply that comes after the user left the dashboard shows no prompt. */
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        user(11);
+        SchoolTestSupport.start(c);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(VBDODashboardActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     /** Panchayat list leads to the selected GPs; their list comes from the server; a verified GP opens its dashboard. */

@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload.FileUploadforMeena;
 
 import org.junit.Test;
@@ -54,6 +56,16 @@ public class SirdDashboardTest {
         assertEquals(DashboardActivity_SIRD.class.getName(), SirdServer.next(a).getComponent().getClassName());
         assertTrue(server.calls.get(0), server.calls.get(0).contains("\"T_LocationLat\":\"26.85\",\"T_LocationLong\":\"80.95\""));
         assertTrue(server.calls.get(0).contains("\"T_TCenterID\":\"9\""));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        SirdServer.trainee(app, "2");
+        SchoolTestSupport.start(app);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardActivity_SIRD.class), dash -> {
+            dash.onBackPressed(); // the first back only asks for a second
+            SchoolTestSupport.leaveConfirmed(dash);
+        }));
     }
 
     @Test

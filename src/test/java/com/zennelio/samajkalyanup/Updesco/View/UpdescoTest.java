@@ -2,6 +2,7 @@ package com.zennelio.samajkalyanup.Updesco.View;
 
 import static com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer.requests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.Updesco.DaywiseReportUpdescoActivity;
 
 import org.junit.After;
@@ -121,6 +123,14 @@ public class UpdescoTest {
         assertEquals(AttendanceDashBoardUpdescoActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
         a.findViewById(R.id.cvCreateProfile).performClick();
         assertEquals(AdminPersonsUpdescoActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
+    /** An update reply that comes after the user left the dashboard shows no prompt. */
+    @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        user(true);
+        SchoolTestSupport.start(c);
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardUpdescoActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
     /** Attendance in and out open the boundary map for the morning or evening attendance. */
