@@ -65,6 +65,14 @@ public class DashboardRatiDeviTest {
     }
 
     @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        RatiDeviServer.trainee(c, "0");
+        com.zennelio.samajkalyanup.SchoolTestSupport.start(c);
+        assertFalse(com.zennelio.samajkalyanup.SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardRatideviActivity.class),
+                com.zennelio.samajkalyanup.SchoolTestSupport::leaveConfirmed));
+    }
+
+    @Test
     public void leaveTileOpensTheAdminLeaveScreenForHeadsOnly() {
         RatiDeviServer.trainee(c, "0");
         assertEquals(LeaveApplicationRatiDeviActivity.class.getName(), tile(R.id.CV_ForLeave));
