@@ -1331,7 +1331,8 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
                     // The figure after the dot is the leftover byte count, not a decimal fraction.
                     // A total of 2,621,440 bytes is shown as ".../2.524288MB".
-                    Speed_txt.setText((timeStamp / 1024 / 1024) + "/" + (totalSkip / 1024 / 1024) + "." + (totalSkip % (1024 * 1024)) + "MB");
+                    String speed = (timeStamp / 1024 / 1024) + "/" + (totalSkip / 1024 / 1024) + "." + (totalSkip % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> Speed_txt.setText(speed));
                     if (headerTextBytesWritten == (1024 * 1024)) {
                         headerTextBytesWritten = 0;
                         outputStream.flush();
@@ -1396,7 +1397,8 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     progressBar.setProgress((int) (timeStamp / 1024 / 1024));
                     progressBar.setSecondaryProgress(one);
 
-                    Speed_txt.setText((timeStamp / 1024 / 1024) + "/" + (totalSkip / 1024 / 1024) + "." + (totalSkip % (1024 * 1024)) + "MB");
+                    String speed = (timeStamp / 1024 / 1024) + "/" + (totalSkip / 1024 / 1024) + "." + (totalSkip % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> Speed_txt.setText(speed));
                     if (lastHeaderTextBytesWritten == lastBufferSize) {
                         outputStream.flush();
                         break;
@@ -1914,10 +1916,13 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
             if (mImagesList != null && mImagesList.size() > 0) {
                 for (int i = 0; i < mImagesList.size(); i++) {
 
-                    if (mImagesList.get(i).getFileName() != null) {
-                        tv_for_FileName.setText(mImagesList.get(i).getFileName());
-                    }
-                    tv_for_FileNumber.setText((i + 1) + "/" + mImagesList.size());
+                    String name = mImagesList.get(i).getFileName(), number = (i + 1) + "/" + mImagesList.size();
+                    runOnUiThread(() -> {
+                        if (name != null) {
+                            tv_for_FileName.setText(name);
+                        }
+                        tv_for_FileNumber.setText(number);
+                    });
                     // FileType values come from getClickImageList: "2" for names containing
                     // ".jpg", "pdf" for ".pdf" and "1" for everything else.
                     int fileType = Integer.parseInt(mImagesList.get(i).getFileType());
