@@ -1166,7 +1166,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                 }
                             });
-                            sweetAlertDialog.show();
+                            if (!isFinishing() && !isDestroyed()) sweetAlertDialog.show();
                         }
                     }
                 }
@@ -2057,7 +2057,6 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);

@@ -1,17 +1,21 @@
 package com.zennelio.samajkalyanup.RatiDevi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
 import com.zennelio.samajkalyanup.R;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,11 +65,35 @@ public class DashboardRatiDeviTest {
     }
 
     @Test
+    public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
+        RatiDeviServer.trainee(c, "0");
+        com.zennelio.samajkalyanup.SchoolTestSupport.start(c);
+        assertFalse(com.zennelio.samajkalyanup.SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardRatideviActivity.class),
+                com.zennelio.samajkalyanup.SchoolTestSupport::leaveConfirmed));
+    }
+
+    @Test
     public void leaveTileOpensTheAdminLeaveScreenForHeadsOnly() {
         RatiDeviServer.trainee(c, "0");
         assertEquals(LeaveApplicationRatiDeviActivity.class.getName(), tile(R.id.CV_ForLeave));
         RatiDeviServer.trainee(c, "1");
         assertEquals(LeaveAdminRatiDeviDashBoard.class.getName(), tile(R.id.CV_ForLeave));
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerThenAsksBeforeLeaving() {
+        RatiDeviServer.trainee(c, "0");
+        DashboardRatideviActivity a = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        // The drawer slides shut on a phone; nothing draws here, so it is shut at once.
+        drawer.closeDrawer(Gravity.START, false);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

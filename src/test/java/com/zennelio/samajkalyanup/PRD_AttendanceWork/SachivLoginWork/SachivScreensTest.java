@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,12 +15,14 @@ import com.zennelio.samajkalyanup.PRD_AttendanceWork.Activity.PrdTestData;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Interface.Global;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.SachivLoginWork.Entity.G06_GramPanchayat;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SchoolTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The gram Sachiv's screens (post 10): dashboard, his panchayats, the selected ones and their staff. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,21 @@ public class SachivScreensTest {
         Intent next = PrdTestData.next(dashboard);
         assertEquals(GPSelectedBySachivActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Attendance", next.getStringExtra("Forwhat"));
+    }
+
+    @Test
+    public void updateReplyAfterATileClosedTheDashboardShowsNoDialog() throws Exception {
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(SachivCommonDashboardActivity.class),
+                dashboard -> dashboard.findViewById(R.id.ll_ForGoToAttendance).performClick()));
+    }
+
+    @Test
+    public void updateReplyAfterExitFromTheSelectedPanchayatsShowsNoDialog() throws Exception {
+        PrdTestData.gramPanchayat("Gosaiganj");
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(GPSelectedBySachivActivity.class,
+                new Intent().putExtra("Forwhat", "Attendance")), SchoolTestSupport::leaveConfirmed));
     }
 
     @Test
