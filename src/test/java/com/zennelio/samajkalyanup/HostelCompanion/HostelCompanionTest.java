@@ -117,24 +117,9 @@ public class HostelCompanionTest {
         answer("Fileupload/savefileforVeerangana", "ok");
         answer("MDM?mode=UploadMDMVideo", "1");
         Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
-        // A video from the gallery, named as the user typed it (two lines in the progress dialog),
-        // as the compressor leaves it: its tile and its entry.
-        File video = new File(context.getFilesDir(), "Lunch of the hostel students on 15 March.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        MealVideo entry = new MealVideo();
-        entry.setVideo_FileName(video.getName());
-        entry.setVideo_VideoPath(video.getPath());
-        entry.setVideo_UploadedBy("21");
-        ReflectionHelpers.<List<MealVideo>>getField(upload, "mImagesList").add(entry);
-        ((LinearLayout) upload.findViewById(R.id.ll_for_Video)).addView(new View(upload));
+        ReflectionHelpers.<List<MealVideo>>getField(upload, "mImagesList").add(namedMealVideo(upload));
         ((EditText) upload.findViewById(R.id.ed_6th)).setText("25");
-        // The file goes up while the progress dialog is on screen, as on a phone.
-        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
-        upload.findViewById(R.id.btn_save).performClick();
-        waitFor(() -> !uploadTasks.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        new Thread(uploadTasks.get(0)).start();
+        saveWhileTheProgressShows(upload);
         assertEquals(DashboardActivity.class.getName(), nextScreen(upload).getComponent().getClassName());
         assertNotNull(request("POST /Fileupload/savefileforVeerangana/"));
     }
@@ -150,6 +135,31 @@ public class HostelCompanionTest {
         assertEquals(DashboardActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000014"));
         twoFacesThenLunch(Robolectric.setupActivity(DashboardActivity.class), HostelCompanionDashboardActivity.class,
                 HostelCompanionStudentFaceActivity.class, CaptureActivity.class, CameraNewActivity.class);
+    }
+
+    /**
+     * A video from the gallery, named as the user typed it (two lines in the progress dialog), as
+     * the compressor leaves it: its tile on the upload screen, and its entry.
+     */
+    public static MealVideo namedMealVideo(Activity upload) throws Exception {
+        File video = new File(upload.getFilesDir(), "Lunch of the hostel students on 15 March.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        MealVideo entry = new MealVideo();
+        entry.setVideo_FileName(video.getName());
+        entry.setVideo_VideoPath(video.getPath());
+        entry.setVideo_UploadedBy("21");
+        ((LinearLayout) upload.findViewById(R.id.ll_for_Video)).addView(new View(upload));
+        return entry;
+    }
+
+    /** Taps save; the file goes up on a thread of its own while the progress dialog is on screen, as on a phone. */
+    public static void saveWhileTheProgressShows(Activity upload) throws Exception {
+        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
+        upload.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> !uploadTasks.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        new Thread(uploadTasks.get(0)).start();
     }
 
     /**

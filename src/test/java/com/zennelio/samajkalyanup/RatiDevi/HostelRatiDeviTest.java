@@ -13,11 +13,8 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,14 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.NewUserJourneyTest;
 
@@ -105,24 +95,9 @@ public class HostelRatiDeviTest {
         RatiDeviServer.answers.put("Fileupload/savefileforVeerangana", "ok");
         RatiDeviServer.answers.put("MDM?mode=UploadMDMVideo", "1");
         Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
-        // A video from the gallery, named as the user typed it (two lines in the progress dialog),
-        // as the compressor leaves it: its tile and its entry.
-        File video = new File(c.getFilesDir(), "Lunch of the hostel students on 15 March.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        MealVideo entry = new MealVideo();
-        entry.setVideo_FileName(video.getName());
-        entry.setVideo_VideoPath(video.getPath());
-        entry.setVideo_UploadedBy("21");
-        upload.mImagesList.add(entry);
-        ((LinearLayout) upload.findViewById(R.id.ll_for_Video)).addView(new View(upload));
+        upload.mImagesList.add(HostelCompanionTest.namedMealVideo(upload));
         ((EditText) upload.findViewById(R.id.ed_6th)).setText("12");
-        // The file goes up while the progress dialog is on screen, as on a phone.
-        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
-        upload.findViewById(R.id.btn_save).performClick();
-        RatiDeviServer.until(() -> !uploadTasks.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        new Thread(uploadTasks.get(0)).start();
+        HostelCompanionTest.saveWhileTheProgressShows(upload);
         assertEquals(DashboardActivity.class.getName(), RatiDeviServer.next(upload).getComponent().getClassName());
         assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.startsWith("POST /Fileupload/savefileforVeerangana/")));
     }
