@@ -1666,9 +1666,10 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                     uploadingFile_ProgressBar.setSecondaryProgress(lines);
                     // The text after the dot is the leftover byte count, not a decimal fraction. A
                     // 2,621,440-byte file shows its total as "2.524288MB".
-                    UploadingDataSpeed.setText((totalOfBytesRead / (1024 * 1024)) + "/"
+                    String speed = (totalOfBytesRead / (1024 * 1024)) + "/"
                             + (availabeBytesInt / (1024 * 1024)) + "."
-                            + (availabeBytesInt % (1024 * 1024)) + "MB");
+                            + (availabeBytesInt % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> UploadingDataSpeed.setText(speed));
                     // read() can return less than a full buffer. Bytes are summed across reads,
                     // and the request is closed only once exactly 1 MiB has been written, so each
                     // full chunk matches the size sent in the Available header.
@@ -1739,9 +1740,10 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
                     uploadingFile_ProgressBar.setProgress((int) (totalOfBytesRead / (1024 * 1024)));
                     uploadingFile_ProgressBar.setSecondaryProgress(lines);
-                    UploadingDataSpeed.setText((totalOfBytesRead / (1024 * 1024)) + "/"
+                    String speed = (totalOfBytesRead / (1024 * 1024)) + "/"
                             + (availabeBytesInt / (1024 * 1024)) + "."
-                            + (availabeBytesInt % (1024 * 1024)) + "MB");
+                            + (availabeBytesInt % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> UploadingDataSpeed.setText(speed));
                     if (bytesReadCurrentLoops == remainingBytesLesserThanMaxBufferSize) {
                         outputStream.flush();
                         break;
@@ -1822,10 +1824,13 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             Trainee trainee = datasource.getTraineeDetails();
             if (mImagesList != null) {
                 for (int i = 0; i < mImagesList.size(); i++) {
-                    if (mImagesList.get(i).getFileName() != null) {
-                        tv_for_FileName.setText(mImagesList.get(i).getFileName());
-                    }
-                    tv_for_FileNumber.setText((i + 1) + "/" + mImagesList.size());
+                    String name = mImagesList.get(i).getFileName(), number = (i + 1) + "/" + mImagesList.size();
+                    runOnUiThread(() -> {
+                        if (name != null) {
+                            tv_for_FileName.setText(name);
+                        }
+                        tv_for_FileNumber.setText(number);
+                    });
                     // FileFor is the server folder: "SIRD/TrainingPhoto" followed directly by the
                     // trainee ID with no separator, e.g. ID 42 gives "SIRD/TrainingPhoto42".
                     // getTraineeDetails() must return a trainee, or this line throws.

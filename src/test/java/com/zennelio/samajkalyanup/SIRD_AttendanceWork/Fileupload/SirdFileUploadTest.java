@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,20 +29,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SirdFileUploadTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Picks one photo from the gallery at the centre and uploads it; the batch list opens after. */
+    /** Picks one photo from the gallery at the centre, names it and uploads it; the batch list opens after. */
     private <A extends AppCompatActivity & LocationListener> void uploadOnePhoto(Class<A> screen, String forWhat) throws Exception {
         SirdServer server = new SirdServer();
         server.answers.put("FileUploadPath", "\"" + server.base + "\"");
@@ -71,12 +77,22 @@ public class SirdFileUploadTest {
         a.findViewById(R.id.ll_files).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
         shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+        // named as the user typed it: two lines in the progress dialog
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_for_file_name)).setText("Group photo of the trainees of batch B-08 at the Lucknow centre.jpg");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
-        // the upload's AsyncTask touches its dialog's views: it runs to its end before the main looper lays that dialog out
-        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        uploadWhileTheProgressShows(a);
         assertEquals(RunningBatchActivity.class.getName(), SirdServer.next(a).getComponent().getClassName());
         assertTrue(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
+    }
+
+    /** Taps upload; the files go up on a thread of their own while the progress dialog is on screen, as on a phone. */
+    private static void uploadWhileTheProgressShows(Activity a) {
+        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
+        a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        SirdServer.until(() -> !uploadTasks.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        new Thread(uploadTasks.get(0)).start();
     }
 
     @Test
