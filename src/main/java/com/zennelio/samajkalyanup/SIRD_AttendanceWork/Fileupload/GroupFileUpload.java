@@ -204,7 +204,8 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(GroupFileUpload.this);
         // Everything after this point, including location updates and all click listeners, is set
-        // up only when fine location is already granted when the activity is created.
+        // up only when fine location is granted when the activity is created. Without it, the
+        // screen is created again once it is granted (onRequestPermissionsResult).
         if (ActivityCompat.checkSelfPermission(GroupFileUpload.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(GroupFileUpload.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             return;
@@ -444,6 +445,16 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
     private void ChooseAttachment() {
         Intent intentget = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         startActivityForResult(intentget, TAKE_PHOTO_FROM_GALLERY);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // onCreate stopped before the location updates and listeners while fine location was
+        // missing. Once it is granted, the screen is created again with all of them.
+        if (mLocationCallback == null && ActivityCompat.checkSelfPermission(GroupFileUpload.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     @Override

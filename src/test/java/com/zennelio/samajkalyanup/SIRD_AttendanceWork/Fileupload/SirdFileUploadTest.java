@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,5 +105,17 @@ public class SirdFileUploadTest {
     @Test
     public void groupPhotoIsUploaded() throws Exception {
         uploadOnePhoto(GroupFileUpload.class, "GroupPhotoUpload");
+    }
+
+    @Test
+    public void groupPhotoScreenWorksOnceLocationIsGranted() {
+        SirdServer.trainee(app, "2");
+        ActivityController<GroupFileUpload> screen = Robolectric.buildActivity(GroupFileUpload.class,
+                new Intent().putExtra("obj", new RunTraining()).putExtra("forWhat", "GroupPhotoUpload")).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
     }
 }
