@@ -264,7 +264,8 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                     REQUEST_LOCATION_PERMISSION);
             // This early return skips every listener below, so in this instance the upload button
-            // and the pickers do nothing.
+            // and the pickers do nothing; onRequestPermissionsResult creates the screen again once
+            // fine location is granted.
             return;
         } else {
             LocationRequest locationRequest = LocationRequest.create();
@@ -525,6 +526,16 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
         Intent intentForGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         startActivityForResult(intentForGallery, TAKE_PHOTO_FROM_GALLERY);
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // onCreate stopped before the location updates and listeners while fine location was
+        // missing. Once it is granted, the screen is created again with all of them.
+        if (mLocationCallback == null && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     @Override

@@ -107,15 +107,25 @@ public class SirdFileUploadTest {
         uploadOnePhoto(GroupFileUpload.class, "GroupPhotoUpload");
     }
 
-    @Test
-    public void groupPhotoScreenWorksOnceLocationIsGranted() {
+    /** Opens the screen before fine location is granted; once the user grants it, the upload button answers. */
+    private void worksOnceLocationIsGranted(Class<? extends AppCompatActivity> upload) {
         SirdServer.trainee(app, "2");
-        ActivityController<GroupFileUpload> screen = Robolectric.buildActivity(GroupFileUpload.class,
-                new Intent().putExtra("obj", new RunTraining()).putExtra("forWhat", "GroupPhotoUpload")).setup();
+        ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(upload,
+                new Intent().putExtra("obj", new RunTraining())).setup();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
         screen.get().findViewById(R.id.tv_btnForUpdate_Progress).performClick();
         assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trainingPhotoScreenWorksOnceLocationIsGranted() {
+        worksOnceLocationIsGranted(FileUploadforMeena.class);
+    }
+
+    @Test
+    public void groupPhotoScreenWorksOnceLocationIsGranted() {
+        worksOnceLocationIsGranted(GroupFileUpload.class);
     }
 }
