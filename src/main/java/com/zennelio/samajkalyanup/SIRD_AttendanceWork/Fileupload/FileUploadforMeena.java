@@ -100,6 +100,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -2149,9 +2150,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
     /**
      * Sends the whole video in one multipart request through a Retrofit client built on
-     * uploadPath, and Retrofit requires that base URL to end with "/". The return value is true
-     * whenever the file exists, because the call is only queued. The outcome arrives later in the
-     * callback, which sets videoUploadStatus to 1 on success and 0 otherwise.
+     * uploadPath, and Retrofit requires that base URL to end with "/". FileUpload1's background
+     * thread waits here for the callback, which sets videoUploadStatus to 1 on success and 0
+     * otherwise, and the return value is whether the server took the video.
      */
     private boolean uploadVideoFile(String videoPath, String paramFilePath, String paramFileName, String uploadPath, String userName, String fileFor) {
         File videoFile = new File(videoPath);
@@ -2188,6 +2189,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
 
         Call<ResponseBody> call = apiService.uploadVideo(body, paramFilePath, userName, fileFor);
 
+        CountDownLatch answered = new CountDownLatch(1);
         call.enqueue(new Callback<ResponseBody>() {
             // Retrofit delivers these callbacks on the Android main thread, so the toasts and the
             // status field are written from there.
@@ -2206,6 +2208,7 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     Toast.makeText(FileUploadforMeena.this, "Upload Failed: " + response.message(), Toast.LENGTH_SHORT).show();
                     videoUploadStatus = 0;
                 }
+                answered.countDown();
             }
 
             @Override
@@ -2213,8 +2216,14 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                 Log.e("Upload", "Error: " + t.getMessage());
                 Toast.makeText(FileUploadforMeena.this, "Upload Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 videoUploadStatus = 0;
+                answered.countDown();
             }
         });
-        return true;
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            return false;
+        }
+        return videoUploadStatus == 1;
     }
 }

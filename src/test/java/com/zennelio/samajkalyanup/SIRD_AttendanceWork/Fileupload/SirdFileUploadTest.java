@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import android.location.LocationListener;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.RunningBatchActivity;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.File_Upload;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.Batch;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,6 +111,28 @@ public class SirdFileUploadTest {
     @Test
     public void groupPhotoIsUploaded() throws Exception {
         uploadOnePhoto(GroupFileUpload.class, "GroupPhotoUpload");
+    }
+
+    @Test
+    public void trainingVideoTheServerRefusesIsNotSaved() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("FileUploadPath", "\"" + server.base + "\"");
+        server.answers.put("UploadTrainingData", "[{\"ResultString\":\"Success\"}]");
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FileUploadforMeena a = Robolectric.buildActivity(FileUploadforMeena.class, new Intent().putExtra("obj", new RunTraining())).setup().get();
+        // a video as the compressor leaves it: its tile and its entry
+        File video = new File(a.getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        File_Upload entry = new File_Upload();
+        entry.setFileName(video.getName());
+        entry.setFilePath(video.getPath());
+        entry.setFileType("1");
+        a.mImagesList.add(entry);
+        ((LinearLayout) a.findViewById(R.id.ll_for_add_image1)).addView(new View(a));
+        uploadWhileTheProgressShows(a);
+        SirdServer.until(() -> "File Uploading Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
     }
 
     /** Opens the screen before fine location is granted; once the user grants it, the upload button answers. */
