@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.RunningBatchActivity;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.File_Upload;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.Batch;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SIRD.Entity.RunTraining;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
@@ -27,20 +34,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SirdFileUploadTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Picks one photo from the gallery at the centre and uploads it; the batch list opens after. */
+    /** Picks one photo from the gallery at the centre, names it and uploads it; the batch list opens after. */
     private <A extends AppCompatActivity & LocationListener> void uploadOnePhoto(Class<A> screen, String forWhat) throws Exception {
         SirdServer server = new SirdServer();
         server.answers.put("FileUploadPath", "\"" + server.base + "\"");
@@ -71,12 +85,22 @@ public class SirdFileUploadTest {
         a.findViewById(R.id.ll_files).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
         shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+        // named as the user typed it: two lines in the progress dialog
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_for_file_name)).setText("Group photo of the trainees of batch B-08 at the Lucknow centre.jpg");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
-        // the upload's AsyncTask touches its dialog's views: it runs to its end before the main looper lays that dialog out
-        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        uploadWhileTheProgressShows(a);
         assertEquals(RunningBatchActivity.class.getName(), SirdServer.next(a).getComponent().getClassName());
         assertTrue(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
+    }
+
+    /** Taps upload; the files go up on a thread of their own while the progress dialog is on screen, as on a phone. */
+    private static void uploadWhileTheProgressShows(Activity a) {
+        List<Runnable> uploadTasks = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(uploadTasks::add);
+        a.findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        SirdServer.until(() -> !uploadTasks.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        new Thread(uploadTasks.get(0)).start();
     }
 
     @Test
@@ -87,5 +111,49 @@ public class SirdFileUploadTest {
     @Test
     public void groupPhotoIsUploaded() throws Exception {
         uploadOnePhoto(GroupFileUpload.class, "GroupPhotoUpload");
+    }
+
+    @Test
+    public void trainingVideoTheServerRefusesIsNotSaved() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("FileUploadPath", "\"" + server.base + "\"");
+        server.answers.put("UploadTrainingData", "[{\"ResultString\":\"Success\"}]");
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FileUploadforMeena a = Robolectric.buildActivity(FileUploadforMeena.class, new Intent().putExtra("obj", new RunTraining())).setup().get();
+        // a video as the compressor leaves it: its tile and its entry
+        File video = new File(a.getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        File_Upload entry = new File_Upload();
+        entry.setFileName(video.getName());
+        entry.setFilePath(video.getPath());
+        entry.setFileType("1");
+        a.mImagesList.add(entry);
+        ((LinearLayout) a.findViewById(R.id.ll_for_add_image1)).addView(new View(a));
+        uploadWhileTheProgressShows(a);
+        SirdServer.until(() -> "File Uploading Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
+    }
+
+    /** Opens the screen before fine location is granted; once the user grants it, the upload button answers. */
+    private void worksOnceLocationIsGranted(Class<? extends AppCompatActivity> upload) {
+        SirdServer.trainee(app, "2");
+        ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(upload,
+                new Intent().putExtra("obj", new RunTraining())).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.tv_btnForUpdate_Progress).performClick();
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trainingPhotoScreenWorksOnceLocationIsGranted() {
+        worksOnceLocationIsGranted(FileUploadforMeena.class);
+    }
+
+    @Test
+    public void groupPhotoScreenWorksOnceLocationIsGranted() {
+        worksOnceLocationIsGranted(GroupFileUpload.class);
     }
 }
