@@ -118,7 +118,8 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(TraineeStudentsMainSIRDActivity.this);
 
         // When permission is missing, onCreate returns here after asking for it, so the location
-        // updates, the search listener and the button listener below are not set up on this pass.
+        // updates, the search listener and the button listener below are not set up on this pass;
+        // onRequestPermissionsResult recreates the screen after a grant so that they are.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             return;
@@ -323,6 +324,14 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     @Override

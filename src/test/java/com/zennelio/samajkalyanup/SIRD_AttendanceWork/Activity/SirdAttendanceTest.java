@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,21 @@ public class SirdAttendanceTest {
         LocationMapAttendanceActivity attendance = Robolectric.buildActivity(LocationMapAttendanceActivity.class, map).setup().get();
         attendance.findViewById(R.id.btn_Attendance).performClick();
         assertEquals("वर्तमान लोकेशन के लिए प्रतीक्षा करें..!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void locationGrantedOnTheTraineeListLetsItOpenAttendance() {
+        SirdServer.trainee(app, "2");
+        RunTraining training = new RunTraining();
+        training.setTS_ID("31");
+        ActivityController<TraineeStudentsMainSIRDActivity> faces = Robolectric.buildActivity(TraineeStudentsMainSIRDActivity.class,
+                new Intent(app, TraineeStudentsMainSIRDActivity.class).putExtra("obj", training).putExtra("Post", "2")).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(faces.get()).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        faces.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        faces.get().findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
+        assertEquals(TraineeStudentsTakeAttendanceSIRD.class.getName(), SirdServer.next(faces.get()).getComponent().getClassName());
     }
 
     @Test
