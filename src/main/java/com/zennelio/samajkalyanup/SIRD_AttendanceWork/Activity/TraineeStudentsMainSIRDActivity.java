@@ -327,6 +327,15 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        // The updates started in onCreate end with the screen.
+        if (mLocationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -97,6 +99,18 @@ public class SirdAttendanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         faces.get().findViewById(R.id.btn_forGoTraineeAttendancePage).performClick();
         assertEquals(TraineeStudentsTakeAttendanceSIRD.class.getName(), SirdServer.next(faces.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheTraineeListStopsItsLocationUpdates() {
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RunTraining training = new RunTraining();
+        training.setTS_ID("31");
+        Robolectric.buildActivity(TraineeStudentsMainSIRDActivity.class,
+                new Intent(app, TraineeStudentsMainSIRDActivity.class).putExtra("obj", training).putExtra("Post", "2")).setup().pause().stop().destroy();
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(0, shadowOf(gps).getLocationUpdateListeners().size());
     }
 
     @Test
