@@ -21,8 +21,8 @@ import java.util.TimerTask;
  */
 public class WifiWatcher extends BroadcastReceiver {
     /**
-     * Set only in onReceive. The timer task and isResetOccurs read it, so onReceive must run
-     * before the task first fires.
+     * Set by performDataUsageCalculation and by each onReceive. The timer task and isResetOccurs
+     * read it.
      */
     private static Context context;
     protected static final String DataUsageSharedPref = "DataUsageRecSharedPrefence";
@@ -79,6 +79,7 @@ public class WifiWatcher extends BroadcastReceiver {
      */
     public static boolean performDataUsageCalculation(Context context) throws Exception {
         boolean isDataUsageRecorded = false;
+        WifiWatcher.context = context;
         Timer timerDataUsage = new Timer();
         int seconds = 1000;
         int minutes = 60 * seconds;
