@@ -15,8 +15,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * The timer task and isResetOccurs read the static context, which only onReceive assigns. A
- * broadcast must therefore arrive before the first timer run.
+ * The timer task and isResetOccurs read the static context, which performDataUsageCalculation and
+ * onReceive assign.
  */
 public class WifiWatcher extends BroadcastReceiver {
     protected static final String DataUsageSharedPref = "DataUsageRecSharedPrefence";
@@ -37,6 +37,7 @@ public class WifiWatcher extends BroadcastReceiver {
      * process.
      */
     public static boolean performDataUsageCalculation(Context context) throws Exception {
+        WifiWatcher.context = context;
         Timer timer = new Timer();
         // Start right away, then repeat every 15 minutes
         timer.scheduleAtFixedRate(timerTaskDatausage, 0, TimeinMillis);
