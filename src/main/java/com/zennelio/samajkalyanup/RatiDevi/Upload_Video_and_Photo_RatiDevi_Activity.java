@@ -163,6 +163,10 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                     return;
                 }
             }
+            // The count may have been typed after the media was added, so every entry takes it now.
+            for (MealVideo mealVideo : mImagesList) {
+                mealVideo.setVideo_TotalStudent(ed_6th.getText().toString());
+            }
             if (AndroidUtils.checkYourMobileDataConnection(Upload_Video_and_Photo_RatiDevi_Activity.this)) {
                 FileUploadData();
             } else {

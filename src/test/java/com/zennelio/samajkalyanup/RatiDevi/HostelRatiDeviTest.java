@@ -100,6 +100,8 @@ public class HostelRatiDeviTest {
         HostelCompanionTest.saveWhileTheProgressShows(upload);
         assertEquals(DashboardActivity.class.getName(), RatiDeviServer.next(upload).getComponent().getClassName());
         assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.startsWith("POST /Fileupload/savefileforVeerangana/")));
+        // The count was typed after the video was added.
+        assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.contains("UploadMDMVideo") && r.contains("\"Video_TotalStudent\":\"12\"")));
     }
 
     @Test
