@@ -161,6 +161,10 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                     if (ll_for_Video != null && ll_for_Video.getChildCount() == 0) {
                         Toast.makeText(Upload_Training_Time_Video_and_photo_Activity.this, "" + getResources().getString(R.string.make_video), Toast.LENGTH_SHORT).show();
                     } else {
+                        // The count may have been typed after the media was added, so every entry takes it now.
+                        for (MealVideo mealVideo : mImagesList) {
+                            mealVideo.setVideo_TotalStudent(ed_6th.getText().toString());
+                        }
                         boolean isOnline = AndroidUtils.checkYourMobileDataConnection(Upload_Training_Time_Video_and_photo_Activity.this);
                             if (isOnline) {
                                 FileUploadData();

@@ -122,6 +122,8 @@ public class HostelCompanionTest {
         saveWhileTheProgressShows(upload);
         assertEquals(DashboardActivity.class.getName(), nextScreen(upload).getComponent().getClassName());
         assertNotNull(request("POST /Fileupload/savefileforVeerangana/"));
+        // The count was typed after the video was added.
+        assertTrue(request("UploadMDMVideo").contains("\"Video_TotalStudent\":\"25\""));
     }
 
     @Test
