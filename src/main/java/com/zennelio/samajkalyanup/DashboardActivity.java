@@ -1475,7 +1475,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             try {
                 // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current
                 // battery state as soon as it is registered. Registration happens on each online
-                // resume, and any error while registering is ignored.
+                // resume, in place of the one before, and any error while registering is ignored.
+                if (automaticSaveData != null) {
+                    unregisterReceiver(automaticSaveData);
+                }
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -1496,6 +1499,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (automaticSaveData != null) {
+            unregisterReceiver(automaticSaveData);
+        }
     }
 
     /**

@@ -3,9 +3,13 @@ package com.zennelio.samajkalyanup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The school dashboard and its home fragment: cards by role, and where they lead. */
@@ -62,6 +67,22 @@ public class DashboardTest {
     public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
         SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',IsTrainer:'True',Office_ID:'11'}");
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardActivity.class), SchoolTestSupport::leaveConfirmed));
+    }
+
+    @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',IsTrainer:'True',Office_ID:'11'}");
+        oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardActivity.class));
+    }
+
+    /** Resumed three times while online, a dashboard holds one background sync receiver; closed, none. */
+    public static void oneSyncReceiverTillClosed(ActivityController<? extends Activity> dashboard) {
+        dashboard.setup().pause().resume().pause().resume();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
+        assertEquals(1, shadowOf(app).getReceiversForIntent(change).size());
+        dashboard.pause().stop().destroy();
+        assertEquals(0, shadowOf(app).getReceiversForIntent(change).size());
     }
 
     @Test
