@@ -1101,9 +1101,12 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
         }
         if (AndroidUtils.checkYourMobileDataConnection(DashboardRatideviActivity.this)) {
             try {
-                // A new receiver is created and registered on each online resume.
-                // ACTION_BATTERY_CHANGED is sticky, so a battery broadcast arrives as soon as
-                // registration is done.
+                // A new receiver is created and registered on each online resume, in place of the
+                // one before. ACTION_BATTERY_CHANGED is sticky, so a battery broadcast arrives as
+                // soon as registration is done.
+                if (automaticSaveData != null) {
+                    unregisterReceiver(automaticSaveData);
+                }
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -1130,6 +1133,14 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (automaticSaveData != null) {
+            unregisterReceiver(automaticSaveData);
+        }
     }
 
 

@@ -73,6 +73,12 @@ public class DashboardRatiDeviTest {
     }
 
     @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        RatiDeviServer.trainee(c, "0");
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardRatideviActivity.class));
+    }
+
+    @Test
     public void leaveTileOpensTheAdminLeaveScreenForHeadsOnly() {
         RatiDeviServer.trainee(c, "0");
         assertEquals(LeaveApplicationRatiDeviActivity.class.getName(), tile(R.id.CV_ForLeave));
