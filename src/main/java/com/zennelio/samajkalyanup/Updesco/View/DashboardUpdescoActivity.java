@@ -1351,6 +1351,10 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         if (AndroidUtils.checkYourMobileDataConnection(DashboardUpdescoActivity.this)) {
 
             try {
+                // The receiver of the resume before is replaced, not kept beside the new one.
+                if (automaticSaveData != null) {
+                    unregisterReceiver(automaticSaveData);
+                }
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -1368,6 +1372,14 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (automaticSaveData != null) {
+            unregisterReceiver(automaticSaveData);
+        }
     }
 
     /**

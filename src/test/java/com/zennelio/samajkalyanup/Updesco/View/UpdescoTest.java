@@ -133,6 +133,13 @@ public class UpdescoTest {
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardUpdescoActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
+    /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */
+    @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        user(true);
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardUpdescoActivity.class));
+    }
+
     /** Attendance in and out open the boundary map for the morning or evening attendance. */
     @Test
     public void attendanceInAndOutOpenBoundaryMap() {
