@@ -891,6 +891,10 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         // connection.
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
             try {
+                // The receiver of the resume before is replaced, not kept beside the new one.
+                if (automaticSaveData != null) {
+                    unregisterReceiver(automaticSaveData);
+                }
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intf = new IntentFilter();
                 intf.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -910,6 +914,14 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (automaticSaveData != null) {
+            unregisterReceiver(automaticSaveData);
+        }
     }
 
     /**

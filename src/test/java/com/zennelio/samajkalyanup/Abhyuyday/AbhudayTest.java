@@ -147,6 +147,14 @@ public class AbhudayTest {
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
+    /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */
+    @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        OthersServer.trainee(c, false);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardAbhudayActivity.class));
+    }
+
     /** Face capture of the user from the attendance dashboard, while no profile exists. */
     @Test
     public void profileCreationOpensFaceCapture() {
