@@ -234,14 +234,18 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                 }
             }
 
-            // On a network failure only the dialog is closed; m05SchoolLocation stays null, so
-            // Next treats it as no location.
+            // On a network failure the error is shown and m05SchoolLocation takes the stored
+            // location, so Next routes by it rather than wiping it as no location.
             @Override
             public void onFailure(Call<M05_SchoolLocation> call, Throwable t) {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismissWithAnimation();
                 }
-
+                Toast.makeText(MasterDataNagarNigamJhansiActivity.this, "त्रुटि " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                DataSources obj_dataSources = new DataSources(MasterDataNagarNigamJhansiActivity.this);
+                obj_dataSources.open();
+                m05SchoolLocation = obj_dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
+                obj_dataSources.close();
             }
         });
     }

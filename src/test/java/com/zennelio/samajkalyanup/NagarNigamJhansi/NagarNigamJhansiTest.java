@@ -193,6 +193,24 @@ public class NagarNigamJhansiTest {
         ds.close();
     }
 
+    /** A location status request that fails is reported, and Next routes by the stored location instead of wiping it. */
+    @Test
+    public void failedLocationRequestKeepsStoredLocation() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        answers.put("mode=GetPersonData", "{}");
+        answers.put("GetLocationInfo", "<html>Gateway Timeout</html>");
+        MasterDataNagarNigamJhansiActivity a = Robolectric.setupActivity(MasterDataNagarNigamJhansiActivity.class);
+        OthersServer.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("त्रुटि ")
+                && ((TextView) a.findViewById(R.id.tv_progress_ForProfile)).getText().toString().equals(a.getString(R.string.no)));
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(DashboardNagarNigamJhansiActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        assertEquals("7", ds.getObj_tbl_M05_SchoolLocationIsVerified().getLocation_SchoolID());
+        ds.close();
+    }
+
     /** Dashboard: with a verified location, self attendance, staff list and monthly report open. */
     @Test
     public void dashboardOpensAttendanceStaffListAndMonthlyReport() {
