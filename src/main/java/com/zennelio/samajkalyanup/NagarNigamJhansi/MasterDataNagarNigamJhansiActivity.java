@@ -231,11 +231,16 @@ public class MasterDataNagarNigamJhansiActivity extends AppCompatActivity {
                     if (pDialog != null)
                         pDialog.dismissWithAnimation();
                     Toast.makeText(MasterDataNagarNigamJhansiActivity.this, "त्रुटि " + response.code(), Toast.LENGTH_SHORT).show();
+                    DataSources obj_dataSources = new DataSources(MasterDataNagarNigamJhansiActivity.this);
+                    obj_dataSources.open();
+                    m05SchoolLocation = obj_dataSources.getObj_tbl_M05_SchoolLocationIsVerified();
+                    obj_dataSources.close();
                 }
             }
 
-            // On a network failure the error is shown and m05SchoolLocation takes the stored
-            // location, so Next routes by it rather than wiping it as no location.
+            // On a network failure, as on an HTTP error above, the error is shown and
+            // m05SchoolLocation takes the stored location, so Next routes by it rather than
+            // wiping it as no location.
             @Override
             public void onFailure(Call<M05_SchoolLocation> call, Throwable t) {
                 if (pDialog != null && pDialog.isShowing()) {

@@ -211,6 +211,19 @@ public class NagarNigamJhansiTest {
         ds.close();
     }
 
+    /** An HTTP error on the location status request leaves the stored location in place for Next. */
+    @Test
+    public void locationRequestErrorKeepsStoredLocation() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        answers.put("mode=GetPersonData", "{}");
+        MasterDataNagarNigamJhansiActivity a = Robolectric.setupActivity(MasterDataNagarNigamJhansiActivity.class);
+        OthersServer.until(() -> "त्रुटि 404".equals(ShadowToast.getTextOfLatestToast())
+                && ((TextView) a.findViewById(R.id.tv_progress_ForProfile)).getText().toString().equals(a.getString(R.string.no)));
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(DashboardNagarNigamJhansiActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
     /** Dashboard: with a verified location, self attendance, staff list and monthly report open. */
     @Test
     public void dashboardOpensAttendanceStaffListAndMonthlyReport() {
