@@ -913,12 +913,15 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         }
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
             try {
+                if (automaticSaveData != null)
+                    unregisterReceiver(automaticSaveData);
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 // Registered as not exported, so other apps cannot send broadcasts to it.
-                // Registration happens only while online.
+                // Registration happens only while online; the receiver of an earlier resume is
+                // released first, and the last one at destroy.
                 ContextCompat.registerReceiver(this, automaticSaveData, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } catch (Exception err) {
             }
@@ -935,6 +938,13 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (automaticSaveData != null)
+            unregisterReceiver(automaticSaveData);
+        super.onDestroy();
     }
 
     /**
