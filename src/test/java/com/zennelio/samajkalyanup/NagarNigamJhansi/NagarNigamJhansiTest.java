@@ -28,6 +28,7 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
+import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.R;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -193,6 +195,37 @@ public class NagarNigamJhansiTest {
         ds.close();
     }
 
+    /** A location status request that fails is reported, and Next routes by the stored location instead of wiping it. */
+    @Test
+    public void failedLocationRequestKeepsStoredLocation() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        answers.put("mode=GetPersonData", "{}");
+        answers.put("GetLocationInfo", "<html>Gateway Timeout</html>");
+        MasterDataNagarNigamJhansiActivity a = Robolectric.setupActivity(MasterDataNagarNigamJhansiActivity.class);
+        OthersServer.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("त्रुटि ")
+                && ((TextView) a.findViewById(R.id.tv_progress_ForProfile)).getText().toString().equals(a.getString(R.string.no)));
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(DashboardNagarNigamJhansiActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+        DataSources ds = new DataSources(c);
+        ds.open();
+        assertEquals("7", ds.getObj_tbl_M05_SchoolLocationIsVerified().getLocation_SchoolID());
+        ds.close();
+    }
+
+    /** An HTTP error on the location status request leaves the stored location in place for Next. */
+    @Test
+    public void locationRequestErrorKeepsStoredLocation() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        answers.put("mode=GetPersonData", "{}");
+        MasterDataNagarNigamJhansiActivity a = Robolectric.setupActivity(MasterDataNagarNigamJhansiActivity.class);
+        OthersServer.until(() -> "त्रुटि 404".equals(ShadowToast.getTextOfLatestToast())
+                && ((TextView) a.findViewById(R.id.tv_progress_ForProfile)).getText().toString().equals(a.getString(R.string.no)));
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(DashboardNagarNigamJhansiActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
     /** Dashboard: with a verified location, self attendance, staff list and monthly report open. */
     @Test
     public void dashboardOpensAttendanceStaffListAndMonthlyReport() {
@@ -207,6 +240,23 @@ public class NagarNigamJhansiTest {
         assertEquals(NagarNigamFaceCaptureActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
         a.findViewById(R.id.ll_ForStaffAttendanceReport).performClick();
         assertEquals(MonthWiseNagarNigamReportActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
+    }
+
+    /** Resuming the dashboard again leaves one background save receiver, which destroy releases. */
+    @Test
+    public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        ActivityController<DashboardNagarNigamJhansiActivity> dashboard = Robolectric.buildActivity(DashboardNagarNigamJhansiActivity.class).setup();
+        long afterFirstResume = saveReceivers();
+        dashboard.pause().resume();
+        assertEquals(afterFirstResume, saveReceivers());
+        dashboard.pause().stop().destroy();
+        assertEquals(afterFirstResume - 1, saveReceivers());
+    }
+
+    private long saveReceivers() {
+        return shadowOf((Application) c).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof AutomaticSaveData).count();
     }
 
     /** An update reply that comes after the user left the dashboard shows no prompt. */
