@@ -1046,12 +1046,13 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                     List<tbl_PanchayatLocation> listOfPanchayatLocation = dataSources1.getListOf_tbl_PanchayatLocation();
                                                     if (listOfPanchayatLocation != null && !listOfPanchayatLocation.isEmpty()) {
                                                         for (int k = 0; k < listOfPanchayatLocation.size(); k++) {
-                                                            // Each photo is inserted once for every row now in
-                                                            // the location table, not only for the row just
-                                                            // inserted. On this post-10 path the table is
-                                                            // cleared once, before the loop, so it grows with
-                                                            // each person.
-                                                            dataSources1.insertPanchayatPhotoDetails(listPersonData.get(i).getPanchayatLocation().getObjPhoto().get(j), listOfPanchayatLocation.get(k).getCommonId());
+                                                            // Each photo is inserted only for the row just
+                                                            // inserted, whose commonID is the returned row id.
+                                                            // On this post-10 path the table is cleared once,
+                                                            // before the loop, so it grows with each person.
+                                                            if (listOfPanchayatLocation.get(k).getCommonId().equals(String.valueOf(panchayatLocationRowId))) {
+                                                                dataSources1.insertPanchayatPhotoDetails(listPersonData.get(i).getPanchayatLocation().getObjPhoto().get(j), listOfPanchayatLocation.get(k).getCommonId());
+                                                            }
                                                         }
                                                     }
                                                 }
@@ -1363,11 +1364,12 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                     for (int k = 0; k < listOfPanchayatLocation.size(); k++) {
                                                         // The location table is cleared only once, before
                                                         // this loop, so it grows with each person. Each
-                                                        // photo is linked to every location row stored so
-                                                        // far. Example: two persons with one photo each give
-                                                        // 1 link for the first and 2 links for the second, 3
-                                                        // photo rows in all.
-                                                        dataSources1.insertPanchayatPhotoDetails(listPersonData.get(i).getPanchayatLocation().getObjPhoto().get(j), listOfPanchayatLocation.get(k).getCommonId());
+                                                        // photo is linked only to the location row just
+                                                        // inserted for this person, whose commonID is the
+                                                        // row id the insert returned.
+                                                        if (listOfPanchayatLocation.get(k).getCommonId().equals(String.valueOf(panchayatLocationRowId))) {
+                                                            dataSources1.insertPanchayatPhotoDetails(listPersonData.get(i).getPanchayatLocation().getObjPhoto().get(j), listOfPanchayatLocation.get(k).getCommonId());
+                                                        }
                                                     }
                                                 }
                                             }

@@ -196,6 +196,29 @@ public class PrdScreensTest {
         assertEquals(2, PrdTestData.db().getListOf_tbl_Attendance().size());
     }
 
+    @Test
+    public void masterDataLinksEachPanchayatPhotoToItsOwnPersonsLocation() throws Exception {
+        assertEachPanchayatPhotoLinkedToItsOwnLocation();
+    }
+
+    @Test
+    public void masterDataLinksEachPanchayatPhotoToItsOwnPersonsLocationForTheSachiv() throws Exception {
+        PrdTestData.user(10);
+        assertEachPanchayatPhotoLinkedToItsOwnLocation();
+    }
+
+    /** Two persons' panchayat locations, one photo each, fetched by the master data screen. */
+    private static void assertEachPanchayatPhotoLinkedToItsOwnLocation() throws Exception {
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]}},"
+                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]}}]");
+        Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup();
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").size());
+        assertEquals(PrdTestData.db().getListOf_tbl_PanchayatLocation("22").get(0).getCommonId(),
+                PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").get(0).getPanchayatLocation_DataCommonId());
+    }
+
     /** Stores person 11's profile for panchayat 7 and gives his morning attendance, not yet stored. */
     private static tbl_Attendance morningAttendanceOfPerson11() {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
