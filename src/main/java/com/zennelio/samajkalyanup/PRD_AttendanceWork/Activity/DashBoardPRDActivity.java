@@ -4240,21 +4240,23 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                             // panchayat Location
                             if (objProData.get(a).getPanchayatLocation() != null && objProData.get(a).getPanchayatLocation().getObjPhoto() != null && !objProData.get(a).getPanchayatLocation().getObjPhoto().isEmpty()) {
 
-                                if (obj_dataSources.insertPanchayatLocationDetails(objProData.get(a).getPanchayatLocation()) > 0) {
+                                long locationRowId = obj_dataSources.insertPanchayatLocationDetails(objProData.get(a).getPanchayatLocation());
+                                if (locationRowId > 0) {
                                     // Save its photos
                                     if (objProData.get(a).getPanchayatLocation().getObjPhoto() != null && !objProData.get(a).getPanchayatLocation().getObjPhoto().isEmpty()) {
 
                                         for (int b = 0; b < objProData.get(a).getPanchayatLocation().getObjPhoto().size(); b++) {
 
                                             // The location table is re-read for every photo, and
-                                            // that photo is inserted once for each row returned,
-                                            // keyed by that row's CommonId. Example: 2 photos and
-                                            // 1 stored location give 2 photo rows.
+                                            // that photo is inserted once, keyed by the CommonId of
+                                            // the row just inserted (its row id). Example: 2 photos
+                                            // give 2 photo rows.
                                             List<tbl_PanchayatLocation> storedLocationList = obj_dataSources.getListOf_tbl_PanchayatLocation();
 
                                             if (storedLocationList != null && !storedLocationList.isEmpty()) {
                                                 for (int c = 0; c < storedLocationList.size(); c++) {
-                                                    obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), storedLocationList.get(c).getCommonId());
+                                                    if (storedLocationList.get(c).getCommonId().equals(String.valueOf(locationRowId)))
+                                                        obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), storedLocationList.get(c).getCommonId());
                                                 }
                                             }
                                         }
@@ -4327,20 +4329,22 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                         // panchayat Location
                         if (objProData.get(a).getPanchayatLocation() != null && objProData.get(a).getPanchayatLocation().getObjPhoto() != null && !objProData.get(a).getPanchayatLocation().getObjPhoto().isEmpty()) {
 
-                            if (obj_dataSources.insertPanchayatLocationDetails(objProData.get(a).getPanchayatLocation()) > 0) {
+                            long locationRowId = obj_dataSources.insertPanchayatLocationDetails(objProData.get(a).getPanchayatLocation());
+                            if (locationRowId > 0) {
                                 // Save its photos
                                 if (objProData.get(a).getPanchayatLocation().getObjPhoto() != null && !objProData.get(a).getPanchayatLocation().getObjPhoto().isEmpty()) {
 
                                     for (int b = 0; b < objProData.get(a).getPanchayatLocation().getObjPhoto().size(); b++) {
 
-                                        // Because the table is not cleared between entries here, a
-                                        // later entry's photos are also linked to locations stored
-                                        // for earlier entries.
+                                        // The table is not cleared between entries here, so only
+                                        // the row just inserted for this entry (its row id) gets
+                                        // the photo, not the locations of earlier entries.
                                         List<tbl_PanchayatLocation> storedLocationList = obj_dataSources.getListOf_tbl_PanchayatLocation();
 
                                         if (storedLocationList != null && !storedLocationList.isEmpty()) {
                                             for (int c = 0; c < storedLocationList.size(); c++) {
-                                                obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), storedLocationList.get(c).getCommonId());
+                                                if (storedLocationList.get(c).getCommonId().equals(String.valueOf(locationRowId)))
+                                                    obj_dataSources.insertPanchayatPhotoDetails(objProData.get(a).getPanchayatLocation().getObjPhoto().get(b), storedLocationList.get(c).getCommonId());
                                             }
                                         }
                                     }

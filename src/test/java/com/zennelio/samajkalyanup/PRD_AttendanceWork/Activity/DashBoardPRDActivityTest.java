@@ -53,4 +53,30 @@ public class DashBoardPRDActivityTest {
         assertFalse(com.zennelio.samajkalyanup.SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashBoardPRDActivity.class),
                 com.zennelio.samajkalyanup.SchoolTestSupport::leaveConfirmed));
     }
+
+    @Test
+    public void masterDataRefreshLinksEachPanchayatPhotoToItsOwnPersonsLocation() throws Exception {
+        PrdTestData.user(7);
+        assertRefreshLinksEachPanchayatPhotoToItsOwnLocation(7);
+    }
+
+    @Test
+    public void masterDataRefreshLinksEachPanchayatPhotoToItsOwnPersonsLocationForADistrict1Sachiv() throws Exception {
+        com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User sachiv = PrdTestData.user(10);
+        sachiv.setDistrict_Id("1");
+        PrdTestData.db().insertUserDetailsIntbl_SA05_UserDetails(sachiv);
+        assertRefreshLinksEachPanchayatPhotoToItsOwnLocation(10);
+    }
+
+    /** The drawer's master data refresh fetches two persons' panchayat locations, one photo each. */
+    private static void assertRefreshLinksEachPanchayatPhotoToItsOwnLocation(int postId) throws Exception {
+        com.zennelio.samajkalyanup.SchoolTestSupport.start(org.robolectric.RuntimeEnvironment.getApplication());
+        com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=LogIn", "{'User_LoginName':'9999999999','Post_Id':" + postId + "}");
+        com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]}},"
+                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]}}]");
+        DashBoardPRDActivity activity = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
+        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_masterDataUpdate));
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").size());
+    }
 }
