@@ -1893,25 +1893,26 @@ public class ViewHolder extends RecyclerView.ViewHolder {
                             // A location is stored only when it carries at least one photo and its
                             // insert returns a positive row id. Photos of a location that failed
                             // to insert are skipped.
-                            if (dataObj.get(i).getPanchayatLocation() != null && dataObj.get(i).getPanchayatLocation().getObjPhoto() != null && !dataObj.get(i).getPanchayatLocation().getObjPhoto().isEmpty() && ds.insertPanchayatLocationDetails(dataObj.get(i).getPanchayatLocation()) > 0) {
+                            long locationRowId = 0;
+                            if (dataObj.get(i).getPanchayatLocation() != null && dataObj.get(i).getPanchayatLocation().getObjPhoto() != null && !dataObj.get(i).getPanchayatLocation().getObjPhoto().isEmpty() && (locationRowId = ds.insertPanchayatLocationDetails(dataObj.get(i).getPanchayatLocation())) > 0) {
 
 
                                 if (dataObj.get(i).getPanchayatLocation().getObjPhoto() != null && !dataObj.get(i).getPanchayatLocation().getObjPhoto().isEmpty()) {
                                     for (int j = 0; j < dataObj.get(i).getPanchayatLocation().getObjPhoto().size(); j++) {
 
-                                        // Each photo is stored once for every location row in the
-                                        // table, not only for the row just inserted. Because the
-                                        // table was cleared once before this loop, it grows across
-                                        // persons. For example, person 0 adds 1 location and has 3
-                                        // photos, giving 3 photo inserts. Person 1 adds a second
-                                        // location and has 2 photos, giving 2 × 2 = 4 inserts.
+                                        // Each photo is stored once, for the location row just
+                                        // inserted (its commonID is the row id), not for the rows
+                                        // of earlier persons. The table was cleared once before
+                                        // this loop, so it grows across persons.
                                         List<tbl_PanchayatLocation> obj_tbl_PanchayatLocationList = ds.getListOf_tbl_PanchayatLocation();
 
 
                                         if (obj_tbl_PanchayatLocationList != null && !obj_tbl_PanchayatLocationList.isEmpty()) {
                                             for (int k = 0; k < obj_tbl_PanchayatLocationList.size(); k++) {
 
-                                                ds.insertPanchayatPhotoDetails(dataObj.get(i).getPanchayatLocation().getObjPhoto().get(j), obj_tbl_PanchayatLocationList.get(k).getCommonId());
+                                                if (obj_tbl_PanchayatLocationList.get(k).getCommonId().equals(String.valueOf(locationRowId))) {
+                                                    ds.insertPanchayatPhotoDetails(dataObj.get(i).getPanchayatLocation().getObjPhoto().get(j), obj_tbl_PanchayatLocationList.get(k).getCommonId());
+                                                }
 
                                             }
                                         }

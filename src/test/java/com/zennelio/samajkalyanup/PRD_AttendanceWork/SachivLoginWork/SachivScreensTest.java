@@ -134,4 +134,17 @@ public class SachivScreensTest {
         assertEquals(1, Global.hashMapForGPList.size());
         assertTrue(second.isChecked());
     }
+
+    @Test
+    public void faceCaptureFetchLinksEachPanchayatPhotoToItsOwnPersonsLocation() throws Exception {
+        PrdTestData.gramPanchayat("Gosaiganj");
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]}},"
+                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]}}]");
+        GPSelectedBySachivActivity selected = Robolectric.buildActivity(GPSelectedBySachivActivity.class,
+                new Intent().putExtra("Forwhat", "FaceCapture")).setup().get();
+        row((RecyclerView) selected.findViewById(R.id.rv_ForSelectedGP), 0).findViewById(R.id.Btn_GoNext).performClick();
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").size());
+    }
 }
