@@ -1671,9 +1671,9 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (trainee.getIsATSSchool() != null && "0".equalsIgnoreCase(trainee.getIsATSSchool())) {
+            if (trainee != null && trainee.getIsATSSchool() != null && "0".equalsIgnoreCase(trainee.getIsATSSchool())) {
                 OpenAlertDilogForFirstTimeLogOut();
-            } else if (trainee != null && trainee.getIsHead().equalsIgnoreCase("1")) {
+            } else if (trainee != null && "1".equalsIgnoreCase(trainee.getIsHead())) {
                 Intent intent = new Intent(DashboardAbhudayActivity.this, DashboardAbhudayActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

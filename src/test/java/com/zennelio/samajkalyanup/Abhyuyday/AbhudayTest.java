@@ -147,6 +147,14 @@ public class AbhudayTest {
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
+    /** Back on the dashboard with no user stored (so no head flag) asks to exit and leaves. */
+    @Test
+    public void backWithoutUserLeaves() {
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        SchoolTestSupport.leaveConfirmed(a);
+        assertTrue(a.isFinishing());
+    }
+
     /** Face capture of the user from the attendance dashboard, while no profile exists. */
     @Test
     public void profileCreationOpensFaceCapture() {
