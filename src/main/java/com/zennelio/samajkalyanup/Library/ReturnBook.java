@@ -226,6 +226,8 @@ public class ReturnBook extends AppCompatActivity {
                         progressDialog.dismissWithAnimation();
                     }
                     // A non-200 response, or a 200 with no body, shows the HTTP status code.
+                    libraryMember = null;
+                    ll_BookDetails.setVisibility(View.GONE);
                     Toast.makeText(ReturnBook.this,"Error: " + response.code(),Toast.LENGTH_SHORT).show();
                 }
             }
@@ -235,6 +237,8 @@ public class ReturnBook extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismissWithAnimation();
                 }
+                libraryMember = null;
+                ll_BookDetails.setVisibility(View.GONE);
                 Toast.makeText(ReturnBook.this,"Error: " + t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

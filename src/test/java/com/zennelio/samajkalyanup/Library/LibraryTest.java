@@ -5,6 +5,7 @@ import static com.zennelio.samajkalyanup.HostelManagement.Screens.pick;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.pickAnswered;
 import static com.zennelio.samajkalyanup.HostelManagement.Screens.posted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zennelio.samajkalyanup.HostelManagement.Screens;
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.RetrofitAPI.ApiClass;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.StartApp;
 
@@ -271,6 +273,27 @@ public class LibraryTest {
         IssueBook issue = card("LC2");
         assertEquals("0", text(issue, R.id.tv_IssuedBook));
         assertEquals("2", text(issue, R.id.tv_RemainBook));
+    }
+
+    /** A lookup answered with an error, or not answered, after one that found a book leaves no book to return. */
+    @Test
+    public void failedLookupLeavesNoBookToReturn() throws Exception {
+        ReturnBook a = open(R.id.cvLibrary, R.id.cvReturnBook);
+        String base = System.getProperty("server.url");
+        for (String failing : new String[]{base + "api/gone/", "http://127.0.0.1:1/"}) {
+            ApiClass.setURLs(a, base, base + "api/");
+            type(a, R.id.ed_SerialNumber, "S1");
+            a.findViewById(R.id.img_search).performClick();
+            shows(a, R.id.ll_BookDetails);
+            ApiClass.setURLs(a, base, failing);
+            ShadowToast.reset();
+            a.findViewById(R.id.img_search).performClick();
+            SchoolTestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: "));
+            assertEquals(View.GONE, a.findViewById(R.id.ll_BookDetails).getVisibility());
+        }
+        ApiClass.setURLs(a, base, base + "api/");
+        a.findViewById(R.id.btn_Return).performClick();
+        assertFalse(posted("Library?mode=ReturnBook").has("BookSerial_No"));
     }
 
     @Test
