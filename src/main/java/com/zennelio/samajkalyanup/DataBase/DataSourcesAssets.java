@@ -175,14 +175,14 @@ public class DataSourcesAssets extends SQLiteOpenHelper {
         return cursor;
     }
 
-    // Profiles without embedding bytes, newest first, at most 1000
+    // Profiles of the school without embedding bytes, newest first, at most 1000
     public List<tbl_ProfilePhoto> getProfile(String School_Code){
         List<tbl_ProfilePhoto> tblProfilePhotos = new ArrayList<>();
         Cursor cur=null;
         try{
             // Only the text values 'NULL', '' and '0' match the IN list. Rows whose column is SQL
             // NULL do not match and are left out.
-            cur = executeQuery("SELECT * FROM ProfileNew where TPP_EmbeedingBytes in('NULL','','0') order by CommoniID desc limit 1000", null);
+            cur = executeQuery("SELECT * FROM ProfileNew where School_Code=? and TPP_EmbeedingBytes in('NULL','','0') order by CommoniID desc limit 1000", new String[] { School_Code });
             // An empty result leaves the list empty. This method never returns null.
             if (cur.moveToFirst()) {
 
