@@ -155,6 +155,14 @@ public class AbhudayTest {
         com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardAbhudayActivity.class));
     }
 
+    /** Back on the dashboard with no user stored (so no head flag) asks to exit and leaves. */
+    @Test
+    public void backWithoutUserLeaves() {
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        SchoolTestSupport.leaveConfirmed(a);
+        assertTrue(a.isFinishing());
+    }
+
     /** Face capture of the user from the attendance dashboard, while no profile exists. */
     @Test
     public void profileCreationOpensFaceCapture() {
