@@ -56,6 +56,7 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
     private AppCompatButton btn_nextPage;
     private AppCompatTextView tv_person_data_status, tv_profile_photo_status, tv_location_data_status;
     private User sa05details;
+    private boolean downloadEnded;
 
     public static boolean isAndroidOreoOrHigher() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
@@ -260,11 +261,13 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
                     } else {
                         setFailedState(tv_person_data_status, iv_person_data_status, "No");
                         btn_nextPage.setVisibility(View.GONE);
+                        downloadEnded = true;
                         Toast.makeText(TakingAllMasterDataUpdescoActivity.this, "Data not found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     setFailedState(tv_person_data_status, iv_person_data_status, "Failed");
                     btn_nextPage.setVisibility(View.GONE);
+                    downloadEnded = true;
                     Toast.makeText(TakingAllMasterDataUpdescoActivity.this, "Employee Details : Data not found", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -273,6 +276,7 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
             public void onFailure(Call<List<PanchayatEmployee>> call, Throwable t) {
                 setFailedState(tv_person_data_status, iv_person_data_status, "Failed");
                 btn_nextPage.setVisibility(View.GONE);
+                downloadEnded = true;
 
                 // Network-type errors are split by checking connectivity at the moment of failure.
                 // Any other throwable is reported as a server-side error.
@@ -388,10 +392,12 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
                     } else {
                         setFailedState(tv_location_data_status, iv_location_data_status, "No");
                         btn_nextPage.setVisibility(View.GONE);
+                        downloadEnded = true;
                     }
                 } else {
                     setFailedState(tv_location_data_status, iv_location_data_status, "Failed");
                     btn_nextPage.setVisibility(View.GONE);
+                    downloadEnded = true;
                     Toast.makeText(TakingAllMasterDataUpdescoActivity.this, "Location data not found", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -400,6 +406,7 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
             public void onFailure(Call<List<tbl_PolygonLatLogAndOrderIdDetails>> call, Throwable t) {
                 setFailedState(tv_location_data_status, iv_location_data_status, "Failed");
                 btn_nextPage.setVisibility(View.GONE);
+                downloadEnded = true;
 
                 if (t instanceof UnknownHostException || t instanceof SocketException || t instanceof SocketTimeoutException) {
                     if (AndroidUtils.checkYourMobileDataConnection(TakingAllMasterDataUpdescoActivity.this)) {
@@ -498,9 +505,10 @@ public class TakingAllMasterDataUpdescoActivity extends AppCompatActivity {
     }
 
     private void showExitAlert() {
-        // Leaving is allowed only once the next button shows, meaning the location data has been
-        // stored. Otherwise the dialog just informs the user, and the screen stays open.
-        if (btn_nextPage.getVisibility() == View.VISIBLE) {
+        // Leaving is allowed once the next button shows, meaning the location data has been
+        // stored, or once the employee or location step has failed, so nothing downloads any more.
+        // Otherwise the dialog just informs the user, and the screen stays open.
+        if (btn_nextPage.getVisibility() == View.VISIBLE || downloadEnded) {
             finish();
         } else {
 

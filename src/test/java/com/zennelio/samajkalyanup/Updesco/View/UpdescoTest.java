@@ -232,4 +232,14 @@ public class UpdescoTest {
         OthersServer.until(() -> a.findViewById(R.id.btn_nextPage).getVisibility() == View.VISIBLE);
         assertEquals("Failed", ((TextView) a.findViewById(R.id.tv_profile_photo_status)).getText().toString());
     }
+
+    /** Master data: once the staff request has failed nothing downloads, so back leaves the screen. */
+    @Test
+    public void masterDataBackLeavesAfterAFailedStaffRequest() {
+        user(true);
+        TakingAllMasterDataUpdescoActivity a = Robolectric.setupActivity(TakingAllMasterDataUpdescoActivity.class);
+        OthersServer.until(() -> "Failed".contentEquals(((TextView) a.findViewById(R.id.tv_person_data_status)).getText()));
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(a.isFinishing());
+    }
 }
