@@ -28,7 +28,6 @@ import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import android.widget.EditText;
 
 import com.zennelio.samajkalyanup.DataBase.DataSources;
-import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
 import com.zennelio.samajkalyanup.R;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -242,21 +240,12 @@ public class NagarNigamJhansiTest {
         assertEquals(MonthWiseNagarNigamReportActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
-    /** Resuming the dashboard again leaves one background save receiver, which destroy releases. */
+    /** Resumed again while online, the dashboard keeps one background save receiver, released when it closes. */
     @Test
     public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
         OthersServer.trainee(c, true);
         OthersServer.location(c, "1", 25.45, 78.57);
-        ActivityController<DashboardNagarNigamJhansiActivity> dashboard = Robolectric.buildActivity(DashboardNagarNigamJhansiActivity.class).setup();
-        long afterFirstResume = saveReceivers();
-        dashboard.pause().resume();
-        assertEquals(afterFirstResume, saveReceivers());
-        dashboard.pause().stop().destroy();
-        assertEquals(afterFirstResume - 1, saveReceivers());
-    }
-
-    private long saveReceivers() {
-        return shadowOf((Application) c).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof AutomaticSaveData).count();
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardNagarNigamJhansiActivity.class));
     }
 
     /** An update reply that comes after the user left the dashboard shows no prompt. */
