@@ -615,6 +615,8 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
         //check internet connection
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
             try {
+                if (automaticSaveData != null)
+                    unregisterReceiver(automaticSaveData);
                 if (automaticSaveData == null)
                     automaticSaveData = new AutomaticSaveData();
                 // The receiver listens for connectivity and battery changes and is registered as
@@ -623,8 +625,8 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 try {
-                    // A second registration of the same receiver is logged instead of stopping
-                    // onResume.
+                    // The registration of an earlier resume is released above, and the last one at
+                    // destroy; a failed registration is logged instead of stopping onResume.
                     ContextCompat.registerReceiver(this, automaticSaveData, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 } catch (IllegalArgumentException e) {
                     Log.e("ReceiverError", "Receiver is already registered", e);
@@ -645,6 +647,13 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
             // providers are off.
             showSettingsAlert();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (automaticSaveData != null)
+            unregisterReceiver(automaticSaveData);
+        super.onDestroy();
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload.FileUploadforMeena;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,22 @@ public class SirdDashboardTest {
             dash.onBackPressed(); // the first back only asks for a second
             SchoolTestSupport.leaveConfirmed(dash);
         }));
+    }
+
+    /** Resuming the dashboard again leaves one background save receiver, which destroy releases. */
+    @Test
+    public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
+        SirdServer.trainee(app, "2");
+        ActivityController<DashboardActivity_SIRD> dashboard = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup();
+        long afterFirstResume = saveReceivers();
+        dashboard.pause().resume();
+        assertEquals(afterFirstResume, saveReceivers());
+        dashboard.pause().stop().destroy();
+        assertEquals(afterFirstResume - 1, saveReceivers());
+    }
+
+    private long saveReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof AutomaticSaveData).count();
     }
 
     @Test
