@@ -75,14 +75,18 @@ public class DashboardTest {
         oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardActivity.class));
     }
 
-    /** Resumed three times while online, a dashboard holds one background sync receiver; closed, none. */
+    /**
+     * Resumed three times while online, a dashboard holds the one background sync receiver of its
+     * first resume (besides any the manifest declares); closed, it holds none.
+     */
     public static void oneSyncReceiverTillClosed(ActivityController<? extends Activity> dashboard) {
-        dashboard.setup().pause().resume().pause().resume();
         Application app = RuntimeEnvironment.getApplication();
         Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
-        assertEquals(1, shadowOf(app).getReceiversForIntent(change).size());
+        int afterFirstResume = shadowOf(app).getReceiversForIntent(change).size() + 1;
+        dashboard.setup().pause().resume().pause().resume();
+        assertEquals(afterFirstResume, shadowOf(app).getReceiversForIntent(change).size());
         dashboard.pause().stop().destroy();
-        assertEquals(0, shadowOf(app).getReceiversForIntent(change).size());
+        assertEquals(afterFirstResume - 1, shadowOf(app).getReceiversForIntent(change).size());
     }
 
     @Test

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
-import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload.FileUploadforMeena;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,20 +68,11 @@ public class SirdDashboardTest {
         }));
     }
 
-    /** Resuming the dashboard again leaves one background save receiver, which destroy releases. */
+    /** Resumed again while online, the dashboard keeps one background save receiver, released when it closes. */
     @Test
     public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
         SirdServer.trainee(app, "2");
-        ActivityController<DashboardActivity_SIRD> dashboard = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup();
-        long afterFirstResume = saveReceivers();
-        dashboard.pause().resume();
-        assertEquals(afterFirstResume, saveReceivers());
-        dashboard.pause().stop().destroy();
-        assertEquals(afterFirstResume - 1, saveReceivers());
-    }
-
-    private long saveReceivers() {
-        return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof AutomaticSaveData).count();
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardActivity_SIRD.class));
     }
 
     @Test
