@@ -891,6 +891,10 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         // connection.
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
             try {
+                // The receiver of the resume before is replaced, not kept beside the new one.
+                if (automaticSaveData != null) {
+                    unregisterReceiver(automaticSaveData);
+                }
                 automaticSaveData = new AutomaticSaveData();
                 IntentFilter intf = new IntentFilter();
                 intf.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -910,6 +914,14 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (automaticSaveData != null) {
+            unregisterReceiver(automaticSaveData);
+        }
     }
 
     /**
@@ -1671,9 +1683,9 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (trainee.getIsATSSchool() != null && "0".equalsIgnoreCase(trainee.getIsATSSchool())) {
+            if (trainee != null && trainee.getIsATSSchool() != null && "0".equalsIgnoreCase(trainee.getIsATSSchool())) {
                 OpenAlertDilogForFirstTimeLogOut();
-            } else if (trainee != null && trainee.getIsHead().equalsIgnoreCase("1")) {
+            } else if (trainee != null && "1".equalsIgnoreCase(trainee.getIsHead())) {
                 Intent intent = new Intent(DashboardAbhudayActivity.this, DashboardAbhudayActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

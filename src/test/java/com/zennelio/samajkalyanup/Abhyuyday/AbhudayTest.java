@@ -147,6 +147,22 @@ public class AbhudayTest {
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
+    /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */
+    @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        OthersServer.trainee(c, false);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardAbhudayActivity.class));
+    }
+
+    /** Back on the dashboard with no user stored (so no head flag) asks to exit and leaves. */
+    @Test
+    public void backWithoutUserLeaves() {
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        SchoolTestSupport.leaveConfirmed(a);
+        assertTrue(a.isFinishing());
+    }
+
     /** Face capture of the user from the attendance dashboard, while no profile exists. */
     @Test
     public void profileCreationOpensFaceCapture() {

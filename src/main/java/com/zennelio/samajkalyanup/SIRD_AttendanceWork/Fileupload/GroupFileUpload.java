@@ -204,7 +204,8 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
         }
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(GroupFileUpload.this);
         // Everything after this point, including location updates and all click listeners, is set
-        // up only when fine location is already granted when the activity is created.
+        // up only when fine location is granted when the activity is created. Without it, the
+        // screen is created again once it is granted (onRequestPermissionsResult).
         if (ActivityCompat.checkSelfPermission(GroupFileUpload.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(GroupFileUpload.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             return;
@@ -444,6 +445,16 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
     private void ChooseAttachment() {
         Intent intentget = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         startActivityForResult(intentget, TAKE_PHOTO_FROM_GALLERY);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // onCreate stopped before the location updates and listeners while fine location was
+        // missing. Once it is granted, the screen is created again with all of them.
+        if (mLocationCallback == null && ActivityCompat.checkSelfPermission(GroupFileUpload.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     @Override
@@ -1666,9 +1677,10 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                     uploadingFile_ProgressBar.setSecondaryProgress(lines);
                     // The text after the dot is the leftover byte count, not a decimal fraction. A
                     // 2,621,440-byte file shows its total as "2.524288MB".
-                    UploadingDataSpeed.setText((totalOfBytesRead / (1024 * 1024)) + "/"
+                    String speed = (totalOfBytesRead / (1024 * 1024)) + "/"
                             + (availabeBytesInt / (1024 * 1024)) + "."
-                            + (availabeBytesInt % (1024 * 1024)) + "MB");
+                            + (availabeBytesInt % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> UploadingDataSpeed.setText(speed));
                     // read() can return less than a full buffer. Bytes are summed across reads,
                     // and the request is closed only once exactly 1 MiB has been written, so each
                     // full chunk matches the size sent in the Available header.
@@ -1739,9 +1751,10 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
                     uploadingFile_ProgressBar.setProgress((int) (totalOfBytesRead / (1024 * 1024)));
                     uploadingFile_ProgressBar.setSecondaryProgress(lines);
-                    UploadingDataSpeed.setText((totalOfBytesRead / (1024 * 1024)) + "/"
+                    String speed = (totalOfBytesRead / (1024 * 1024)) + "/"
                             + (availabeBytesInt / (1024 * 1024)) + "."
-                            + (availabeBytesInt % (1024 * 1024)) + "MB");
+                            + (availabeBytesInt % (1024 * 1024)) + "MB";
+                    runOnUiThread(() -> UploadingDataSpeed.setText(speed));
                     if (bytesReadCurrentLoops == remainingBytesLesserThanMaxBufferSize) {
                         outputStream.flush();
                         break;
@@ -1822,10 +1835,13 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             Trainee trainee = datasource.getTraineeDetails();
             if (mImagesList != null) {
                 for (int i = 0; i < mImagesList.size(); i++) {
-                    if (mImagesList.get(i).getFileName() != null) {
-                        tv_for_FileName.setText(mImagesList.get(i).getFileName());
-                    }
-                    tv_for_FileNumber.setText((i + 1) + "/" + mImagesList.size());
+                    String name = mImagesList.get(i).getFileName(), number = (i + 1) + "/" + mImagesList.size();
+                    runOnUiThread(() -> {
+                        if (name != null) {
+                            tv_for_FileName.setText(name);
+                        }
+                        tv_for_FileNumber.setText(number);
+                    });
                     // FileFor is the server folder: "SIRD/TrainingPhoto" followed directly by the
                     // trainee ID with no separator, e.g. ID 42 gives "SIRD/TrainingPhoto42".
                     // getTraineeDetails() must return a trainee, or this line throws.

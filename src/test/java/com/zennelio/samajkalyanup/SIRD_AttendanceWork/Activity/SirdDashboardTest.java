@@ -68,6 +68,13 @@ public class SirdDashboardTest {
         }));
     }
 
+    /** Resumed again while online, the dashboard keeps one background save receiver, released when it closes. */
+    @Test
+    public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
+        SirdServer.trainee(app, "2");
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardActivity_SIRD.class));
+    }
+
     @Test
     public void trainerDashboardOpensRunningTrainingsOfTheCentre() throws Exception {
         SirdServer server = new SirdServer();

@@ -133,6 +133,13 @@ public class UpdescoTest {
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardUpdescoActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
+    /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */
+    @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        user(true);
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardUpdescoActivity.class));
+    }
+
     /** Attendance in and out open the boundary map for the morning or evening attendance. */
     @Test
     public void attendanceInAndOutOpenBoundaryMap() {
@@ -231,5 +238,15 @@ public class UpdescoTest {
         TakingAllMasterDataUpdescoActivity a = Robolectric.setupActivity(TakingAllMasterDataUpdescoActivity.class);
         OthersServer.until(() -> a.findViewById(R.id.btn_nextPage).getVisibility() == View.VISIBLE);
         assertEquals("Failed", ((TextView) a.findViewById(R.id.tv_profile_photo_status)).getText().toString());
+    }
+
+    /** Master data: once the staff request has failed nothing downloads, so back leaves the screen. */
+    @Test
+    public void masterDataBackLeavesAfterAFailedStaffRequest() {
+        user(true);
+        TakingAllMasterDataUpdescoActivity a = Robolectric.setupActivity(TakingAllMasterDataUpdescoActivity.class);
+        OthersServer.until(() -> "Failed".contentEquals(((TextView) a.findViewById(R.id.tv_person_data_status)).getText()));
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }
