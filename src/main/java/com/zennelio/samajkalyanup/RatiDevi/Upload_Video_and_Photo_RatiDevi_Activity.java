@@ -841,7 +841,8 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
     }
     /**
      * Uploads each entry's file in list order, always from offset 0, into "Veerangana/Contents".
-     * The metadata is saved only when the task reports true.
+     * A file sent on an earlier try already holds its server path and is not sent again. The task
+     * reports true only when every file is sent, and only then is the metadata saved.
      */
     public class FileUpload extends AsyncTask<Void, Long, Boolean> {
         Dialog mDialog;
@@ -876,6 +877,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
 
         @Override
         protected Boolean doInBackground(Void... params) {
+            boolean isEveryFileTransFerred = true;
             if (mImagesList != null) {
                 for (int i = 0; i < mImagesList.size(); i++) {
                     String name = mImagesList.get(i).getVideo_FileName(), number = (i + 1) + "/" + mImagesList.size();
@@ -887,7 +889,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                     });
                     // The file name and path are trimmed before sending. The destination folder
                     // named here must match the prefix used at 756.
-                    isFileTransFerred = sendFileResumableProgress(apiurlpath, mImagesList.get(i).getVideo_FileName().trim(), 0, mImagesList.get(i).getVideo_UploadedBy(), "Veerangana/Contents", mImagesList.get(i).getVideo_VideoPath().trim(), Progress_bar, UploadingDataSpeed);
+                    isFileTransFerred = mImagesList.get(i).getVideo_VideoPath().startsWith("Veerangana/Contents/") || sendFileResumableProgress(apiurlpath, mImagesList.get(i).getVideo_FileName().trim(), 0, mImagesList.get(i).getVideo_UploadedBy(), "Veerangana/Contents", mImagesList.get(i).getVideo_VideoPath().trim(), Progress_bar, UploadingDataSpeed);
                     if (isFileTransFerred) {
                         String filepath = "Veerangana/Contents/" + mImagesList.get(i).getVideo_FileName();
                         // Once a file is sent, its local path is replaced with the server-relative
@@ -895,7 +897,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                         mImagesList.get(i).setVideo_VideoPath(filepath);
                         Log.i("Debug", "File Transferred Succesfully");
                     }
-
+                    isEveryFileTransFerred = isEveryFileTransFerred && isFileTransFerred;
                 }
             }
             if (isFileTransFerred) {
@@ -903,7 +905,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
             } else {
                 mDialog.dismiss();
             }
-            return isFileTransFerred;
+            return isFileTransFerred && isEveryFileTransFerred;
         }
 
         @Override

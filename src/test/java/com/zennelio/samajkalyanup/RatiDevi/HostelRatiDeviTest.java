@@ -42,6 +42,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import stubserver.NewUserJourneyTest;
 
 /** The hostel companion: from the start, faces and lunch attendance; the students' meal video upload and the meal report. And the school head's students of sections A and B, from the start, by face. */
@@ -102,6 +105,35 @@ public class HostelRatiDeviTest {
         assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.startsWith("POST /Fileupload/savefileforVeerangana/")));
         // The count was typed after the video was added.
         assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.contains("UploadMDMVideo") && r.contains("\"Video_TotalStudent\":\"12\"")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mealVideosAreSavedOnlyOnceEveryVideoIsUploaded() throws Exception {
+        RatiDeviServer.trainee(c, "1");
+        String base = System.getProperty("server.url");
+        RatiDeviServer.answers.put("Attendance?mode=FileUploadPath", "\"" + base.substring(0, base.length() - 1) + "\"");
+        // The server takes the second video (bytes 1, 2, 3) and refuses the first.
+        RatiDeviServer.answers.put("Fileupload/savefileforVeerangana/ \u0001\u0002\u0003", "ok");
+        RatiDeviServer.answers.put("MDM?mode=UploadMDMVideo", "1");
+        Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
+        MealVideo first = HostelCompanionTest.namedMealVideo(upload);
+        File dinner = new File(upload.getFilesDir(), "Dinner.mp4");
+        Files.write(dinner.toPath(), new byte[]{4, 5, 6});
+        first.setVideo_FileName(dinner.getName());
+        first.setVideo_VideoPath(dinner.getPath());
+        upload.mImagesList.add(first);
+        upload.mImagesList.add(HostelCompanionTest.namedMealVideo(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("12");
+        HostelCompanionTest.saveWhileTheProgressShows(upload);
+        RatiDeviServer.until(() -> "File Uploading Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(RatiDeviServer.requests.stream().noneMatch(r -> r.contains("UploadMDMVideo")));
+        // Saved again once the server takes the first: the second is not sent twice.
+        RatiDeviServer.answers.put("Fileupload/savefileforVeerangana/", "ok");
+        HostelCompanionTest.saveWhileTheProgressShows(upload);
+        assertEquals(DashboardActivity.class.getName(), RatiDeviServer.next(upload).getComponent().getClassName());
+        assertEquals(3, RatiDeviServer.requests.stream().filter(r -> r.contains("savefileforVeerangana")).count());
+        assertTrue(RatiDeviServer.requests.stream().anyMatch(r -> r.contains("UploadMDMVideo") && r.contains("\"Video_VideoPath\":\"Veerangana/Contents/Dinner.mp4\"")));
     }
 
     @Test
