@@ -648,7 +648,8 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
     /**
      * Sends each attached file in list order while a non-cancelable dialog shows the file name and
-     * "i/n". On success it hands the list to SavingUploadingData.
+     * "i/n". A file sent on an earlier try already holds its server path and is not sent again.
+     * Once every file is sent it hands the list to SavingUploadingData.
      */
     public class FileUpload extends AsyncTask<Void, Long, Boolean> {
         TextView tv_for_FileName, tv_for_FileNumber,UploadingDataSpeed;
@@ -684,7 +685,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
         @Override
         protected Boolean doInBackground(Void... params) {
-
+            boolean isEveryFileTransFerred = true;
             if (mImagesList != null) {
 
                 for (int i = 0; i < mImagesList.size(); i++) {
@@ -696,9 +697,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
                         tv_for_FileNumber.setText(number);
                     });
-                    // The flag is overwritten on every file, so the result passed to onPostExecute
-                    // reflects only the last file in the list.
-                    isFileTransFerred =
+                    isFileTransFerred = mImagesList.get(i).getVideo_VideoPath().startsWith("Veerangana/Contents/") ||
                             sendFileResumableProgress(apiurlpath, mImagesList.get(i).getVideo_FileName().trim(),
                                     0, mImagesList.get(i).getVideo_UploadedBy(), "Veerangana/Contents", mImagesList.get(i).getVideo_VideoPath().trim(),Progress_bar,UploadingDataSpeed);
                     if (isFileTransFerred) {
@@ -709,6 +708,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                         mImagesList.get(i).setVideo_VideoPath(remotePath);
                         Log.i("Debug", "File Transferred Succesfully");
                     }
+                    isEveryFileTransFerred = isEveryFileTransFerred && isFileTransFerred;
                 }
             }
 
@@ -719,7 +719,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 mDialog.dismiss();
             }
 
-            return isFileTransFerred;
+            return isFileTransFerred && isEveryFileTransFerred;
 
         }
 

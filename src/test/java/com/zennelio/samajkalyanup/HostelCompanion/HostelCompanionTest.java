@@ -6,6 +6,7 @@ import static com.zennelio.samajkalyanup.SchoolTestSupport.request;
 import static com.zennelio.samajkalyanup.SchoolTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,35 @@ public class HostelCompanionTest {
         assertNotNull(request("POST /Fileupload/savefileforVeerangana/"));
         // The count was typed after the video was added.
         assertTrue(request("UploadMDMVideo").contains("\"Video_TotalStudent\":\"25\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mealVideosAreSavedOnlyOnceEveryVideoIsUploaded() throws Exception {
+        String base = System.getProperty("server.url");
+        answer("Attendance?mode=FileUploadPath", "'" + base.substring(0, base.length() - 1) + "'");
+        // The server takes the second video (bytes 1, 2, 3) and refuses the first.
+        answer("Fileupload/savefileforVeerangana/ \u0001\u0002\u0003", "ok");
+        answer("MDM?mode=UploadMDMVideo", "1");
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        List<MealVideo> videos = ReflectionHelpers.getField(upload, "mImagesList");
+        MealVideo first = namedMealVideo(upload);
+        File dinner = new File(upload.getFilesDir(), "Dinner.mp4");
+        Files.write(dinner.toPath(), new byte[]{4, 5, 6});
+        first.setVideo_FileName(dinner.getName());
+        first.setVideo_VideoPath(dinner.getPath());
+        videos.add(first);
+        videos.add(namedMealVideo(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("25");
+        saveWhileTheProgressShows(upload);
+        waitFor(() -> "File Uploading Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(request("UploadMDMVideo"));
+        // Saved again once the server takes the first: the second is not sent twice.
+        answer("Fileupload/savefileforVeerangana/", "ok");
+        saveWhileTheProgressShows(upload);
+        assertEquals(DashboardActivity.class.getName(), nextScreen(upload).getComponent().getClassName());
+        assertEquals(3, SchoolTestSupport.requests.stream().filter(r -> r.contains("savefileforVeerangana")).count());
+        assertTrue(request("UploadMDMVideo").contains("\"Video_VideoPath\":\"Veerangana/Contents/Dinner.mp4\""));
     }
 
     @Test
