@@ -23,7 +23,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Answers the SIRD API on this machine for one test: the JSON put under a call's "mode" (or path). */
+/**
+ * Answers the SIRD API on this machine for one test: the JSON put under a call's "mode" (or path),
+ * or for one uploaded file, under its path, a space and its file name.
+ */
 public class SirdServer {
     public final Map<String, String> answers = new HashMap<>();
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
@@ -37,7 +40,7 @@ public class SirdServer {
             String q = ex.getRequestURI().getRawQuery();
             String mode = q != null && q.startsWith("mode=") ? q.split("&")[0].substring(5) : ex.getRequestURI().getPath();
             calls.add(mode + " " + q + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String answer = answers.get(mode);
+            String answer = answers.getOrDefault(mode + " " + ex.getRequestHeaders().getFirst("FileName"), answers.get(mode));
             byte[] out = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(answer == null ? 404 : 200, out.length == 0 ? -1 : out.length);
             ex.getResponseBody().write(out);

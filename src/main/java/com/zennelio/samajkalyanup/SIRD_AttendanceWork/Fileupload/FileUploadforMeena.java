@@ -1880,7 +1880,8 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
     /**
      * Shows a progress dialog that cannot be cancelled and uploads the entries of the list in
      * order. Type "2" goes through sendFileResumableProgress and type "1" through uploadVideoFile.
-     * On success, the list, now holding server-side paths, is posted by SavingUploadingData.
+     * A file sent on an earlier try already holds its server path and is not sent again. Once every
+     * file is sent, the list, now holding server-side paths, is posted by SavingUploadingData.
      */
     public class FileUpload1 extends AsyncTask<Void, Long, Boolean> {
 
@@ -1926,6 +1927,8 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
             Trainee trainee = dataSources.getTraineeDetails();
 
             if (mImagesList != null && mImagesList.size() > 0) {
+                // The list counts as sent only when each of its files is.
+                isFileTransFerredFinal = true;
                 for (int i = 0; i < mImagesList.size(); i++) {
 
                     String name = mImagesList.get(i).getFileName(), number = (i + 1) + "/" + mImagesList.size();
@@ -1938,12 +1941,16 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     // FileType values come from getClickImageList: "2" for names containing
                     // ".jpg", "pdf" for ".pdf" and "1" for everything else.
                     int fileType = Integer.parseInt(mImagesList.get(i).getFileType());
-                    if (fileType == 2) {  // IMAGE TYPE
+                    // Each file starts unsent, unless an earlier try already gave it its server path.
+                    isFileTransFerred1 = mImagesList.get(i).getFilePath().startsWith("SIRD/TrainingPhoto" + trainee.getTraineeID() + "/");
+                    isFileTransFerred = false;
+                    videoUploadStatus = 0;
+                    if (!isFileTransFerred1 && fileType == 2) {  // IMAGE TYPE
                         isFileTransFerred1 = sendFileResumableProgress(apiurlpath, mImagesList.get(i).getFileName().trim(),
                                 0, mImagesList.get(i).getAddedBy(),
                                 "SIRD/TrainingPhoto" + trainee.getTraineeID(), mImagesList.get(i).getFilePath().trim(),
                                 Progress_bar, UploadingDataSpeed);
-                    } else if (fileType == 1) { // VIDEO TYPE
+                    } else if (!isFileTransFerred1 && fileType == 1) { // VIDEO TYPE
                         isFileTransFerred = uploadVideoFile(mImagesList.get(i).getFilePath().trim(),
                                 mImagesList.get(i).getFileName().trim(),
                                 "Video description", mainUploadPath,
@@ -1962,12 +1969,13 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                         mImagesList.get(i).setFilePath(apifilepath);
                         Log.i("Debug", "File Transferred Succesfully");
 
+                    } else {
+                        isFileTransFerredFinal = false;
                     }
                 }
             }
 
-            if (isFileTransFerred1 || isFileTransFerred) {
-                isFileTransFerredFinal = true;
+            if (isFileTransFerredFinal) {
                 mDialog.dismiss();
             } else {
                 mDialog.dismiss();

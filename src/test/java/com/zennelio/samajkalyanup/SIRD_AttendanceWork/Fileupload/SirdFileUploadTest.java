@@ -135,6 +135,40 @@ public class SirdFileUploadTest {
         assertFalse(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
     }
 
+    /** The files as the screen keeps them once picked (their tiles and entries), uploaded while the server refuses refused. */
+    private void uploadRefusing(SirdServer server, Activity a, List<File_Upload> entries, String path, String refused, String... names) throws Exception {
+        server.answers.put("FileUploadPath", "\"" + server.base + "\"");
+        server.answers.put("UploadTrainingData", "[{\"ResultString\":\"Success\"}]");
+        for (String name : names) {
+            File file = new File(a.getFilesDir(), name);
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            File_Upload entry = new File_Upload();
+            entry.setFileName(name);
+            entry.setFilePath(file.getPath());
+            entry.setFileType(name.endsWith(".jpg") ? "2" : "1");
+            entries.add(entry);
+            ((LinearLayout) a.findViewById(R.id.ll_for_add_image1)).addView(new View(a));
+            if (!name.equals(refused)) server.answers.put(path + " " + name, "ok");
+        }
+        uploadWhileTheProgressShows(a);
+        SirdServer.until(() -> "File Uploading Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
+        // Uploaded again once the server takes it: the files it took are not sent twice.
+        server.answers.put(path + " " + refused, "ok");
+        uploadWhileTheProgressShows(a);
+        assertEquals(RunningBatchActivity.class.getName(), SirdServer.next(a).getComponent().getClassName());
+        assertEquals(names.length + 1, server.calls.stream().filter(c -> c.startsWith(path)).count());
+    }
+
+    @Test
+    public void trainingFilesAreSavedOnlyOnceEveryFileIsUploaded() throws Exception {
+        SirdServer server = new SirdServer();
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FileUploadforMeena a = Robolectric.buildActivity(FileUploadforMeena.class, new Intent().putExtra("obj", new RunTraining())).setup().get();
+        uploadRefusing(server, a, a.mImagesList, "/Fileupload/savefileSIRD/", "clip.mp4", "class.jpg", "clip.mp4");
+    }
+
     /** Opens the screen before fine location is granted; once the user grants it, the upload button answers. */
     private void worksOnceLocationIsGranted(Class<? extends AppCompatActivity> upload) {
         SirdServer.trainee(app, "2");
