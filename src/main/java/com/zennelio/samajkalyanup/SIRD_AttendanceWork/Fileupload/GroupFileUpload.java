@@ -1796,7 +1796,8 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
 
     /**
      * Uploads every entry in order through sendFileResumableProgress, then saves the list's
-     * metadata if the last transfer succeeded.
+     * metadata if every transfer succeeded. A file sent on an earlier try already holds its server
+     * path and is not sent again.
      */
     public class FileUpload1 extends AsyncTask<Void, Long, Boolean> {
         List<File_Upload> mImagesList;
@@ -1833,6 +1834,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
             DataSources datasource = new DataSources(GroupFileUpload.this);
             datasource.open();
             Trainee trainee = datasource.getTraineeDetails();
+            boolean isEveryFileTransFerred = true;
             if (mImagesList != null) {
                 for (int i = 0; i < mImagesList.size(); i++) {
                     String name = mImagesList.get(i).getFileName(), number = (i + 1) + "/" + mImagesList.size();
@@ -1845,7 +1847,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                     // FileFor is the server folder: "SIRD/TrainingPhoto" followed directly by the
                     // trainee ID with no separator, e.g. ID 42 gives "SIRD/TrainingPhoto42".
                     // getTraineeDetails() must return a trainee, or this line throws.
-                    isFileTransFerred = sendFileResumableProgress(apiurlpath, mImagesList.get(i).getFileName().trim(), 0, mImagesList.get(i).getAddedBy(), "SIRD" + "/TrainingPhoto" + trainee.getTraineeID(), mImagesList.get(i).getFilePath().trim(), Progress_bar, UploadingDataSpeed);
+                    isFileTransFerred = mImagesList.get(i).getFilePath().startsWith("SIRD" + "/TrainingPhoto" + trainee.getTraineeID() + "/") || sendFileResumableProgress(apiurlpath, mImagesList.get(i).getFileName().trim(), 0, mImagesList.get(i).getAddedBy(), "SIRD" + "/TrainingPhoto" + trainee.getTraineeID(), mImagesList.get(i).getFilePath().trim(), Progress_bar, UploadingDataSpeed);
                     if (isFileTransFerred) {
                         String MasterId1 = "SIRD" + "/TrainingPhoto" + trainee.getTraineeID() + "/" + mImagesList.get(i).getFileName();
                         // After a successful transfer the entry's local path is replaced with the
@@ -1854,17 +1856,15 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                         Log.i("Debug", "File Transferred Succesfully");
 
                     }
+                    isEveryFileTransFerred = isEveryFileTransFerred && isFileTransFerred;
                 }
             }
-            // The returned flag is the result of the last file only. An earlier failure followed
-            // by a later success still counts as success, and the whole list is then sent for
-            // saving.
             if (isFileTransFerred) {
                 mDialog.dismiss();
             } else {
                 mDialog.dismiss();
             }
-            return isFileTransFerred;
+            return isFileTransFerred && isEveryFileTransFerred;
         }
 
         @Override

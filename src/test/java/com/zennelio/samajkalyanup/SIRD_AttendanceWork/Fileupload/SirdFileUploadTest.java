@@ -135,7 +135,11 @@ public class SirdFileUploadTest {
         assertFalse(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
     }
 
-    /** The files as the screen keeps them once picked (their tiles and entries), uploaded while the server refuses refused. */
+    /**
+     * Uploads the named files, as the screen keeps them once picked (a tile and an entry each),
+     * while the server refuses the one named refused: nothing is saved. Uploaded again once the
+     * server takes it, the list is saved and the files taken before are not sent twice.
+     */
     private void uploadRefusing(SirdServer server, Activity a, List<File_Upload> entries, String path, String refused, String... names) throws Exception {
         server.answers.put("FileUploadPath", "\"" + server.base + "\"");
         server.answers.put("UploadTrainingData", "[{\"ResultString\":\"Success\"}]");
@@ -153,7 +157,6 @@ public class SirdFileUploadTest {
         uploadWhileTheProgressShows(a);
         SirdServer.until(() -> "File Uploading Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.calls.toString(), server.calls.toString().contains("UploadTrainingData"));
-        // Uploaded again once the server takes it: the files it took are not sent twice.
         server.answers.put(path + " " + refused, "ok");
         uploadWhileTheProgressShows(a);
         assertEquals(RunningBatchActivity.class.getName(), SirdServer.next(a).getComponent().getClassName());
@@ -167,6 +170,15 @@ public class SirdFileUploadTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FileUploadforMeena a = Robolectric.buildActivity(FileUploadforMeena.class, new Intent().putExtra("obj", new RunTraining())).setup().get();
         uploadRefusing(server, a, a.mImagesList, "/Fileupload/savefileSIRD/", "clip.mp4", "class.jpg", "clip.mp4");
+    }
+
+    @Test
+    public void groupPhotosAreSavedOnlyOnceEveryPhotoIsUploaded() throws Exception {
+        SirdServer server = new SirdServer();
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        GroupFileUpload a = Robolectric.buildActivity(GroupFileUpload.class, new Intent().putExtra("obj", new RunTraining())).setup().get();
+        uploadRefusing(server, a, a.mImagesList, "/Fileupload/savefileveerangna/", "morning.jpg", "morning.jpg", "evening.jpg");
     }
 
     /** Opens the screen before fine location is granted; once the user grants it, the upload button answers. */
