@@ -1016,8 +1016,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 for (int index = 0; index < mImagesList.size(); index++) {
                     if (mImagesList.get(index).getVideo_VideoPath().equalsIgnoreCase(file.toString())) {
                         Toast.makeText(Upload_Video_and_Photo_RatiDevi_Activity.this, "Removed successfully..", Toast.LENGTH_SHORT).show();
-                        // A match clears every view in the photo container, not just this tile.
-                        llForImgVedioContainer.removeAllViews();
+                        llForImgVedioContainer.removeView(parentRelative);
                         mImagesList.remove(index);
                     }
                 }

@@ -15,10 +15,14 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,6 +54,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -162,6 +168,28 @@ public class HostelCompanionTest {
         waitFor(() -> !uploadTasks.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         new Thread(uploadTasks.get(0)).start();
+    }
+
+    /** Two photos picked from the gallery and named; the cross on the first removes that photo alone, its tile and its entry. */
+    public static void removingOnePhotoKeepsTheOther(Activity upload, List<MealVideo> entries) {
+        String[] names = {"Lunch plates.jpg", "Hostel kitchen.jpg"};
+        for (int i = 0; i < names.length; i++) {
+            Uri picked = Uri.parse("content://media/internal/images/media/" + (7 + i));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(upload.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+            upload.findViewById(R.id.cl_forAddImg).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
+            shadowOf(upload).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_for_file_name)).setText(names[i]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
+        }
+        LinearLayout tiles = upload.findViewById(R.id.llForImgVedioContainer);
+        assertEquals(2, tiles.getChildCount());
+        ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, tiles.getChildCount());
+        assertEquals(1, entries.size());
+        assertTrue(entries.get(0).getVideo_VideoPath().endsWith(names[1]));
     }
 
     /**

@@ -105,6 +105,14 @@ public class HostelRatiDeviTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void removingOneOfTwoPhotosKeepsTheOther() throws Exception {
+        RatiDeviServer.trainee(c, "1");
+        Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
+        HostelCompanionTest.removingOnePhotoKeepsTheOther(upload, upload.mImagesList);
+    }
+
+    @Test
     public void hostelCompanionFromTheStartCapturesTwoFacesThenTakesTheirLunchAttendance() throws Exception {
         assertEquals(DashboardRatideviActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000015"));
         HostelCompanionTest.twoFacesThenLunch(Robolectric.setupActivity(DashboardRatideviActivity.class), HostelCompanionDashboardRatiDeviActivity.class,
