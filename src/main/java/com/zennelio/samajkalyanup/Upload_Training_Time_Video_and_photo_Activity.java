@@ -1629,9 +1629,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                     for (int i = 0; i < mImagesList.size(); i++) {
                         if (mImagesList.get(i).getVideo_VideoPath().equalsIgnoreCase(file.toString())) {
                             Toast.makeText(Upload_Training_Time_Video_and_photo_Activity.this, "Removed successfully..", Toast.LENGTH_SHORT).show();
-                            // Every row in the photo container is cleared, while only the entries
-                            // that match this path are removed from the list.
-                            llForImgVedioContainer.removeAllViews();
+                            llForImgVedioContainer.removeView(relativeLayout1);
                             mImagesList.remove(i);
                         }
                     }

@@ -133,6 +133,13 @@ public class HostelCompanionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void removingOneOfTwoPhotosKeepsTheOther() throws Exception {
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        removingOnePhotoKeepsTheOther(upload, ReflectionHelpers.getField(upload, "mImagesList"));
+    }
+
+    @Test
     public void hostelStudentListOfAUserWithNoOfficeDoesNotStayOnPleaseWait() throws Exception {
         SchoolTestSupport.storeUser(context, "{TraineeID:'21',TaineeName:'Meera',Designation_ID:'13'}");
         SchoolTestSupport.waitForAnswers(Robolectric.setupActivity(HostelCompanionStudentFaceActivity.class));
