@@ -362,6 +362,9 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
 
                 } else {
+                    if (progressDialog!=null){
+                        progressDialog.dismissWithAnimation();
+                    }
                     SweetAlertDialog sucessSweetAlertDialog = new SweetAlertDialog(Upload_Training_Time_Video_and_photo_Activity.this);
                     sucessSweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     sucessSweetAlertDialog.setTitle("" + response.toString());

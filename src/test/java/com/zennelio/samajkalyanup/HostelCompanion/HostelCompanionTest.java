@@ -62,6 +62,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import stubserver.NewUserJourneyTest;
 import stubserver.StubServer;
 
@@ -140,6 +142,18 @@ public class HostelCompanionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mealVideoWhoseRecordTheServerRefusesLeavesNoPleaseWait() throws Exception {
+        String base = System.getProperty("server.url");
+        answer("Attendance?mode=FileUploadPath", "'" + base.substring(0, base.length() - 1) + "'");
+        answer("Fileupload/savefileforVeerangana", "ok");
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        ReflectionHelpers.<List<MealVideo>>getField(upload, "mImagesList").add(namedMealVideo(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("25");
+        refusedSaveLeavesNoPleaseWait(upload);
+    }
+
+    @Test
     public void hostelStudentListOfAUserWithNoOfficeDoesNotStayOnPleaseWait() throws Exception {
         SchoolTestSupport.storeUser(context, "{TraineeID:'21',TaineeName:'Meera',Designation_ID:'13'}");
         SchoolTestSupport.waitForAnswers(Robolectric.setupActivity(HostelCompanionStudentFaceActivity.class));
@@ -197,6 +211,16 @@ public class HostelCompanionTest {
         assertEquals(1, tiles.getChildCount());
         assertEquals(1, entries.size());
         assertTrue(entries.get(0).getVideo_VideoPath().endsWith(names[1]));
+    }
+
+    /** Saves; the file goes up but the server refuses its record: the warning shows and no please-wait stays behind it. */
+    public static void refusedSaveLeavesNoPleaseWait(Activity upload) throws Exception {
+        saveWhileTheProgressShows(upload);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof SweetAlertDialog
+                && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.WARNING_TYPE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d instanceof SweetAlertDialog
+                && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE));
     }
 
     /**
