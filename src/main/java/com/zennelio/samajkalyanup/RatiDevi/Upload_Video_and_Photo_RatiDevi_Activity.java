@@ -332,6 +332,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                     startActivity(IntentTrainingData);
 
                 } else {
+                    if (pDialogRepeatedData != null) {
+                        pDialogRepeatedData.dismissWithAnimation();
+                    }
                     SweetAlertDialog mDialog = new SweetAlertDialog(Upload_Video_and_Photo_RatiDevi_Activity.this);
                     mDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     mDialog.setTitle(response.toString());

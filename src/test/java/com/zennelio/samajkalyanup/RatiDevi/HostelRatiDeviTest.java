@@ -113,6 +113,19 @@ public class HostelRatiDeviTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mealVideoWhoseRecordTheServerRefusesLeavesNoPleaseWait() throws Exception {
+        RatiDeviServer.trainee(c, "1");
+        String base = System.getProperty("server.url");
+        RatiDeviServer.answers.put("Attendance?mode=FileUploadPath", "\"" + base.substring(0, base.length() - 1) + "\"");
+        RatiDeviServer.answers.put("Fileupload/savefileforVeerangana", "ok");
+        Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
+        upload.mImagesList.add(HostelCompanionTest.namedMealVideo(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("12");
+        HostelCompanionTest.refusedSaveLeavesNoPleaseWait(upload);
+    }
+
+    @Test
     public void hostelCompanionFromTheStartCapturesTwoFacesThenTakesTheirLunchAttendance() throws Exception {
         assertEquals(DashboardRatideviActivity.class.getName(), NewUserJourneyTest.afterMasterData("9000000015"));
         HostelCompanionTest.twoFacesThenLunch(Robolectric.setupActivity(DashboardRatideviActivity.class), HostelCompanionDashboardRatiDeviActivity.class,
