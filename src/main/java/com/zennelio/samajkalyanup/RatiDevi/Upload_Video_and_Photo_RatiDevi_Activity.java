@@ -332,6 +332,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                     startActivity(IntentTrainingData);
 
                 } else {
+                    if (pDialogRepeatedData != null) {
+                        pDialogRepeatedData.dismissWithAnimation();
+                    }
                     SweetAlertDialog mDialog = new SweetAlertDialog(Upload_Video_and_Photo_RatiDevi_Activity.this);
                     mDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     mDialog.setTitle(response.toString());
@@ -1018,8 +1021,7 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                 for (int index = 0; index < mImagesList.size(); index++) {
                     if (mImagesList.get(index).getVideo_VideoPath().equalsIgnoreCase(file.toString())) {
                         Toast.makeText(Upload_Video_and_Photo_RatiDevi_Activity.this, "Removed successfully..", Toast.LENGTH_SHORT).show();
-                        // A match clears every view in the photo container, not just this tile.
-                        llForImgVedioContainer.removeAllViews();
+                        llForImgVedioContainer.removeView(parentRelative);
                         mImagesList.remove(index);
                     }
                 }

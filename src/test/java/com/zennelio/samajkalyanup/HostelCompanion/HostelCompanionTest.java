@@ -16,10 +16,14 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,11 +55,15 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import stubserver.NewUserJourneyTest;
 import stubserver.StubServer;
@@ -157,6 +165,25 @@ public class HostelCompanionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void removingOneOfTwoPhotosKeepsTheOther() throws Exception {
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        removingOnePhotoKeepsTheOther(upload, ReflectionHelpers.getField(upload, "mImagesList"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mealVideoWhoseRecordTheServerRefusesLeavesNoPleaseWait() throws Exception {
+        String base = System.getProperty("server.url");
+        answer("Attendance?mode=FileUploadPath", "'" + base.substring(0, base.length() - 1) + "'");
+        answer("Fileupload/savefileforVeerangana", "ok");
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        ReflectionHelpers.<List<MealVideo>>getField(upload, "mImagesList").add(namedMealVideo(upload));
+        ((EditText) upload.findViewById(R.id.ed_6th)).setText("25");
+        refusedSaveLeavesNoPleaseWait(upload);
+    }
+
+    @Test
     public void hostelStudentListOfAUserWithNoOfficeDoesNotStayOnPleaseWait() throws Exception {
         SchoolTestSupport.storeUser(context, "{TraineeID:'21',TaineeName:'Meera',Designation_ID:'13'}");
         SchoolTestSupport.waitForAnswers(Robolectric.setupActivity(HostelCompanionStudentFaceActivity.class));
@@ -192,6 +219,38 @@ public class HostelCompanionTest {
         waitFor(() -> !uploadTasks.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         new Thread(uploadTasks.get(0)).start();
+    }
+
+    /** Two photos picked from the gallery and named; the cross on the first removes that photo alone, its tile and its entry. */
+    public static void removingOnePhotoKeepsTheOther(Activity upload, List<MealVideo> entries) {
+        String[] names = {"Lunch plates.jpg", "Hostel kitchen.jpg"};
+        for (int i = 0; i < names.length; i++) {
+            Uri picked = Uri.parse("content://media/internal/images/media/" + (7 + i));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            shadowOf(upload.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+            upload.findViewById(R.id.cl_forAddImg).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
+            shadowOf(upload).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_for_file_name)).setText(names[i]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
+        }
+        LinearLayout tiles = upload.findViewById(R.id.llForImgVedioContainer);
+        assertEquals(2, tiles.getChildCount());
+        ((ViewGroup) tiles.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, tiles.getChildCount());
+        assertEquals(1, entries.size());
+        assertTrue(entries.get(0).getVideo_VideoPath().endsWith(names[1]));
+    }
+
+    /** Saves; the file goes up but the server refuses its record: the warning shows and no please-wait stays behind it. */
+    public static void refusedSaveLeavesNoPleaseWait(Activity upload) throws Exception {
+        saveWhileTheProgressShows(upload);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof SweetAlertDialog
+                && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.WARNING_TYPE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d instanceof SweetAlertDialog
+                && ((SweetAlertDialog) d).getAlertType() == SweetAlertDialog.PROGRESS_TYPE));
     }
 
     /**
