@@ -64,6 +64,10 @@ public class FragmentForAssistant extends Fragment {
         this.post_Id=postId;
     }
 
+    // The system restores a fragment through this constructor; the dashboard then replaces it.
+    public FragmentForAssistant(){
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,7 +137,7 @@ public class FragmentForAssistant extends Fragment {
         AllClickListener();
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left);
         ll_welcomeHeader.setAnimation(animation);
-        DataSources d_source1 = new DataSources(context);
+        DataSources d_source1 = new DataSources(getActivity());
         d_source1.open();
         person_id=d_source1.getTraineeDetails().getTraineeID();
 

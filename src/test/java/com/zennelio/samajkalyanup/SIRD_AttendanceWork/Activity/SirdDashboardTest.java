@@ -75,6 +75,15 @@ public class SirdDashboardTest {
         com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardActivity_SIRD.class));
     }
 
+    /** Turned or restored, the trainer's dashboard comes back with its cards. */
+    @Test
+    public void restoredDashboardStillOpensFileUpload() {
+        SirdServer.trainee(app, "2");
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().recreate().get();
+        dash.findViewById(R.id.Card_ForFileUpload).performClick();
+        assertEquals("FileUpload", shadowOf(dash).getNextStartedActivity().getStringExtra("forWhat"));
+    }
+
     @Test
     public void trainerDashboardOpensRunningTrainingsOfTheCentre() throws Exception {
         SirdServer server = new SirdServer();
