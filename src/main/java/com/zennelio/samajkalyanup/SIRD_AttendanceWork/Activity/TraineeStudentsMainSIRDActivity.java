@@ -193,8 +193,9 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
     }
 
     private void tryLoadAdapter() {
-        // Builds the list only when trainees are loaded and a fix has been seen in this activity.
-        if (traineeDetailsList != null && currentlat != null && currentlong != null) {
+        // Builds the list only when trainees are loaded, a fix has been seen in this activity and
+        // no list is shown yet, so later fixes keep the shown list's search and scroll position.
+        if (traineeDetailsList != null && currentlat != null && currentlong != null && adapterForFaceCapture == null) {
             loadAdapter();
         }
     }

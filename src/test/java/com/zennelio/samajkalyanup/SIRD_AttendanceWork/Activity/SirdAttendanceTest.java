@@ -113,6 +113,40 @@ public class SirdAttendanceTest {
         assertEquals(0, shadowOf(gps).getLocationUpdateListeners().size());
     }
 
+    /** A search on the trainee list holds while location fixes go on arriving. */
+    @Test
+    public void traineeSearchHoldsThroughLocationFixes() {
+        TraineeStudentsMainSIRDActivity faces = traineeList("Ravi", "Sita");
+        RecyclerView list = faces.findViewById(R.id.RV_forTraineeStudentsList);
+        ((androidx.appcompat.widget.SearchView) faces.findViewById(R.id.sv_data)).setQuery("Sita", false);
+        assertEquals(1, list.getAdapter().getItemCount());
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(26.86);
+        fix.setLongitude(80.96);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** The trainer's list of training 31 with the named trainees, a location stored and granted. */
+    private TraineeStudentsMainSIRDActivity traineeList(String... names) {
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSharedPreferences("AppLocation", 0).edit().putString("latitude", "26.85").putString("longitude", "80.95").commit();
+        DataSources ds = new DataSources(app);
+        ds.open();
+        for (int i = 0; i < names.length; i++) {
+            TraineeDetails t = new TraineeDetails();
+            t.setTraineeID("50" + (i + 1));
+            t.setTaineeName(names[i]);
+            ds.insert_tbl_TraineeDetails(t, "31");
+        }
+        RunTraining training = new RunTraining();
+        training.setTS_ID("31");
+        return Robolectric.buildActivity(TraineeStudentsMainSIRDActivity.class,
+                new Intent(app, TraineeStudentsMainSIRDActivity.class).putExtra("obj", training).putExtra("Post", "2")).setup().get();
+    }
+
     @Test
     public void searchWithNoMatchingTraineeEmptiesTheList() {
         SirdServer.trainee(app, "2");
