@@ -252,9 +252,10 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
                 Toast.makeText(TraineeStudentsMainSIRDActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainSIRDActivity.this));
-                // The filtered adapter gets currentlat/currentlong, which stay null until a fix
-                // arrives in this activity, not the stored coordinates that loadAdapter uses.
-                adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, TrainingID, forWhat, Batch_ID, Post, currentlat, currentlong);
+                // The filtered adapter gets the stored coordinates that loadAdapter uses, also
+                // before a fix arrives in this activity; they are null only when none is stored.
+                SharedPreferences lat = getSharedPreferences("AppLocation", Context.MODE_PRIVATE);
+                adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, TrainingID, forWhat, Batch_ID, Post, lat.getString("latitude", currentlat), lat.getString("longitude", currentlong));
                 RV_forTraineeStudentsList.setHasFixedSize(true);
                 RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
                 adapterForFaceCapture.notifyDataSetChanged();

@@ -128,6 +128,17 @@ public class SirdAttendanceTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** A face captured from a search made before any fix on the screen carries the stored location. */
+    @Test
+    public void faceFromASearchCarriesTheStoredLocation() {
+        TraineeStudentsMainSIRDActivity faces = traineeList("Ravi", "Sita");
+        ((androidx.appcompat.widget.SearchView) faces.findViewById(R.id.sv_data)).setQuery("Ravi", false);
+        row(faces.findViewById(R.id.RV_forTraineeStudentsList)).findViewById(R.id.facecapture).performClick();
+        Intent capture = SirdServer.next(faces);
+        assertEquals("26.85", capture.getStringExtra("currentlat"));
+        assertEquals("80.95", capture.getStringExtra("currentlong"));
+    }
+
     /** The trainer's list of training 31 with the named trainees, a location stored and granted. */
     private TraineeStudentsMainSIRDActivity traineeList(String... names) {
         SirdServer.trainee(app, "2");
