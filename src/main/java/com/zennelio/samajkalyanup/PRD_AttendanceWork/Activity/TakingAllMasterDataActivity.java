@@ -1099,9 +1099,12 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                             listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0).setAttPhoto_IsSync("true");
                                                         }
                                                         // Same rule as the generic path: photo 0 is linked
-                                                        // to every attendance row present. As on that path,
-                                                        // a record with a null photo list stores no photo.
-                                                        dataSources1.insertSweeperPhotoAttendanceDetails(listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0), listofDRDOAttendanceTbl.get(k).getCommonId());
+                                                        // only to the attendance row just inserted. As on
+                                                        // that path, a record with a null photo list stores
+                                                        // no photo.
+                                                        if (listofDRDOAttendanceTbl.get(k).getCommonId().equals(String.valueOf(attendanceRowId))) {
+                                                            dataSources1.insertSweeperPhotoAttendanceDetails(listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0), listofDRDOAttendanceTbl.get(k).getCommonId());
+                                                        }
                                                     }
                                                 }
                                             }
@@ -1563,11 +1566,11 @@ public class TakingAllMasterDataActivity extends AppCompatActivity {
                                                         listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0).setAttPhoto_IsSync("true");
                                                     }
                                                     // Only photo index 0 of each attendance record is
-                                                    // stored. It is inserted once per row in the
-                                                    // attendance table at that moment. Example: three
-                                                    // records, each with a photo, insert 1, then 2, then
-                                                    // 3 photo rows, 6 in total.
-                                                    dataSources1.insertSweeperPhotoAttendanceDetails(listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0), listofAttendanceTbl.get(k).getCommonId());
+                                                    // stored, once, for the attendance row just
+                                                    // inserted, whose commonID is the returned row id.
+                                                    if (listofAttendanceTbl.get(k).getCommonId().equals(String.valueOf(attendanceRowId))) {
+                                                        dataSources1.insertSweeperPhotoAttendanceDetails(listPersonData.get(i).getAttendance().get(j).getObjPhoto().get(0), listofAttendanceTbl.get(k).getCommonId());
+                                                    }
                                                 }
                                             }
                                         }

@@ -219,6 +219,28 @@ public class PrdScreensTest {
                 PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").get(0).getPanchayatLocation_DataCommonId());
     }
 
+    @Test
+    public void masterDataLinksEachAttendancePhotoToItsOwnAttendance() throws Exception {
+        assertEachAttendancePhotoLinkedToItsOwnAttendance();
+    }
+
+    @Test
+    public void masterDataLinksEachAttendancePhotoToItsOwnAttendanceForTheSachiv() throws Exception {
+        PrdTestData.user(10);
+        assertEachAttendancePhotoLinkedToItsOwnAttendance();
+    }
+
+    /** Two persons' attendance, one photo each, fetched by the master data screen. */
+    private static void assertEachAttendancePhotoLinkedToItsOwnAttendance() throws Exception {
+        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
+        SchoolTestSupport.answer("mode=GetPersonData", "[{'Attendance':[{'Attendance_PersonID':'21','objPhoto':[{'AttPhoto_IsSync':'false'}]}]},"
+                + "{'Attendance':[{'Attendance_PersonID':'22','objPhoto':[{'AttPhoto_IsSync':'false'}]}]}]");
+        Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup();
+        PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_Attendance().size() == 2
+                && !PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(1).getCommonId()).isEmpty());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(0).getCommonId()).size());
+    }
+
     /** Stores person 11's profile for panchayat 7 and gives his morning attendance, not yet stored. */
     private static tbl_Attendance morningAttendanceOfPerson11() {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto photo = new com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto();
