@@ -4272,7 +4272,8 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                     if (objProData.get(a).getAttendance().get(b).getIsSync() == null)
                                         objProData.get(a).getAttendance().get(b).setIsSync("true");
 
-                                    if (obj_dataSources.insertSweeperAttendanceDetails(objProData.get(a).getAttendance().get(b)) > 0) {
+                                    long attendanceRowId = obj_dataSources.insertSweeperAttendanceDetails(objProData.get(a).getAttendance().get(b));
+                                    if (attendanceRowId > 0) {
                                         // Save its photos
                                         if (objProData.get(a).getAttendance().get(b).getObjPhoto() != null && !objProData.get(a).getAttendance().get(b).getObjPhoto().isEmpty()) {
 
@@ -4283,13 +4284,13 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                                 for (int c = 0; c < objAttendanceData.size(); c++) {
 
                                                     // Only the first photo of each attendance record is
-                                                    // stored. It is written once for every row then in
-                                                    // the attendance table, each time with that row's
-                                                    // CommonId.
+                                                    // stored. It is written once, with the CommonId of
+                                                    // the attendance row just inserted (its row id).
                                                     if (objProData.get(a).getAttendance().get(b).getObjPhoto().get(0).getAttPhoto_IsSync() == null)
                                                         objProData.get(a).getAttendance().get(b).getObjPhoto().get(0).setAttPhoto_IsSync("true");
 
-                                                    obj_dataSources.insertSweeperPhotoAttendanceDetails(objProData.get(a).getAttendance().get(b).getObjPhoto().get(0), objAttendanceData.get(c).getCommonId());
+                                                    if (objAttendanceData.get(c).getCommonId().equals(String.valueOf(attendanceRowId)))
+                                                        obj_dataSources.insertSweeperPhotoAttendanceDetails(objProData.get(a).getAttendance().get(b).getObjPhoto().get(0), objAttendanceData.get(c).getCommonId());
 
                                                 }
                                             }
@@ -4368,13 +4369,14 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                 if (objProData.get(a).getAttendance().get(b).getIsSync() == null)
                                     objProData.get(a).getAttendance().get(b).setIsSync("true");
 
-                                if (obj_dataSources.insertSweeperAttendanceDetails(objProData.get(a).getAttendance().get(b)) > 0) {
+                                long attendanceRowId = obj_dataSources.insertSweeperAttendanceDetails(objProData.get(a).getAttendance().get(b));
+                                if (attendanceRowId > 0) {
                                     // Save its photos
                                     if (objProData.get(a).getAttendance().get(b).getObjPhoto() != null && !objProData.get(a).getAttendance().get(b).getObjPhoto().isEmpty()) {
 
-                                        // The attendance table keeps growing within this loop.
-                                        // Example: with 3 records each holding a photo, the third
-                                        // record's photo is written 3 times.
+                                        // The attendance table keeps growing within this loop, so
+                                        // only the row just inserted for this record (its row id)
+                                        // gets the photo, not the rows of earlier records.
                                         List<tbl_Attendance> objAttendanceData = obj_dataSources.getListOf_tbl_Attendance();
 
                                         if (objAttendanceData != null && !objAttendanceData.isEmpty()) {
@@ -4384,7 +4386,8 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                                                 if (objProData.get(a).getAttendance().get(b).getObjPhoto().get(0).getAttPhoto_IsSync() == null)
                                                     objProData.get(a).getAttendance().get(b).getObjPhoto().get(0).setAttPhoto_IsSync("true");
 
-                                                obj_dataSources.insertSweeperPhotoAttendanceDetails(objProData.get(a).getAttendance().get(b).getObjPhoto().get(0), objAttendanceData.get(c).getCommonId());
+                                                if (objAttendanceData.get(c).getCommonId().equals(String.valueOf(attendanceRowId)))
+                                                    obj_dataSources.insertSweeperPhotoAttendanceDetails(objProData.get(a).getAttendance().get(b).getObjPhoto().get(0), objAttendanceData.get(c).getCommonId());
 
                                             }
                                         }
