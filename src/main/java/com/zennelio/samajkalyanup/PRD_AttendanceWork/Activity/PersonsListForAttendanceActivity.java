@@ -657,7 +657,9 @@ public class PersonsListForAttendanceActivity extends AppCompatActivity implemen
                                                 if (mPersonDataList.get(i).getAttendance().get(i2).getObjPhoto().get(0).getAttPhoto_IsSync() == null) {
                                                     mPersonDataList.get(i).getAttendance().get(i2).getObjPhoto().get(0).setAttPhoto_IsSync("true");
                                                 }
-                                                mDataSources.insertSweeperPhotoAttendanceDetails(mPersonDataList.get(i).getAttendance().get(i2).getObjPhoto().get(0), mArrayList_tbl_Attendance.get(Ai).getCommonId());
+                                                if (mArrayList_tbl_Attendance.get(Ai).getCommonId().equals(String.valueOf(docId))) {
+                                                    mDataSources.insertSweeperPhotoAttendanceDetails(mPersonDataList.get(i).getAttendance().get(i2).getObjPhoto().get(0), mArrayList_tbl_Attendance.get(Ai).getCommonId());
+                                                }
                                             }
                                         }
                                     }
