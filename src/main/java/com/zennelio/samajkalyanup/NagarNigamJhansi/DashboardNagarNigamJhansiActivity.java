@@ -414,6 +414,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
         ll_welcomeHeader = (LinearLayout) findViewById(R.id.ll_welcomeHeader);
         ll_ForTeacherStaffList = (LinearLayout) findViewById(R.id.ll_ForTeacherStaffList);
         ll_ForStaffAttendanceReport = (LinearLayout) findViewById(R.id.ll_ForStaffAttendanceReport);
+        tv_AttenenceData = (TextView) navigation.getHeaderView(0).findViewById(R.id.tv_AttenenceData);
 
 
     }

@@ -240,6 +240,17 @@ public class NagarNigamJhansiTest {
         assertEquals(MonthWiseNagarNigamReportActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
+    /** The home button opens the drawer with the pending sync count in its header. */
+    @Test
+    public void homeButtonShowsPendingCount() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        DashboardNagarNigamJhansiActivity a = Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        TextView pending = ((NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_AttenenceData);
+        assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
+    }
+
     /** Resumed again while online, the dashboard keeps one background save receiver, released when it closes. */
     @Test
     public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
