@@ -414,6 +414,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         ll_welcomeHeader = findViewById(R.id.ll_welcomeHeader);
         ll_ForTeacherStaffList = findViewById(R.id.ll_ForTeacherStaffList);
         ll_ForStaffAttendanceReport = findViewById(R.id.ll_ForStaffAttendanceReport);
+        tv_AttenenceData = navigation.getHeaderView(0).findViewById(R.id.tv_AttenenceData);
     }
 
 

@@ -138,6 +138,17 @@ public class AbhudayTest {
         assertEquals(TraineeStudentsMainAbhudayActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
+    /** The home button opens the drawer with the pending sync count in its header. */
+    @Test
+    public void homeButtonShowsPendingCount() {
+        OthersServer.trainee(c, false);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        TextView pending = ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_AttenenceData);
+        assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
+    }
+
     /** An update reply that comes after the user left the dashboard shows no prompt. */
     @Test
     public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
