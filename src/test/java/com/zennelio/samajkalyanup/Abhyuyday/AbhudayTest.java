@@ -149,6 +149,22 @@ public class AbhudayTest {
         assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
     }
 
+    /** Attendance with no centre location, stored or on the server, or a rejected one, opens Abhyuday's own location capture. */
+    @Test
+    public void attendanceWithoutCentreLocationOpensItsCapture() {
+        OthersServer.trainee(c, false);
+        answers.put("GetLocationInfo", "{}");
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.findViewById(R.id.ll_attendenceTrainer).performClick();
+        assertEquals(MapsAbhudayActivity.class.getName(), started(next(a)));
+        answers.put("GetLocationInfo", "{\"Location_SchoolID\":\"7\",\"Location_IsVerified\":\"2\"}");
+        a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.findViewById(R.id.ll_attendenceTrainer).performClick();
+        OthersServer.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MapsAbhudayActivity.class.getName(), started(next(a)));
+    }
+
     /** An update reply that comes after the user left the dashboard shows no prompt. */
     @Test
     public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
