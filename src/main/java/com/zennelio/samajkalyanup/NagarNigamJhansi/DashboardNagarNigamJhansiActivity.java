@@ -51,7 +51,6 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.AppsUpdateInfo;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
@@ -1740,8 +1739,8 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
 
     /**
      * The office ID comes from the stored trainee. A server reply without a school ID wipes the
-     * local location and opens MapsActivity. An HTTP error or network failure falls back to the
-     * stored location.
+     * local location and opens MapsNagarNigamJhansiActivity. An HTTP error or network failure
+     * falls back to the stored location.
      */
     private void GetSchoolLocationStatusDataFromServer(String ForWhat) {
         SweetAlertDialog pd = new SweetAlertDialog(DashboardNagarNigamJhansiActivity.this);
@@ -1775,7 +1774,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                         dataSources2.delete_tbl_M05_SchoolLocation();
                         dataSources2.delete_tbl_M05_SchoolLocationPhoto();
                         dataSources2.close();
-                        Intent intent = new Intent(DashboardNagarNigamJhansiActivity.this, MapsActivity.class);
+                        Intent intent = new Intent(DashboardNagarNigamJhansiActivity.this, MapsNagarNigamJhansiActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         overridePendingTransition(R.anim.fade_in, R.anim.slide1);

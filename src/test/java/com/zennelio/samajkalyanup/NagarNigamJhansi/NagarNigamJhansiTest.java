@@ -251,6 +251,16 @@ public class NagarNigamJhansiTest {
         assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
     }
 
+    /** Attendance with no office location, stored or on the server, opens Nagar Nigam's own location capture. */
+    @Test
+    public void attendanceWithoutOfficeLocationOpensItsCapture() {
+        OthersServer.trainee(c, true);
+        answers.put("GetLocationInfo", "{}");
+        DashboardNagarNigamJhansiActivity a = Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        a.findViewById(R.id.ll_attendenceTrainer).performClick();
+        assertEquals(MapsNagarNigamJhansiActivity.class.getName(), started(next(a)));
+    }
+
     /** Resumed again while online, the dashboard keeps one background save receiver, released when it closes. */
     @Test
     public void dashboardKeepsOneSaveReceiverUntilDestroyed() {
