@@ -56,11 +56,9 @@ import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.AppsUpdateInfo;
 import com.zennelio.samajkalyanup.Entity.OTP;
 import com.zennelio.samajkalyanup.Entity.Trainee;
-import com.zennelio.samajkalyanup.KGBV_AttendanceWork.MapsActivity;
 import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Thread.AutomaticSaveData;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.LocationVerifyWork.M05_SchoolLocation;
-import com.zennelio.samajkalyanup.NagarNigamJhansi.MapsNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.MonthWiseNagarNigamReportActivity;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SplashActivity;
@@ -414,6 +412,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
         ll_welcomeHeader = findViewById(R.id.ll_welcomeHeader);
         ll_ForTeacherStaffList = findViewById(R.id.ll_ForTeacherStaffList);
         ll_ForStaffAttendanceReport = findViewById(R.id.ll_ForStaffAttendanceReport);
+        tv_AttenenceData = navigation.getHeaderView(0).findViewById(R.id.tv_AttenenceData);
     }
 
 
@@ -1760,7 +1759,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                         dataSources.delete_tbl_M05_SchoolLocation();
                         dataSources.delete_tbl_M05_SchoolLocationPhoto();
                         dataSources.close();
-                        Intent intent = new Intent(DashboardAbhudayActivity.this, MapsActivity.class);
+                        Intent intent = new Intent(DashboardAbhudayActivity.this, MapsAbhudayActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         overridePendingTransition(R.anim.fade_in, R.anim.slide1);
@@ -1850,7 +1849,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                     obj_data.delete_tbl_M05_SchoolLocation();
                     obj_data.delete_tbl_M05_SchoolLocationPhoto();
                     obj_data.close();
-                    Intent intent = new Intent(DashboardAbhudayActivity.this, MapsNagarNigamJhansiActivity.class);
+                    Intent intent = new Intent(DashboardAbhudayActivity.this, MapsAbhudayActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     overridePendingTransition(R.anim.fade_in, R.anim.slide1);

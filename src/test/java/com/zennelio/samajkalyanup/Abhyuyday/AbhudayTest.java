@@ -138,6 +138,33 @@ public class AbhudayTest {
         assertEquals(TraineeStudentsMainAbhudayActivity.class.getName(), started(shadowOf(a).getNextStartedActivity()));
     }
 
+    /** The home button opens the drawer with the pending sync count in its header. */
+    @Test
+    public void homeButtonShowsPendingCount() {
+        OthersServer.trainee(c, false);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        TextView pending = ((com.google.android.material.navigation.NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_AttenenceData);
+        assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
+    }
+
+    /** Attendance with no centre location, stored or on the server, or a rejected one, opens Abhyuday's own location capture. */
+    @Test
+    public void attendanceWithoutCentreLocationOpensItsCapture() {
+        OthersServer.trainee(c, false);
+        answers.put("GetLocationInfo", "{}");
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.findViewById(R.id.ll_attendenceTrainer).performClick();
+        assertEquals(MapsAbhudayActivity.class.getName(), started(next(a)));
+        answers.put("GetLocationInfo", "{\"Location_SchoolID\":\"7\",\"Location_IsVerified\":\"2\"}");
+        a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.findViewById(R.id.ll_attendenceTrainer).performClick();
+        OthersServer.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MapsAbhudayActivity.class.getName(), started(next(a)));
+    }
+
     /** An update reply that comes after the user left the dashboard shows no prompt. */
     @Test
     public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
