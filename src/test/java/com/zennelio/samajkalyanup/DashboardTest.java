@@ -109,6 +109,17 @@ public class DashboardTest {
     }
 
     @Test
+    public void homeFragmentComesBackAfterTheDashboardIsRotated() throws Exception {
+        SchoolTestSupport.storeUser(context, "{TraineeID:'9',TaineeName:'Head',TraineeDesignation:'Principal',IsHead:'1',Office_ID:'11'}");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        dashboard.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment(dashboard.get()), "home").commitNow();
+        dashboard.recreate();
+        HomeFragment home = (HomeFragment) dashboard.get().getSupportFragmentManager().findFragmentByTag("home");
+        home.getView().findViewById(R.id.CV_ForTeacherStaffList).performClick();
+        assertEquals(TeacherStaffFaceCaptureActivity.class.getName(), SchoolTestSupport.nextScreen(dashboard.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void specialAttendanceOnALocationWithoutStatusAsksToCaptureItAgain() throws Exception {
         SchoolTestSupport.storeUser(context, "{TraineeID:'7',TaineeName:'Asha',TraineeDesignation:'Teacher',IsTrainer:'True',Office_ID:'1680'}");
         for (boolean inHome : new boolean[]{false, true}) {

@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment {
     private M05_SchoolLocation locationDetailIsVerifiedTrue;
 
 
-    private final DashboardActivity context;
+    private DashboardActivity context;
     /**
      * Tap counter for the username header. It persists for the life of the fragment.
      */
@@ -124,6 +124,19 @@ public class HomeFragment extends Fragment {
     public HomeFragment(DashboardActivity context) {
         this.context = context;
 
+    }
+
+    /**
+     * The form the system uses to create the fragment again, after a rotation or a restore;
+     * onAttach then gives it its activity.
+     */
+    public HomeFragment() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = (DashboardActivity) context;
     }
 
     @Override
