@@ -3,9 +3,11 @@ package com.zennelio.samajkalyanup.PRD_AttendanceWork.GIS_DrawWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -121,8 +125,12 @@ public class GisScreensTest {
     private static GISDrawMainActivity draw(double side) {
         PrdTestData.user(10);
         PrdTestData.grantLocation();
-        GISDrawMainActivity activity = Robolectric.buildActivity(GISDrawMainActivity.class,
-                new Intent().putExtra("mPanchyatId", "7").putExtra("ForWhat", "GP")).setup().get();
+        return corners(Robolectric.buildActivity(GISDrawMainActivity.class,
+                new Intent().putExtra("mPanchyatId", "7").putExtra("ForWhat", "GP")).setup().get(), side);
+    }
+
+    /** Clicks the corners of a square of the given side on the draw screen's map. */
+    private static GISDrawMainActivity corners(GISDrawMainActivity activity, double side) {
         Fragment map = activity.getSupportFragmentManager().findFragmentByTag("FragMap");
         ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map_frag)).getMapAsync(googleMap -> {
             googleMap.click(new LatLng(26.8467, 80.9462));
@@ -132,6 +140,21 @@ public class GisScreensTest {
         });
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    @Test
+    public void locationGrantedAtThePromptLetsTheBoundaryBeDrawn() {
+        PrdTestData.user(10);
+        ActivityController<GISDrawMainActivity> screen = Robolectric.buildActivity(GISDrawMainActivity.class,
+                new Intent().putExtra("mPanchyatId", "7").putExtra("ForWhat", "GP")).setup();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        PrdTestData.grantLocation();
+        screen.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        GISDrawMainActivity activity = corners(screen.get(), 0.0002);
+        String size = ((TextView) activity.findViewById(R.id.tv_size)).getText().toString();
+        assertEquals("sq. feet", size.substring(size.indexOf(' ') + 1));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zennelio.samajkalyanup.PRD_AttendanceWork.GIS_DrawWork.Activity
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -165,6 +166,14 @@ class GISDrawMainActivity : AppCompatActivity() {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
+        }
+    }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // FragMap asks for location with code 101 and skips its drawing tools until it is granted,
+        // so the screen is built again once it is.
+        if (requestCode == 101 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate()
         }
     }
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
