@@ -228,7 +228,11 @@ public class Adapterfor_class_6_8afterscanning extends RecyclerView.Adapter<Adap
                                 for (int i = 0; i < list.size(); i++) {
                                     dataSource.updatestudentmarkinfo(list.get(i).getStudentId());
                                 }
+                                // The rows are read again so that the list shows the new status.
+                                Adapterfor_class_6_8afterscanning.this.list.clear();
+                                Adapterfor_class_6_8afterscanning.this.list.addAll(dataSource.getsheetdetail4_5("For_class_6to8"));
                                 dataSource.close();
+                                notifyDataSetChanged();
                             }
                         } catch (
                                 Exception e) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -89,6 +90,31 @@ public class ScanReportTest {
         // Sent packed (gzip, Base64, as a JSON string), both sheets in one batch.
         assertEquals(2, StubServer.posted("saveMarks").size());
         assertEquals("Class 7", ClassSummaryTest.text(Robolectric.buildActivity(Class_summary_6_8.class).setup().get(), R.id.tvclass));
+    }
+
+    @Test
+    public void aSheetSyncedFromItsRowShowsAsSynced() throws Exception {
+        StartApp.setUp(RuntimeEnvironment.getApplication());
+        DataSource ds = new DataSource(RuntimeEnvironment.getApplication());
+        ds.open();
+        AllClasses.studentsMarkInfo sheet = new AllClasses().new studentsMarkInfo();
+        sheet.setStudentId("100000301");
+        sheet.setStudent_Name("Asha");
+        sheet.setOMRSheetType("For_class_6to8");
+        sheet.setIsSynced("false");
+        ds.insert_tbl_StudentsMarkInfo(sheet);
+        ds.close();
+
+        Scanreport6_8 report = Robolectric.buildActivity(Scanreport6_8.class).setup().get();
+        RecyclerView sheets = report.findViewById(R.id.rvforclass_6to_8r);
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        sheets.getChildAt(0).findViewById(R.id.SyncdataOnserver).performClick();
+        SchoolTestSupport.waitForAnswers(report);
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        assertEquals("Status - Sync Successfully", ((TextView) sheets.getChildAt(0).findViewById(R.id.savedStatus_tv)).getText().toString());
+        assertEquals(View.GONE, sheets.getChildAt(0).findViewById(R.id.SyncdataOnserver).getVisibility());
     }
 
     @Test
