@@ -198,6 +198,8 @@ public class Scanreport6_8 extends AppCompatActivity {
                                     // picked up again by ResendData.
                                     dataSource.updatestudentmarkinfo(saveClientSyncs.get(i).getStudentId());
                                 }
+                                // The list is read again so that it shows the new status.
+                                loadadapter(dataSource.getsheetdetail4_5("For_class_6to8"));
                                 dataSource.close();
                                 // Send whatever is still unsynced, keeping the running count
                                 ResendData(count, totalcount);

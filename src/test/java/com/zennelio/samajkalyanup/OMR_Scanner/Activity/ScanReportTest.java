@@ -87,6 +87,9 @@ public class ScanReportTest {
             SchoolTestSupport.waitFor(() -> "true".equals(ds.getStatus(GlobalAccess.ClassID, "For_class_6to8", pupil)));
         }
         ds.close();
+        sheets.measure(0, 0);
+        sheets.layout(0, 0, 1000, 2000);
+        assertEquals("Status - Sync Successfully", ((TextView) sheets.getChildAt(0).findViewById(R.id.savedStatus_tv)).getText().toString());
         // Sent packed (gzip, Base64, as a JSON string), both sheets in one batch.
         assertEquals(2, StubServer.posted("saveMarks").size());
         assertEquals("Class 7", ClassSummaryTest.text(Robolectric.buildActivity(Class_summary_6_8.class).setup().get(), R.id.tvclass));
