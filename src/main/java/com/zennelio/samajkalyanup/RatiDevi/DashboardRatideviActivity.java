@@ -1361,6 +1361,7 @@ public class DashboardRatideviActivity extends AppCompatActivity implements Navi
                 }
             });
         } else {
+            pd.dismissWithAnimation();
             Toast.makeText(DashboardRatideviActivity.this, "....", Toast.LENGTH_SHORT).show();
         }
 

@@ -79,6 +79,26 @@ public class DashboardRatiDeviTest {
     }
 
     @Test
+    public void hostelDataUpdateWithoutAnOfficeLeavesTheScreenFree() {
+        com.zennelio.samajkalyanup.Entity.Trainee t = RatiDeviServer.trainee(c, "0");
+        t.setDesignation_ID("13");
+        t.setOffice_ID("");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.delete_tbl_TraineeDetails();
+        ds.insertTraineePersonDetails(t);
+        ds.close();
+        DashboardRatideviActivity a = Robolectric.setupActivity(DashboardRatideviActivity.class);
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(a);
+        a.onCreateOptionsMenu(menu);
+        android.view.MenuItem item = menu.findItem(R.id.item1);
+        assertEquals(a.getString(R.string.hosteldataupdate), item.getTitle().toString());
+        a.onOptionsItemSelected(item);
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        RatiDeviServer.until(() -> !progress.isShowing());
+    }
+
+    @Test
     public void leaveTileOpensTheAdminLeaveScreenForHeadsOnly() {
         RatiDeviServer.trainee(c, "0");
         assertEquals(LeaveApplicationRatiDeviActivity.class.getName(), tile(R.id.CV_ForLeave));
