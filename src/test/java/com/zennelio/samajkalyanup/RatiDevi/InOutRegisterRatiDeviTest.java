@@ -81,6 +81,13 @@ public class InOutRegisterRatiDeviTest {
     }
 
     @Test
+    public void studentGoingOutWithALocalPhotoGivesItsFileToTheOutEntry() {
+        RatiDeviServer.answers.put("Training?mode=GetTrainee", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"Profile_FilePath\":\"/data/user/0/com.zennelio.samajkalyanup/files/31.jpg\"}]");
+        Intent out = RatiDeviServer.next(openRow(R.id.ll_student_out, R.id.rv_student_out, AllClassStudentRatiDeviActivty.class));
+        assertEquals("file:///data/user/0/com.zennelio.samajkalyanup/files/31.jpg", out.getStringExtra("ImageUrl"));
+    }
+
+    @Test
     public void studentsAreListedWhenTheServerSendsANullFirstPhoto() {
         RatiDeviServer.answers.put("Training?mode=GetTrainee", "[{\"TraineeID\":\"31\",\"TaineeName\":\"Gita\",\"lstProfilePhoto\":[null]}]");
         Activity dash = Robolectric.setupActivity(StudentRegisterDashBoardRatiDeviActivity.class);

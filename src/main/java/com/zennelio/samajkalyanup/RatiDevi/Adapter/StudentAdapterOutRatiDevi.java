@@ -104,8 +104,11 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
             Intent intent = new Intent(context, StudentOutRatiDeviActivity.class);
             intent.putExtra("StudentID", traineeDetailsList.get(position).getTraineeID());
             intent.putExtra("StudentName", traineeDetailsList.get(position).getTaineeName());
-            // The server-prefixed URL is passed to the out-entry screen.
-            intent.putExtra("ImageUrl", CallWebApi.server("https://fs.portal.example/") + traineeDetailsList.get(position).getProfile_FilePath());
+            // The server-prefixed URL, or a file URI for a local photo, is passed to the out-entry
+            // screen.
+            String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
+            intent.putExtra("ImageUrl", photoPath != null && !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.portal.example/") + photoPath);
 
             context.startActivity(intent);
             // Finishing the list means returning from the out-entry screen does not land back
