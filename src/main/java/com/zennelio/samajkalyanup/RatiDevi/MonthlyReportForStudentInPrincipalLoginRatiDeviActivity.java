@@ -8,12 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 import android.view.Menu;
@@ -31,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -344,8 +348,12 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
             iv_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    // Up to Android 10 the Downloads folder takes the file only with the storage
+                    // permission, so it is asked for first and the download is tapped again.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MonthlyReportForStudentInPrincipalLoginRatiDeviActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                        return;
+                    }
 
                     if(rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter()!= null && rcv_KGBVreport.getAdapter().getItemCount() > 0)
                     {
@@ -499,7 +507,7 @@ public class MonthlyReportForStudentInPrincipalLoginRatiDeviActivity extends App
         document.finishPage(page);
 
         // The millisecond timestamp in the name gives each export its own file.
-        String targetPdf = "/sdcard/download/StudentAttendance" + String.valueOf(System.currentTimeMillis()) + ".pdf";
+        String targetPdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/StudentAttendance" + String.valueOf(System.currentTimeMillis()) + ".pdf";
         File filePath = new File(targetPdf);
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
