@@ -7,12 +7,15 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 import android.view.Menu;
@@ -30,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -315,8 +319,12 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
            iv_download.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                   ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                   ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                   // Up to Android 10 the Downloads folder takes the file only with the storage
+                   // permission, so it is asked for first and the download is tapped again.
+                   if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                       ActivityCompat.requestPermissions(MonthlyReportForStudentInPrincipalLoginActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                       return;
+                   }
                    // The export draws from the adapter contents, so until a report has been bound
                    // it only shows a toast.
                    if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount()>0)
@@ -444,7 +452,7 @@ public class MonthlyReportForStudentInPrincipalLoginActivity extends AppCompatAc
         pdfDocument.finishPage(myPage);
 
         // The current time in milliseconds in the name keeps each download in its own file.
-        String path = "/sdcard/download/StudentAttendance"+System.currentTimeMillis()+".pdf";
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/StudentAttendance"+System.currentTimeMillis()+".pdf";
 
         File filePath = new File(path);
         ContextCompat.checkSelfPermission(MonthlyReportForStudentInPrincipalLoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
