@@ -9,13 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 import android.view.Menu;
@@ -33,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -378,6 +382,12 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int ReadExternal = ContextCompat.checkSelfPermission(MonthWiseStudentReportActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE);
+                // Up to Android 10 the Downloads folder takes the file only with the storage
+                // permission, so it is asked for first and the download is tapped again.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && WriteExternal != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MonthWiseStudentReportActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                    return;
+                }
                 // Capture runs only once a report is bound, shown and has at least one row;
                 // otherwise a "data not found" message is shown.
                 if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0)
@@ -701,7 +711,7 @@ public class MonthWiseStudentReportActivity extends AppCompatActivity
         pdfDocument.finishPage(page);
         // The current time in milliseconds makes each file name distinct, so earlier downloads are
         // not overwritten.
-        String targetPdf = "/sdcard/download/StudentAttendance" + System.currentTimeMillis() + ".pdf";
+        String targetPdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/StudentAttendance" + System.currentTimeMillis() + ".pdf";
         File filePath = new File(targetPdf);
         // Check permissions
         int WriteExternalPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
