@@ -8,13 +8,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.LruCache;
@@ -33,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -238,8 +242,12 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
             iv_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ContextCompat.checkSelfPermission(MonthWiseNagarNigamReportActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    ContextCompat.checkSelfPermission(MonthWiseNagarNigamReportActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    // Up to Android 10 the Downloads folder takes the file only with the storage
+                    // permission, so it is asked for first and the download is tapped again.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(MonthWiseNagarNigamReportActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MonthWiseNagarNigamReportActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                        return;
+                    }
                     // Export runs only when the list already holds rows from a successful request.
                     if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
                         //Here we are converting the recyclerview into bitmap
@@ -362,7 +370,7 @@ public class MonthWiseNagarNigamReportActivity extends AppCompatActivity {
 
         // currentTimeMillis in the name makes each export a new file rather than overwriting the
         // last one.
-        String targetPdf = "/sdcard/download/" + "TeacherAttendance" + System.currentTimeMillis() + ".pdf";
+        String targetPdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + "TeacherAttendance" + System.currentTimeMillis() + ".pdf";
         File filePath = new File(targetPdf);
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
