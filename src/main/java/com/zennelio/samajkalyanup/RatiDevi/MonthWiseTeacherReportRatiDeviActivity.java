@@ -7,12 +7,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 import android.view.Menu;
@@ -32,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -257,6 +261,12 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
 
                     String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
                     int check2 = ContextCompat.checkSelfPermission(MonthWiseTeacherReportRatiDeviActivity.this, READ_EXTERNAL_STORAGE);
+                    // Up to Android 10 the Downloads folder takes the file only with the storage
+                    // permission, so it is asked for first and the download is tapped again.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && check != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MonthWiseTeacherReportRatiDeviActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                        return;
+                    }
 
                     if (rcv_KGBVreport.getVisibility() == View.VISIBLE && rcv_KGBVreport.getAdapter() != null && rcv_KGBVreport.getAdapter().getItemCount() > 0) {
                         RecyclerView.Adapter adapterList = rcv_KGBVreport.getAdapter();
@@ -372,7 +382,7 @@ public class MonthWiseTeacherReportRatiDeviActivity extends AppCompatActivity {
 
         // The millisecond timestamp in the name gives each export its own file instead of
         // overwriting the last one.
-        String outpath = "/sdcard/download/" + "TeacherAttendance" + System.currentTimeMillis() + ".pdf";
+        String outpath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + "TeacherAttendance" + System.currentTimeMillis() + ".pdf";
         File f = new File(outpath);
 
         String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
