@@ -8,12 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 import android.view.Menu;
@@ -32,6 +35,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -334,8 +338,12 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
             iv_download.setOnClickListener((View view) ->
             {
 
-                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                // Up to Android 10 the Downloads folder takes the file only with the storage
+                // permission, so it is asked for first and the download is tapped again.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                    return;
+                }
 
                 // Export only proceeds when the list has rows. Otherwise the user is told that no
                 // data was found.
@@ -652,7 +660,7 @@ public class MonthWiseStudentReportRatiDeviActivity extends AppCompatActivity {
 
 
         // The millisecond timestamp in the name makes each export a new file.
-        String filename = "/sdcard/download/StudentAttendance" + System.currentTimeMillis() + ".pdf";
+        String filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/StudentAttendance" + System.currentTimeMillis() + ".pdf";
         File file = new File(filename);
 
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
