@@ -8,13 +8,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.LruCache;
@@ -35,6 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -304,8 +308,12 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
             iv_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ContextCompat.checkSelfPermission(MonthWiseTeacherReportActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    ContextCompat.checkSelfPermission(MonthWiseTeacherReportActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    // Up to Android 10 the Downloads folder takes the file only with the storage
+                    // permission, so it is asked for first and the download is tapped again.
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(MonthWiseTeacherReportActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(MonthWiseTeacherReportActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                        return;
+                    }
 
                     // Export runs only when the list has at least one row; otherwise the user sees
                     // the no-data toast.
@@ -420,7 +428,7 @@ public class MonthWiseTeacherReportActivity extends AppCompatActivity {
         document.finishPage(page);
 
         // The millisecond timestamp gives each export its own file name.
-        String targetPdf = "/sdcard/download/TeacherAttendance" + System.currentTimeMillis() + ".pdf";
+        String targetPdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/TeacherAttendance" + System.currentTimeMillis() + ".pdf";
         File file = new File(targetPdf);
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
