@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -550,7 +551,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         document.finishPage(page);
         // The millisecond stamp gives each export its own file name, "Weather" followed by the
         // epoch millis.
-        String targetPdf = "/sdcard/download/Weather" + System.currentTimeMillis() + ".pdf";
+        String targetPdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Weather" + System.currentTimeMillis() + ".pdf";
         File filePath = new File(targetPdf);
         try {
             getAllPermissionone();
