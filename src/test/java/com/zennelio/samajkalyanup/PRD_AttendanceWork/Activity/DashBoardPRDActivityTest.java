@@ -55,55 +55,33 @@ public class DashBoardPRDActivityTest {
     }
 
     @Test
-    public void masterDataRefreshLinksEachPanchayatPhotoToItsOwnPersonsLocation() throws Exception {
+    public void masterDataRefreshLinksEachPanchayatAndAttendancePhotoToItsOwnRow() throws Exception {
         PrdTestData.user(7);
-        assertRefreshLinksEachPanchayatPhotoToItsOwnLocation(7);
+        assertRefreshLinksEachPhotoToItsOwnRow(7);
     }
 
     @Test
-    public void masterDataRefreshLinksEachPanchayatPhotoToItsOwnPersonsLocationForADistrict1Sachiv() throws Exception {
+    public void masterDataRefreshLinksEachPanchayatAndAttendancePhotoToItsOwnRowForADistrict1Sachiv() throws Exception {
         com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User sachiv = PrdTestData.user(10);
         sachiv.setDistrict_Id("1");
         PrdTestData.db().insertUserDetailsIntbl_SA05_UserDetails(sachiv);
-        assertRefreshLinksEachPanchayatPhotoToItsOwnLocation(10);
+        assertRefreshLinksEachPhotoToItsOwnRow(10);
     }
 
-    /** The drawer's master data refresh fetches two persons' panchayat locations, one photo each. */
-    private static void assertRefreshLinksEachPanchayatPhotoToItsOwnLocation(int postId) throws Exception {
+    /** The drawer's master data refresh fetches two persons' panchayat locations and attendance, one photo each. */
+    private static void assertRefreshLinksEachPhotoToItsOwnRow(int postId) throws Exception {
         com.zennelio.samajkalyanup.SchoolTestSupport.start(org.robolectric.RuntimeEnvironment.getApplication());
         com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=LogIn", "{'User_LoginName':'9999999999','Post_Id':" + postId + "}");
-        com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]}},"
-                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]}}]");
+        com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]},"
+                + "'Attendance':[{'Attendance_PersonID':'21','objPhoto':[{'AttPhoto_IsSync':'false'}]}]},"
+                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]},"
+                + "'Attendance':[{'Attendance_PersonID':'22','objPhoto':[{'AttPhoto_IsSync':'false'}]}]}]");
         DashBoardPRDActivity activity = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
         activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_masterDataUpdate));
-        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty());
-        assertEquals(1, PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").size());
-    }
-
-    @Test
-    public void masterDataRefreshLinksEachAttendancePhotoToItsOwnAttendance() throws Exception {
-        PrdTestData.user(7);
-        assertRefreshLinksEachAttendancePhotoToItsOwnAttendance(7);
-    }
-
-    @Test
-    public void masterDataRefreshLinksEachAttendancePhotoToItsOwnAttendanceForADistrict1Sachiv() throws Exception {
-        com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User sachiv = PrdTestData.user(10);
-        sachiv.setDistrict_Id("1");
-        PrdTestData.db().insertUserDetailsIntbl_SA05_UserDetails(sachiv);
-        assertRefreshLinksEachAttendancePhotoToItsOwnAttendance(10);
-    }
-
-    /** The drawer's master data refresh fetches two persons' attendance, one photo each. */
-    private static void assertRefreshLinksEachAttendancePhotoToItsOwnAttendance(int postId) throws Exception {
-        com.zennelio.samajkalyanup.SchoolTestSupport.start(org.robolectric.RuntimeEnvironment.getApplication());
-        com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=LogIn", "{'User_LoginName':'9999999999','Post_Id':" + postId + "}");
-        com.zennelio.samajkalyanup.SchoolTestSupport.answer("mode=GetPersonData", "[{'Attendance':[{'Attendance_PersonID':'21','objPhoto':[{'AttPhoto_IsSync':'false'}]}]},"
-                + "{'Attendance':[{'Attendance_PersonID':'22','objPhoto':[{'AttPhoto_IsSync':'false'}]}]}]");
-        DashBoardPRDActivity activity = Robolectric.buildActivity(DashBoardPRDActivity.class).setup().get();
-        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_masterDataUpdate));
-        PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_Attendance().size() == 2
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty()
+                && PrdTestData.db().getListOf_tbl_Attendance().size() == 2
                 && !PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(1).getCommonId()).isEmpty());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").size());
         assertEquals(1, PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(0).getCommonId()).size());
     }
 }

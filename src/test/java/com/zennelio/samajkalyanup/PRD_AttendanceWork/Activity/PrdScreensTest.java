@@ -197,48 +197,31 @@ public class PrdScreensTest {
     }
 
     @Test
-    public void masterDataLinksEachPanchayatPhotoToItsOwnPersonsLocation() throws Exception {
-        assertEachPanchayatPhotoLinkedToItsOwnLocation();
+    public void masterDataLinksEachPanchayatAndAttendancePhotoToItsOwnRow() throws Exception {
+        assertEachPhotoLinkedToItsOwnRow();
     }
 
     @Test
-    public void masterDataLinksEachPanchayatPhotoToItsOwnPersonsLocationForTheSachiv() throws Exception {
+    public void masterDataLinksEachPanchayatAndAttendancePhotoToItsOwnRowForTheSachiv() throws Exception {
         PrdTestData.user(10);
-        assertEachPanchayatPhotoLinkedToItsOwnLocation();
+        assertEachPhotoLinkedToItsOwnRow();
     }
 
-    /** Two persons' panchayat locations, one photo each, fetched by the master data screen. */
-    private static void assertEachPanchayatPhotoLinkedToItsOwnLocation() throws Exception {
+    /** Two persons' panchayat locations and attendance, one photo each, fetched by the master data screen. */
+    private static void assertEachPhotoLinkedToItsOwnRow() throws Exception {
         SchoolTestSupport.start(RuntimeEnvironment.getApplication());
-        SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]}},"
-                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]}}]");
+        SchoolTestSupport.answer("mode=GetPersonData", "[{'PanchayatLocation':{'PLocation_AddedBy':'21','objPhoto':[{'PanchayatPhoto_ClickedBy':'21'}]},"
+                + "'Attendance':[{'Attendance_PersonID':'21','objPhoto':[{'AttPhoto_IsSync':'false'}]}]},"
+                + "{'PanchayatLocation':{'PLocation_AddedBy':'22','objPhoto':[{'PanchayatPhoto_ClickedBy':'22'}]},"
+                + "'Attendance':[{'Attendance_PersonID':'22','objPhoto':[{'AttPhoto_IsSync':'false'}]}]}]");
         Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup();
-        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty());
+        PrdTestData.waitFor(() -> !PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").isEmpty()
+                && PrdTestData.db().getListOf_tbl_Attendance().size() == 2
+                && !PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(1).getCommonId()).isEmpty());
+        assertEquals(1, PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(0).getCommonId()).size());
         assertEquals(1, PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").size());
         assertEquals(PrdTestData.db().getListOf_tbl_PanchayatLocation("22").get(0).getCommonId(),
                 PrdTestData.db().getListOf_tbl_PanchayatPhotoMasterData("22").get(0).getPanchayatLocation_DataCommonId());
-    }
-
-    @Test
-    public void masterDataLinksEachAttendancePhotoToItsOwnAttendance() throws Exception {
-        assertEachAttendancePhotoLinkedToItsOwnAttendance();
-    }
-
-    @Test
-    public void masterDataLinksEachAttendancePhotoToItsOwnAttendanceForTheSachiv() throws Exception {
-        PrdTestData.user(10);
-        assertEachAttendancePhotoLinkedToItsOwnAttendance();
-    }
-
-    /** Two persons' attendance, one photo each, fetched by the master data screen. */
-    private static void assertEachAttendancePhotoLinkedToItsOwnAttendance() throws Exception {
-        SchoolTestSupport.start(RuntimeEnvironment.getApplication());
-        SchoolTestSupport.answer("mode=GetPersonData", "[{'Attendance':[{'Attendance_PersonID':'21','objPhoto':[{'AttPhoto_IsSync':'false'}]}]},"
-                + "{'Attendance':[{'Attendance_PersonID':'22','objPhoto':[{'AttPhoto_IsSync':'false'}]}]}]");
-        Robolectric.buildActivity(TakingAllMasterDataActivity.class).setup();
-        PrdTestData.waitFor(() -> PrdTestData.db().getListOf_tbl_Attendance().size() == 2
-                && !PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(1).getCommonId()).isEmpty());
-        assertEquals(1, PrdTestData.db().getListOf_tbl_AttendancePhoto(PrdTestData.db().getListOf_tbl_Attendance().get(0).getCommonId()).size());
     }
 
     /** Stores person 11's profile for panchayat 7 and gives his morning attendance, not yet stored. */
