@@ -98,34 +98,29 @@ public class ScanReportTest {
     @Test
     public void aSheetSyncedFromItsRowShowsAsSynced() throws Exception {
         StartApp.setUp(RuntimeEnvironment.getApplication());
-        DataSource ds = new DataSource(RuntimeEnvironment.getApplication());
-        ds.open();
-        AllClasses.studentsMarkInfo sheet = new AllClasses().new studentsMarkInfo();
-        sheet.setStudentId("100000301");
-        sheet.setStudent_Name("Asha");
-        sheet.setOMRSheetType("For_class_6to8");
-        sheet.setIsSynced("false");
-        ds.insert_tbl_StudentsMarkInfo(sheet);
-        ds.close();
-
-        Scanreport6_8 report = Robolectric.buildActivity(Scanreport6_8.class).setup().get();
-        RecyclerView sheets = report.findViewById(R.id.rvforclass_6to_8r);
-        sheets.measure(0, 0);
-        sheets.layout(0, 0, 1000, 2000);
-        sheets.getChildAt(0).findViewById(R.id.SyncdataOnserver).performClick();
+        Scanreport6_8 report = reportOfPendingSheets("100000301");
+        laidOut(report).getChildAt(0).findViewById(R.id.SyncdataOnserver).performClick();
         SchoolTestSupport.waitForAnswers(report);
-        sheets.measure(0, 0);
-        sheets.layout(0, 0, 1000, 2000);
+        RecyclerView sheets = laidOut(report);
         assertEquals("Status - Sync Successfully", ((TextView) sheets.getChildAt(0).findViewById(R.id.savedStatus_tv)).getText().toString());
         assertEquals(View.GONE, sheets.getChildAt(0).findViewById(R.id.SyncdataOnserver).getVisibility());
     }
 
     @Test
     public void deletingASheetTakesItsRowOffTheList() {
+        Scanreport6_8 report = reportOfPendingSheets("100000301", "100000302");
+        laidOut(report).getChildAt(0).findViewById(R.id.delete).performClick();
+        RecyclerView sheets = laidOut(report);
+        assertEquals(1, sheets.getAdapter().getItemCount());
+        assertEquals("100000302", ((TextView) sheets.getChildAt(0).findViewById(R.id.rool_number)).getText().toString());
+    }
+
+    /** Stores a class 6-8 sheet pending sync for each pupil and opens the scan report. */
+    private static Scanreport6_8 reportOfPendingSheets(String... pupils) {
         DataSource ds = new DataSource(RuntimeEnvironment.getApplication());
         ds.open();
         AllClasses all = new AllClasses();
-        for (String pupil : new String[]{"100000301", "100000302"}) {
+        for (String pupil : pupils) {
             AllClasses.studentsMarkInfo sheet = all.new studentsMarkInfo();
             sheet.setStudentId(pupil);
             sheet.setStudent_Name("Asha");
@@ -134,15 +129,14 @@ public class ScanReportTest {
             ds.insert_tbl_StudentsMarkInfo(sheet);
         }
         ds.close();
+        return Robolectric.buildActivity(Scanreport6_8.class).setup().get();
+    }
 
-        Scanreport6_8 report = Robolectric.buildActivity(Scanreport6_8.class).setup().get();
+    /** The report's sheet list, laid out so that its rows stand. */
+    private static RecyclerView laidOut(Scanreport6_8 report) {
         RecyclerView sheets = report.findViewById(R.id.rvforclass_6to_8r);
         sheets.measure(0, 0);
         sheets.layout(0, 0, 1000, 2000);
-        sheets.getChildAt(0).findViewById(R.id.delete).performClick();
-        sheets.measure(0, 0);
-        sheets.layout(0, 0, 1000, 2000);
-        assertEquals(1, sheets.getAdapter().getItemCount());
-        assertEquals("100000302", ((TextView) sheets.getChildAt(0).findViewById(R.id.rool_number)).getText().toString());
+        return sheets;
     }
 }
