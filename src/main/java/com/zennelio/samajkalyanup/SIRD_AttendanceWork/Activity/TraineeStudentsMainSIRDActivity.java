@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -193,10 +194,18 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
     }
 
     private void tryLoadAdapter() {
-        // Builds the list only when trainees are loaded, a fix has been seen in this activity and
-        // no list is shown yet, so later fixes keep the shown list's search and scroll position.
-        if (traineeDetailsList != null && currentlat != null && currentlong != null && adapterForFaceCapture == null) {
-            loadAdapter();
+        // Builds the list only when trainees are loaded and a fix has been seen in this activity.
+        // A search in progress is applied again and the scroll position kept, so a fix keeps them.
+        if (traineeDetailsList != null && currentlat != null && currentlong != null) {
+            Parcelable scroll = RV_forTraineeStudentsList.getLayoutManager() == null ? null : RV_forTraineeStudentsList.getLayoutManager().onSaveInstanceState();
+            if (sv_data.getQuery().length() > 0) {
+                filter(sv_data.getQuery().toString(), Ts_Id);
+            } else {
+                loadAdapter();
+            }
+            if (scroll != null && RV_forTraineeStudentsList.getLayoutManager() != null) {
+                RV_forTraineeStudentsList.getLayoutManager().onRestoreInstanceState(scroll);
+            }
         }
     }
 

@@ -113,7 +113,7 @@ public class SirdAttendanceTest {
         assertEquals(0, shadowOf(gps).getLocationUpdateListeners().size());
     }
 
-    /** A search on the trainee list holds while location fixes go on arriving. */
+    /** A search on the trainee list holds while location fixes go on arriving, and the list takes each new fix. */
     @Test
     public void traineeSearchHoldsThroughLocationFixes() {
         TraineeStudentsMainSIRDActivity faces = traineeList("Ravi", "Sita");
@@ -126,6 +126,9 @@ public class SirdAttendanceTest {
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        // The list found again carries the new fix.
+        row(list).findViewById(R.id.facecapture).performClick();
+        assertEquals("26.86", SirdServer.next(faces).getStringExtra("currentlat"));
     }
 
     /** A face captured from a search made before any fix on the screen carries the stored location. */
