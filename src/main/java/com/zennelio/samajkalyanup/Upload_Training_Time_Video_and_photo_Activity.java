@@ -362,6 +362,9 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
 
                 } else {
+                    if (progressDialog!=null){
+                        progressDialog.dismissWithAnimation();
+                    }
                     SweetAlertDialog sucessSweetAlertDialog = new SweetAlertDialog(Upload_Training_Time_Video_and_photo_Activity.this);
                     sucessSweetAlertDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     sucessSweetAlertDialog.setTitle("" + response.toString());
@@ -648,7 +651,8 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
     /**
      * Sends each attached file in list order while a non-cancelable dialog shows the file name and
-     * "i/n". On success it hands the list to SavingUploadingData.
+     * "i/n". A file sent on an earlier try already holds its server path and is not sent again.
+     * Once every file is sent it hands the list to SavingUploadingData.
      */
     public class FileUpload extends AsyncTask<Void, Long, Boolean> {
         TextView tv_for_FileName, tv_for_FileNumber,UploadingDataSpeed;
@@ -684,7 +688,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
         @Override
         protected Boolean doInBackground(Void... params) {
-
+            boolean isEveryFileTransFerred = true;
             if (mImagesList != null) {
 
                 for (int i = 0; i < mImagesList.size(); i++) {
@@ -696,9 +700,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
 
                         tv_for_FileNumber.setText(number);
                     });
-                    // The flag is overwritten on every file, so the result passed to onPostExecute
-                    // reflects only the last file in the list.
-                    isFileTransFerred =
+                    isFileTransFerred = mImagesList.get(i).getVideo_VideoPath().startsWith("Veerangana/Contents/") ||
                             sendFileResumableProgress(apiurlpath, mImagesList.get(i).getVideo_FileName().trim(),
                                     0, mImagesList.get(i).getVideo_UploadedBy(), "Veerangana/Contents", mImagesList.get(i).getVideo_VideoPath().trim(),Progress_bar,UploadingDataSpeed);
                     if (isFileTransFerred) {
@@ -709,6 +711,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                         mImagesList.get(i).setVideo_VideoPath(remotePath);
                         Log.i("Debug", "File Transferred Succesfully");
                     }
+                    isEveryFileTransFerred = isEveryFileTransFerred && isFileTransFerred;
                 }
             }
 
@@ -719,7 +722,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 mDialog.dismiss();
             }
 
-            return isFileTransFerred;
+            return isFileTransFerred && isEveryFileTransFerred;
 
         }
 
@@ -1629,9 +1632,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                     for (int i = 0; i < mImagesList.size(); i++) {
                         if (mImagesList.get(i).getVideo_VideoPath().equalsIgnoreCase(file.toString())) {
                             Toast.makeText(Upload_Training_Time_Video_and_photo_Activity.this, "Removed successfully..", Toast.LENGTH_SHORT).show();
-                            // Every row in the photo container is cleared, while only the entries
-                            // that match this path are removed from the list.
-                            llForImgVedioContainer.removeAllViews();
+                            llForImgVedioContainer.removeView(relativeLayout1);
                             mImagesList.remove(i);
                         }
                     }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -194,8 +195,17 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
 
     private void tryLoadAdapter() {
         // Builds the list only when trainees are loaded and a fix has been seen in this activity.
+        // A search in progress is applied again and the scroll position kept, so a fix keeps them.
         if (traineeDetailsList != null && currentlat != null && currentlong != null) {
-            loadAdapter();
+            Parcelable scroll = RV_forTraineeStudentsList.getLayoutManager() == null ? null : RV_forTraineeStudentsList.getLayoutManager().onSaveInstanceState();
+            if (sv_data.getQuery().length() > 0) {
+                filter(sv_data.getQuery().toString(), Ts_Id);
+            } else {
+                loadAdapter();
+            }
+            if (scroll != null && RV_forTraineeStudentsList.getLayoutManager() != null) {
+                RV_forTraineeStudentsList.getLayoutManager().onRestoreInstanceState(scroll);
+            }
         }
     }
 
@@ -251,9 +261,10 @@ public class TraineeStudentsMainSIRDActivity extends AppCompatActivity implement
                 Toast.makeText(TraineeStudentsMainSIRDActivity.this, "No Trainee Found..", Toast.LENGTH_SHORT).show();
             } else {
                 RV_forTraineeStudentsList.setLayoutManager(new LinearLayoutManager(TraineeStudentsMainSIRDActivity.this));
-                // The filtered adapter gets currentlat/currentlong, which stay null until a fix
-                // arrives in this activity, not the stored coordinates that loadAdapter uses.
-                adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, TrainingID, forWhat, Batch_ID, Post, currentlat, currentlong);
+                // The filtered adapter gets the stored coordinates that loadAdapter uses, also
+                // before a fix arrives in this activity; they are null only when none is stored.
+                SharedPreferences lat = getSharedPreferences("AppLocation", Context.MODE_PRIVATE);
+                adapterForFaceCapture = new AdapterForTraineeListForFaceCaptureSIRD(TraineeStudentsMainSIRDActivity.this, runTraining, filteredList, TrainingID, forWhat, Batch_ID, Post, lat.getString("latitude", currentlat), lat.getString("longitude", currentlong));
                 RV_forTraineeStudentsList.setHasFixedSize(true);
                 RV_forTraineeStudentsList.setAdapter(adapterForFaceCapture);
                 adapterForFaceCapture.notifyDataSetChanged();
