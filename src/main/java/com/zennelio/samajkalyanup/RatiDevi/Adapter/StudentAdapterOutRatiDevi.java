@@ -94,8 +94,7 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
                 if (photoPath == null || photoPath.equalsIgnoreCase("")) {
                     return;
                 }
-                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
-                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.portal.example/") + photoPath);
+                intent.putExtra("ImageUrl", photoUrl(photoPath));
                 intent.putExtra("PhotoTitle", traineeDetailsList.get(position).getTaineeName());
                 context.startActivity(intent);
             }
@@ -107,14 +106,19 @@ public class StudentAdapterOutRatiDevi extends RecyclerView.Adapter<StudentAdapt
             // The server-prefixed URL, or a file URI for a local photo, is passed to the out-entry
             // screen.
             String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
-            intent.putExtra("ImageUrl", photoPath != null && !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
-                    ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.portal.example/") + photoPath);
+            intent.putExtra("ImageUrl", photoUrl(photoPath));
 
             context.startActivity(intent);
             // Finishing the list means returning from the out-entry screen does not land back
             // here.
             context.finish();
         });
+    }
+
+    /** A file URI for a photo stored on the phone, else the photo's address on the server. */
+    private static String photoUrl(String photoPath) {
+        return photoPath != null && !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://fs.portal.example/") + photoPath;
     }
 
     @Override

@@ -49,6 +49,12 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
     }
 
 
+    /** A file URI for a photo stored on the phone, else the photo's address on the server. */
+    private static String photoUrl(String photoPath) {
+        return photoPath != null && !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
+                ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath;
+    }
+
     @Override
     public int getItemCount() {
         return traineeDetailsList.size();
@@ -120,8 +126,7 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
                 if (photoPath == null || photoPath.equalsIgnoreCase("")) {
                     return;
                 }
-                intent.putExtra("ImageUrl", !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
-                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
+                intent.putExtra("ImageUrl", photoUrl(photoPath));
                 intent.putExtra("PhotoTitle",traineeDetailsList.get(position).getTaineeName());
 
                 context.startActivity(intent);
@@ -139,8 +144,7 @@ public class StudentAdapterOut extends RecyclerView.Adapter<StudentAdapterOut.Vi
                 intent.putExtra("StudentID",traineeDetailsList.get(position).getTraineeID());
                 intent.putExtra("StudentName",traineeDetailsList.get(position).getTaineeName());
                 String photoPath = traineeDetailsList.get(position).getProfile_FilePath();
-                intent.putExtra("ImageUrl", photoPath != null && !photoPath.contains("Files/Veerangana/") && photoPath.contains("data/user")
-                        ? Uri.fromFile(new File(photoPath)).toString() : CallWebApi.server("https://files.example/") + photoPath);
+                intent.putExtra("ImageUrl", photoUrl(photoPath));
                 context.startActivity(intent);
             }
         });
