@@ -2992,6 +2992,9 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
         // used for the update check below.
         if (AndroidUtils.checkYourMobileDataConnection(this)) {
             try{
+                // The receiver of the resume before is replaced, not kept beside the new one.
+                if (wifiWatcher != null)
+                    unregisterReceiver(wifiWatcher);
                 wifiWatcher = new WifiWatcherAutoSavingPRD();
                 IntentFilter mNetworkStateIntentFilter = new IntentFilter();
                 mNetworkStateIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -3028,6 +3031,13 @@ public class DashBoardPRDActivity extends AppCompatActivity implements Navigatio
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wifiWatcher != null)
+            unregisterReceiver(wifiWatcher);
     }
 
 

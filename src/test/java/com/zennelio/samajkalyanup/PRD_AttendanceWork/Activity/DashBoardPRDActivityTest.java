@@ -25,6 +25,12 @@ public class DashBoardPRDActivityTest {
     }
 
     @Test
+    public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
+        PrdTestData.user(7);
+        com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashBoardPRDActivity.class));
+    }
+
+    @Test
     public void assistantsLeaveFromTheLeaveCardIsSentAndReturnsToThePrdDashboard() throws Exception {
         com.zennelio.samajkalyanup.StartApp.setUp(org.robolectric.RuntimeEnvironment.getApplication());
         PrdTestData.user(7);
