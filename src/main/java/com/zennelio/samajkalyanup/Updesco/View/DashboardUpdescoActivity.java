@@ -1088,7 +1088,7 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
 
                 if (response.code() == 200 && response.body() != null) {
                     List<tbl_Attendance> resultOfData = response.body();
-                    if (resultOfData.get(0).getResultString() != null && resultOfData.get(0).getResultString().equalsIgnoreCase("Success")) {
+                    if (!resultOfData.isEmpty() && resultOfData.get(0).getResultString() != null && resultOfData.get(0).getResultString().equalsIgnoreCase("Success")) {
                         DataSources dataSources = new DataSources(DashboardUpdescoActivity.this);
                         dataSources.open();
                         if (resultOfData.get(0).getCommonId() != null && dataSources.update_tbl_AttendanceDetails(resultOfData.get(0).getCommonId()) > 0) {

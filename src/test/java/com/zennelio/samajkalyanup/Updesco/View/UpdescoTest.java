@@ -140,6 +140,23 @@ public class UpdescoTest {
         com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardUpdescoActivity.class));
     }
 
+    /** An attendance sync answered with an empty list is told as not saved. */
+    @Test
+    public void attendanceSyncAnsweredWithAnEmptyListIsNotSaved() {
+        user(true);
+        tbl_Attendance t = new tbl_Attendance();
+        t.setAttendance_PersonID("21");
+        t.setIsSync("false");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insertSweeperAttendanceDetails(t);
+        ds.close();
+        OthersServer.answers.put("mode=SaveAttendance", "[]");
+        DashboardUpdescoActivity a = Robolectric.setupActivity(DashboardUpdescoActivity.class);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
+        OthersServer.until(() -> ShadowToast.showedToast("Data not save"));
+    }
+
     /** Attendance in and out open the boundary map for the morning or evening attendance. */
     @Test
     public void attendanceInAndOutOpenBoundaryMap() {
