@@ -1698,7 +1698,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             if (trainee != null && trainee.getIsATSSchool() != null && "0".equalsIgnoreCase(trainee.getIsATSSchool())) {
                 OpenAlertDilogForFirstTimeLogOut();
             } else {
-                if (trainee != null && trainee.getIsHead().equalsIgnoreCase("1")) {
+                if (trainee != null && "1".equalsIgnoreCase(trainee.getIsHead())) {
                     Intent intent = new Intent(DashboardNagarNigamJhansiActivity.this, DashboardNagarNigamJhansiActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -269,6 +269,22 @@ public class NagarNigamJhansiTest {
         com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardNagarNigamJhansiActivity.class));
     }
 
+    /** Back on the dashboard of a trainee with no head flag, outside an ATS school, asks before leaving. */
+    @Test
+    public void backWithoutAHeadFlagAsksBeforeLeaving() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.updateIsATSSchool("1");
+        ds.close();
+        DashboardNagarNigamJhansiActivity a = Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        confirmSweetDialog();
+        assertTrue(a.isFinishing());
+    }
+
     /** An update reply that comes after the user left the dashboard shows no prompt. */
     @Test
     public void updateReplyAfterExitFromTheDashboardShowsNoDialog() throws Exception {
