@@ -1492,9 +1492,8 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                     progressDialog.dismissWithAnimation();
                 }
 
-                // The compressed path goes only into the hidden text of the row, which the cross
-                // button deletes. The list entry still gets SourcefilePath, the uncompressed
-                // source.
+                // The compressed path goes into the hidden text of the row, which the cross
+                // button deletes, and into the list entry.
                 VideoCompressFilePath = compressedFilePath;
                 File imageFile = new File(compressedFilePath);
                 // Bytes to KB as a float; e.g. 2,621,440 bytes gives 2560.0.
@@ -1549,6 +1548,7 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
                 Toast.makeText(Upload_Training_Time_Video_and_photo_Activity.this, "" + toastText, Toast.LENGTH_LONG).show();
 
                 // The size text is passed along; getClickImageList does not store it.
+                SourcefilePath = VideoCompressFilePath;
                 getClickImageList(addedOn, toastText);
 
                 Log.i("Silicompressor", "Path: " + compressedFilePath);

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -50,7 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -173,6 +176,13 @@ public class HostelCompanionTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recordedMealVideoIsKeptCompressed() throws Exception {
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        recordedVideoIsKeptCompressed(upload, ReflectionHelpers.getField(upload, "mImagesList"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mealVideoWhoseRecordTheServerRefusesLeavesNoPleaseWait() throws Exception {
         String base = System.getProperty("server.url");
         answer("Attendance?mode=FileUploadPath", "'" + base.substring(0, base.length() - 1) + "'");
@@ -241,6 +251,39 @@ public class HostelCompanionTest {
         assertEquals(1, tiles.getChildCount());
         assertEquals(1, entries.size());
         assertTrue(entries.get(0).getVideo_VideoPath().endsWith(names[1]));
+    }
+
+    /** A video the camera app recorded, as it hands it back to the screen: a file behind a Uri, with one frame. */
+    public static Uri recordedVideo(Activity upload) throws Exception {
+        File recorded = new File(upload.getFilesDir(), "VID_20240315_130500.mp4");
+        Files.write(recorded.toPath(), new byte[]{1, 2, 3});
+        Uri uri = Uri.fromFile(recorded);
+        shadowOf(upload.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "40");
+        ShadowMediaMetadataRetriever.addMetadata(recorded.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addFrame(recorded.getPath(), 500000, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        return uri;
+    }
+
+    /** A video recorded and named: once compressed, its entry holds the compressed copy that its tile shows, not the recording. */
+    public static void recordedVideoIsKeptCompressed(Activity upload, List<MealVideo> entries) throws Exception {
+        Uri uri = recordedVideo(upload);
+        upload.findViewById(R.id.upload_video).performClick();
+        shadowOf(upload).receiveResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), Activity.RESULT_OK, new Intent().setData(uri));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
+        waitFor(() -> entries.size() == 1);
+        ViewGroup tile = (ViewGroup) ((LinearLayout) upload.findViewById(R.id.ll_for_Video)).getChildAt(0);
+        assertEquals(((TextView) tile.getChildAt(2)).getText().toString(), entries.get(0).getVideo_VideoPath());
     }
 
     /** Saves; the file goes up but the server refuses its record: the warning shows and no please-wait stays behind it. */
