@@ -832,8 +832,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
                     CompressFileView = length + " KB";
                 }
                 Toast.makeText(mContext, "" + CompressFileView, Toast.LENGTH_LONG).show();
-                // The entry records SourcefilePath as its path, so the upload later reads the
-                // source file rather than the compressed copy.
+                // The entry records the compressed copy as its path, so the upload later reads
+                // that copy rather than the source file.
+                SourcefilePath = VideoCompressFilePath;
                 getClickImageList(mCSTDateTime, CompressFileView);
 
                 Log.i("Silicompressor", "Path: " + compressedFilePath);

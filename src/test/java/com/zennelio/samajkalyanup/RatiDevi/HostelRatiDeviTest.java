@@ -138,6 +138,14 @@ public class HostelRatiDeviTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recordedMealVideoIsKeptCompressed() throws Exception {
+        RatiDeviServer.trainee(c, "1");
+        Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
+        HostelCompanionTest.recordedVideoIsKeptCompressed(upload, upload.mImagesList);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void removingOneOfTwoPhotosKeepsTheOther() throws Exception {
         RatiDeviServer.trainee(c, "1");
         Upload_Video_and_Photo_RatiDevi_Activity upload = Robolectric.setupActivity(Upload_Video_and_Photo_RatiDevi_Activity.class);
