@@ -1242,8 +1242,9 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
                         imageFile.getName() +
                         "\nSize: " +
                         value;
-                // The entry records SourcefilePath, the original video, together with the size of
-                // the compressed file. The hidden text view holds the compressed path.
+                // The entry records the compressed file's path and size, as does the hidden
+                // text view.
+                SourcefilePath = VideoCompressFilePath;
                 getClickImageList(AddedOn, value);
                 Log.i("Silicompressor", "Path: " + compressedFilePath);
             } catch (Exception e) {
