@@ -2119,8 +2119,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     ll_for_add_image4.setVisibility(View.VISIBLE);
                     ll_for_add_image4.addView(relativeLayout);
                 }
-                // The entry's FilePath is SourcefilePath, while the hidden text on the tile holds
-                // the compressed file path.
+                // The entry's FilePath, like the hidden text on the tile, is the compressed file
+                // path.
+                SourcefilePath = VideoCompressFilePath;
                 getClickImageList(AddedOn, value);
 
                 Log.i("Silicompressor", "Path: " + compressedFilePath);
