@@ -17,11 +17,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zennelio.samajkalyanup.HostelCompanion.HostelCompanionTest;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Activity.RunningBatchActivity;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Entity.File_Upload;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -179,6 +183,34 @@ public class SirdFileUploadTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         GroupFileUpload a = Robolectric.buildActivity(GroupFileUpload.class, new Intent().putExtra("obj", new RunTraining())).setup().get();
         uploadRefusing(server, a, a.mImagesList, "/Fileupload/savefileveerangna/", "morning.jpg", "morning.jpg", "evening.jpg");
+    }
+
+    /** Records a video from the screen's attach dialog and names it: once compressed, its entry holds the compressed copy that its tile shows. */
+    private void recordedVideoIsKeptCompressed(Class<? extends AppCompatActivity> screen) throws Exception {
+        SirdServer.trainee(app, "2");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Batch batch = new Batch();
+        batch.setBatch_Id("8");
+        AppCompatActivity a = Robolectric.buildActivity(screen, new Intent().putExtra("obj", new RunTraining()).putExtra("batchobj", batch)).setup().get();
+        Uri uri = HostelCompanionTest.recordedVideo(a);
+        a.findViewById(R.id.ll_files).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_Vedio).performClick();
+        shadowOf(a).receiveResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), Activity.RESULT_OK, new Intent().setData(uri));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
+        List<File_Upload> entries = ReflectionHelpers.getField(a, "mImagesList");
+        SirdServer.until(() -> entries.size() == 1);
+        ViewGroup tile = (ViewGroup) ((LinearLayout) a.findViewById(R.id.ll_for_add_image1)).getChildAt(0);
+        assertEquals(((TextView) tile.getChildAt(2)).getText().toString(), entries.get(0).getFilePath());
+    }
+
+    @Test
+    public void recordedTrainingVideoIsKeptCompressed() throws Exception {
+        recordedVideoIsKeptCompressed(FileUploadforMeena.class);
+    }
+
+    @Test
+    public void recordedGroupVideoIsKeptCompressed() throws Exception {
+        recordedVideoIsKeptCompressed(GroupFileUpload.class);
     }
 
     /** Opens the screen before fine location is granted; once the user grants it, the upload button answers. */
