@@ -412,12 +412,12 @@ public class Upload_Training_Time_Video_and_photo_Activity extends AppCompatActi
     }
 
     /**
-     * Picks from the internal image store. The result comes back as TAKE_PHOTO_FROM_GALLERY.
+     * Picks from the device's image store. The result comes back as TAKE_PHOTO_FROM_GALLERY.
      */
     private void ChooseAttachment()
     {
         Intent intent = new Intent(Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
         startActivityForResult(intent, TAKE_PHOTO_FROM_GALLERY);
     }

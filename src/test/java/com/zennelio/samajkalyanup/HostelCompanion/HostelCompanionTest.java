@@ -172,6 +172,14 @@ public class HostelCompanionTest {
     }
 
     @Test
+    public void galleryOffersTheUsersOwnPhotos() {
+        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
+        upload.findViewById(R.id.cl_forAddImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(upload).getNextStartedActivity().getData());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mealVideoWhoseRecordTheServerRefusesLeavesNoPleaseWait() throws Exception {
         String base = System.getProperty("server.url");
@@ -231,7 +239,7 @@ public class HostelCompanionTest {
             shadowOf(upload.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
             upload.findViewById(R.id.cl_forAddImg).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
-            shadowOf(upload).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+            shadowOf(upload).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_for_file_name)).setText(names[i]);
             ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
         }
