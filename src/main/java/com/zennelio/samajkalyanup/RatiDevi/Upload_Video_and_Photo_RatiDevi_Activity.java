@@ -373,9 +373,9 @@ public class Upload_Video_and_Photo_RatiDevi_Activity extends AppCompatActivity 
         });
     }
     private void ChooseAttachment() {
-        // This picks from the internal image store. The result arrives under
+        // This picks from the device's image store. The result arrives under
         // TAKE_PHOTO_FROM_GALLERY.
-        Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(i, TAKE_PHOTO_FROM_GALLERY);
     }
     /**
