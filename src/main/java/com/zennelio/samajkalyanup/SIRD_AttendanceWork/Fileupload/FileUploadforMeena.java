@@ -522,9 +522,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
     }
 
     private void ChooseAttachment() {
-        // Picks from the internal images collection. The result arrives under
+        // Picks from the device's images collection. The result arrives under
         // TAKE_PHOTO_FROM_GALLERY.
-        Intent intentForGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intentForGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intentForGallery, TAKE_PHOTO_FROM_GALLERY);
 
     }

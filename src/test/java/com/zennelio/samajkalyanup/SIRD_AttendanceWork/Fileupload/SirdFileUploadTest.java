@@ -84,7 +84,7 @@ public class SirdFileUploadTest {
         a.onLocationChanged(fix);
         a.findViewById(R.id.ll_files).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
-        shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(a).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), Activity.RESULT_OK, new Intent().setData(picked));
         // named as the user typed it: two lines in the progress dialog
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_for_file_name)).setText("Group photo of the trainees of batch B-08 at the Lucknow centre.jpg");
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_for_file).performClick();
