@@ -443,7 +443,7 @@ public class GroupFileUpload extends AppCompatActivity implements OnMapReadyCall
     }
 
     private void ChooseAttachment() {
-        Intent intentget = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intentget = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intentget, TAKE_PHOTO_FROM_GALLERY);
     }
 
