@@ -633,8 +633,8 @@ public class AddNewStudentActivity extends AppCompatActivity {
         forStudentWork.setMother_Occupation_Id(MotherOccupation.get(sp_forMotherOccupation.getSelectedItem().toString()));
         forStudentWork.setFather_Edu(FAtherEducation.get(sp_forFatherEducation.getSelectedItem().toString()));
         forStudentWork.setMother_Edu(MotherEducation.get(sp_forMotherEducation.getSelectedItem().toString()));
-        // The religion ID goes into Cast_Id, and the ration-card code goes into CategoryId.
-        forStudentWork.setCast_Id(Religion.get(sp_forReligion.getSelectedItem().toString()));
+        // The caste code goes into Cast_Id, and the ration-card code goes into CategoryId.
+        forStudentWork.setCast_Id(ValueCast);
         forStudentWork.setCategoryId(ValueRashanCard);
         forStudentWork.setDistrict_Code(District.get(sp_fordistrict.getSelectedItem().toString()));
         forStudentWork.setAreaTypeId(Kshetra);

@@ -806,7 +806,7 @@ public class EditStudentInFormationActivity extends AppCompatActivity {
         forStudent.setMother_Occupation_Id(MotherOccupation.get(sp_forMotherOccupation.getSelectedItem().toString()));
         forStudent.setFather_Edu(FAtherEducation.get(sp_forFatherEducation.getSelectedItem().toString()));
         forStudent.setMother_Edu(MotherEducation.get(sp_forMotherEducation.getSelectedItem().toString()));
-        forStudent.setCast_Id(Religion.get(sp_forReligion.getSelectedItem().toString()));
+        forStudent.setCast_Id(ValueCast);
         forStudent.setCategoryId(ValueRashanCard);
         forStudent.setDistrict_Code(District.get(sp_fordistrict.getSelectedItem().toString()));
         forStudent.setAreaTypeId(Kshetra);

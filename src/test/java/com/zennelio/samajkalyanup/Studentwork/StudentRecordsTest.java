@@ -74,6 +74,25 @@ public class StudentRecordsTest {
         assertEquals("Class 1-A", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_trainee_mobileNo)).getText().toString());
     }
 
+    @Test
+    public void addedStudentCarriesTheTickedCaste() throws Exception {
+        AddNewStudentActivity activity = Robolectric.setupActivity(AddNewStudentActivity.class);
+        type(activity, R.id.ed_student, "Rani");
+        type(activity, R.id.tv_ToDate, "2012-05-04");
+        type(activity, R.id.ed_studentaddress, "Village 1");
+        ((RadioButton) activity.findViewById(R.id.rb_balika)).setChecked(true);
+        type(activity, R.id.ed_fatherName, "Mohan");
+        type(activity, R.id.ed_motherName, "Sita");
+        type(activity, R.id.ed_fatherMobileNo, "9999999999");
+        pick(activity, R.id.sp_fordistrict);
+        type(activity, R.id.ed_pincode, "226001");
+        pick(activity, R.id.sp_forReligion);
+        ((RadioButton) activity.findViewById(R.id.rb_sc)).setChecked(true);
+        activity.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> !StubServer.posted("Training?mode=StudentRegistration").isEmpty());
+        assertEquals("2", StubServer.posted("Training?mode=StudentRegistration").get(0).getAsJsonObject().get("Cast_Id").getAsString());
+    }
+
     /** The registration form with class 1 chosen, once its sections are loaded, and the first name Rani. */
     private StudentNewRegistration registrationWithClassAndName() throws Exception {
         StudentNewRegistration activity = Robolectric.setupActivity(StudentNewRegistration.class);
@@ -134,9 +153,11 @@ public class StudentRecordsTest {
         waitFor(() -> address.getText().toString().equals("Village 1"));
         assertEquals("2014-01-02", ((TextView) activity.findViewById(R.id.tv_ToDate)).getText().toString());
         type(activity, R.id.ed_studentaddress, "Village 2");
+        ((RadioButton) activity.findViewById(R.id.rb_sc)).setChecked(true);
         activity.findViewById(R.id.btn_edit).performClick();
         assertEquals(TraineeStudentsMainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
         assertEquals("201", StubServer.posted("Training?mode=UpdateStudent").get(0).getAsJsonObject().get("Person_Id").getAsString());
+        assertEquals("2", StubServer.posted("Training?mode=UpdateStudent").get(0).getAsJsonObject().get("Cast_Id").getAsString());
         // Reopened, the edit screen shows the address as typed.
         EditStudentInFormationActivity again = Robolectric.buildActivity(EditStudentInFormationActivity.class, edit).setup().get();
         TextView shown = again.findViewById(R.id.ed_studentaddress);
