@@ -569,7 +569,7 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                 if (lstPhoto != null && lstPhoto.size() > 0) {
                     for (tbl_ProfilePhoto photo : lstPhoto) {
                         if (photo != null && photo.getProfile_PersonID() != null) {
-                            SavingDataForProfileCreation(obj_ProfilePhoto);
+                            SavingDataForProfileCreation(photo);
                         }
                     }
 

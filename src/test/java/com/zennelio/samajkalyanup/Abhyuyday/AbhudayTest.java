@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
@@ -172,6 +173,26 @@ public class AbhudayTest {
         OthersServer.location(c, "1", 25.45, 78.57);
         SchoolTestSupport.start(c);
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
+    }
+
+    /** The sync menu posts each unsynced profile once: the one it builds for the user and one captured earlier. */
+    @Test
+    public void syncMenuPostsEachPendingProfile() {
+        OthersServer.trainee(c, false);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        tbl_ProfilePhoto p = new tbl_ProfilePhoto();
+        p.setProfile_PersonID("41");
+        p.setProfile_IsSync("false");
+        p.setTPP_EmbeedingBytes("0.1,0.2");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoDetails(p);
+        ds.insert_tbl_ProfilePhotoData(p, "41");
+        ds.close();
+        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
+        OthersServer.until(() -> requests.stream().filter(r -> r.contains("SaveProfile")).count() == 2);
+        assertEquals(1, requests.stream().filter(r -> r.contains("SaveProfile") && r.contains("\"Profile_PersonID\":\"41\"")).count());
     }
 
     /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */
