@@ -572,7 +572,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 if (aTbl_ProfilePhotoFinal != null && aTbl_ProfilePhotoFinal.size() > 0) {
                     for (tbl_ProfilePhoto aData : aTbl_ProfilePhotoFinal) {
                         if (aData != null && aData.getProfile_PersonID() != null) {
-                            SavingDataForProfileCreation(aProfilePhoto);
+                            SavingDataForProfileCreation(aData);
                         }
                     }
                 } else {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
+import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
@@ -249,6 +250,26 @@ public class NagarNigamJhansiTest {
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
         TextView pending = ((NavigationView) a.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_AttenenceData);
         assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
+    }
+
+    /** The sync menu posts each unsynced profile once: the one it builds for the user and one captured earlier. */
+    @Test
+    public void syncMenuPostsEachPendingProfile() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        tbl_ProfilePhoto p = new tbl_ProfilePhoto();
+        p.setProfile_PersonID("41");
+        p.setProfile_IsSync("false");
+        p.setTPP_EmbeedingBytes("0.1,0.2");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoDetails(p);
+        ds.insert_tbl_ProfilePhotoData(p, "41");
+        ds.close();
+        DashboardNagarNigamJhansiActivity a = Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
+        OthersServer.until(() -> requests.stream().filter(r -> r.contains("SaveProfile")).count() == 2);
+        assertEquals(1, requests.stream().filter(r -> r.contains("SaveProfile") && r.contains("\"Profile_PersonID\":\"41\"")).count());
     }
 
     /** Attendance with no office location, stored or on the server, opens Nagar Nigam's own location capture. */
