@@ -494,9 +494,9 @@ public class AssociateFacilitiesToRoom extends AppCompatActivity {
             return false;
         }
 
-        // When sp_forSeaterType is absent, at least one room checkbox must be ticked instead.
-        // Otherwise a seating type other than the placeholder is required.
-        if (sp_forSeaterType == null) {
+        // A seating type other than the placeholder is required. Once it is chosen, or when
+        // sp_forSeaterType is absent, at least one room checkbox must be ticked as well.
+        if (sp_forSeaterType == null || (sp_forSeaterType.getSelectedItem() != null && sp_forSeaterType.getSelectedItemPosition() != 0)) {
             boolean isCheckRoomSelected = false;
             // Rows are expected as llForRoom, then one vertical wrapper per room, then the
             // horizontal row at index 0 holding the serial, checkbox and capacity views. Any other

@@ -115,6 +115,20 @@ public class HostelTest {
     }
 
     @Test
+    public void savingWithEverythingChosenButNoRoomTickedAsksForARoom() throws Exception {
+        AssociateFacilitiesToRoom a = open(R.id.cvHostel, R.id.cvRoomAllotment);
+        pick(a, R.id.sp_forSeaterType, 1);
+        for (int spinner : new int[]{R.id.sp_forCampus, R.id.sp_forBuilding, R.id.sp_forFloor, R.id.sp_forComponentType, R.id.sp_forUsageType}) {
+            pickAnswered(a, spinner, 1);
+        }
+        SchoolTestSupport.waitFor(() -> a.<android.view.ViewGroup>findViewById(R.id.llForRoom).getChildCount() > 0);
+        a.findViewById(R.id.btn_save).performClick();
+        SchoolTestSupport.waitForAnswers(a);
+        assertEquals("कृपया कमरा चुनें", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, StubServer.posted("Hostel?mode=SaveHostelAssociateFacilitiesToRoom").size());
+    }
+
+    @Test
     public void roomFacilityNeedsANameAndIsSentEncodedThenOfferedToRooms() throws Exception {
         Screens.asTheHead();
         ManageRoomFacility a = open(R.id.cvHostel, R.id.cvManageRoomFacility);
