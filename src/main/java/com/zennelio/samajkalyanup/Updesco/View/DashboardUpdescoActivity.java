@@ -804,8 +804,8 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
             tbl_ProfilePhoto objOfProfilePhotoDetails = dataSources.getObjOfProfilePhotoDetails();
             List<tbl_ProfilePhoto> lstProfilePhoto = dataSources.getListOf_tbl_ProfilePhotoData();
 
-            // Each photo starts from offset 0. Only the last photo's result is kept, so success is
-            // reported whenever the last upload succeeds.
+            // Each photo starts from offset 0. The loop stops at the first photo that fails, so
+            // success is reported only when every photo was uploaded.
             for (int i = 0; i < objOfProfilePhoto.getLstPhoto().size(); i++) {
 
 
@@ -828,6 +828,8 @@ public class DashboardUpdescoActivity extends AppCompatActivity implements com.g
                     String filepath = CallWebApi.server("https://fileserver.example/Upload/Updesco/") + userName + "/" + objOfProfilePhoto.getLstPhoto().get(i).getProfile_FileName();
                     objOfProfilePhoto.getLstPhoto().get(i).setProfile_FilePath(filepath);
                     Log.i("Debug", "File Transferred Succesfully");
+                } else {
+                    break;
                 }
             }
             dataSources.close();

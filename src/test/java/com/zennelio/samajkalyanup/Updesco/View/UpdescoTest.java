@@ -26,6 +26,7 @@ import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Datasource.DataSources;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.PanchayatEmployee;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_Attendance;
+import com.zennelio.samajkalyanup.PRD_AttendanceWork.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.PRD_AttendanceWork.Registration_OTP_Login_Class.Entity.User;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
@@ -39,8 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -138,6 +142,36 @@ public class UpdescoTest {
     public void dashboardResumedAgainKeepsOneSyncReceiverAndReleasesItWhenClosed() {
         user(true);
         com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardUpdescoActivity.class));
+    }
+
+    /** Sync: when the first profile photo is refused and the second taken, the profile is not posted as sent. */
+    @Test
+    public void syncPostsNoProfileWhenAnEarlierPhotoFails() throws Exception {
+        user(true);
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("31");
+        profile.setProfile_IsSync("false");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoDetails(profile);
+        for (String n : new String[]{"one", "two"}) {
+            File f = new File(c.getCacheDir(), n + ".jpg");
+            Files.write(f.toPath(), ("photo-" + n).getBytes());
+            tbl_ProfilePhoto photo = new tbl_ProfilePhoto();
+            photo.setProfile_PersonID("31");
+            photo.setProfile_FileName(n + ".jpg");
+            photo.setProfile_FilePath(f.getPath());
+            photo.setProfile_IsSync("false");
+            ds.insert_tbl_ProfilePhotoData(photo, "31");
+        }
+        ds.close();
+        OthersServer.answers.put("mode=FileUploadPath", "\"" + System.getProperty("server.url") + "upload\"");
+        OthersServer.answers.put("photo-two", "");
+        DashboardUpdescoActivity a = Robolectric.setupActivity(DashboardUpdescoActivity.class);
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sync_data));
+        SchoolTestSupport.waitFor(() -> requests.toString().contains("photo-one"));
+        SchoolTestSupport.waitForAnswers(a);
+        assertFalse(requests.toString(), requests.toString().contains("mode=SaveProfile"));
     }
 
     /** Attendance in and out open the boundary map for the morning or evening attendance. */
