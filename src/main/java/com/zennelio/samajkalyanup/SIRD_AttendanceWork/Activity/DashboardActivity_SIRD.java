@@ -931,12 +931,14 @@ public class DashboardActivity_SIRD extends AppCompatActivity implements Navigat
                         String modifiedFilePath = "SIRD/Profile/" + tblProfilePhoto.getLstPhoto().get(j).getProfile_FileName();
                         tblProfilePhoto.getLstPhoto().get(j).setProfile_FilePath(modifiedFilePath);
                         Log.i("Debug", "File Transferred Succesfully");
+                    } else {
+                        break;
                     }
                 }
             }
             dataSources.close();
-            // Only the last file's transfer result is returned. An earlier failure followed by a
-            // later success still counts as success.
+            // The loop stops at the first file that fails, so true is returned only when every
+            // file was uploaded.
             return isFileTransFerred;
         }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennelio.samajkalyanup.R;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.AttendanceWork.Entity.tbl_ProfilePhoto;
+import com.zennelio.samajkalyanup.SIRD_AttendanceWork.DataBase.DataSources;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.SirdServer;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 import com.zennelio.samajkalyanup.SIRD_AttendanceWork.Fileupload.FileUploadforMeena;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,38 @@ public class SirdDashboardTest {
         DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().recreate().get();
         dash.findViewById(R.id.Card_ForFileUpload).performClick();
         assertEquals("FileUpload", shadowOf(dash).getNextStartedActivity().getStringExtra("forWhat"));
+    }
+
+    /** Profile sync: when the first photo is refused and the second taken, the profile is not posted as sent. */
+    @Test
+    public void profileSyncPostsNothingWhenAnEarlierPhotoFails() throws Exception {
+        SirdServer server = new SirdServer();
+        server.answers.put("FileUploadPath", "\"" + server.base + "\"");
+        server.answers.put("/Fileupload/savefileveerangna/ two.jpg", "");
+        server.answers.put("SaveProfile", "{\"ResultString\":\"Success\",\"LstPhoto\":[{\"Profile_PersonID\":\"77\"}]}");
+        SirdServer.trainee(app, "2");
+        tbl_ProfilePhoto profile = new tbl_ProfilePhoto();
+        profile.setProfile_PersonID("77");
+        profile.setProfile_IsSync("false");
+        DataSources ds = new DataSources(app);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoDetails(profile);
+        for (String n : new String[]{"one", "two"}) {
+            java.io.File face = new java.io.File(app.getCacheDir(), n + ".jpg");
+            java.nio.file.Files.write(face.toPath(), new byte[]{1, 2, 3});
+            tbl_ProfilePhoto photo = new tbl_ProfilePhoto();
+            photo.setProfile_PersonID("77");
+            photo.setProfile_FileName(n + ".jpg");
+            photo.setProfile_FilePath(face.getPath());
+            photo.setProfile_IsSync("false");
+            ds.insert_tbl_ProfilePhotoData(photo, "C" + n, "31");
+        }
+        ds.close();
+        DashboardActivity_SIRD dash = Robolectric.buildActivity(DashboardActivity_SIRD.class).setup().get();
+        dash.onNavigationItemSelected(new RoboMenuItem(R.id.nav_syncprofile));
+        SirdServer.until(() -> server.calls.toString().contains("/Fileupload/savefileveerangna/"));
+        SchoolTestSupport.waitForAnswers(dash);
+        assertFalse(server.calls.toString(), server.calls.stream().anyMatch(c -> c.startsWith("SaveProfile")));
     }
 
     @Test
