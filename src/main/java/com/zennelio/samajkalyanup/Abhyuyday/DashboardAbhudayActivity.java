@@ -568,8 +568,10 @@ public class DashboardAbhudayActivity extends AppCompatActivity implements Navig
                 dataSources.close();
                 if (lstPhoto != null && lstPhoto.size() > 0) {
                     for (tbl_ProfilePhoto photo : lstPhoto) {
-                        if (photo != null && photo.getProfile_PersonID() != null) {
-                            SavingDataForProfileCreation(photo);
+                        // Only the user's own row, the one built here, is posted; other
+                        // people's pending rows are sent with their files by the drawer's sync.
+                        if (photo != null && obj_teacher.getTraineeID().equals(photo.getProfile_PersonID())) {
+                            SavingDataForProfileCreation(obj_ProfilePhoto);
                         }
                     }
 

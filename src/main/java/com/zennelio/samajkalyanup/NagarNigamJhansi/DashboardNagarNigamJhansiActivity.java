@@ -571,8 +571,10 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 // and nothing is posted.
                 if (aTbl_ProfilePhotoFinal != null && aTbl_ProfilePhotoFinal.size() > 0) {
                     for (tbl_ProfilePhoto aData : aTbl_ProfilePhotoFinal) {
-                        if (aData != null && aData.getProfile_PersonID() != null) {
-                            SavingDataForProfileCreation(aData);
+                        // Only the user's own row, the one built here, is posted; other
+                        // people's pending rows are sent with their files by the drawer's sync.
+                        if (aData != null && trainee.getTraineeID().equals(aData.getProfile_PersonID())) {
+                            SavingDataForProfileCreation(aProfilePhoto);
                         }
                     }
                 } else {

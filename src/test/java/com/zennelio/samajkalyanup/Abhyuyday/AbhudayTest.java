@@ -175,9 +175,9 @@ public class AbhudayTest {
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
     }
 
-    /** The sync menu posts each unsynced profile once: the one it builds for the user and one captured earlier. */
+    /** The sync menu posts the profile it builds for the user once, though another person's profile waits unsynced too. */
     @Test
-    public void syncMenuPostsEachPendingProfile() {
+    public void syncMenuPostsTheUsersProfileOnce() throws InterruptedException {
         OthersServer.trainee(c, false);
         OthersServer.location(c, "1", 25.45, 78.57);
         tbl_ProfilePhoto p = new tbl_ProfilePhoto();
@@ -191,8 +191,9 @@ public class AbhudayTest {
         ds.close();
         DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
-        OthersServer.until(() -> requests.stream().filter(r -> r.contains("SaveProfile")).count() == 2);
-        assertEquals(1, requests.stream().filter(r -> r.contains("SaveProfile") && r.contains("\"Profile_PersonID\":\"41\"")).count());
+        OthersServer.until(() -> requests.stream().anyMatch(r -> r.contains("SaveProfile")));
+        Thread.sleep(500);
+        assertEquals(1, requests.stream().filter(r -> r.contains("SaveProfile")).count());
     }
 
     /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */
