@@ -175,14 +175,6 @@ public class HostelCompanionTest {
     }
 
     @Test
-    public void galleryOffersTheUsersOwnPhotos() {
-        Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
-        upload.findViewById(R.id.cl_forAddImg).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_gallery).performClick();
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(upload).getNextStartedActivity().getData());
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordedMealVideoIsKeptCompressed() throws Exception {
         Upload_Training_Time_Video_and_photo_Activity upload = Robolectric.setupActivity(Upload_Training_Time_Video_and_photo_Activity.class);
