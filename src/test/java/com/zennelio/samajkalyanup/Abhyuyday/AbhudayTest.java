@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.DataBase.DataSources;
 import com.zennelio.samajkalyanup.Entity.OTP;
@@ -29,6 +28,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
+import com.zennelio.samajkalyanup.NagarNigamJhansi.NagarNigamJhansiTest;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 
@@ -179,21 +179,7 @@ public class AbhudayTest {
     @Test
     public void syncMenuPostsTheUsersProfileOnce() throws InterruptedException {
         OthersServer.trainee(c, false);
-        OthersServer.location(c, "1", 25.45, 78.57);
-        tbl_ProfilePhoto p = new tbl_ProfilePhoto();
-        p.setProfile_PersonID("41");
-        p.setProfile_IsSync("false");
-        p.setTPP_EmbeedingBytes("0.1,0.2");
-        DataSources ds = new DataSources(c);
-        ds.open();
-        ds.insert_tbl_ProfilePhotoDetails(p);
-        ds.insert_tbl_ProfilePhotoData(p, "41");
-        ds.close();
-        DashboardAbhudayActivity a = Robolectric.setupActivity(DashboardAbhudayActivity.class);
-        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
-        OthersServer.until(() -> requests.stream().anyMatch(r -> r.contains("SaveProfile")));
-        Thread.sleep(500);
-        assertEquals(1, requests.stream().filter(r -> r.contains("SaveProfile")).count());
+        NagarNigamJhansiTest.usersProfileSyncedOnce(c, DashboardAbhudayActivity.class);
     }
 
     /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -256,6 +257,11 @@ public class NagarNigamJhansiTest {
     @Test
     public void syncMenuPostsTheUsersProfileOnce() throws InterruptedException {
         OthersServer.trainee(c, true);
+        usersProfileSyncedOnce(c, DashboardNagarNigamJhansiActivity.class);
+    }
+
+    /** With the user's location stored and another person's profile unsynced, the dashboard's sync menu posts one profile. */
+    public static void usersProfileSyncedOnce(Context c, Class<? extends Activity> dashboard) throws InterruptedException {
         OthersServer.location(c, "1", 25.45, 78.57);
         tbl_ProfilePhoto p = new tbl_ProfilePhoto();
         p.setProfile_PersonID("41");
@@ -266,7 +272,7 @@ public class NagarNigamJhansiTest {
         ds.insert_tbl_ProfilePhotoDetails(p);
         ds.insert_tbl_ProfilePhotoData(p, "41");
         ds.close();
-        DashboardNagarNigamJhansiActivity a = Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        Activity a = Robolectric.setupActivity(dashboard);
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
         OthersServer.until(() -> requests.stream().anyMatch(r -> r.contains("SaveProfile")));
         Thread.sleep(500);
