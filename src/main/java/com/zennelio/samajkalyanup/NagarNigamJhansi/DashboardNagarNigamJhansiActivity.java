@@ -571,7 +571,9 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
                 // and nothing is posted.
                 if (aTbl_ProfilePhotoFinal != null && aTbl_ProfilePhotoFinal.size() > 0) {
                     for (tbl_ProfilePhoto aData : aTbl_ProfilePhotoFinal) {
-                        if (aData != null && aData.getProfile_PersonID() != null) {
+                        // Only the user's own row, the one built here, is posted; other
+                        // people's pending rows are sent with their files by the drawer's sync.
+                        if (aData != null && trainee.getTraineeID().equals(aData.getProfile_PersonID())) {
                             SavingDataForProfileCreation(aProfilePhoto);
                         }
                     }
@@ -1698,7 +1700,7 @@ public class DashboardNagarNigamJhansiActivity extends AppCompatActivity impleme
             if (trainee != null && trainee.getIsATSSchool() != null && "0".equalsIgnoreCase(trainee.getIsATSSchool())) {
                 OpenAlertDilogForFirstTimeLogOut();
             } else {
-                if (trainee != null && trainee.getIsHead().equalsIgnoreCase("1")) {
+                if (trainee != null && "1".equalsIgnoreCase(trainee.getIsHead())) {
                     Intent intent = new Intent(DashboardNagarNigamJhansiActivity.this, DashboardNagarNigamJhansiActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -28,6 +28,7 @@ import com.zennelio.samajkalyanup.KGBV_AttendanceWork.Entity.TraineeDetails;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewAbhudayActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureAbhudayActivity;
 import com.zennelio.samajkalyanup.NagarNigamJhansi.OthersServer;
+import com.zennelio.samajkalyanup.NagarNigamJhansi.NagarNigamJhansiTest;
 import com.zennelio.samajkalyanup.R;
 import com.zennelio.samajkalyanup.SchoolTestSupport;
 
@@ -172,6 +173,13 @@ public class AbhudayTest {
         OthersServer.location(c, "1", 25.45, 78.57);
         SchoolTestSupport.start(c);
         assertFalse(SchoolTestSupport.updatePromptAfterLeaving(Robolectric.buildActivity(DashboardAbhudayActivity.class), SchoolTestSupport::leaveConfirmed));
+    }
+
+    /** The sync menu posts the profile it builds for the user once, though another person's profile waits unsynced too. */
+    @Test
+    public void syncMenuPostsTheUsersProfileOnce() throws InterruptedException {
+        OthersServer.trainee(c, false);
+        NagarNigamJhansiTest.usersProfileSyncedOnce(c, DashboardAbhudayActivity.class);
     }
 
     /** Resumed again while online, the dashboard keeps one background sync receiver, released when it closes. */

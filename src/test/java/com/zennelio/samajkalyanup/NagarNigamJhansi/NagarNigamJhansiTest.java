@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_Attendance;
+import com.zennelio.samajkalyanup.AttendanceWork_upprd.Entity.tbl_ProfilePhoto;
 import com.zennelio.samajkalyanup.CameraX.CCameraActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CameraNewNagarNigamJhansiActivity;
 import com.zennelio.samajkalyanup.LivnessWork.CaptureNagarNigamJhansiActivity;
@@ -251,6 +253,32 @@ public class NagarNigamJhansiTest {
         assertEquals(a.getString(R.string.pending_sync_attendance_data) + " :  ( 0 )", pending.getText().toString());
     }
 
+    /** The sync menu posts the profile it builds for the user once, though another person's profile waits unsynced too. */
+    @Test
+    public void syncMenuPostsTheUsersProfileOnce() throws InterruptedException {
+        OthersServer.trainee(c, true);
+        usersProfileSyncedOnce(c, DashboardNagarNigamJhansiActivity.class);
+    }
+
+    /** With the user's location stored and another person's profile unsynced, the dashboard's sync menu posts one profile. */
+    public static void usersProfileSyncedOnce(Context c, Class<? extends Activity> dashboard) throws InterruptedException {
+        OthersServer.location(c, "1", 25.45, 78.57);
+        tbl_ProfilePhoto p = new tbl_ProfilePhoto();
+        p.setProfile_PersonID("41");
+        p.setProfile_IsSync("false");
+        p.setTPP_EmbeedingBytes("0.1,0.2");
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.insert_tbl_ProfilePhotoDetails(p);
+        ds.insert_tbl_ProfilePhotoData(p, "41");
+        ds.close();
+        Activity a = Robolectric.setupActivity(dashboard);
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_sync_data));
+        OthersServer.until(() -> requests.stream().anyMatch(r -> r.contains("SaveProfile")));
+        Thread.sleep(500);
+        assertEquals(1, requests.stream().filter(r -> r.contains("SaveProfile")).count());
+    }
+
     /** Attendance with no office location, stored or on the server, opens Nagar Nigam's own location capture. */
     @Test
     public void attendanceWithoutOfficeLocationOpensItsCapture() {
@@ -267,6 +295,22 @@ public class NagarNigamJhansiTest {
         OthersServer.trainee(c, true);
         OthersServer.location(c, "1", 25.45, 78.57);
         com.zennelio.samajkalyanup.DashboardTest.oneSyncReceiverTillClosed(Robolectric.buildActivity(DashboardNagarNigamJhansiActivity.class));
+    }
+
+    /** Back on the dashboard of a trainee with no head flag, outside an ATS school, asks before leaving. */
+    @Test
+    public void backWithoutAHeadFlagAsksBeforeLeaving() {
+        OthersServer.trainee(c, true);
+        OthersServer.location(c, "1", 25.45, 78.57);
+        DataSources ds = new DataSources(c);
+        ds.open();
+        ds.updateIsATSSchool("1");
+        ds.close();
+        DashboardNagarNigamJhansiActivity a = Robolectric.setupActivity(DashboardNagarNigamJhansiActivity.class);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        confirmSweetDialog();
+        assertTrue(a.isFinishing());
     }
 
     /** An update reply that comes after the user left the dashboard shows no prompt. */

@@ -522,9 +522,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
     }
 
     private void ChooseAttachment() {
-        // Picks from the internal images collection. The result arrives under
+        // Picks from the device's images collection. The result arrives under
         // TAKE_PHOTO_FROM_GALLERY.
-        Intent intentForGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intentForGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intentForGallery, TAKE_PHOTO_FROM_GALLERY);
 
     }
@@ -2119,8 +2119,9 @@ public class FileUploadforMeena extends AppCompatActivity implements OnMapReadyC
                     ll_for_add_image4.setVisibility(View.VISIBLE);
                     ll_for_add_image4.addView(relativeLayout);
                 }
-                // The entry's FilePath is SourcefilePath, while the hidden text on the tile holds
-                // the compressed file path.
+                // The entry's FilePath, like the hidden text on the tile, is the compressed file
+                // path.
+                SourcefilePath = VideoCompressFilePath;
                 getClickImageList(AddedOn, value);
 
                 Log.i("Silicompressor", "Path: " + compressedFilePath);
